@@ -1,0 +1,52 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import app.pelledor.billing.HiltBaseActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Kind 0 wraps an activity and kind 1 a set of class names. a() builds a different bundle for each
+ * kind.
+ */
+public final class StateSaver implements z1.b_2 {
+    public final int kind;
+
+    public final Object source;
+
+    public StateSaver(HiltBaseActivity baseActivity){
+        kind = 0;
+        source = baseActivity;
+    }
+    /**
+     * Creates a provider that keeps the names of the classes to restore
+     * and registers itself with the given registry.
+     */
+    public StateSaver(z1.c_2 registry) {
+        kind = 1;
+        // A LinkedHashSet keeps each name once, in the order it was added.
+        source = new LinkedHashSet<>();
+        registry.c("androidx.savedstate.Restarter", this);
+    }
+
+    @Override
+    public final Bundle a() {
+        switch (kind) {
+            case 0:
+                var bundle = new Bundle();
+                ((androidx.appcompat.app.a_2) source).o();
+                return bundle;
+
+            default:
+                Bundle bundle2 = new Bundle();
+
+                bundle2.putStringArrayList("classes_to_restore",
+                        new ArrayList<String>((LinkedHashSet) source));
+
+                return bundle2;
+        }
+    }
+
+}

@@ -1,0 +1,153 @@
+package app.dialog2
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.widget.ScrollView
+import androidx.appcompat.widget.z2_2
+import app.bindings.ScrollFormBinding
+import app.dialog.BaseDialog
+import app.pelledor.coroutines.TransferAdjustAction
+import app.model.Asset
+import app.popup.AssetsPopup
+import app.util3.AppHelpers
+import com.google.android.material.textfield.TextInputLayout
+import java.math.RoundingMode
+import kotlin.math.pow
+import pro.pelledor.R
+
+class TransferDialog(
+    private val context: Context,
+    val coroutineContext: zc.h_2,
+    val callbacks: TransferAdjustAction,
+) : BaseDialog(context, 0) {
+
+    companion object {
+        const val DEFAULT = 0
+    }
+
+    lateinit var binding: ScrollFormBinding
+
+    var fromAsset: Asset? = null
+    var toAsset: Asset? = null
+
+    var amount: Long = 0L
+    var tint: Int = DEFAULT
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A transparent window background lets the tinted layout background give the dialog its
+        // look.
+        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+
+        val rootView = LayoutInflater
+        .from(context)
+        .inflate(R.layout.dialog_transfer, null, false)
+
+        // Looks up a required child of the inflated layout and fails with its resource name when it is missing.
+        fun <T : View> requiredView(id: Int): T =
+            rootView.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+
+        binding = ScrollFormBinding(
+            rootView as ScrollView,
+            rootView,
+            requiredView(R.id.til_amount),
+            requiredView(R.id.txt_amount),
+            requiredView(R.id.txt_from),
+            requiredView(R.id.txt_negative),
+            requiredView(R.id.txt_positive),
+            requiredView(R.id.txt_title),
+            requiredView(R.id.txt_to),
+            requiredView(R.id.view_divider),
+        )
+
+        setContentView(binding.scrollRoot)
+        tint = AppHelpers.resolveElevationColor(context, 3)
+        // SRC_IN repaints the drawable's opaque pixels with the tint while keeping its shape.
+        binding.contentScroll.background
+        ?.setColorFilter(PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN))
+
+        binding.inputView.editText?.run {
+            // NO_FULLSCREEN keeps the dialog visible in landscape instead of switching to the
+            // full-screen extract editor.
+            imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_DONE
+            // Decimal without the signed flag, so the keyboard offers no minus key; a transfer
+            // amount is positive.
+            setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            setOnEditorActionListener(ImeDoneListener(binding, 3))
+            addTextChangedListener(z2_2(this@TransferDialog, 4))
+            requestFocus()
+        }
+
+        // The preview uses the source asset's group, or the destination's when no source is set.
+        val group
+        = fromAsset?.group
+        ?: toAsset?.group
+
+        binding.firstLabel.text = when {
+            group != null ->
+                AppHelpers.formatAmount(amount, group, includeSign = true)
+            else ->
+                context.getString(R.string.assets_not_selected)
+        }
+
+        binding.fourthLabel.setOnClickListener(FilterRemoveItemFilter(this, 0))
+        binding.thirdLabel.setOnClickListener(FilterRemoveItemFilter(this, 1))
+        binding.secondLabel.setOnClickListener(FilterRemoveItemFilter(this, 2))
+        binding.pagerView.setOnClickListener(FilterRemoveItemFilter(this, 3))
+    }
+
+    internal fun onAmountChanged(s: CharSequence?) {
+        val group = fromAsset?.group ?: toAsset?.group
+        // With no asset chosen there is no scale to parse against, so the error is cleared and
+        // amount keeps its last value.
+        if (group == null) {
+            binding.firstLabel.text = context.getString(R.string.assets_not_selected)
+            (binding.inputView as TextInputLayout).error = null
+            return
+        }
+        // Rounds to the group's scale and then scales to minor units, e.g. "12.345" at scale 2
+        // gives 12.35, then 1235.
+        val l: Double?
+        = s?.toString()?.toBigDecimalOrNull()?.setScale(group.scale, RoundingMode.HALF_UP)?.toDouble()
+        val m: Double?
+        = l?.times(10.0.pow(group.scale.toDouble()))
+
+        val n: Long?
+        = m?.toLong()
+
+        // Only 1 to 999999999999 minor units is accepted; empty, unparsable, zero and negative
+        // input all reset amount to 0 and show the error.
+        if (n != null && n in 1L..999999999999L) {
+            amount = n
+            binding.firstLabel.text = AppHelpers.formatAmount(n, group, includeSign = true)
+            (binding.inputView as TextInputLayout).error = null
+        } else {
+            amount = 0L
+            binding.firstLabel.text = AppHelpers.formatAmount(0L, group, includeSign = true)
+            (binding.inputView as TextInputLayout).error = context.getString(R.string.error_amount_invalid)
+        }
+    }
+
+    internal suspend fun handleClick(view: View, isColor: Boolean) {
+        // isColor true sets the source asset and false sets the destination.
+        AssetsPopup(context) {
+            when {
+                isColor ->
+                    fromAsset = it
+                else ->
+                    toAsset = it
+            }
+        }.showDropDownAndLoad(coroutineContext, view)
+    }
+}

@@ -1,0 +1,11 @@
+package app.measurement;
+
+import android.net.Uri;
+import android.view.InputEvent;
+
+public abstract class MeasurementManager {
+    /**
+     * Takes the attribution source URI together with the input event behind it.
+     */
+    public abstract w8.a_2 registerSource(Uri attributionSource, InputEvent inputEvent);
+}

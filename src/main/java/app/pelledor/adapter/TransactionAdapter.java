@@ -1,0 +1,169 @@
+package app.pelledor.adapter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindings.ConstraintBudgetBinding;
+import callbacks.ActionCallback;
+import common.Checks;
+import app.util3.AppHelpers;
+import app.ui.holders.RegexViewHolder;
+import app.model.Account2;
+import app.model.Transaction;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import lazy.LazyValue2;
+
+import paging.HeaderConstants;
+import paging.PagedItemAdapter;
+
+import pro.pelledor.R;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Paged list of transactions. One lazily built Pattern is shared by every holder.
+ */
+public final class TransactionAdapter extends PagedItemAdapter {
+	public static final ItemDiffCallback DIFF_CALLBACK;
+	public final ActionCallback listener;
+	public final int textStyle;
+	public final Context context;
+	public final LazyValue2 amountPattern$delegate;
+	public Account2 account;
+	
+	static {
+		DIFF_CALLBACK = new ItemDiffCallback(5);
+	}
+	
+	public TransactionAdapter(Context context, Account2 account, int textStyle, ActionCallback listener) {
+		super(DIFF_CALLBACK);
+		this.context = context;
+		this.account = account;
+		this.textStyle = textStyle;
+		this.listener = listener;
+		// The pattern is built on first use in onCreateViewHolder, not here.
+		this.amountPattern$delegate = new LazyValue2(HeaderConstants.PATTERN_INITIALIZER);
+	}
+	
+	@Override
+	public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+		RegexViewHolder holder = (RegexViewHolder) viewHolder;
+		Transaction item = (Transaction) this.getItem(position);
+		if (item != null) {
+			int colorAttr;
+			// Expense or income decides both the tint color and the icon.
+			if (item.isExpense()) {
+				colorAttr = R.attr.colorExpense;
+			} else {
+				colorAttr = R.attr.colorIncome;
+			}
+			
+			ColorStateList tint = AppHelpers.resolveThemeColorStateList(holder.context, colorAttr);
+			ConstraintBudgetBinding binding = holder.binding;
+			((ImageView) binding.iconView).setBackgroundTintList(tint);
+			((ImageView) binding.iconView).setImageResource(item.isExpense() ? R.drawable.ic_expense : R.drawable.ic_income);
+			String text;
+			// Without an account on the holder, the amount text is set to null.
+			if (holder.account != null) {
+				text = AppHelpers.formatAmount(item.getAmount(), holder.account, true);
+			} else {
+				text = null;
+			}
+			
+			binding.firstText.setText(text);
+			binding.firstText.setTextColor(tint);
+			CharSequence notes = item.notes;
+			if (notes != null) {
+				// Only non-null notes are passed through highlighting with the holder's pattern
+				// and the item's labels.
+				notes = AppHelpers.highlightMatches((String) notes, holder.context, holder.pattern, item.labels, true);
+			}
+			
+			binding.thirdText.setText(notes);
+			int showNote = 1;
+			if (item.notes == null) {
+				showNote = 0;
+			}
+			
+			// 8 is View.GONE and 0 is View.VISIBLE. Only null notes hide the row; an empty string
+			// stays visible.
+			binding.thirdText.setVisibility(showNote == 0 ? 8 : 0);
+			// timestamp is epoch milliseconds, read in the device's current zone, so the shown day
+			// and time follow that zone.
+			LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(item.timestamp), ZoneId.systemDefault());
+			Checks.checkNotNullExpressionValue(dateTime, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())");
+			LocalDate date = dateTime.toLocalDate();
+			Checks.checkNotNullExpressionValue(date, "dateTime.toLocalDate()");
+			// The year is shown only for dates outside the current year.
+			if (date.getYear() == LocalDate.now().getYear()) {
+				text = "MMM d";
+			} else {
+				text = "MMM d, yyyy";
+			}
+			
+			// Locale.ENGLISH keeps month abbreviations the same whatever the device language. The
+			// time is handed on as 24-hour "HH:mm" text along with the holder's time style.
+			DateTimeFormatter formatter = DateTimeFormatter.ofPattern(text, Locale.ENGLISH);
+			String dateText = date.format(formatter);
+			Checks.checkNotNullExpressionValue(dateText, "format(\n        DateTime\u2026  ENGLISH\n        )\n    )");
+			binding.secondText.setText(dateText);
+			((TextView) binding.progressView).setText(AppHelpers.to12HourTime(holder.timeStyle, dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))));
+			((ConstraintLayout) binding.secondRoot).setOnClickListener(new DispatchClickListener(8, holder, item));
+		}
+	}
+	
+	@Override
+	public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+		Checks.checkNotNullParameter(parent, "parent");
+		Context context = this.context;
+		Account2 account = this.account;
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_transaction, parent, false);
+		ConstraintLayout root = (ConstraintLayout) view;
+		// id tracks the view being looked up, so the exception below names the first one missing.
+		int id = R.id.img_type;
+		ImageView typeView = (ImageView) Checks.findChildViewById(view, id);
+		if (typeView != null) {
+			id = R.id.txt_amount;
+			TextView amountView = (TextView) Checks.findChildViewById(view, id);
+			if (amountView != null) {
+				id = R.id.txt_date;
+				TextView dateView = (TextView) Checks.findChildViewById(view, id);
+				if (dateView != null) {
+					id = R.id.txt_notes;
+					TextView notesView = (TextView) Checks.findChildViewById(view, id);
+					if (notesView != null) {
+						id = R.id.txt_time;
+						TextView timeView = (TextView) Checks.findChildViewById(view, id);
+						if (timeView != null) {
+							ConstraintBudgetBinding binding = new ConstraintBudgetBinding(root, root, typeView, amountView, dateView, notesView, timeView, 2);
+							// The lazy value is resolved here, so every holder gets the same
+							// Pattern instance.
+							Pattern pattern = (Pattern) this.amountPattern$delegate.getValue();
+							Checks.checkNotNullExpressionValue(pattern, "pattern");
+							return new RegexViewHolder(context, account, binding, pattern, this.textStyle, this.listener);
+						}
+					}
+				}
+			}
+		}
+		
+		String resourceName = view.getResources().getResourceName(id);
+		NullPointerException exception = new NullPointerException("Missing required view with ID: " + resourceName);
+		throw exception;
+	}
+}

@@ -1,0 +1,8 @@
+package app.pelledor.coroutines
+
+import app.pelledor.adapter.TransactionAdapter
+
+internal suspend fun collectTransactionsCoroutine(adapter: TransactionAdapter, viewModel: SettingsViewModel) {
+    // Collects the adapter's own flow; the view model goes only to the collector.
+    v2.g_2.o(adapter.flow, TransactionsCollector(adapter, viewModel, null))
+}

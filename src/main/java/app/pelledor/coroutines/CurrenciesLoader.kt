@@ -1,0 +1,18 @@
+package app.pelledor.coroutines
+
+import app.pelledor.adapter.CurrencyAdapter
+import app.pelledor.ui.fragments.CurrenciesFragment
+import flows.collectEach
+
+internal class CurrenciesLoader(
+    private val frag: CurrenciesFragment,
+    private val repo: CurrencyAdapter
+) {
+    suspend fun load() {
+        // Passes false to observeFilteredAssets; every state emitted, null included, reaches repo.
+        frag.viewModel.observeFilteredAssets(false)
+            .collectEach(
+                ItemCollector(repo)
+            )
+    }
+}

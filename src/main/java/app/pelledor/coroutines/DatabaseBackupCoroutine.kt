@@ -1,0 +1,29 @@
+package app.pelledor.coroutines
+
+import android.net.Uri
+import app.pelledor.ui.fragments.AccountFragment
+
+internal suspend fun databaseBackupCoroutine(fragment: AccountFragment, uri: Uri) {
+    try {
+        val resolver = fragment.requireContext().contentResolver
+        val input = resolver.openInputStream(uri)
+        // A provider without a stream counts as a failed restore.
+        if (input == null) {
+            fragment.restoreDatabase(false)
+            return
+        }
+        AccountFragment.copyStream(input, fragment.openOutputFile("pelledor_encrypted"))
+        AccountFragment.transformFile(fragment, 2)
+        // The live "pelledor" file is overwritten only after the check passes; a failed check
+        // leaves it untouched.
+        if (AccountFragment.isBackupDatabaseValid(fragment)) {
+            AccountFragment.copyStream(fragment.openInputFile("pelledor_decrypted"), fragment.openOutputFile("pelledor"))
+            fragment.restoreDatabase(true)
+        } else {
+            fragment.restoreDatabase(false)
+        }
+    } catch (t: Throwable) {
+        fragment.restoreDatabase(false)
+        x8.b_2.n().a(t)
+    }
+}

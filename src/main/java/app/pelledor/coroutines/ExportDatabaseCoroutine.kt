@@ -1,0 +1,30 @@
+package app.pelledor.coroutines
+
+import android.net.Uri
+import app.pelledor.ui.fragments.AccountFragment
+import x8.b_2
+
+/**
+ * Reports the outcome through backupDatabase(true/false) on every path: a missing stream, a thrown
+ * error or a finished copy.
+ */
+internal suspend fun exportDatabaseCoroutine(fragment: AccountFragment, uri: Uri) {
+    try {
+        val outputStream = fragment.V().contentResolver.openOutputStream(uri)
+        // openOutputStream can return null for a URI it cannot open, which counts as a failed
+        // backup.
+        if (outputStream == null) {
+            fragment.backupDatabase(false)
+        } else {
+            // Runs before the file is opened, so the copy reads only what this step leaves.
+            AccountFragment.transformFile(fragment, 1)
+            val inputStream = fragment.fileInput("pelledor_encrypted")
+            AccountFragment.copyStream(inputStream, outputStream)
+            fragment.backupDatabase(true)
+        }
+    } catch (e: Throwable) {
+        // Any Throwable, including one from the copy, reports false before it is passed on.
+        fragment.backupDatabase(false)
+        b_2.n().a(e)
+    }
+}

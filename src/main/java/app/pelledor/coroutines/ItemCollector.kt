@@ -1,0 +1,15 @@
+package app.pelledor.coroutines
+
+import app.pelledor.adapter.CurrencyAdapter
+import state.AssetUiState
+
+internal class ItemCollector(
+    private val repo: CurrencyAdapter
+) : suspend (AssetUiState?) -> Unit {
+    /**
+     * Forwards every state, null included, to submit without change.
+     */
+    override suspend fun invoke(value: AssetUiState?) {
+        repo.submit(value)
+    }
+}

@@ -1,0 +1,54 @@
+package app.pelledor.coroutines;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.pelledor.ui.fragments.LabelsFragment;
+
+import pro.pelledor.R;
+
+/**
+ * The action picks the behaviour. 0 goes back through the nav controller, and any other value
+ * opens the editor for a new label.
+ */
+public final class LabelsAddClickListener implements View.OnClickListener {
+    public final int action;
+    public final LabelsFragment fragment;
+
+    public LabelsAddClickListener(LabelsFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i2 = this.action;
+        LabelsFragment fragment = this.fragment;
+        switch (i2) {
+            case 0:
+                int i3 = LabelsFragment.DEFAULT_INDEX;
+                dc.d0_2.k(fragment, "this$0");
+                vd.a0_2.h(fragment).n();
+                return;
+            default:
+                int i4 = LabelsFragment.DEFAULT_INDEX;
+                dc.d0_2.k(fragment, "this$0");
+                h1.y_2 navController = vd.a0_2.h(fragment);
+                LabelsFragmentArgs labelsFragmentArgs = (LabelsFragmentArgs) fragment.argsLazy.getValue();
+                dc.d0_2.k(navController, "<this>");
+                h1.h0_2 destination = navController.g();
+                // Navigate only while the labels screen is still the current destination
+                if (destination != null && destination.q_2 == R.id.labelsFragment) {
+                    Bundle bundle = new Bundle();
+                    // -1 together with isNew=true asks for a new label. isPerson copies the
+                    // screen's isPeople argument, so the editor opens in the same mode.
+                    bundle.putInt("labelId", -1);
+                    bundle.putBoolean("isPerson", labelsFragmentArgs.isPeople);
+                    bundle.putBoolean("isNew", true);
+                    navController.l(R.id.action_labelsFragment_to_labelFragment, bundle);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.pelledor.coroutines;
+
+/**
+ * Empty marker interface; it declares no members at all.
+ */
+public interface MarkerInterfaceThree {
+}

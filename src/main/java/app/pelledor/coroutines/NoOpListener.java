@@ -1,0 +1,7 @@
+package app.pelledor.coroutines;
+
+/**
+ * Declares no methods, so implementers take on no obligations.
+ */
+public interface NoOpListener {
+}

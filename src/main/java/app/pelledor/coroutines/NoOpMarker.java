@@ -1,0 +1,7 @@
+package app.pelledor.coroutines;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface NoOpMarker {
+}

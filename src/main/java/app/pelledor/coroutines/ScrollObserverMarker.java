@@ -1,0 +1,7 @@
+package app.pelledor.coroutines;
+
+/**
+ * Has no members; it only marks the types that implement it.
+ */
+public interface ScrollObserverMarker {
+}

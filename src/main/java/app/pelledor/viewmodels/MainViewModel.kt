@@ -1,0 +1,174 @@
+package app.pelledor.viewmodels
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.CancellationSignal
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.query.ChildSource
+import database.ChildSourceImpl
+import database.DatabaseHolder
+import app.query.DatabaseQueryCallable
+import app.query.QueryCallable
+import app.query.QueryTask
+import app.backup.DriveHelper
+import flows.LoaderFactory
+import flows.SearchLoaderFactory
+import flows.ViewModelFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.transactions.TransactionSearchLoader
+import app.transactions.TransactionsRangeLoader
+import app.seed.PreferenceStore
+import app.model.RangeOption
+import transforms.PagingTransform
+import java.time.DayOfWeek
+
+/**
+ * The view model keeps a Context for its whole lifetime, and the lint check for that is silenced
+ * here.
+ */
+@SuppressLint("StaticFieldLeak")
+class MainViewModel(
+    val context: Context, val prefs: SharedPreferences, val prefsRepository: PreferenceStore,
+    val database: ChildSource, val dao: DatabaseHolder
+) : ViewModel() {
+
+    var repository: DriveHelper? = null
+    /**
+     * receiveAsFlow hands each event to just one collector. With several collectors, they split
+     * the events instead of each getting a copy. With a BUFFERED channel, send suspends only once
+     * the buffer is full.
+     */
+    val events = Channel<Any>(Channel.BUFFERED)
+    val eventBus = events.receiveAsFlow()
+    val transactionsCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    val reportCurrency: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val labelsCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    val rangeJobs = ArrayList<TransactionSearchLoader>()
+    var syncJob: TransactionsRangeLoader? = null
+
+    companion object {
+        // Invalidates the loaders of the given asset, then the sync loader.
+        @JvmStatic
+        fun cancelItemsOfType(model: MainViewModel, type: Int) {
+            // This walks a filtered copy rather than rangeJobs itself. syncJob is invalidated even
+            // when no loader matches, and skipped when it is null.
+            val filtered = model.rangeJobs.filter { job: TransactionSearchLoader -> job.assetId == type }
+            for (job in filtered) {
+                job.invalidate()
+            }
+            model.syncJob?.invalidate()
+        }
+    }
+
+    suspend fun hasReportAsset(assetId: Int): Any? {
+        // EXISTS always yields one row holding 0 or 1, never an empty result.
+        val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM report_assets WHERE asset_id = ?)", 1)
+        query.bindLong(1, assetId.toLong())
+        val signal = CancellationSignal()
+        // The false means this runs outside a transaction. The signal lets Room cancel the query
+        // if the coroutine is cancelled.
+        return CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 4))
+    }
+
+    suspend fun loadAssets(): Pair<Any?, Any?> {
+        val summary = dao.loadSummary()
+        // database must be a ChildSourceImpl, or this cast throws ClassCastException.
+        val source = database as ChildSourceImpl
+        val query = RoomSQLiteQuery.acquire("SELECT asset_id AS id, currency_id, name, color FROM assets ORDER BY pos", 0)
+        val assets = CoroutinesRoom.execute(source.db, false, CancellationSignal(), DatabaseQueryCallable(source, query, 11))
+        return Pair(summary, assets)
+    }
+
+    suspend fun loadLabels(): Pair<Any?, Any?> {
+        val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM labels", 0)
+        val count = CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, countQuery, 14))
+        val source = database as ChildSourceImpl
+        // Most-used labels come first, and ties are sorted by name.
+        val query = RoomSQLiteQuery.acquire(
+            "\n            SELECT label_id AS id, is_person, name, color, icon\n            FROM labels ORDER BY usages DESC, name ASC\n        ",
+            0
+        )
+        val labels = CoroutinesRoom.execute(source.db, false, CancellationSignal(), QueryTask(source, query, 0))
+        return Pair(count, labels)
+    }
+
+    fun observeAsset(assetId: Int): ViewModelFlow {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE asset_id = ?", 1)
+        query.bindLong(1, assetId.toLong())
+        // Room re-runs this query and emits again whenever the assets table changes.
+        val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("assets"), QueryCallable(dao, query, 2))
+        return ViewModelFlow(flow, this, 0)
+    }
+
+    fun observeDefaultAssets(): ViewModelFlow {
+        // With a page size of 100 and a prefetch distance of 42, the next page loads once the list
+        // is within 42 items of its end.
+        val pager = Pager(PagingConfig(100, 42), null, LoaderFactory(this, 1))
+        // Loaded pages are cached until the view model is cleared, so a new collector does not
+        // reload them.
+        val cached = pager.flow.cachedIn(viewModelScope)
+        return ViewModelFlow(ViewModelFlow(cached, this, 1), this, 2)
+    }
+
+    fun observeFilteredAssets(includeTransfers: Boolean) =
+        PagingTransform(
+            PagingTransform(Pager(PagingConfig(100, 42), null, SearchLoaderFactory(includeTransfers, this)).flow, 3),
+            4
+        ).cachedIn(viewModelScope)
+
+    fun observeReport(reportId: Int): Flow<*> {
+        val source = database as ChildSourceImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM reports WHERE report_id = ?", 1)
+        query.bindLong(1, reportId.toLong())
+        // This re-emits only when the reports table changes.
+        return CoroutinesRoom.createFlow(source.db, false, arrayOf("reports"), QueryTask(source, query, 29))
+    }
+
+    suspend fun loadReportCurrency(reportId: Int): Any? {
+        val source = database as ChildSourceImpl
+        // LIMIT 1 with no ORDER BY means a report spanning assets in several currencies gets one
+        // of them, with no guarantee which.
+        val query = RoomSQLiteQuery.acquire(
+            "\n            SELECT c.currency_id, c.type, c.name, c.secondary_name, c.symbol, c.symbol_after,\n            c.space, c.format, c.precision, c.rounding\n            FROM reports r\n            INNER JOIN report_assets ra ON ra.report_id = r.report_id\n            INNER JOIN assets a ON a.asset_id = ra.asset_id\n            INNER JOIN currencies c ON c.currency_id = a.currency_id\n            WHERE r.report_id = ? LIMIT 1\n        ",
+            1
+        )
+        query.bindLong(1, reportId.toLong())
+        val signal = CancellationSignal()
+        return CoroutinesRoom.execute(source.db, false, signal, DatabaseQueryCallable(source, query, 2))
+    }
+
+    /**
+     * DayOfWeek.MONDAY.value is 1 in ISO numbering.
+     */
+    fun getWeekStart(): Int = prefsRepository.getInt(DayOfWeek.MONDAY.value, "week_start")
+
+    /**
+     * An unset language reads as "en", which gives false.
+     */
+    fun isLatinLocale(): Boolean = when (prefsRepository.prefs.getString("language", "en")) {
+        "es", "pt", "fr" -> true
+        else -> false
+    }
+
+    fun saveAssetPrefs(assetPrefs: RangeOption) {
+        val assetId = assetPrefs.assetId
+        val editor = prefsRepository.editor
+        // Keys carry the asset id, so asset 7 writes "asset_ar_7". All four values go in one edit,
+        // and apply() persists them asynchronously.
+        editor.putInt("asset_ar_$assetId", assetPrefs.range)
+        editor.putInt("asset_aro_$assetId", assetPrefs.rangeOffset)
+        editor.putLong("asset_rs_$assetId", assetPrefs.rangeStart)
+        editor.putLong("asset_re_$assetId", assetPrefs.rangeEnd)
+        editor.apply()
+    }
+}

@@ -1,0 +1,115 @@
+package app.query;
+
+import java.util.concurrent.Callable;
+
+/**
+ * self must be an AssetCurrencyDao when kind is 0 and a TransactionReportDao for any other kind.
+ * executeLong casts without checking.
+ */
+public final class LongQueryTask implements Callable {
+    public final int kind;
+    public final Object self;
+    public final boolean flag;
+    public final String firstText;
+    public final String secondText;
+    public final int firstNumber;
+    public final int secondNumber;
+
+    public LongQueryTask(Object self, boolean flag, String firstText, String secondText, int firstNumber, int secondNumber, int kind) {
+        this.kind = kind;
+        this.self = self;
+        this.flag = flag;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.firstNumber = firstNumber;
+        this.secondNumber = secondNumber;
+    }
+
+    /**
+     * Both branches bind the same five values in the same order: flag as 0 or 1, the two texts,
+     * then the two numbers. They differ only in which DAO and statement holder they use.
+     */
+    public final Long executeLong() {
+        int kind = this.kind;
+        int secondNumber = this.secondNumber;
+        int firstNumber = this.firstNumber;
+        String secondText = this.secondText;
+        String firstText = this.firstText;
+        int flag = this.flag ? 1 : 0;
+        Object self = this.self;
+        switch (kind) {
+            case 0: {
+                AssetCurrencyDao assetCurrencyDao = (AssetCurrencyDao) self;
+                i.d_2 statementHolder = assetCurrencyDao.longQueryStatement;
+                a2.i_2 sqliteStatement = statementHolder.c();
+                sqliteStatement.X(1, flag);
+                // A null text goes through D instead of r.
+                if (firstText == null) {
+                    sqliteStatement.D(2);
+                } else {
+                    sqliteStatement.r(2, firstText);
+                }
+                if (secondText == null) {
+                    sqliteStatement.D(3);
+                } else {
+                    sqliteStatement.r(3, secondText);
+                }
+                sqliteStatement.X(4, firstNumber);
+                sqliteStatement.X(5, secondNumber);
+                u1.h0_2 database = assetCurrencyDao.database;
+                database.c();
+                Long rowId;
+                // r() runs only after l0() returns. If l0() throws, f() and statementHolder.j
+                // still run and the exception propagates without a row id.
+                try {
+                    rowId = sqliteStatement.l0();
+                    database.r();
+                } finally {
+                    database.f();
+                    statementHolder.j(sqliteStatement);
+                }
+                return rowId;
+            }
+            default: {
+                TransactionReportDao transactionReportDao = (TransactionReportDao) self;
+                i.d_2 statementHolder = transactionReportDao.rowReader2;
+                a2.i_2 sqliteStatement = statementHolder.c();
+                sqliteStatement.X(1, flag);
+                if (firstText == null) {
+                    sqliteStatement.D(2);
+                } else {
+                    sqliteStatement.r(2, firstText);
+                }
+                if (secondText == null) {
+                    sqliteStatement.D(3);
+                } else {
+                    sqliteStatement.r(3, secondText);
+                }
+                sqliteStatement.X(4, firstNumber);
+                sqliteStatement.X(5, secondNumber);
+                u1.h0_2 database = transactionReportDao.database;
+                database.c();
+                Long rowId;
+                try {
+                    rowId = sqliteStatement.l0();
+                    database.r();
+                } finally {
+                    database.f();
+                    statementHolder.j(sqliteStatement);
+                }
+                return rowId;
+            }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Every kind ends in executeLong, which does its own dispatch on kind.
+        switch (this.kind) {
+            case 0:
+                return this.executeLong();
+            default:
+                return this.executeLong();
+        }
+    }
+}

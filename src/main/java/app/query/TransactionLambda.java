@@ -1,0 +1,60 @@
+package app.query;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import app.model.Label;
+import app.util.AppHelpersKt;
+import app.util.LifecycleScopes;
+
+/**
+ * Suspend-лямбда, выполняющая операцию с этикеткой в зависимости от actionType
+ */
+public final class TransactionLambda implements Function1 {
+    /**
+     * 0 runs ClickAction inside a database transaction, 1 saves the label, and any other value
+     * removes it.
+     */
+    public final int actionType;
+    public final DatabaseHolder transactionDao;
+    public final Label ExpenseEntity;
+
+    public TransactionLambda(DatabaseHolder transactionDao, Label ExpenseEntity, int actionType) {
+        this.actionType = actionType;
+        this.transactionDao = transactionDao;
+        this.ExpenseEntity = ExpenseEntity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final Object obj2;
+        switch (this.actionType) {
+            case 0: {
+                Continuation<? super Unit> $completion = (Continuation) obj;
+                DatabaseHolder databaseHolder = this.transactionDao;
+                // Calling getClass() forces a NullPointerException here if the holder is null.
+                databaseHolder.getClass();
+                Label label = this.ExpenseEntity;
+                String code = label.code;
+                int row = label.row;
+                int col = label.col;
+                int copies = label.copies;
+                obj2 = LifecycleScopes.runInTransaction(databaseHolder.database, new ClickAction(databaseHolder, code, row, col, copies), $completion);
+                // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise the call
+                // completed and Unit is returned.
+                return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;
+            }
+            case 1: {
+                Continuation<? super Unit> $completion = (Continuation) obj;
+                this.transactionDao.getClass();
+                return AppHelpersKt.saveLabel(this.transactionDao, this.ExpenseEntity, $completion);
+            }
+            default: {
+                Continuation<? super Unit> $completion = (Continuation) obj;
+                this.transactionDao.getClass();
+                return AppHelpersKt.removeLabel(this.transactionDao, this.ExpenseEntity, $completion);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.scheduling;
+
+/**
+ * Only static constants. Being abstract, it cannot be instantiated directly.
+ */
+public abstract class WorkDatabasePathHelper {
+    public static final String TAG = m2.q.f("WrkDbPathHelper");
+    // Suffixes of the files kept next to a database file.
+    public static final String[] SIDECAR_SUFFIXES = {"-journal", "-shm", "-wal"};
+}

@@ -1,0 +1,14 @@
+package app.ui.sheets
+
+import app.bindings.TransactionInputHolder
+import app.pelledor.ui.bottomsheets.TransactionBottomSheet
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Each calcHistory change reaches the holder, and a newer change cancels unfinished handling.
+ */
+internal suspend fun transactionFlowCollector(bs: TransactionBottomSheet, adapter: TransactionInputHolder) {
+    bs.calcHistory.changes.collectLatest {
+        adapter.assetsCollector(it)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.sheets
+
+import app.bindings.TransactionInputHolder
+import app.pelledor.ui.bottomsheets.TransactionBottomSheet
+
+/**
+ * Hands calcHistory change collection to rd.l_2.w0 together with this sheet.
+ */
+internal suspend fun transactionFlowLauncher(bs: TransactionBottomSheet, adapter: TransactionInputHolder) {
+    rd.l_2.w0(bs) {
+        transactionFlowCollector(bs, adapter)
+    }
+}

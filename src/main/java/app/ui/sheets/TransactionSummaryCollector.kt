@@ -1,0 +1,14 @@
+package app.ui.sheets
+
+import app.bindings.TransactionInputHolder
+import app.pelledor.ui.bottomsheets.TransactionBottomSheet
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Each totals value goes to textSetter, and a newer value cancels unfinished updates.
+ */
+internal suspend fun transactionSummaryCollector(bs: TransactionBottomSheet, adapter: TransactionInputHolder) {
+    bs.calcHistory.totals.collectLatest {
+        adapter.textSetter(it)
+    }
+}

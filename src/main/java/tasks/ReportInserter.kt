@@ -1,0 +1,22 @@
+package tasks
+
+import app.pelledor.viewmodels.MainViewModel
+import app.util.n0_2
+import app.model.Asset
+import app.query.DeleteRecordCall
+
+class ReportInserter(
+    private val viewModel: MainViewModel,
+    private val asset: Asset
+) {
+    /**
+     * The asset's currency, name, notes, color and id go to DeleteRecordCall in this order.
+     */
+    suspend operator fun invoke() {
+        val dao = viewModel.assetDao
+        n0_2.Q(
+            dao.database,
+            DeleteRecordCall(dao, asset.currencyId, asset.name, asset.notes, asset.color, asset.assetId)
+        )
+    }
+}
