@@ -1,6 +1,6 @@
 package calc.engine;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A number as typed text; its symbol is null, so its value is shown instead.
@@ -13,7 +13,7 @@ public final class NumberToken extends Token {
 
     public NumberToken(String value) {
         super(null);
-        d0_2.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -28,7 +28,7 @@ public final class NumberToken extends Token {
         if (!(obj instanceof NumberToken)) {
             return false;
         }
-        return d0_2.e(this.value, ((NumberToken) obj).value);
+        return Intrinsics.areEqual(this.value, ((NumberToken) obj).value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package calc.engine;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type of all tokens. symbol is the display text, and it is null only for NumberToken.
@@ -18,7 +18,7 @@ public abstract class Token {
             return super.toString();
         }
         String str = this.symbol;
-        d0_2.h(str);
+        Intrinsics.checkNotNull(str);
         return str;
     }
 }
