@@ -4,20 +4,20 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.pelledor.topics.a_2
-import app.pelledor.topics.b_2
-import app.pelledor.topics.c_2
-import rd.l_2
-import v2.g_2
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as a_2
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as b_2
+import androidx.privacysandbox.ads.adservices.topics.Topic as c_2
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon as g_2
 
 abstract class TopicsProvider(
     val topicsManager: TopicsManager
-) : g_2() {
+) : g_2(topicsManager) {
 
     /**
      * Delegates to the static companion function so Java callers can reach the same logic.
      */
-    override suspend fun F(params: a_2): b_2 =
+    override suspend fun getTopics(params: a_2): b_2 =
         fetchTopics(this, params)
 
     companion object {
@@ -29,15 +29,15 @@ abstract class TopicsProvider(
             return suspendCancellableCoroutine<GetTopicsResponse> { cont ->
                 surface.topicsManager.getTopics(
                     request,
-                    j.a_2(8),
-                    l_2.l(cont)
+                    Runnable::run,
+                    cont.asOutcomeReceiver()
                 )
             }.let { response: GetTopicsResponse ->
                 b_2(response.topics.map { topic ->
                     c_2(
-                        topic.topicId,
                         topic.taxonomyVersion,
-                        topic.modelVersion
+                        topic.modelVersion,
+                        topic.topicId
                     )
                 })
             }
@@ -49,6 +49,6 @@ abstract class TopicsProvider(
      * request.a().
      */
     open fun buildRequest(request: a_2): GetTopicsRequest = GetTopicsRequest.Builder()
-        .setAdsSdkName(request.a())
+        .setAdsSdkName(request.adsSdkName)
         .build()
 }

@@ -7,5 +7,5 @@ public abstract class MeasurementManager {
     /**
      * Takes the attribution source URI together with the input event behind it.
      */
-    public abstract w8.a_2 registerSource(Uri attributionSource, InputEvent inputEvent);
+    public abstract com.google.common.util.concurrent.ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent);
 }

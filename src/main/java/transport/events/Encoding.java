@@ -1,6 +1,5 @@
 package transport.events;
 
-import ab.q;
 
 /**
  * Value object compared by name only. A null name is rejected on construction, so equals and
@@ -30,6 +29,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return q.n(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

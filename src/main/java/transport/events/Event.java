@@ -1,5 +1,7 @@
 package transport.events;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Value object; the constructor rejects a null payload. Equality covers payload and priority only.
  */

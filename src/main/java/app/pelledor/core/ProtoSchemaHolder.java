@@ -1,17 +1,16 @@
 package app.pelledor.core;
 
-import androidx.datastore.preferences.protobuf.b2_2;
-import androidx.datastore.preferences.protobuf.d2_2;
-import androidx.datastore.preferences.protobuf.f2_2;
-import androidx.datastore.preferences.protobuf.p0_2;
+import androidx.datastore.preferences.PreferencesProto.Value;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
 public abstract class ProtoSchemaHolder {
-    public static final p0_2 defaultInstance;
+    public static final MapEntryLite defaultInstance;
 
     static {
-        b2_2 keyType = f2_2.c;
-        d2_2 valueType = f2_2.MESSAGE;
-        ProtoMessage defaultInstance2 = ProtoMessage.getDefaultInstance();
-        defaultInstance = new p0_2(keyType, valueType, defaultInstance2);
+        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
+        Value defaultInstance2 = Value.getDefaultInstance();
+        defaultInstance = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultInstance2);
     }
 }
