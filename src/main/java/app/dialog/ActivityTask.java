@@ -1,28 +1,34 @@
 package app.dialog;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.pelledor.billing.HiltBaseActivity;
 
-public final class ActivityTask implements b.a_2 {
+public final class ActivityTask implements OnContextAvailableListener {
     public final int kind;
-    public final androidx.appcompat.app.a_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityTask(androidx.appcompat.app.a_2 act, int kind) {
+    public ActivityTask(AppCompatActivity act, int kind) {
         this.kind = kind;
         activity = act;
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // Kind 0 runs the delegate's b(), then the "androidx:appcompat" step, then d(), in that
         // order. Any other kind injects the activity.
         switch (kind) {
             case 0:
-                var delegate = activity.o();
-                delegate.b();
+                var delegate = activity.getDelegate();
+                delegate.installViewFactory();
 
-                activity.e_3.b.a("androidx:appcompat");
+                Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
 
-                delegate.d();
+                delegate.onCreate(state);
                 break;
 
             default:

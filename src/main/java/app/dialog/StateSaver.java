@@ -2,6 +2,9 @@ package app.dialog;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.savedstate.SavedStateRegistry;
+
 import app.pelledor.billing.HiltBaseActivity;
 
 import java.util.ArrayList;
@@ -11,7 +14,7 @@ import java.util.LinkedHashSet;
  * Kind 0 wraps an activity and kind 1 a set of class names. a() builds a different bundle for each
  * kind.
  */
-public final class StateSaver implements z1.b_2 {
+public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
 
     public final Object source;
@@ -24,19 +27,19 @@ public final class StateSaver implements z1.b_2 {
      * Creates a provider that keeps the names of the classes to restore
      * and registers itself with the given registry.
      */
-    public StateSaver(z1.c_2 registry) {
+    public StateSaver(SavedStateRegistry registry) {
         kind = 1;
         // A LinkedHashSet keeps each name once, in the order it was added.
         source = new LinkedHashSet<>();
-        registry.c("androidx.savedstate.Restarter", this);
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         switch (kind) {
             case 0:
                 var bundle = new Bundle();
-                ((androidx.appcompat.app.a_2) source).o();
+                ((AppCompatActivity) source).getDelegate();
                 return bundle;
 
             default:
