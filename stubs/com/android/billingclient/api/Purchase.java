@@ -1,0 +1,100 @@
+// Stand-in for Play Billing (com.android.billingclient.api): the Play Store does not run here.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** A purchase read from the store's JSON, as the library reads it. */
+public final class Purchase {
+    private final String originalJson;
+    private final String signature;
+    private final JSONObject json;
+
+    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
+        this.originalJson = jsonPurchaseInfo;
+        this.signature = signature;
+        this.json = new JSONObject(jsonPurchaseInfo);
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getOrderId() {
+        String orderId = json.optString("orderId");
+        return orderId.isEmpty() ? null : orderId;
+    }
+
+    public String getPackageName() {
+        return json.optString("packageName");
+    }
+
+    /** productIds when the JSON lists several, else the single productId. */
+    public List<String> getProducts() {
+        List<String> products = new ArrayList<>();
+        JSONArray ids = json.optJSONArray("productIds");
+        if (ids != null) {
+            for (int i = 0; i < ids.length(); i++) {
+                products.add(ids.optString(i));
+            }
+        } else if (json.has("productId")) {
+            products.add(json.optString("productId"));
+        }
+        return products;
+    }
+
+    public long getPurchaseTime() {
+        return json.optLong("purchaseTime");
+    }
+
+    public String getPurchaseToken() {
+        return json.optString("token", json.optString("purchaseToken"));
+    }
+
+    /** The store's state 4 is pending; any other state counts as purchased. */
+    public int getPurchaseState() {
+        return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+    }
+
+    public int getQuantity() {
+        return json.optInt("quantity", 1);
+    }
+
+    public boolean isAcknowledged() {
+        return json.optBoolean("acknowledged", true);
+    }
+
+    public boolean isAutoRenewing() {
+        return json.optBoolean("autoRenewing");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Purchase && originalJson.equals(((Purchase) o).originalJson)
+                && signature.equals(((Purchase) o).signature);
+    }
+
+    @Override
+    public int hashCode() {
+        return originalJson.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Purchase. Json: " + originalJson;
+    }
+
+    public @interface PurchaseState {
+        int UNSPECIFIED_STATE = 0;
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Billing (com.android.billingclient.api): the Play Store does not run here.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}

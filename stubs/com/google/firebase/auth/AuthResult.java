@@ -1,0 +1,7 @@
+// Stand-in for Firebase Auth (com.google.firebase.auth): no Firebase artifact is served and its
+// servers don't run here.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}

@@ -1,0 +1,54 @@
+// Stand-in for Firebase Auth (com.google.firebase.auth): no Firebase artifact is served and its
+// servers don't run here. It signs in with the credential it is handed: a Google ID token's
+// claims (an unsigned JWT, as the sign-in stand-in gives) make the user.
+package com.google.firebase.auth;
+
+import android.util.Base64;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+public final class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+
+    private volatile FirebaseUser currentUser;
+
+    private FirebaseAuth() {
+    }
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Fails with IllegalArgumentException when the credential holds no readable ID token. */
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        try {
+            String idToken = ((GoogleAuthCredential) credential).getIdToken();
+            String[] parts = idToken.split("\\.");
+            JSONObject claims = new JSONObject(new String(
+                    Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), StandardCharsets.UTF_8));
+            String subject = claims.getString("sub");
+            FirebaseUser user = new FirebaseUser(
+                    UUID.nameUUIDFromBytes((credential.getProvider() + ":" + subject).getBytes(StandardCharsets.UTF_8)).toString(),
+                    claims.optString("email", null), claims.optString("name", null), credential.getProvider());
+            currentUser = user;
+            AuthResult result = () -> user;
+            return Tasks.forResult(result);
+        } catch (Exception e) {
+            return Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed.", e));
+        }
+    }
+
+    public void signOut() {
+        currentUser = null;
+    }
+}
