@@ -1,9 +1,9 @@
 package ads.rewarded;
 
-import b5.d_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Adds no members to d_2; load() accepts only this subtype.
  */
-public abstract class RewardedAdLoadCallback extends d_2 {
+public abstract class RewardedAdLoadCallback extends AdLoadCallback {
 }
