@@ -1,23 +1,27 @@
 package app.pelledor.lambdas;
 
-import dc.CoroutineLauncher;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.State;
 
-import dd.Continuation;
+import kotlin.ResultKt;
 
-import ed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-import ld.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zc.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 /**
  * Suspend predicate that checks a value against the captured token.
  */
-public final class ContinuationCheck extends fd.SuspendLambda implements Function2 {
+public final class ContinuationCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final CloseToken token;
+    public final State token;
 
-    public ContinuationCheck(CloseToken closeToken, Continuation continuation) {
+    public ContinuationCheck(State closeToken, Continuation continuation) {
         super(2, continuation);
         this.token = closeToken;
     }
@@ -33,18 +37,18 @@ public final class ContinuationCheck extends fd.SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContinuationCheck) create((CloseToken) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContinuationCheck) create((State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed into the resumption is rethrown before any comparison.
-        CoroutineLauncher.throwOnFailure(obj);
-        CloseToken current = (CloseToken) this.value;
-        CloseToken token = this.token;
+        ResultKt.throwOnFailure(obj);
+        State current = (State) this.value;
+        State token = this.token;
         // True only when value is the very same token instance and that token is neither a
-        // DelayedWorkItem nor a BackgroundTask.
-        return !(token instanceof DelayedWorkItem) && !(token instanceof BackgroundTask) && current == token;
+        // Data nor a Final state.
+        return !(token instanceof Data) && !(token instanceof Final) && current == token;
     }
 }
