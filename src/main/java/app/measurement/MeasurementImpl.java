@@ -3,56 +3,60 @@ package app.measurement;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import dc.d0_2;
-import dc.g_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import app.util2.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
-import rd.l_2;
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
-import vd.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class MeasurementImpl extends MeasurementManager {
-    public final k_2 measurementService;
+    public final androidx.privacysandbox.ads.adservices.measurement.MeasurementManager measurementService;
 
     /**
-     * The field is typed k_2, so the p1.b_2 passed here must be assignable to it.
+     * The library's suspending manager; the futures below run its calls.
      */
-    public MeasurementImpl(p1.b_2 measurementService) {
+    public MeasurementImpl(androidx.privacysandbox.ads.adservices.measurement.MeasurementManager measurementService) {
         this.measurementService = measurementService;
     }
 
     @Override
-    public w8.a_2 registerSource(Uri attributionSource, InputEvent inputEvent) {
-        d0_2.k(attributionSource, "attributionSource");
-        // The returned value is the one built by v2.g_2.e around a new task that holds this
+    public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
+        Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
+        // The returned future wraps an async run of a new task that holds this
         // manager and both arguments.
-        return v2.g_2.e(g_2.h(l_2.b(i0_2.a), null, new RegisterSourceTask(this, attributionSource, inputEvent, null), 3));
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceTask(this, attributionSource, inputEvent, null)), "Deferred.asListenableFuture");
     }
 
-    public w8.a_2 deleteRegistrations(p1.a_2 deletionRequest) {
-        d0_2.k(deletionRequest, "deletionRequest");
+    public ListenableFuture deleteRegistrations(androidx.privacysandbox.ads.adservices.measurement.DeletionRequest deletionRequest) {
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         throw null;
     }
 
-    public w8.a_2 getMeasurementStatus() {
+    public ListenableFuture getMeasurementStatus() {
         // Same launch pattern as registerSource, but the task takes only this manager.
-        return v2.g_2.e(g_2.h(l_2.b(i0_2.a), null, new MeasurementStatusTask(this, null), 3));
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasurementStatusTask(this, null)), "Deferred.asListenableFuture");
     }
 
-    public w8.a_2 registerTrigger(Uri trigger) {
-        d0_2.k(trigger, "trigger");
+    public ListenableFuture registerTrigger(Uri trigger) {
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
         // Same launch pattern; the task gets this manager and the trigger URI.
-        return v2.g_2.e(g_2.h(l_2.b(i0_2.a), null, new RegisterTriggerTask(this, trigger, null), 3));
+        return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerTask(this, trigger, null)), "Deferred.asListenableFuture");
     }
 
-    public w8.a_2 registerWebSource(p1.c_2 request) {
-        d0_2.k(request, "request");
+    public ListenableFuture registerWebSource(androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         throw null;
     }
 
-    public w8.a_2 registerWebTrigger(p1.d_2 request) {
-        d0_2.k(request, "request");
+    public ListenableFuture registerWebTrigger(androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         throw null;
     }
 }
