@@ -5,71 +5,65 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 
-import base.ValuePair;
-import base.VoidValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
 
-import configs.DefaultConverterSetup;
+import io.ktor.client.plugins.HttpTimeout;
 
-import converters.JsonConverter;
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import formats.JsonDefaults;
+import kotlinx.serialization.json.Json;
 
-import functions.Func0;
-import functions.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import http.TimeoutConfig;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import json.JsonSerialization;
+import io.ktor.client.plugins.contentnegotiation.JsonContentTypeMatcher;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import matchers.JsonMatcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.AnimationSpec;
-import navigation.NavStateHolder;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
-import navigation.NavigationGraph;
-import navigation.NavigationOptionsBuilder;
+import androidx.navigation.AnimBuilder;
+import androidx.navigation.PopUpToBuilder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
 
-import negotiation.ConverterRegistration;
-import negotiation.ExactContentMatcher;
-import negotiation.NegotiationConfig;
+import androidx.navigation.fragment.FragmentNavigator;
+import io.ktor.http.ContentType;
+import io.ktor.http.ContentTypeMatcher;
 
 import paging.LoadEntry;
-import paging.LoadKind;
+import androidx.paging.LoadType;
 import paging.LoadStateTracker;
-import paging.LoadStatus;
+import androidx.paging.PagingState;
 
-import prefs.TransactionsTabHost;
+import androidx.datastore.preferences.core.Preferences;
 
 import pro.pelledor.R;
 
-import savedstate.SavedStateModel;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import support.ContentKind;
-import support.ContentMatcher;
-import support.Helpers;
-import support.JsonContentType;
 
-import util.KeyBuilder;
 
-import work.JobSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /** Several one-argument function bodies in one class; {@link #id} selects the body that runs. */
-public final class DispatchLambda extends LambdaBase implements Func1 {
+public final class DispatchLambda extends Lambda implements Function1 {
     public static final DispatchLambda INSTANCE_0 = new DispatchLambda(0);
     public static final DispatchLambda INSTANCE_1 = new DispatchLambda(1);
     public static final DispatchLambda INSTANCE_2 = new DispatchLambda(2);
@@ -99,61 +93,60 @@ public final class DispatchLambda extends LambdaBase implements Func1 {
 
     @Override
     public final Object invoke(Object obj) {
-        VoidValue unit = VoidValue.INSTANCE;
-        LoadKind refresh = LoadKind.REFRESH;
+        Unit unit = Unit.INSTANCE;
+        LoadType refresh = LoadType.REFRESH;
         Object result = null;
         switch (this.id) {
             case 28: {
-                TimeoutConfig timeoutConfig = (TimeoutConfig) obj;
-                Helpers.checkParameter(timeoutConfig, "$this$install");
+                HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) obj;
+                Intrinsics.checkNotNullParameter(timeoutConfig, "$this$install");
                 Long timeout = 30000L;
-                TimeoutConfig.checkTimeout(timeout);
-                timeoutConfig.requestTimeoutMillis = timeout;
+                timeoutConfig.setRequestTimeoutMillis(timeout);
                 return unit;
             }
             case 8: {
-                AnimationSpec animationSpec = (AnimationSpec) obj;
-                Helpers.checkParameter(animationSpec, "");
-                animationSpec.enter = 0;
-                animationSpec.exit = 0;
+                AnimBuilder animationSpec = (AnimBuilder) obj;
+                Intrinsics.checkNotNullParameter(animationSpec, "");
+                animationSpec.setEnter(0);
+                animationSpec.setExit(0);
                 return unit;
             }
             case 12: {
                 View view = (View) obj;
-                Helpers.checkParameter(view, "");
+                Intrinsics.checkNotNullParameter(view, "");
                 ViewParent parent = view.getParent();
                 return parent instanceof View ? (View) parent : null;
             }
             case 2:
-                Helpers.checkParameter((ViewModelExtras) obj, "$this$initializer");
-                return new w0_2();
+                Intrinsics.checkNotNullParameter((CreationExtras) obj, "$this$initializer");
+                return new SavedStateHandlesVM();
             case 15:
-                Helpers.checkParameter((ViewModelExtras) obj, "$this$initializer");
-                return new SavedStateModel();
+                Intrinsics.checkNotNullParameter((CreationExtras) obj, "$this$initializer");
+                return new FragmentNavigator.ClearEntryStateViewModel();
             case 6:
-                return findParentGraph((NavigationDestination) obj);
+                return findParentGraph((NavDestination) obj);
             case 7:
-                return findParentGraph((NavigationDestination) obj);
+                return findParentGraph((NavDestination) obj);
             case 10:
-                return findParentGraph((NavigationDestination) obj);
+                return findParentGraph((NavDestination) obj);
             case 11:
-                return findParentGraph((NavigationDestination) obj);
+                return findParentGraph((NavDestination) obj);
             case 5: {
-                NavigationOptionsBuilder navOptionsBuilder = (NavigationOptionsBuilder) obj;
-                Helpers.checkParameter(navOptionsBuilder, "$this$navOptions");
-                navOptionsBuilder.singleTop = true;
+                NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navOptions");
+                navOptionsBuilder.setLaunchSingleTop(true);
                 return unit;
             }
             case 14: {
-                NavigationOptionsBuilder navOptionsBuilder2 = (NavigationOptionsBuilder) obj;
-                Helpers.checkParameter(navOptionsBuilder2, "$this$navOptions");
-                navOptionsBuilder2.restoreState = true;
+                NavOptionsBuilder navOptionsBuilder2 = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navOptionsBuilder2, "$this$navOptions");
+                navOptionsBuilder2.setRestoreState(true);
                 return unit;
             }
             case 9: {
-                NavStateHolder navStateHolder = (NavStateHolder) obj;
-                Helpers.checkParameter(navStateHolder, "");
-                navStateHolder.inclusive = true;
+                PopUpToBuilder navStateHolder = (PopUpToBuilder) obj;
+                Intrinsics.checkNotNullParameter(navStateHolder, "");
+                navStateHolder.setInclusive(true);
                 return unit;
             }
             case 17:
@@ -164,7 +157,7 @@ public final class DispatchLambda extends LambdaBase implements Func1 {
                 return unit;
             case 20: {
                 LoadStateTracker tracker = (LoadStateTracker) obj;
-                Helpers.checkParameter(tracker, "");
+                Intrinsics.checkNotNullParameter(tracker, "");
                 // First entry of the refresh kind
                 for (Object item : tracker.entries) {
                     if (((LoadEntry) item).kind == refresh) {
@@ -180,10 +173,10 @@ public final class DispatchLambda extends LambdaBase implements Func1 {
             }
             case 19: {
                 LoadStateTracker tracker2 = (LoadStateTracker) obj;
-                Helpers.checkParameter(tracker2, "");
+                Intrinsics.checkNotNullParameter(tracker2, "");
                 // First non-refresh entry whose slot holds state 1
                 for (Object item : tracker2.entries) {
-                    LoadKind kind = ((LoadEntry) item).kind;
+                    LoadType kind = ((LoadEntry) item).kind;
                     if (kind != refresh && tracker2.states[kind.ordinal()] == 1) {
                         result = item;
                         break;
@@ -191,90 +184,90 @@ public final class DispatchLambda extends LambdaBase implements Func1 {
                 }
                 LoadEntry entry2 = (LoadEntry) result;
                 if (entry2 != null) {
-                    LoadStatus status = entry2.status;
-                    LoadKind kind2 = entry2.kind;
-                    return new ValuePair(kind2, status);
+                    PagingState status = entry2.status;
+                    LoadType kind2 = entry2.kind;
+                    return new Pair(kind2, status);
                 }
                 return null;
             }
             case 0:
-                Helpers.checkParameter((Context) obj, "");
-                return EmptyListHolder.INSTANCE;
+                Intrinsics.checkNotNullParameter((Context) obj, "");
+                return EmptyList.INSTANCE;
             case 21: {
-                SqlDatabase database = (SqlDatabase) obj;
-                Helpers.checkParameter(database, "obj");
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
+                Intrinsics.checkNotNullParameter(database, "obj");
                 return database.getAttachedDbs();
             }
             case 22: {
-                SqlDatabase database2 = (SqlDatabase) obj;
-                Helpers.checkParameter(database2, "");
+                SupportSQLiteDatabase database2 = (SupportSQLiteDatabase) obj;
+                Intrinsics.checkNotNullParameter(database2, "");
                 return database2.isDbLockedByCurrentThread();
             }
             case 23: {
-                SqlDatabase database3 = (SqlDatabase) obj;
-                Helpers.checkParameter(database3, "obj");
+                SupportSQLiteDatabase database3 = (SupportSQLiteDatabase) obj;
+                Intrinsics.checkNotNullParameter(database3, "obj");
                 return database3.getPath();
             }
             case 24:
-                Helpers.checkParameter((SqlDatabase) obj, "");
+                Intrinsics.checkNotNullParameter((SupportSQLiteDatabase) obj, "");
                 return null;
             case 26: {
-                SqlStatement statement = (SqlStatement) obj;
-                Helpers.checkParameter(statement, "obj");
+                SupportSQLiteStatement statement = (SupportSQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "obj");
                 return statement.executeUpdateDelete();
             }
             case 25: {
-                SqlStatement statement2 = (SqlStatement) obj;
-                Helpers.checkParameter(statement2, "obj");
-                return statement2.lastInsertRowId();
+                SupportSQLiteStatement statement2 = (SupportSQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement2, "obj");
+                return statement2.executeInsert();
             }
             case 1: {
                 Map.Entry entry = (Map.Entry) obj;
-                Helpers.checkParameter(entry, "entry");
-                return "  " + ((TransactionsTabHost) entry.getKey()).name + " = " + entry.getValue();
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             }
             case 3:
                 return unwrapContext((Context) obj);
             case 4:
                 return unwrapContext((Context) obj);
             case 16: {
-                Func0 callback = (Func0) obj;
-                Helpers.checkParameter(callback, "");
+                Function0 callback = (Function0) obj;
+                Intrinsics.checkNotNullParameter(callback, "");
                 callback.invoke();
                 return unit;
             }
             case 13: {
                 View view2 = (View) obj;
-                Helpers.checkParameter(view2, "");
+                Intrinsics.checkNotNullParameter(view2, "");
                 Object tag = view2.getTag(R.id.nav_controller_view_tag);
                 if (tag instanceof WeakReference) {
-                    return (NavigationController) ((WeakReference) tag).get();
+                    return (NavController) ((WeakReference) tag).get();
                 }
-                if (tag instanceof NavigationController) {
-                    return (NavigationController) tag;
+                if (tag instanceof NavController) {
+                    return (NavController) tag;
                 }
                 return null;
             }
             case 27: {
-                JobSpec spec = (JobSpec) obj;
-                Helpers.checkParameter(spec, "spec");
+                WorkSpec spec = (WorkSpec) obj;
+                Intrinsics.checkNotNullParameter(spec, "spec");
                 return spec.isPeriodic() ? "Periodic" : "OneTime";
             }
             default: {
-                NegotiationConfig negotiationConfig = (NegotiationConfig) obj;
-                Helpers.checkParameter(negotiationConfig, "$this$install");
-                JsonSerialization jsonSerialization = JsonDefaults.json;
-                ContentKind contentType = JsonContentType.value;
-                Helpers.checkParameter(jsonSerialization, "json");
-                Helpers.checkParameter(contentType, "contentType");
-                JsonConverter converter = new JsonConverter(jsonSerialization);
-                DefaultConverterSetup setup = DefaultConverterSetup.instance;
-                ContentMatcher matcher = Helpers.isEqual(contentType, contentType)
-                        ? JsonMatcher.instance
-                        : new ExactContentMatcher(contentType);
+                ContentNegotiation.Config negotiationConfig = (ContentNegotiation.Config) obj;
+                Intrinsics.checkNotNullParameter(negotiationConfig, "$this$install");
+                Json jsonSerialization = Json.Default;
+                ContentType contentType = ContentType.Application.INSTANCE.getJson();
+                Intrinsics.checkNotNullParameter(jsonSerialization, "json");
+                Intrinsics.checkNotNullParameter(contentType, "contentType");
+                KotlinxSerializationConverter converter = new KotlinxSerializationConverter(jsonSerialization);
+                Function1 setup = converterToSetUp -> Unit.INSTANCE;
+                ContentTypeMatcher matcher = Intrinsics.areEqual(contentType, contentType)
+                        ? JsonContentTypeMatcher.INSTANCE
+                        : (ContentTypeMatcher) type -> type.match(contentType);
                 setup.invoke(converter);
-                ConverterRegistration registration = new ConverterRegistration(converter, contentType, matcher);
-                negotiationConfig.registrations.add(registration);
+                ContentNegotiation.Config.ConverterRegistration registration = new ContentNegotiation.Config.ConverterRegistration(converter, contentType, matcher);
+                negotiationConfig.getRegistrations$ktor_client_content_negotiation().add(registration);
                 return unit;
             }
         }
@@ -283,34 +276,34 @@ public final class DispatchLambda extends LambdaBase implements Func1 {
     public final Context unwrapContext(Context context) {
         switch (this.id) {
             case 3:
-                Helpers.checkParameter(context, "");
+                Intrinsics.checkNotNullParameter(context, "");
                 return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
             default:
-                Helpers.checkParameter(context, "");
+                Intrinsics.checkNotNullParameter(context, "");
                 return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
         }
     }
 
-    public final NavigationDestination findParentGraph(NavigationDestination navDestination) {
+    public final NavDestination findParentGraph(NavDestination navDestination) {
         switch (this.id) {
             case 6: {
-                Helpers.checkParameter(navDestination, "destination");
-                NavigationGraph navGraph = navDestination.parent;
-                return navGraph != null && navGraph.startDestinationId == navDestination.id ? navGraph : null;
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                NavGraph navGraph = navDestination.getParent();
+                return navGraph != null && navGraph.getStartDestinationId() == navDestination.getId() ? navGraph : null;
             }
             case 7: {
-                Helpers.checkParameter(navDestination, "destination");
-                NavigationGraph navGraph2 = navDestination.parent;
-                return navGraph2 != null && navGraph2.startDestinationId == navDestination.id ? navGraph2 : null;
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                NavGraph navGraph2 = navDestination.getParent();
+                return navGraph2 != null && navGraph2.getStartDestinationId() == navDestination.getId() ? navGraph2 : null;
             }
             case 10:
-                Helpers.checkParameter(navDestination, "");
-                return navDestination.parent;
+                Intrinsics.checkNotNullParameter(navDestination, "");
+                return navDestination.getParent();
             default:
-                Helpers.checkParameter(navDestination, "");
-                if (navDestination instanceof NavigationGraph) {
-                    NavigationGraph graph = (NavigationGraph) navDestination;
-                    return graph.findDestination(graph.startDestinationId, true);
+                Intrinsics.checkNotNullParameter(navDestination, "");
+                if (navDestination instanceof NavGraph) {
+                    NavGraph graph = (NavGraph) navDestination;
+                    return graph.findNode(graph.getStartDestinationId());
                 }
                 return null;
         }
@@ -319,15 +312,15 @@ public final class DispatchLambda extends LambdaBase implements Func1 {
     public final void applyState(LoadStateTracker state) {
         switch (this.id) {
             case 17:
-                Helpers.checkParameter(state, "");
+                Intrinsics.checkNotNullParameter(state, "");
                 state.invalidated = true;
                 return;
             default: {
-                Helpers.checkParameter(state, "");
-                KeyBuilder.checkEnumArgument(3, "state");
+                Intrinsics.checkNotNullParameter(state, "");
+                Intrinsics.checkNotNullParameter(3, "state");
                 int[] states = state.states;
                 states[2] = 3;
-                KeyBuilder.checkEnumArgument(3, "state");
+                Intrinsics.checkNotNullParameter(3, "state");
                 states[1] = 3;
                 return;
             }
