@@ -84,6 +84,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
     public static final DispatchLambda INSTANCE_27 = new DispatchLambda(27);
     public static final DispatchLambda INSTANCE_28 = new DispatchLambda(28);
     public static final DispatchLambda INSTANCE_29 = new DispatchLambda(29);
+    // The names the callers read: AppUtils.findNavController, NavCallbackLambda and AppHelpersKt.
+    public static final DispatchLambda UNWRAP_CONTEXT = INSTANCE_12;
+    public static final DispatchLambda FIND_PARENT_GRAPH = INSTANCE_13;
+    public static final DispatchLambda ANIM_OPTIONS = INSTANCE_8;
+    public static final DispatchLambda POP_UP_TO_OPTIONS = INSTANCE_9;
+    public static final DispatchLambda PARENT = INSTANCE_10;
+    public static final DispatchLambda describe = INSTANCE_27;
     public final int id;
 
     public DispatchLambda(int i) {
