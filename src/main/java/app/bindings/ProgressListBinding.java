@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.pelledor.ui.MyLinearLayout;
 
@@ -15,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Every view has a fixed type here, so variant does not change what a() returns.
  */
-public final class ProgressListBinding implements i2.a_2 {
+public final class ProgressListBinding implements ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final CoordinatorLayout root;
@@ -48,12 +49,16 @@ public final class ProgressListBinding implements i2.a_2 {
      * Every variant takes the default branch and returns the CoordinatorLayout root without a
      * cast.
      */
-    @Override
     public final View a() {
         int variant = this.variant;
         CoordinatorLayout root = this.root;
         switch (variant) {
             default: return root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -3,16 +3,16 @@ package app.pelledor;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.dialog.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.dialog.TaskRunner;
 import app.pelledor.billing.ApplicationEntryPoint;
 import app.pelledor.billing.ApplicationModuleImpl;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-public final class App extends Application implements ComponentHolder {
+public final class App extends Application implements GeneratedComponentManager<Object> {
     public boolean inject = false;
 
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new TaskRunner(this, 22));
@@ -52,6 +52,6 @@ public final class App extends Application implements ComponentHolder {
             case 2 -> 1;
             default -> -1;
         };
-        NightModeDelegate.setDefaultNightMode(modeInt);
+        AppCompatDelegate.setDefaultNightMode(modeInt);
     }
 }

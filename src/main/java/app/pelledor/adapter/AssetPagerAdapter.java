@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.pelledor.coroutines.HomeAssetFragment;
 import app.model.Asset;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class AssetPagerAdapter extends FragmentStateAdapter {
         Bundle bundle = new Bundle(1);
         // The bundle carries the asset id under the key asset_id.
         bundle.putInt("asset_id", assetId);
-        homeAssetFragment.Z(bundle);
+        homeAssetFragment.setArguments(bundle);
         return homeAssetFragment;
     }
 }

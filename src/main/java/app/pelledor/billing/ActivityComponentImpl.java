@@ -1,17 +1,50 @@
 package app.pelledor.billing;
 
-public final class ActivityComponentImpl implements jb.a_2,
-dagger.hilt.android.internal.managers.a_2,
-dagger.hilt.android.internal.managers.f_2,
-ob.a_2 {
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class ActivityComponentImpl implements ActivityRetainedComponent,
+ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+GeneratedComponent {
     public final ActivityComponentImpl activityComponentImpl = this;
     public final ApplicationModuleImpl applicationModuleImpl;
-    public yc.a_2 lifecycleProvider;
+    public Provider lifecycleProvider;
 
     public ActivityComponentImpl(ApplicationModuleImpl applicationModuleImpl) {
         this.applicationModuleImpl = applicationModuleImpl;
         // Wrapped once per activity component, so every reader of this field shares the same
         // provider.
-        this.lifecycleProvider = pb.a_2.a(new ServiceProvider());
+        this.lifecycleProvider = DoubleCheck.provider(new ServiceProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new AppComponentImpl(applicationModuleImpl, activityComponentImpl);
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 }

@@ -2,7 +2,13 @@ package app.pelledor.billing;
 
 import android.app.Activity;
 
-import app.pelledor.AppWidgetSettingsActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.pelledor.MainActivity;
 
 /**
@@ -10,8 +16,8 @@ import app.pelledor.MainActivity;
  * DialogHost; any other variant injects as MainActivity through ReportRepository. The variant must
  * match the subclass, or the casts in injectOnce fail.
  */
-public abstract class HiltBaseActivity extends androidx.appcompat.app.a_2 implements ob.b_2 {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final int variant;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -27,19 +33,19 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.a_2 implem
     public final Object c() {
         switch (this.variant) {
             case 0:
-                return componentManagerInstance().c();
+                return componentManagerInstance().generatedComponent();
             default:
-                return componentManagerInstance().c();
+                return componentManagerInstance().generatedComponent();
         }
     }
 
     public final void initHiltInjection() {
         switch (this.variant) {
             case 0:
-                k(new e.l_2(this, 1));
+                addOnContextAvailableListener(context -> injectOnce());
                 return;
             default:
-                k(new e.l_2(this, 2));
+                addOnContextAvailableListener(context -> injectOnce());
                 return;
         }
     }
@@ -48,11 +54,11 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.a_2 implem
      * componentManager is volatile, so a thread that sees it non-null also sees a fully built
      * manager. The lock stops two threads from creating two managers.
      */
-    public final dagger.hilt.android.internal.managers.b_2 componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -67,7 +73,6 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.a_2 implem
                 if (!this.injected) {
                     this.injected = true;
                     DialogHost injector = (DialogHost) c();
-                    AppWidgetSettingsActivity activity = (AppWidgetSettingsActivity) this;
                     injector.getClass();
                 }
                 return;
@@ -80,5 +85,18 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.a_2 implem
                 }
                 return;
         }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    /**
+     * View models of this activity and its fragments are built by the Hilt components.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,9 @@
 package app.pelledor.billing;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.ui.sheets.DialogSheetInjector;
 import app.ui.sheets.EditSheetInjector;
 import app.ui.sheets.PickerSheetInjector;
@@ -49,13 +53,19 @@ MarkerInterfaceOne,
 TagsFragmentInjector,
 MarkerInterfaceTwo,
 ScrollObserverMarker,
-mb.a_2,
-ob.a_2 {
+DefaultViewModelFactories.FragmentEntryPoint,
+FragmentComponent,
+GeneratedComponent {
     public final ApplicationModuleImpl applicationModuleImpl;
     public final AppComponentImpl appComponentImpl;
 
     public ViewModelComponentImpl(ApplicationModuleImpl applicationModuleImpl, AppComponentImpl appComponentImpl) {
         this.applicationModuleImpl = applicationModuleImpl;
         this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return appComponentImpl.getHiltInternalFactoryFactory();
     }
 }

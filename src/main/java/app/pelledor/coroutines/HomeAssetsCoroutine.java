@@ -3,7 +3,18 @@ package app.pelledor.coroutines;
 import app.pelledor.adapter.AssetPagerAdapter;
 import app.pelledor.adapter.ListDiffCallback;
 import app.pelledor.ui.fragments.HomeFragment;
-import bindings.HomeFragmentBinding;
+import pro.pelledor.databinding.FragmentHomeBinding;
+import app.pelledor.utils.UiHelpers;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import app.model.Asset;
 import pro.pelledor.R;
@@ -12,11 +23,11 @@ import pro.pelledor.R;
  * Applies a new asset list to the home pager, then handles any pending widget request exactly
  * once.
  */
-public final class HomeAssetsCoroutine extends fd.h_2 implements ld.p_2 {
+public final class HomeAssetsCoroutine extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
     public Object newAssets;
 
-    public HomeAssetsCoroutine(HomeFragment homeFragment, dd.d_2 continuation) {
+    public HomeAssetsCoroutine(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
@@ -25,42 +36,40 @@ public final class HomeAssetsCoroutine extends fd.h_2 implements ld.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance holding the list and runs it at once. The result is
         // always the unit value.
-        HomeAssetsCoroutine homeAssetsCoroutine = (HomeAssetsCoroutine) create((List) obj, (dd.d_2) obj2);
-        zc.v_2 unit = zc.v_2.a;
+        HomeAssetsCoroutine homeAssetsCoroutine = (HomeAssetsCoroutine) create((List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         homeAssetsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ed.a_2 suspended = ed.a_2.COROUTINE_SUSPENDED;
-        dc.g_2.o0(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List newAssets = (List) this.newAssets;
         HomeFragment homeFragment = this.fragment;
         AssetPagerAdapter assetPagerAdapter = homeFragment.pagerAdapter;
         boolean defaultIsExpense = false;
         if (assetPagerAdapter != null) {
-            dc.d0_2.k(newAssets, "newAssets");
+            Intrinsics.checkNotNullParameter(newAssets, "newAssets");
             // The first list is taken whole, with one range call from 0 to its size. Later lists
             // go through a diff.
             if (assetPagerAdapter.assets == null) {
                 assetPagerAdapter.assets = newAssets;
-                assetPagerAdapter.i(0, newAssets.size());
+                assetPagerAdapter.notifyItemRangeInserted(0, newAssets.size());
             } else {
-                // The diff is computed while the adapter still holds the old list. The list is
-                // then swapped and the result applied.
-                t1.t_2 diffResult = dc.g_2.m(new ListDiffCallback(assetPagerAdapter, newAssets, 2));
+                // Pages are keyed by asset id, so each page stays with its asset.
                 assetPagerAdapter.assets = newAssets;
-                diffResult.b(new t1.c_2(assetPagerAdapter));
+                assetPagerAdapter.notifyDataSetChanged();
             }
         }
-        zc.h_2 widgetRequest = homeFragment.widgetRequest;
+        Pair widgetRequest = homeFragment.pendingWidgetTask;
         if (widgetRequest != null) {
             AssetPagerAdapter currentAdapter = homeFragment.pagerAdapter;
             // Field a holds the requested asset id and field b a sign. Zero only moves the pager,
             // a negative sign opens a new expense, and a positive sign opens a new non-expense
             // entry.
-            Object requestedAsset = widgetRequest.a;
+            Object requestedAsset = widgetRequest.getFirst();
             int position;
             if (currentAdapter != null) {
                 int targetId = ((Number) requestedAsset).intValue();
@@ -92,31 +101,31 @@ public final class HomeAssetsCoroutine extends fd.h_2 implements ld.p_2 {
                 position = -1;
             }
             if (position >= 0) {
-                HomeFragmentBinding binding = homeFragment.binding;
+                FragmentHomeBinding binding = homeFragment.binding;
                 if (binding == null) {
-                    dc.d0_2.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.assetPager.b(position, false);
-                Number transactionSign = (Number) widgetRequest.b;
+                binding.assetPager.setCurrentItem(position, false);
+                Number transactionSign = (Number) widgetRequest.getSecond();
                 if (transactionSign.intValue() != 0) {
-                    h1.y_2 navController = vd.a0_2.h(homeFragment);
-                    int defaultValue = HomeFragmentDirections.defaultValue;
+                    NavController navController = NavHostFragment.findNavController(homeFragment);
+                    int defaultValue = HomeFragment.defaultValue;
                     int assetId = ((Number) requestedAsset).intValue();
                     boolean isExpense = transactionSign.intValue() < 0 ? true : defaultIsExpense;
                     // Transaction id -1 with isNew true asks for a new entry on that asset.
-                    dc.d0_2.M(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, assetId, true, isExpense));
+                    UiHelpers.navigate(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, assetId, true, isExpense));
                 }
             }
             // Cleared whenever a request was present, even if the asset was not found, so a
             // request is never retried.
-            homeFragment.widgetRequest = null;
+            homeFragment.pendingWidgetTask = null;
         }
-        return zc.v_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final dd.d_2 create(Object obj, dd.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         HomeAssetsCoroutine homeAssetsCoroutine = new HomeAssetsCoroutine(this.fragment, continuation);
         homeAssetsCoroutine.newAssets = obj;
         return homeAssetsCoroutine;

@@ -1,19 +1,24 @@
 package app.pelledor.coroutines
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.pelledor.ui.fragments.HomeFragment
 import app.query.QueryCallable
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun homeLoadLauncherCoroutine(fragment: HomeFragment) {
-    rd.l_2.w0(fragment) { homeLoadCoroutine(fragment) }
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { homeLoadCoroutine(fragment) }
 }
 
 internal suspend fun homeLoadCoroutine(fragment: HomeFragment) {
-    val dao = fragment.viewModel.assetCurrencyDao
-    val query = da.e_2.c(0, "SELECT * FROM assets ORDER BY pos")
+    val dao = fragment.viewModel.dao
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
     // The query reads only "assets", and rows come ordered by pos.
     val tables = arrayOf("assets")
-    val assetsFlow = j8.n0_2.N(dao.db, tables, QueryCallable(dao, query, 1))
+    val assetsFlow = CoroutinesRoom.createFlow(dao.db, false, tables, QueryCallable(dao, query, 1))
     // A newer asset list cancels a still-running homeAssetsCollectCoroutine.
-    assetsFlow.collectLatest { assets -> homeAssetsCollectCoroutine(fragment, assets) }
+    @Suppress("UNCHECKED_CAST")
+    assetsFlow.collectLatest(HomeAssetsCoroutine(fragment, null) as suspend (Any?) -> Unit)
 }

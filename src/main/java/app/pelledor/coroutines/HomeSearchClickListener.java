@@ -2,7 +2,12 @@ package app.pelledor.coroutines;
 
 import android.view.View;
 
-import app.bindings.FragmentHomeBinding;
+import pro.pelledor.databinding.FragmentHomeBinding;
+import app.pelledor.utils.UiHelpers;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.pelledor.adapter.AssetPagerAdapter;
 import app.pelledor.ui.MyEditText;
 import app.pelledor.ui.fragments.HomeFragment;
@@ -30,24 +35,24 @@ public final class HomeSearchClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = HomeFragment.defaultValue;
-                dc.d0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AssetPagerAdapter assetPagerAdapter = fragment.pagerAdapter;
                 if (assetPagerAdapter != null) {
                     FragmentHomeBinding binding = fragment.binding;
                     if (binding == null) {
-                        dc.d0_2.i0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int currentItem = binding.viewPager.getCurrentItem();
                     List list = assetPagerAdapter.assets;
-                    if (list != null && (asset = (Asset) ad.n_2.H0(currentItem, list)) != null) {
-                        num = asset.id;
+                    if (list != null && (asset = (Asset) CollectionsKt.getOrNull(list, currentItem)) != null) {
+                        num = asset.assetId;
                     }
                     if (num != null) {
                         int intValue = num.intValue();
-                        h1.y_2 navController = vd.a0_2.h(fragment);
-                        int i3 = HomeFragmentDirections.defaultValue;
-                        dc.d0_2.M(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, intValue, true, true));
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        int i3 = HomeFragment.defaultValue;
+                        UiHelpers.navigate(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, intValue, true, true));
                         return;
                     }
                     return;
@@ -55,28 +60,28 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = HomeFragment.defaultValue;
-                dc.d0_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setSearchQuery(null);
                 FragmentHomeBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    dc.d0_2.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.edtSearch.setText((CharSequence) null);
                 FragmentHomeBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    dc.d0_2.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MyEditText myEditText = binding3.edtSearch;
-                dc.d0_2.j(myEditText, "binding.edtSearch");
-                dc.d0_2.H(myEditText);
+                Intrinsics.checkNotNullExpressionValue(myEditText, "binding.edtSearch");
+                UiHelpers.hideKeyboard(myEditText);
                 FragmentHomeBinding binding4 = fragment.binding;
                 if (binding4 != null) {
                     binding4.edtSearch.clearFocus();
                     return;
                 } else {
-                    dc.d0_2.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -19,7 +19,7 @@ public final class MyAppBarLayout extends AppBarLayout {
     public MyAppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        a(new AppBarOffsetListener(this));
+        addOnOffsetChangedListener(new AppBarOffsetListener(this));
     }
 
     public final StateChangeListener getOnStateChangeListener() {

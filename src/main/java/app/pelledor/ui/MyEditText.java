@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends selection changes and Back releases to optional callbacks; a null callback is skipped.
  */
-public final class MyEditText extends z_2 {
+public final class MyEditText extends AppCompatEditText {
 
     public MyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

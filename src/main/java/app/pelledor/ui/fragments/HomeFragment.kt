@@ -24,7 +24,13 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
+import app.pelledor.coroutines.HomeSearchClickListener
+import app.pelledor.coroutines.HomeTransactionCheckJob
+import app.pelledor.coroutines.homeLoadLauncherCoroutine
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import androidx.viewpager2.widget.ViewPager2
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +51,6 @@ import kotlinx.coroutines.launch
 import preferences.getWidgetAssetId
 import pro.pelledor.R
 import pro.pelledor.databinding.FragmentHomeBinding
-import state.AssetUiState
 import utils.scheduleDailyReminder
 import utils.setHeight
 import java.time.LocalDateTime
@@ -64,12 +69,15 @@ class HomeFragment : Fragment() {
 
     lateinit var binding: FragmentHomeBinding
 
-    private val viewModel: MainViewModel by viewModels()
-    private var pagerAdapter: AssetPagerAdapter? = null
-    private var helper: AssetUiState? = null
+    // Shared with the asset pages through the nav_main graph's back stack entry
+    val viewModel: MainViewModel by navGraphViewModels(R.id.nav_main) {
+        findNavController().getBackStackEntry(R.id.nav_main).let { HiltViewModelFactory.createInternal(requireActivity(), it, it.arguments, it.defaultViewModelProviderFactory) }
+    }
+    var pagerAdapter: AssetPagerAdapter? = null
+    var helper: Any? = null
 
     // Asset id of the widget and the requested quick action (1 plus, -1 minus, 0 open)
-    private var pendingWidgetTask: Pair<Int?, Int>? = null
+    @JvmField var pendingWidgetTask: Pair<Int?, Int>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -178,18 +186,19 @@ class HomeFragment : Fragment() {
             binding.edtSearch.text?.clear()
         }
 
-        binding.appBarLayout.setOnStateChangeListener(callback = {
+        binding.appBarLayout.setOnStateChangeListener {
             binding.edtSearch.clearFocus()
-        })
+        }
 
         pagerAdapter = AssetPagerAdapter(this)
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getDefaultWalletIndex(validate = true).let { index ->
-                if ((index != binding.viewPager.currentItem) && (index < pagerAdapter!!.itemCount))
-                    binding.viewPager.setCurrentItem(index, false)
+        viewLifecycleOwner.lifecycleScope.launch { homeLoadLauncherCoroutine(this@HomeFragment) }
+        // The header names the asset of the page shown.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                pagerAdapter?.assets?.getOrNull(position)?.let { viewModel.headerTitle.value = (it as app.model.Asset).name }
             }
-        }
+        })
 
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 1
@@ -199,9 +208,7 @@ class HomeFragment : Fragment() {
         // The empty configuration leaves the tabs without titles or icons.
         TabLayoutMediator(binding.tabLayout , binding.viewPager) { _, _ -> }.attach()
 
-        binding.fabAdd.setOnClickListener {
-            findNavController().navigate(R.id.addTransaction)
-        }
+        binding.fabAdd.setOnClickListener(HomeSearchClickListener(this, 0))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.headerTitle.collect {
@@ -213,13 +220,15 @@ class HomeFragment : Fragment() {
 
         // Once a primary currency is recorded in prefs, the flow is not collected and the rating
         // check runs directly.
-        if (!viewModel.settings.prefs.getBoolean("primary_curr_selected" , false)) {
+        if (!viewModel.prefsRepository.prefs.getBoolean("primary_curr_selected" , false)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.primaryCurrencySelected.collect { selected ->
                     if (selected) {
                         showRatingDialogIfNeeded()
                     }
                     else if (!toastShown) {
+                        // A first run (no transactions, only the seeded assets) offers the currency choice.
+                        HomeTransactionCheckJob(this@HomeFragment, Ref.BooleanRef().apply { element = true })()
                         // The flow can emit false more than once, so the toast is shown at most
                         // once per view.
                         toastShown = true
@@ -259,16 +268,16 @@ class HomeFragment : Fragment() {
     }
 
     fun showRatingDialogIfNeeded() {
-        val launchCount = viewModel.settings.getCounter(0, "launch_count")
+        val launchCount = viewModel.prefsRepository.getCounter(0, "launch_count")
 
         // Offers a rating only on these launch counts, once per activity instance. Once the
         // dialog's callback sets can_request_rating to false, it is never offered again.
         if ((launchCount in arrayOf(3 , 5 , 8 , 12 , 16 , 20 , 25 , 30)) && !(requireActivity() as MainActivity).isRatingMessageShown &&
-            viewModel.settings.prefs.getBoolean("can_request_rating" , true)) {
+            viewModel.prefsRepository.prefs.getBoolean("can_request_rating" , true)) {
             (requireActivity() as MainActivity).isRatingMessageShown = true
             RateAppDialog(
                 requireContext(),
-                callback = { viewModel.settings.prefs.edit { putBoolean("can_request_rating", false) } },
+                callback = { viewModel.prefsRepository.prefs.edit { putBoolean("can_request_rating", false) } },
                 onDismissed = { }
             ).show()
         }

@@ -1,0 +1,8 @@
+package animation;
+
+/**
+ * Told when a MyAppBarLayout changes between expanded, collapsed and in-between.
+ */
+public interface StateChangeListener {
+    void onStateChanged(int state);
+}
