@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavOptions;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.pelledor.billing.HiltBaseActivity;
 
@@ -23,7 +24,7 @@ public final class MainActivity extends HiltBaseActivity {
     public SharedPreferences prefs;
     /** Set once the rating prompt has been offered, so it comes at most once per activity. */
     public boolean isRatingMessageShown = false;
-    public String screenName;
+    public FirebaseAnalytics analytics;
 
     public MainActivity() {
         super(1);
@@ -42,6 +43,7 @@ public final class MainActivity extends HiltBaseActivity {
             default: setTheme(R.style.AppTheme_Purple); break;
         }
         super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(this);
         if (savedInstanceState == null) {
             prefs.edit().putInt("launch_count", prefs.getInt("launch_count", 0) + 1).apply();
         }
@@ -68,6 +70,9 @@ public final class MainActivity extends HiltBaseActivity {
     }
 
     public void logScreenView(String name) {
-        screenName = name;
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, name);
+        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name);
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
     }
 }

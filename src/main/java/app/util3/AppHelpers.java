@@ -7,8 +7,20 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.util.TypedValue;
 
-import dc.d0_2;
-import dc.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.model.Account2;
 import app.model.LabelItem;
@@ -19,20 +31,14 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import work.c0_2;
 
 import pro.pelledor.R;
 
-import qd.f_2;
 
 import span.HighlightSpan;
 
-import td.d_2;
-import td.i_2;
 
-import z.k_2;
 
-import zc.h_2;
 
 /**
  * This class holds only static helpers for money formatting, label highlighting and theme lookups.
@@ -438,32 +444,32 @@ public abstract class AppHelpers {
         if (negative) sb.append("-");
         // A symbol that is null or fails i_2.O0 is left out entirely, together with its optional
         // space.
-        if (!account.symbolAfter && !(account.symbol == null || i_2.O0(account.symbol))) {
+        if (!account.symbolAfter && !(account.symbol == null || StringsKt.isBlank(account.symbol))) {
             sb.append(account.symbol);
             if (account.symbolSpace) sb.append(" ");
         }
         // first: grouping separator, second: decimal separator
-        h_2 separators;
+        Pair separators;
         // Only styles 1 to 6 are accepted, and any other value throws. Styles 1 and 6 use the same
         // characters and differ only in grouping.
         switch (account.separatorStyle) {
             case 1:
-                separators = new h_2(",", ".");
+                separators = new Pair(",", ".");
                 break;
             case 2:
-                separators = new h_2(".", ",");
+                separators = new Pair(".", ",");
                 break;
             case 3:
-                separators = new h_2(" ", ".");
+                separators = new Pair(" ", ".");
                 break;
             case 4:
-                separators = new h_2(" ", ",");
+                separators = new Pair(" ", ",");
                 break;
             case 5:
-                separators = new h_2("'", ".");
+                separators = new Pair("'", ".");
                 break;
             case 6:
-                separators = new h_2(",", ".");
+                separators = new Pair(",", ".");
                 break;
             default:
                 throw new IllegalArgumentException();
@@ -477,12 +483,12 @@ public abstract class AppHelpers {
             // drop the extra decimal digits, rounding half up on the first dropped digit
             int digitsToRound = balanceStr.length() - (account.decimals - account.roundDecimals);
             if (digitsToRound >= 0) {
-                int lastDigit = g_2.G(balanceStr.charAt(digitsToRound));
+                int lastDigit = CharsKt.digitToInt(balanceStr.charAt(digitsToRound));
                 int carry = (lastDigit >= 5) ? 1 : 0;
                 // When every digit is dropped (digitsToRound is 0), the kept part becomes "0". A
                 // carry from the dropped digit can then still be added, turning it into "1" at the
                 // new scale.
-                String kept = digitsToRound > 0 ? i_2.g1(balanceStr, d0_2.q0(0, digitsToRound)) : "0";
+                String kept = digitsToRound > 0 ? StringsKt.substring(balanceStr, RangesKt.until(0, digitsToRound)) : "0";
                 // BigInteger lets a carry grow the digit count, as "999" becomes "1000", without
                 // any fixed-width overflow. The lengths below are computed afterwards, so grouping
                 // follows the new length.
@@ -514,7 +520,7 @@ public abstract class AppHelpers {
         // padded with zeros up to the scale, so "5" with 2 decimals prints "0.05". In that case
         // the loop below adds no second separator, because integersDigitCount is at most 0.
         if (balanceStr.length() <= decimals) {
-            String str = "0" + separators.b;
+            String str = "0" + separators.getSecond();
             sb.append(str);
             for (int i = 1, j = decimals - balanceStr.length(); i <= j; i++) sb.append("0");
         }
@@ -523,22 +529,22 @@ public abstract class AppHelpers {
             // written there, even when the index is a multiple of the group size. With 0 decimals
             // the index equals the length and is never reached, so no decimal separator appears.
             if (i == integersDigitCount && i > 0) {
-                sb.append(separators.b);
+                sb.append(separators.getSecond());
             } else {
                 if (account.separatorStyle == 6) {
                     // last three integer digits, then groups of two
                     if (i > 0 && i <= integerPartLength3 && (i - offset3) % 2 == 0) {
-                        sb.append(separators.a);
+                        sb.append(separators.getFirst());
                     }
                 } else if (i > 0 && i <= integerPartLength && (i - offset) % 3 == 0) {
-                    sb.append(separators.a);
+                    sb.append(separators.getFirst());
                 }
             }
             sb.append(balanceStr.charAt(i));
         }
         // The suffix symbol follows the same presence check as the prefix. Only one of the two is
         // ever written, as chosen by symbolAfter.
-        if (account.symbolAfter && !(account.symbol == null || i_2.O0(account.symbol))) {
+        if (account.symbolAfter && !(account.symbol == null || StringsKt.isBlank(account.symbol))) {
             if (account.symbolSpace) sb.append(" ");
             sb.append(account.symbol);
         }
@@ -566,7 +572,7 @@ public abstract class AppHelpers {
                     break;
                 }
                 item = iterator.next();
-            } while (!d0_2.e(item.name, word));
+            } while (!Intrinsics.areEqual(item.name, word));
             LabelItem label = item;
             if (label == null) continue;
             // This counts matches, not distinct labels. The same label matched twice gives 2, so
@@ -595,9 +601,9 @@ public abstract class AppHelpers {
         StringBuilder result = new StringBuilder();
         // An empty input returns "" before the trailing-space removal below. That removal needs at
         // least one appended word.
-        if (i_2.O0(str)) return "";
+        if (StringsKt.isBlank(str)) return "";
         // skip the first character, then turn underscores into spaces
-        for (String word : (List<String>) new d_2("_+").b(i_2.g1(str, d0_2.q0(1, str.length())))) {
+        for (String word : (List<String>) new Regex("_+").split(StringsKt.substring(str, RangesKt.until(1, str.length())), 0)) {
             result.append(word)
                     .append(' ');
         }
@@ -619,8 +625,8 @@ public abstract class AppHelpers {
         else if (time != null) {
             // The characters at 0..1 and 3..4 are read as hours and minutes. If either fails to
             // parse, the result stays null.
-            hours = td.g_2.z0(i_2.g1(time, new f_2(0, 1)));
-            minutes = td.g_2.z0(i_2.g1(time, new f_2(3, 4)));
+            hours = Integer.parseInt(StringsKt.substring(time, new IntRange(0, 1)));
+            minutes = Integer.parseInt(StringsKt.substring(time, new IntRange(3, 4)));
             if (hours != null && minutes != null) {
                 String amPm = hours >= 12 ? "PM" : "AM";
                 // This maps 0 to 12, 12 to 12 and 13 to 1, so midnight reads "12 AM" and noon "12
@@ -682,13 +688,13 @@ public abstract class AppHelpers {
         // Only resourceId is used below, so the attribute has to reference a color resource. A
         // literal color value, or an attribute missing from the theme, leaves resourceId at 0.
         context.getTheme().resolveAttribute(attr, typedValue, true);
-        return k_2.getColor(context, typedValue.resourceId);
+        return ContextCompat.getColor(context, typedValue.resourceId);
     }
 
     public static final ColorStateList resolveThemeColorStateList(Context context, int attr) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
-        return k_2.getColorStateList(context, typedValue.resourceId);
+        return ContextCompat.getColorStateList(context, typedValue.resourceId);
     }
 
     public static final int resolveCustomColor(Context context, int colorIndex) {
@@ -700,7 +706,7 @@ public abstract class AppHelpers {
      */
     public static final int customColorWithAlpha(Context context, int colorIndex) {
         // about 10% opacity
-        return c0.a_2.d(resolveCustomColor(context, colorIndex), g_2.h0(10 * 2.55));
+        return ColorUtils.setAlphaComponent(resolveCustomColor(context, colorIndex), MathKt.roundToInt(10 * 2.55));
     }
 
     public static final int getCustomColorAttr(int colorIndex) {
@@ -786,16 +792,16 @@ public abstract class AppHelpers {
     }
 
     public static final int resolveElevationColor(Context context, int elevation) {
-        p7.a_2 elevationOverlay = createElevationOverlay(context);
+        ElevationOverlayProvider elevationOverlay = createElevationOverlay(context);
         // The elevation is given in dp and converted to pixels before it reaches the overlay.
-        return elevationOverlay.a(dpToPx(context, elevation), c0_2.N(context, android.R.attr.colorBackground, 0));
+        return elevationOverlay.compositeOverlayIfNeeded(MaterialColors.getColor(context, android.R.attr.colorBackground, 0), dpToPx(context, elevation));
     }
 
-    public static final p7.a_2 createElevationOverlay(Context context) {
-        return new p7.a_2(true, c0_2.N(context, R.attr.colorPrimary, 0), 0, 0, context.getResources().getDisplayMetrics().density);
+    public static final ElevationOverlayProvider createElevationOverlay(Context context) {
+        return new ElevationOverlayProvider(true, MaterialColors.getColor(context, R.attr.colorPrimary, 0), 0, 0, context.getResources().getDisplayMetrics().density);
     }
 
     public static final int getOnBackColor(Context context) {
-        return k_2.getColor(context, R.color.color_on_back_80);
+        return ContextCompat.getColor(context, R.color.color_on_back_80);
     }
 }
