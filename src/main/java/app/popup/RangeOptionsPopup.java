@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import app.pelledor.coroutines.LabelFragmentLambda;
+import kotlin.jvm.functions.Function1;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -24,11 +24,9 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
-import app.ui.sheets.ActionClickListener;
 
 import app.util3.AppHelpers;
 
@@ -61,39 +59,39 @@ public final class RangeOptionsPopup extends PopupWindow {
         // missingId always names the lookup in progress, so the exception reports the first absent
         // view. The order runs from cl_custom to view_bg_range_values.
         int missingId = R.id.cl_custom;
-        ConstraintLayout clCustom = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_custom);
+        ConstraintLayout clCustom = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_custom);
         if (clCustom != null) {
             // The root must be a LinearLayout. Any other root type throws ClassCastException.
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.txt_custom;
-            TextView txtCustom = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom);
+            TextView txtCustom = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom);
             if (txtCustom != null) {
                 missingId = R.id.txt_custom_range_delimiter;
-                TextView txtCustomRangeDelimiter = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom_range_delimiter);
+                TextView txtCustomRangeDelimiter = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom_range_delimiter);
                 if (txtCustomRangeDelimiter != null) {
                     missingId = R.id.txt_custom_range_end;
-                    TextView txtCustomRangeEnd = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom_range_end);
+                    TextView txtCustomRangeEnd = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom_range_end);
                     if (txtCustomRangeEnd != null) {
                         missingId = R.id.txt_custom_range_start;
-                        TextView txtCustomRangeStart = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom_range_start);
+                        TextView txtCustomRangeStart = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom_range_start);
                         if (txtCustomRangeStart != null) {
                             missingId = R.id.txt_daily;
-                            TextView txtDaily = (TextView) ViewLookup.findChildViewById(view, R.id.txt_daily);
+                            TextView txtDaily = (TextView) ViewBindings.findChildViewById(view, R.id.txt_daily);
                             if (txtDaily != null) {
                                 missingId = R.id.txt_monthly;
-                                TextView txtMonthly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_monthly);
+                                TextView txtMonthly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_monthly);
                                 if (txtMonthly != null) {
                                     missingId = R.id.txt_quarterly;
-                                    TextView txtQuarterly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_quarterly);
+                                    TextView txtQuarterly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_quarterly);
                                     if (txtQuarterly != null) {
                                         missingId = R.id.txt_weekly;
-                                        TextView txtWeekly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_weekly);
+                                        TextView txtWeekly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_weekly);
                                         if (txtWeekly != null) {
                                             missingId = R.id.txt_yearly;
-                                            TextView txtYearly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_yearly);
+                                            TextView txtYearly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_yearly);
                                             if (txtYearly != null) {
                                                 missingId = R.id.view_bg_range_values;
-                                                View viewBgRangeValues = ViewLookup.findChildViewById(view, R.id.view_bg_range_values);
+                                                View viewBgRangeValues = ViewBindings.findChildViewById(view, R.id.view_bg_range_values);
                                                 if (viewBgRangeValues != null) {
                                                     Drawable background = root.getBackground();
                                                     if (background != null) {
@@ -191,7 +189,7 @@ public final class RangeOptionsPopup extends PopupWindow {
     /**
      * Delete menu for a person or a tag. It shares only the fields with the range picker.
      */
-    public RangeOptionsPopup(Context context, boolean isPerson, LabelFragmentLambda callback) {
+    public RangeOptionsPopup(Context context, boolean isPerson, Function1 callback) {
         super(context);
         this.onSelect = callback;
 
@@ -203,7 +201,7 @@ public final class RangeOptionsPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain txt_delete, or construction fails with a NullPointerException
         // that names it.
-        TextView txtDelete = (TextView) ViewLookup.findChildViewById(view, R.id.txt_delete);
+        TextView txtDelete = (TextView) ViewBindings.findChildViewById(view, R.id.txt_delete);
         if (txtDelete == null) {
             String resourceName = view.getResources().getResourceName(R.id.txt_delete);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -216,7 +214,7 @@ public final class RangeOptionsPopup extends PopupWindow {
 
         // isPerson picks the label only. The click handling is the same for both.
         txtDelete.setText(isPerson ? context.getString(R.string.delete_person) : context.getString(R.string.delete_tag));
-        txtDelete.setOnClickListener(new ActionClickListener(this, 7));
+        txtDelete.setOnClickListener(new RangeOptionItemListener(this, 1));
 
         setBackgroundDrawable(null);
         setAnimationStyle(R.style.PopupAnimation);

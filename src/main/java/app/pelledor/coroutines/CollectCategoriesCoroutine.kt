@@ -1,7 +1,10 @@
 package app.pelledor.coroutines
 
-internal suspend fun collectCategoriesCoroutine(fragment: AssetDetailsFragment) {
-    // Range option and page size are read once, when the query is built.
-    fragment.getRangeOption().query(fragment.getPageSize())
-      .run { v2.g_2.o(this, CategoriesCollector(fragment, null)) }
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun collectCategoriesCoroutine(fragment: HomeAssetFragment) {
+    // The page's asset row, collected again whenever the assets table changes.
+    @Suppress("UNCHECKED_CAST")
+    fragment.getViewModel().observeAsset(fragment.getAssetId())
+      .collectLatest(AssetScreenLoader(fragment, null) as suspend (Any?) -> Unit)
 }

@@ -9,30 +9,30 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ConfigValueSupplier extends Lambda implements Function0 {
     public final int kind;
-    public final AssetDetailsFragment owner;
+    public final HomeAssetFragment owner;
 
-    public ConfigValueSupplier(AssetDetailsFragment assetDetailsFragment, int i) {
+    public ConfigValueSupplier(HomeAssetFragment assetDetailsFragment, int i) {
         super(0);
         this.kind = i;
         this.owner = assetDetailsFragment;
     }
 
     /**
-     * Kind 0 reads the "asset_id" int from U(); the other kinds read preferences through the view
+     * Kind 0 reads the "asset_id" int from the arguments; the other kinds read preferences through the view
      * model.
      */
     public final Integer resolveValue() {
         switch (this.kind) {
             case 0: {
-                return Integer.valueOf(this.owner.U().getInt("asset_id"));
+                return Integer.valueOf(this.owner.requireArguments().getInt("asset_id"));
             }
             case 1: {
-                int i = AssetDetailsFragment.DEFAULT_RANGE_OPTION;
+                int i = HomeAssetFragment.DEFAULT_RANGE_OPTION;
                 // 1 is the same value ManageSettingsAction stores for time format selection 1.
                 return Integer.valueOf(this.owner.getViewModel().prefsRepository.getInt(1, "time_format"));
             }
             default: {
-                int i = AssetDetailsFragment.DEFAULT_RANGE_OPTION;
+                int i = HomeAssetFragment.DEFAULT_RANGE_OPTION;
                 return Integer.valueOf(this.owner.getViewModel().getWeekStart());
             }
         }

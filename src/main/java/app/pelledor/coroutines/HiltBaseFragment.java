@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.pelledor.ui.fragments.AccountFragment;
 import app.pelledor.billing.ViewModelComponentImpl;
-import components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.util.AppHelpersKt;
-import app.util2.SharedUtils;
-import validation.StateChecks;
 
 /**
  * Hilt base fragment shared by several screens. Only injectIfNecessary differs by variant: 0 casts
@@ -25,7 +24,7 @@ import validation.StateChecks;
  * to ReportTimelineFragment. A subclass must pass the variant that matches its own type, or that
  * cast throws ClassCastException on first attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements ComponentSource {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * Wrapper context built once by ensureContext and returned by getContext. Once set it is never
@@ -61,22 +60,22 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSour
         // fails this check instead of leaving the fragment tied to the old activity.
         switch (variant) {
             case 0:
-                StateChecks.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
                 injectIfNecessary();
                 return;
             case 1:
-                StateChecks.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
                 injectIfNecessary();
                 return;
             case 2:
-                StateChecks.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
                 injectIfNecessary();
                 return;
             default:
-                StateChecks.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
                 injectIfNecessary();
                 return;
@@ -218,28 +217,28 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSour
                 if (componentManager == null) {
                     Context context = super.getContext();
                     componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
+                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             case 1:
                 if (componentManager == null) {
                     Context context2 = super.getContext();
                     componentManager = new ViewComponentManager.FragmentContextWrapper(context2, this);
-                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
+                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             case 2:
                 if (componentManager == null) {
                     Context context3 = super.getContext();
                     componentManager = new ViewComponentManager.FragmentContextWrapper(context3, this);
-                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
+                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             default:
                 if (componentManager == null) {
                     Context context4 = super.getContext();
                     componentManager = new ViewComponentManager.FragmentContextWrapper(context4, this);
-                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
+                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
         }
@@ -255,8 +254,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSour
             case 0:
                 if (!injected) {
                     injected = true;
-                    AccountComponent accountComponent = (AccountComponent) this.generatedComponent();
-                    AccountFragment accountFragment = (AccountFragment) this;
+                    SettingsFragmentInjector accountComponent = (SettingsFragmentInjector) this.generatedComponent();
                     accountComponent.getClass();
                     return;
                 }
@@ -264,7 +262,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSour
             case 1:
                 if (!injected) {
                     injected = true;
-                    HomeAssetComponent homeAssetComponent = (HomeAssetComponent) this.generatedComponent();
+                    OverviewFragmentInjector homeAssetComponent = (OverviewFragmentInjector) this.generatedComponent();
                     HomeAssetFragment homeAssetFragment = (HomeAssetFragment) this;
                     homeAssetComponent.getClass();
                     return;
@@ -274,17 +272,15 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSour
                 if (!injected) {
                     injected = true;
                     NoOpMarker noOpMarker = (NoOpMarker) this.generatedComponent();
-                    ReportBudgetsFragment reportBudgetsFragment = (ReportBudgetsFragment) this;
                     ViewModelComponentImpl viewModelComponentImpl = (ViewModelComponentImpl) noOpMarker;
-                    SharedPreferences sharedPreferences = (SharedPreferences) viewModelComponentImpl.singletonModule.sharedPreferences.get();
+                    SharedPreferences sharedPreferences = (SharedPreferences) viewModelComponentImpl.applicationModuleImpl.preferencesProvider.get();
                     return;
                 }
                 return;
             default:
                 if (!injected) {
                     injected = true;
-                    ReportTimelineComponent reportTimelineComponent = (ReportTimelineComponent) this.generatedComponent();
-                    ReportTimelineFragment reportTimelineFragment = (ReportTimelineFragment) this;
+                    StatsFragmentInjector reportTimelineComponent = (StatsFragmentInjector) this.generatedComponent();
                     reportTimelineComponent.getClass();
                     return;
                 }
@@ -335,13 +331,13 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentSour
         // factory is fetched again on each call.
         switch (variant) {
             case 0:
-                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

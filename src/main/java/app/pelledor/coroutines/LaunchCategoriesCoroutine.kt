@@ -1,8 +1,11 @@
 package app.pelledor.coroutines
 
-internal suspend fun launchCategoriesCoroutine(fragment: AssetDetailsFragment) {
-    // w0 is given the fragment; categories are collected inside its block.
-    rd.l_2.w0(fragment) {
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun launchCategoriesCoroutine(fragment: HomeAssetFragment) {
+    // Collected while the page's view is started; categories are collected inside the block.
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectCategoriesCoroutine(fragment)
     }
 }
