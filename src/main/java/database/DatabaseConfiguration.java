@@ -2,10 +2,12 @@ package database;
 
 import android.content.Context;
 
-import helpers.Utils;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseConfiguration {
-    public final OpenHelperCallback callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final Context context;
     public final String name;
     public final boolean multiInstance;
@@ -15,9 +17,9 @@ public final class DatabaseConfiguration {
      * Only context is null-checked; name and callback may be null and are stored as given.
      */
     public DatabaseConfiguration(
-            Context context, String name, OpenHelperCallback callback, boolean multiInstance, boolean allowDataLoss
+            Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean multiInstance, boolean allowDataLoss
     ) {
-        Utils.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.name = name;
         this.callback = callback;

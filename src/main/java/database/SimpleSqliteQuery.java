@@ -1,8 +1,8 @@
 package database;
 
-import helpers.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
-import querying.BindTarget;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public final class SimpleSqliteQuery implements SqliteQuery {
     public static SimpleSqliteQuery EMPTY;
@@ -15,7 +15,7 @@ public final class SimpleSqliteQuery implements SqliteQuery {
     }
 
     public SimpleSqliteQuery(String sql) {
-        Utils.checkParameter(sql, "query");
+        Intrinsics.checkNotNullParameter(sql, "query");
         this.sql = sql;
     }
 
@@ -25,6 +25,6 @@ public final class SimpleSqliteQuery implements SqliteQuery {
     }
 
     @Override
-    public void bindTo(BindTarget statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
     }
 }

@@ -1,6 +1,6 @@
 package database;
 
-import querying.BindTarget;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public interface SqliteQuery {
     String getSql();
@@ -8,5 +8,5 @@ public interface SqliteQuery {
     /**
      * Writes this query's arguments onto the given statement.
      */
-    void bindTo(BindTarget statement);
+    void bindTo(SupportSQLiteProgram statement);
 }

@@ -27,7 +27,7 @@ public final class BdSerializer implements ie.g0_2 {
 
     @Override
     public final Object c(final he.c_2 decoder) {
-        dc.d0_2.k(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         final var descriptor = BdSerializer.descriptor;
         final var compositeDecoder = decoder.b(descriptor);
         compositeDecoder.n();
@@ -88,12 +88,12 @@ public final class BdSerializer implements ie.g0_2 {
     @Override
     public final void d(final he.d_2 encoder, Object obj) {
         final var value = (BdData) obj;
-        dc.d0_2.k(encoder, "encoder");
-        dc.d0_2.k(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         final var descriptor = BdSerializer.descriptor;
         final var beginStructure = encoder.b(descriptor);
         ((m2.c0_2) beginStructure).getClass();
-        dc.d0_2.k(descriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         final var concreteEncoder = (m2.c0_2) beginStructure;
         // Fields 0 and 5 are written as an index call followed by a value call. Fields 1 to 4 pass
         // the index and value together. The order follows the descriptor.

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.pelledor.utils.AppUtils;
-import zc.h_2;
+import date.DateRanges;
+import kotlin.Pair;
 
 /**
  * Immutable value object. equals and hashCode cover all six fields, so two instances built from
@@ -35,10 +35,10 @@ public final class ReportAlt {
      * Wraps this report's range fields in a RangeOption with id -1 and passes the caller's offset
      * to AppUtils.computeDateRange. Nothing is cached, so every call recomputes the range.
      */
-    public final h_2 dateRange(final int timeOffset) {
+    public final Pair dateRange(final int timeOffset) {
         final var range = new RangeOption(-1, this.aRange, this.aRangeOffset,
                 this.rangeStart, this.rangeEnd);
-        return AppUtils.computeDateRange(range, timeOffset);
+        return DateRanges.computeDateRange(range, timeOffset);
     }
 
     @Override

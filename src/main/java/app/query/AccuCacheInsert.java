@@ -1,5 +1,8 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,24 +29,24 @@ public final class AccuCacheInsert implements Callable {
     @Override
     public final Object call() {
         TransactionReportDao transactionReportDao = this.self;
-        i.d_2 statementHolder = transactionReportDao.resultMapper10;
-        a2.i_2 sqliteStatement = statementHolder.c();
-        sqliteStatement.X(1, this.id);
-        sqliteStatement.X(2, this.lower);
-        sqliteStatement.X(3, this.threshold);
-        sqliteStatement.X(4, this.income);
-        sqliteStatement.X(5, this.expense);
-        u1.h0_2 database = transactionReportDao.database;
-        database.c();
+        SharedSQLiteStatement statementHolder = transactionReportDao.reportSql10;
+        SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
+        sqliteStatement.bindLong(1, this.id);
+        sqliteStatement.bindLong(2, this.lower);
+        sqliteStatement.bindLong(3, this.threshold);
+        sqliteStatement.bindLong(4, this.income);
+        sqliteStatement.bindLong(5, this.expense);
+        RoomDatabase database = transactionReportDao.database;
+        database.beginTransaction();
         Long rowId;
         try {
             // If l0() throws, r() is skipped and the finally block still runs. The exception then
             // reaches the caller with no value returned.
-            rowId = sqliteStatement.l0();
-            database.r();
+            rowId = sqliteStatement.executeInsert();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            statementHolder.j(sqliteStatement);
+            database.endTransaction();
+            statementHolder.release(sqliteStatement);
         }
         return rowId;
     }

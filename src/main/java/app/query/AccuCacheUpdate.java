@@ -1,10 +1,13 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
  * Four positional bindings whose order must match the placeholders of the statement held in
- * resultMapper28.
+ * reportSql28.
  */
 public final class AccuCacheUpdate implements Callable {
     public final TransactionReportDao self;
@@ -24,22 +27,22 @@ public final class AccuCacheUpdate implements Callable {
     @Override
     public final Object call() {
         TransactionReportDao transactionReportDao = this.self;
-        i.d_2 statementHolder = transactionReportDao.resultMapper28;
-        a2.i_2 sqliteStatement = statementHolder.c();
-        sqliteStatement.X(1, this.id);
-        sqliteStatement.X(2, this.snap);
-        sqliteStatement.X(3, this.assetId);
-        sqliteStatement.X(4, this.variant);
-        u1.h0_2 database = transactionReportDao.database;
-        database.c();
+        SharedSQLiteStatement statementHolder = transactionReportDao.reportSql28;
+        SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
+        sqliteStatement.bindLong(1, this.id);
+        sqliteStatement.bindLong(2, this.snap);
+        sqliteStatement.bindLong(3, this.assetId);
+        sqliteStatement.bindLong(4, this.variant);
+        RoomDatabase database = transactionReportDao.database;
+        database.beginTransaction();
         // r() is skipped if y() throws, but f() and statementHolder.j always run.
         try {
-            sqliteStatement.y();
-            database.r();
+            sqliteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            statementHolder.j(sqliteStatement);
+            database.endTransaction();
+            statementHolder.release(sqliteStatement);
         }
-        return zc.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.query;
 
 import app.util.AppHelpersKt;
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AssetCurrencyContinuation extends ContinuationImpl {
    public ChildSource owner;

@@ -4,16 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.model.Asset;
 import app.model.Currency;
-import app.util.CoroutineQueries;
-import coroutines.Continuation;
-import cursors.CursorUtil;
-import data.Database;
-import data.LabelQueryStatement;
-import dbaccess.DbUtil;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import java.util.TreeMap;
-import querying.QueryFactory;
-import signals.CancellationHelper;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Data access for assets and currencies. It holds one QueryStatements per write operation, plus
@@ -23,7 +21,7 @@ public final class AssetCurrencyDao {
    public final QueryStatements clearAssetStatement;
    public final QueryStatements clearCurrencyStatement;
    public final QueryStatements clearTransactionStatement;
-   public final Database database;
+   public final RoomDatabase database;
    public final QueryStatements deleteAssetStatement;
    public final QueryStatements deleteCurrencyStatement;
    public final QueryStatements deleteTransactionStatement;
@@ -40,7 +38,7 @@ public final class AssetCurrencyDao {
     * transactions 8 to 11 and balance 12. Within each group the numbers follow insert, update,
     * delete, clear.
     */
-   public AssetCurrencyDao(Database database) {
+   public AssetCurrencyDao(RoomDatabase database) {
       this.database = database;
       this.insertCurrencyStatement = new QueryStatements(database, 4);
       this.updateCurrencyStatement = new QueryStatements(database, 5);
@@ -61,15 +59,15 @@ public final class AssetCurrencyDao {
     * Blocking lookup. It returns null when no row matches and otherwise reads only the first row.
     */
    public final Asset findAssetById(int assetId) {
-      TreeMap queryPool = LabelQueryStatement.queryPool;
+      TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // The first argument matches the count of ? placeholders: 1 here, 0 for the COUNT query.
-      LabelQueryStatement query = QueryFactory.acquire(1, "SELECT * FROM assets WHERE asset_id = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE asset_id = ?", 1);
       query.bindLong(1, assetId);
-      Database database = this.database;
+      RoomDatabase database = this.database;
       // Checked before the query runs, so a call inside a suspending transaction fails before any
       // cursor is opened.
       database.assertNotSuspendingTransaction();
-      Cursor cursor = DbUtil.query(database, query);
+      Cursor cursor = DBUtil.query(database, query, false, null);
       Asset asset;
       try {
          // Indexes are resolved by column name, so column order does not matter. A missing column
@@ -111,11 +109,11 @@ public final class AssetCurrencyDao {
     * the QueryCallable branch, and the result is whatever execute returns for this continuation.
     */
    public final Object countAssets(ContinuationImpl continuation) {
-      TreeMap queryPool = LabelQueryStatement.queryPool;
-      LabelQueryStatement query = QueryFactory.acquire(0, "SELECT COUNT(*) FROM assets");
+      TreeMap queryPool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM assets", 0);
       CancellationSignal signal = new CancellationSignal();
       QueryCallable callable = new QueryCallable(this, query, 3);
-      return CoroutineQueries.execute(database, signal, callable, continuation);
+      return CoroutinesRoom.execute(database, false, signal, callable, continuation);
    }
 
    /**
@@ -123,23 +121,23 @@ public final class AssetCurrencyDao {
     * bound by the helper that also creates the cancellation signal.
     */
    public final Object observeCurrencyById(int id, Continuation continuation) {
-      TreeMap queryPool = LabelQueryStatement.queryPool;
-      LabelQueryStatement query = QueryFactory.acquire(1, "SELECT * FROM currencies WHERE currency_id = ?");
-      CancellationSignal signal = CancellationHelper.bindAndCreateSignal(query, 1, id);
+      TreeMap queryPool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM currencies WHERE currency_id = ?", 1);
+      query.bindLong(1, id); CancellationSignal signal = DBUtil.createCancellationSignal();
       QueryCallable callable = new QueryCallable(this, query, 10);
-      return CoroutineQueries.execute(database, signal, callable, continuation);
+      return CoroutinesRoom.execute(database, false, signal, callable, continuation);
    }
 
    /**
     * Blocking lookup. It returns null when no currency row has this id.
     */
    public final Currency findCurrencyById(int currencyId) {
-      TreeMap queryPool = LabelQueryStatement.queryPool;
-      LabelQueryStatement query = QueryFactory.acquire(1, "SELECT * FROM currencies WHERE currency_id = ?");
+      TreeMap queryPool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM currencies WHERE currency_id = ?", 1);
       query.bindLong(1, currencyId);
-      Database database = this.database;
+      RoomDatabase database = this.database;
       database.assertNotSuspendingTransaction();
-      Cursor cursor = DbUtil.query(database, query);
+      Cursor cursor = DBUtil.query(database, query, false, null);
       Currency currency;
       try {
          int currencyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");

@@ -1,5 +1,8 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
@@ -28,34 +31,34 @@ public final class BudgetUpdate implements Callable {
     @Override
     public final Object call() {
         AssetCurrencyDao assetCurrencyDao = this.self;
-        i.d_2 statementHolder = assetCurrencyDao.budgetUpdateStatement;
-        a2.i_2 sqliteStatement = statementHolder.c();
+        SharedSQLiteStatement statementHolder = assetCurrencyDao.insertBalanceStatement;
+        SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
         String id = this.id;
         if (id == null) {
-            sqliteStatement.D(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.r(1, id);
+            sqliteStatement.bindString(1, id);
         }
-        sqliteStatement.X(2, (long) (this.hid ? 1 : 0));
-        sqliteStatement.X(3, (long) (this.state ? 1 : 0));
-        sqliteStatement.X(4, this.type);
+        sqliteStatement.bindLong(2, (long) (this.hid ? 1 : 0));
+        sqliteStatement.bindLong(3, (long) (this.state ? 1 : 0));
+        sqliteStatement.bindLong(4, this.type);
         Integer textColor = this.textColor;
         // The Integer is unboxed only when non-null, since intValue() on null would throw.
         if (textColor == null) {
-            sqliteStatement.D(5);
+            sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.X(5, textColor.intValue());
+            sqliteStatement.bindLong(5, textColor.intValue());
         }
-        sqliteStatement.X(6, this.keyId);
-        u1.h0_2 database = assetCurrencyDao.database;
-        database.c();
+        sqliteStatement.bindLong(6, this.keyId);
+        RoomDatabase database = assetCurrencyDao.database;
+        database.beginTransaction();
         Integer updated;
         try {
-            updated = sqliteStatement.y();
-            database.r();
+            updated = sqliteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            statementHolder.j(sqliteStatement);
+            database.endTransaction();
+            statementHolder.release(sqliteStatement);
         }
         return updated;
     }

@@ -1,8 +1,8 @@
 package app.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
-import cursors.CursorUtils;
-import app.pelledor.utils.AppUtils;
+import androidx.room.util.CursorUtil;
 import app.model.Account2;
 import app.model.AdjacentReportEntry;
 import app.model.AssetBalance;
@@ -24,10 +24,10 @@ public final class DatabaseQueryCallable implements Callable<Object> {
      * other value give lists.
      */
     public final int queryType;
-    public final ReportDao dao;
+    public final TransactionReportDao dao;
     public final RoomSQLiteQuery query;
     
-    public DatabaseQueryCallable(ReportDao dao, RoomSQLiteQuery query, int queryType) {
+    public DatabaseQueryCallable(TransactionReportDao dao, RoomSQLiteQuery query, int queryType) {
         this.dao = dao;
         this.query = query;
         this.queryType = queryType;
@@ -40,7 +40,7 @@ public final class DatabaseQueryCallable implements Callable<Object> {
         return switch (queryType) {
             case 0 -> {
                 AssetBalance balance;
-                try (var cursor = AppUtils.query(dao.database, query)) {
+                try (var cursor = DBUtil.query(dao.database, query, false, null)) {
                     // When no row comes back, type 0 yields null rather than a zeroed balance.
                     if (cursor.moveToFirst()) {
                         balance = new AssetBalance(cursor.getLong(0), cursor.getLong(1));
@@ -69,23 +69,23 @@ public final class DatabaseQueryCallable implements Callable<Object> {
      * 9 and 10 BudgetItem, anything else AssetSummary. Callers must cast to match.
      */
     public final ArrayList loadList() {
-        try (var cursor = AppUtils.query(dao.database, query)) {
+        try (var cursor = DBUtil.query(dao.database, query, false, null)) {
             switch (queryType) {
                 case 7 -> {
                     // Type 7 finds its columns by name, so the query may order them freely. All
                     // other list types read by position.
-                    int reportIdIdx = CursorUtils.getColumnIndexOrThrow(cursor, "report_id");
-                    int assetIdIdx = CursorUtils.getColumnIndexOrThrow(cursor, "asset_id");
-                    int labelIdIdx = CursorUtils.getColumnIndexOrThrow(cursor, "label_id");
-                    int budgetIdx = CursorUtils.getColumnIndexOrThrow(cursor, "budget");
-                    int expenseIdx = CursorUtils.getColumnIndexOrThrow(cursor, "expense");
-                    int nameIdx = CursorUtils.getColumnIndexOrThrow(cursor, "name");
+                    int reportIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "report_id");
+                    int assetIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+                    int labelIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "label_id");
+                    int budgetIdx = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
+                    int expenseIdx = CursorUtil.getColumnIndexOrThrow(cursor, "expense");
+                    int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     
                     // The list is sized from the row count up front. An empty result gives an
                     // empty list, never null.
-                    var list = new ArrayList<LabelEntry>(cursor.getCount());
+                    var list = new ArrayList<BudgetItem>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        list.add(new LabelEntry(
+                        list.add(new BudgetItem(
                             cursor.getInt(reportIdIdx),
                             cursor.getInt(assetIdIdx),
                             cursor.getInt(labelIdIdx),
@@ -113,11 +113,11 @@ public final class DatabaseQueryCallable implements Callable<Object> {
                     return list;
                 }
                 case 9, 10 -> {
-                    var list = new ArrayList<BudgetItem>(cursor.getCount());
+                    var list = new ArrayList<LabelEntry>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Column 4 is stored as an integer and becomes a boolean, where any
                         // non-zero value means true.
-                        list.add(new BudgetItem(
+                        list.add(new LabelEntry(
                             cursor.getInt(0),
                             cursor.getInt(1),
                             cursor.getLong(2),
@@ -155,7 +155,7 @@ public final class DatabaseQueryCallable implements Callable<Object> {
      * Used for types 1 and 2. Returns null when the query yields no row.
      */
     public final Account2 loadRecord() {
-        try (var cursor = AppUtils.query(dao.database, query)) {
+        try (var cursor = DBUtil.query(dao.database, query, false, null)) {
             if (cursor.moveToFirst()) {
                 return new Account2(
                     cursor.getInt(0),
@@ -184,7 +184,7 @@ public final class DatabaseQueryCallable implements Callable<Object> {
      * the two apart.
      */
     public final Double loadValue() {
-        try (var cursor = AppUtils.query(dao.database, query)) {
+        try (var cursor = DBUtil.query(dao.database, query, false, null)) {
             if (cursor.moveToFirst()) {
                 return cursor.isNull(0) ? null : cursor.getDouble(0);
             }
@@ -198,7 +198,7 @@ public final class DatabaseQueryCallable implements Callable<Object> {
      * Both fields are nullable independently. The whole entry is null only when there is no row.
      */
     public final AdjacentReportEntry loadAmounts() {
-        try (var cursor = AppUtils.query(dao.database, query)) {
+        try (var cursor = DBUtil.query(dao.database, query, false, null)) {
             if (cursor.moveToFirst()) {
                 return new AdjacentReportEntry(
                     cursor.isNull(0) ? null : cursor.getInt(0),

@@ -1,10 +1,10 @@
 package app.query;
 
-import database.SqliteStatement;
-import statements.SharedSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
-import data.Database;
-import lang.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one of two DAO statements with startDate, endDate and limit bound at indexes 1, 2 and 3.
@@ -27,19 +27,19 @@ public final class DateRangeQueryCallable implements Callable {
    }
 
    /**
-    * queryId 0 runs resultMapper5 and any other value runs resultMapper12. The affected-row count
+    * queryId 0 runs reportSql5 and any other value runs reportSql12. The affected-row count
     * is discarded, so call always yields Unit.
     */
    public final Unit executeUpdate() {
       Unit unit = Unit.INSTANCE;
       switch(this.queryId) {
       case 0: {
-         SharedSqliteStatement stmt = this.database.resultMapper5;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql5;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.startDate);
          _stmt.bindLong(2, this.endDate);
          _stmt.bindLong(3, this.limit);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
@@ -53,12 +53,12 @@ public final class DateRangeQueryCallable implements Callable {
          return unit;
       }
       default: {
-         SharedSqliteStatement stmt = this.database.resultMapper12;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql12;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.startDate);
          _stmt.bindLong(2, this.endDate);
          _stmt.bindLong(3, this.limit);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {

@@ -1,10 +1,10 @@
 package app.query;
 
-import database.SqliteStatement;
-import statements.SharedSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
-import data.Database;
-import lang.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs a two-parameter DAO statement chosen by queryId, binding firstId at index 1 and secondId at
@@ -25,22 +25,22 @@ public final class IdPairQueryCallable implements Callable {
    }
 
    /**
-    * Serves queryId 2 (resultMapper14), 3 (resultMapper15) and any value other than 0 to 3
-    * (resultMapper16). The value from lastInsertRowId is dropped and Unit is returned.
+    * Serves queryId 2 (reportSql14), 3 (reportSql15) and any value other than 0 to 3
+    * (reportSql16). The value from lastInsertRowId is dropped and Unit is returned.
     */
    public final Unit executeUpdate() {
       Unit unit = Unit.INSTANCE;
       switch(this.queryId) {
       case 2: {
-         SharedSqliteStatement stmt = this.database.resultMapper14;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql14;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.firstId);
          _stmt.bindLong(2, this.secondId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
-            _stmt.lastInsertRowId();
+            _stmt.executeInsert();
             db.setTransactionSuccessful();
          } finally {
             db.endTransaction();
@@ -50,15 +50,15 @@ public final class IdPairQueryCallable implements Callable {
          return unit;
       }
       case 3: {
-         SharedSqliteStatement stmt = this.database.resultMapper15;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql15;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.firstId);
          _stmt.bindLong(2, this.secondId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
-            _stmt.lastInsertRowId();
+            _stmt.executeInsert();
             db.setTransactionSuccessful();
          } finally {
             db.endTransaction();
@@ -68,15 +68,15 @@ public final class IdPairQueryCallable implements Callable {
          return unit;
       }
       default: {
-         SharedSqliteStatement stmt = this.database.resultMapper16;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql16;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.firstId);
          _stmt.bindLong(2, this.secondId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
-            _stmt.lastInsertRowId();
+            _stmt.executeInsert();
             db.setTransactionSuccessful();
          } finally {
             db.endTransaction();
@@ -96,16 +96,16 @@ public final class IdPairQueryCallable implements Callable {
    public final Object call() {
       switch(this.queryId) {
       case 0: {
-         SharedSqliteStatement stmt = this.database.rowReader3;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.rowReader3;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.firstId);
          _stmt.bindLong(2, this.secondId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          Long rowId;
          try {
-            rowId = _stmt.lastInsertRowId();
+            rowId = _stmt.executeInsert();
             // Marked successful only after the statement returns. A throw ends the transaction
             // unmarked, and the statement is released either way.
             db.setTransactionSuccessful();
@@ -117,11 +117,11 @@ public final class IdPairQueryCallable implements Callable {
          return rowId;
       }
       case 1: {
-         SharedSqliteStatement stmt = this.database.rowReader4;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.rowReader4;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.firstId);
          _stmt.bindLong(2, this.secondId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          Integer result;

@@ -1,9 +1,9 @@
 package app.query;
 
-import database.i_2;
-import i.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
-import u1.h0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds the given values to the DAO's shared statement and runs it inside a transaction,
@@ -34,38 +34,38 @@ public final class InsertCallable implements Callable {
     public final Object call() {
         // All six positions are bound on every call, nulls included, so no value from an earlier
         // use of the shared statement carries over.
-        final d_2 sharedStatement = database.sharedSqliteStatement;
-        final i_2 stmt = sharedStatement.c();
-        stmt.X(1, typeId);
-        stmt.X(2, timestamp);
+        final SharedSQLiteStatement sharedStatement = database.sharedSqliteStatement;
+        final SupportSQLiteStatement stmt = sharedStatement.acquire();
+        stmt.bindLong(1, typeId);
+        stmt.bindLong(2, timestamp);
         // A null Long or String goes through D instead of X or r.
         if (fromTime == null) {
-            stmt.D(3);
+            stmt.bindNull(3);
         } else {
-            stmt.X(3, fromTime);
+            stmt.bindLong(3, fromTime);
         }
         if (toTime == null) {
-            stmt.D(4);
+            stmt.bindNull(4);
         } else {
-            stmt.X(4, toTime);
+            stmt.bindLong(4, toTime);
         }
         if (note == null) {
-            stmt.D(5);
+            stmt.bindNull(5);
         } else {
-            stmt.r(5, note);
+            stmt.bindString(5, note);
         }
-        stmt.X(6, flags);
-        final h0_2 roomDatabase = database.roomDatabase;
-        roomDatabase.c();
+        stmt.bindLong(6, flags);
+        final RoomDatabase roomDatabase = database.roomDatabase;
+        roomDatabase.beginTransaction();
         final Integer result;
         try {
             // r() is reached only if y() returns normally. f() and j() run either way, so the
             // statement is handed back even when execution throws.
-            result = stmt.y();
-            roomDatabase.r();
+            result = stmt.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.f();
-            sharedStatement.j(stmt);
+            roomDatabase.endTransaction();
+            sharedStatement.release(stmt);
         }
         return result;
     }

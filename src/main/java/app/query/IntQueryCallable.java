@@ -1,10 +1,10 @@
 package app.query;
 
-import database.SqliteStatement;
-import statements.SharedSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
-import data.Database;
-import lang.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs one single-argument statement of the DAO, chosen by queryId, with argId bound to its only
@@ -25,16 +25,16 @@ public final class IntQueryCallable implements Callable {
 
    /**
     * Serves queryId 0 and 6 to 9. Any queryId outside 0 to 9 also lands here and runs
-    * resultMapper25. Returns the row count reported by executeUpdateDelete, boxed.
+    * reportSql25. Returns the row count reported by executeUpdateDelete, boxed.
     */
    public final Integer fetchInteger() {
       switch(this.queryId) {
       case 0: {
-         SharedSqliteStatement stmt = this.database.rowReader1;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.rowReader1;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          // The int argId is widened to long for binding. Parameter indexes start at 1.
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          // The transaction begins only after the statement is acquired and bound, so a failure
          // there leaves no transaction open.
          db.beginTransaction();
@@ -55,10 +55,10 @@ public final class IntQueryCallable implements Callable {
          return result;
       }
       case 6: {
-         SharedSqliteStatement stmt = this.database.resultMapper20;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql20;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          Integer result;
@@ -73,10 +73,10 @@ public final class IntQueryCallable implements Callable {
          return result;
       }
       case 7: {
-         SharedSqliteStatement stmt = this.database.resultMapper22;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql22;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          Integer result;
@@ -91,10 +91,10 @@ public final class IntQueryCallable implements Callable {
          return result;
       }
       case 8: {
-         SharedSqliteStatement stmt = this.database.resultMapper23;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql23;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          Integer result;
@@ -109,10 +109,10 @@ public final class IntQueryCallable implements Callable {
          return result;
       }
       case 9: {
-         SharedSqliteStatement stmt = this.database.resultMapper24;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql24;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          Integer result;
@@ -129,10 +129,10 @@ public final class IntQueryCallable implements Callable {
       // Reached for every queryId other than 0 and 6 to 9. That includes 1 to 5 if this method is
       // called directly.
       default: {
-         SharedSqliteStatement stmt = this.database.resultMapper25;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql25;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          Integer result;
@@ -151,16 +151,16 @@ public final class IntQueryCallable implements Callable {
 
    /**
     * Serves queryId 1 to 5. The row count is discarded and Unit is returned. Both 5 and any value
-    * other than 1 to 4 run resultMapper19.
+    * other than 1 to 4 run reportSql19.
     */
    public final Unit executeUpdate() {
       Unit unit = Unit.INSTANCE;
       switch(this.queryId) {
       case 1: {
-         SharedSqliteStatement stmt = this.database.resultMapper0;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql0;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
@@ -174,10 +174,10 @@ public final class IntQueryCallable implements Callable {
          return unit;
       }
       case 2: {
-         SharedSqliteStatement stmt = this.database.resultMapper1;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql1;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
@@ -191,10 +191,10 @@ public final class IntQueryCallable implements Callable {
          return unit;
       }
       case 3: {
-         SharedSqliteStatement stmt = this.database.resultMapper2;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql2;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
@@ -208,10 +208,10 @@ public final class IntQueryCallable implements Callable {
          return unit;
       }
       case 4: {
-         SharedSqliteStatement stmt = this.database.resultMapper3;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql3;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {
@@ -225,10 +225,10 @@ public final class IntQueryCallable implements Callable {
          return unit;
       }
       default: {
-         SharedSqliteStatement stmt = this.database.resultMapper19;
-         SqliteStatement _stmt = stmt.acquire();
+         SharedSQLiteStatement stmt = this.database.reportSql19;
+         SupportSQLiteStatement _stmt = stmt.acquire();
          _stmt.bindLong(1, this.argId);
-         Database db = this.database.database;
+         RoomDatabase db = this.database.database;
          db.beginTransaction();
 
          try {

@@ -1,5 +1,8 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
@@ -40,62 +43,62 @@ public final class LongQueryTask implements Callable {
         switch (kind) {
             case 0: {
                 AssetCurrencyDao assetCurrencyDao = (AssetCurrencyDao) self;
-                i.d_2 statementHolder = assetCurrencyDao.longQueryStatement;
-                a2.i_2 sqliteStatement = statementHolder.c();
-                sqliteStatement.X(1, flag);
+                SharedSQLiteStatement statementHolder = assetCurrencyDao.updateAssetStatement;
+                SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
+                sqliteStatement.bindLong(1, flag);
                 // A null text goes through D instead of r.
                 if (firstText == null) {
-                    sqliteStatement.D(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.r(2, firstText);
+                    sqliteStatement.bindString(2, firstText);
                 }
                 if (secondText == null) {
-                    sqliteStatement.D(3);
+                    sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.r(3, secondText);
+                    sqliteStatement.bindString(3, secondText);
                 }
-                sqliteStatement.X(4, firstNumber);
-                sqliteStatement.X(5, secondNumber);
-                u1.h0_2 database = assetCurrencyDao.database;
-                database.c();
+                sqliteStatement.bindLong(4, firstNumber);
+                sqliteStatement.bindLong(5, secondNumber);
+                RoomDatabase database = assetCurrencyDao.database;
+                database.beginTransaction();
                 Long rowId;
                 // r() runs only after l0() returns. If l0() throws, f() and statementHolder.j
                 // still run and the exception propagates without a row id.
                 try {
-                    rowId = sqliteStatement.l0();
-                    database.r();
+                    rowId = sqliteStatement.executeInsert();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.f();
-                    statementHolder.j(sqliteStatement);
+                    database.endTransaction();
+                    statementHolder.release(sqliteStatement);
                 }
                 return rowId;
             }
             default: {
                 TransactionReportDao transactionReportDao = (TransactionReportDao) self;
-                i.d_2 statementHolder = transactionReportDao.rowReader2;
-                a2.i_2 sqliteStatement = statementHolder.c();
-                sqliteStatement.X(1, flag);
+                SharedSQLiteStatement statementHolder = transactionReportDao.rowReader2;
+                SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
+                sqliteStatement.bindLong(1, flag);
                 if (firstText == null) {
-                    sqliteStatement.D(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.r(2, firstText);
+                    sqliteStatement.bindString(2, firstText);
                 }
                 if (secondText == null) {
-                    sqliteStatement.D(3);
+                    sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.r(3, secondText);
+                    sqliteStatement.bindString(3, secondText);
                 }
-                sqliteStatement.X(4, firstNumber);
-                sqliteStatement.X(5, secondNumber);
-                u1.h0_2 database = transactionReportDao.database;
-                database.c();
+                sqliteStatement.bindLong(4, firstNumber);
+                sqliteStatement.bindLong(5, secondNumber);
+                RoomDatabase database = transactionReportDao.database;
+                database.beginTransaction();
                 Long rowId;
                 try {
-                    rowId = sqliteStatement.l0();
-                    database.r();
+                    rowId = sqliteStatement.executeInsert();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.f();
-                    statementHolder.j(sqliteStatement);
+                    database.endTransaction();
+                    statementHolder.release(sqliteStatement);
                 }
                 return rowId;
             }

@@ -1,17 +1,17 @@
 package app.query;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import dc.d0_2;
-import app.pelledor.utils.e_2;
+import androidx.room.util.CursorUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import app.model.AdjacentAssetEntry;
 import app.model.Asset;
-import model.Currency;
+import app.model.Currency;
 import app.model.Label;
 import app.model.LabelItem;
-import u1.m0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one of several read queries and maps the cursor rows; [kind] selects which one.
@@ -24,14 +24,14 @@ public final class QueryCallable implements Callable {
      * other value a Boolean. See call() for the dispatch.
      */
     public final int kind;
-    public final DatabaseHolder source;
+    public final AssetCurrencyDao source;
     /**
      * Kinds 1, 2, 9 and 13 do not release this query after a read; finalize() releases it instead.
      * Every other kind calls query.e() in the finally block of its read.
      */
-    public final m0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(final DatabaseHolder source, final m0_2 query, final int kind) {
+    public QueryCallable(final AssetCurrencyDao source, final RoomSQLiteQuery query, final int kind) {
         this.kind = kind;
         this.source = source;
         this.query = query;
@@ -45,18 +45,18 @@ public final class QueryCallable implements Callable {
     public final ArrayList loadList() {
         switch (kind) {
             case 0: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                         // Positions are resolved by name once, before the loop, so the SELECT may
                         // list these columns in any order. It must still use exactly these names.
-                        int assetIdColumnIndex = e_2.l(cursor, "asset_id");
-                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
-                        int nameColumnIndex = e_2.l(cursor, "name");
-                        int notesColumnIndex = e_2.l(cursor, "notes");
-                        int colorColumnIndex = e_2.l(cursor, "color");
-                        int initBalanceColumnIndex = e_2.l(cursor, "init_balance");
-                        int balanceColumnIndex = e_2.l(cursor, "balance");
-                        int transColumnIndex = e_2.l(cursor, "trans");
+                        int assetIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
+                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                        int initBalanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "init_balance");
+                        int balanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+                        int transColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trans");
                     // Presized to the row count. From a fresh cursor, moveToNext visits every row
                     // once.
                     final ArrayList _result = new ArrayList(cursor.getCount());
@@ -91,20 +91,20 @@ public final class QueryCallable implements Callable {
                     // Runs even when mapping a row throws, so the cursor is never left open.
                     cursor.close();
                     // Kind 0 releases the query after every read.
-                    query.e();
+                    query.release();
                 }
             }
             case 1: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
-                        int assetIdColumnIndex = e_2.l(cursor, "asset_id");
-                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
-                        int nameColumnIndex = e_2.l(cursor, "name");
-                        int notesColumnIndex = e_2.l(cursor, "notes");
-                        int colorColumnIndex = e_2.l(cursor, "color");
-                        int initBalanceColumnIndex = e_2.l(cursor, "init_balance");
-                        int balanceColumnIndex = e_2.l(cursor, "balance");
-                        int transColumnIndex = e_2.l(cursor, "trans");
+                        int assetIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
+                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                        int initBalanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "init_balance");
+                        int balanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+                        int transColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trans");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int assetId = cursor.getInt(assetIdColumnIndex);
@@ -138,7 +138,7 @@ public final class QueryCallable implements Callable {
             // name, color and icon in exactly that order. Reordering the SELECT misassigns fields
             // without any error.
             default: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -160,7 +160,7 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }
@@ -173,18 +173,18 @@ public final class QueryCallable implements Callable {
     public final Currency loadCurrencyRow() {
         switch (kind) {
             case 9: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
-                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
-                        int typeColumnIndex = e_2.l(cursor, "type");
-                        int nameColumnIndex = e_2.l(cursor, "name");
-                        int secondaryNameColumnIndex = e_2.l(cursor, "secondary_name");
-                        int symbolColumnIndex = e_2.l(cursor, "symbol");
-                        int symbolAfterColumnIndex = e_2.l(cursor, "symbol_after");
-                        int spaceColumnIndex = e_2.l(cursor, "space");
-                        int formatColumnIndex = e_2.l(cursor, "format");
-                        int precisionColumnIndex = e_2.l(cursor, "precision");
-                        int roundingColumnIndex = e_2.l(cursor, "rounding");
+                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
+                        int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int secondaryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name");
+                        int symbolColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol");
+                        int symbolAfterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol_after");
+                        int spaceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "space");
+                        int formatColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+                        int precisionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precision");
+                        int roundingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rounding");
                     final Currency _result;
                     if (cursor.moveToFirst()) {
                         int currencyId = cursor.getInt(currencyIdColumnIndex);
@@ -226,18 +226,18 @@ public final class QueryCallable implements Callable {
             // Kind 10 maps exactly like kind 9. It differs only in releasing the query right after
             // the read.
             default: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
-                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
-                        int typeColumnIndex = e_2.l(cursor, "type");
-                        int nameColumnIndex = e_2.l(cursor, "name");
-                        int secondaryNameColumnIndex = e_2.l(cursor, "secondary_name");
-                        int symbolColumnIndex = e_2.l(cursor, "symbol");
-                        int symbolAfterColumnIndex = e_2.l(cursor, "symbol_after");
-                        int spaceColumnIndex = e_2.l(cursor, "space");
-                        int formatColumnIndex = e_2.l(cursor, "format");
-                        int precisionColumnIndex = e_2.l(cursor, "precision");
-                        int roundingColumnIndex = e_2.l(cursor, "rounding");
+                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
+                        int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int secondaryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name");
+                        int symbolColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol");
+                        int symbolAfterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol_after");
+                        int spaceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "space");
+                        int formatColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+                        int precisionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precision");
+                        int roundingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rounding");
                     final Currency _result;
                     if (cursor.moveToFirst()) {
                         int currencyId = cursor.getInt(currencyIdColumnIndex);
@@ -272,7 +272,7 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }
@@ -285,7 +285,7 @@ public final class QueryCallable implements Callable {
     public final Double loadDoubleValue() {
         switch (kind) {
             case 5: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final Double _result;
                     if (cursor.moveToFirst()) {
@@ -302,11 +302,11 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
             default: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final Double _result;
                     if (cursor.moveToFirst()) {
@@ -323,7 +323,7 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }
@@ -336,7 +336,7 @@ public final class QueryCallable implements Callable {
     public final Boolean loadBoolean() {
         switch (kind) {
             case 4: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final Boolean _result;
                     if (cursor.moveToFirst()) {
@@ -355,11 +355,11 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
             default: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final Boolean _result;
                     if (cursor.moveToFirst()) {
@@ -376,7 +376,7 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }
@@ -389,7 +389,7 @@ public final class QueryCallable implements Callable {
     public final Integer loadInteger() {
         switch (kind) {
             case 14: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final Integer _result;
                     if (cursor.moveToFirst()) {
@@ -406,11 +406,11 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
             case 3: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final Integer _result;
                     if (cursor.moveToFirst()) {
@@ -427,11 +427,11 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
             default: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final Integer _result;
                     if (cursor.moveToFirst()) {
@@ -448,7 +448,7 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }
@@ -461,7 +461,7 @@ public final class QueryCallable implements Callable {
     public final AdjacentAssetEntry loadSummary() {
         switch (kind) {
             case 8: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final AdjacentAssetEntry _result;
                     if (cursor.moveToFirst()) {
@@ -486,11 +486,11 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
             default: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final AdjacentAssetEntry _result;
                     if (cursor.moveToFirst()) {
@@ -513,7 +513,7 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }
@@ -531,16 +531,16 @@ public final class QueryCallable implements Callable {
             case 2: {
                 // Maps a single Asset from the first row, or returns null when there is none. It
                 // uses the same name-based mapping as the list kinds.
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
-                        int assetIdColumnIndex = e_2.l(cursor, "asset_id");
-                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
-                        int nameColumnIndex = e_2.l(cursor, "name");
-                        int notesColumnIndex = e_2.l(cursor, "notes");
-                        int colorColumnIndex = e_2.l(cursor, "color");
-                        int initBalanceColumnIndex = e_2.l(cursor, "init_balance");
-                        int balanceColumnIndex = e_2.l(cursor, "balance");
-                        int transColumnIndex = e_2.l(cursor, "trans");
+                        int assetIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
+                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                        int initBalanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "init_balance");
+                        int balanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+                        int transColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trans");
                     final Asset _result;
                     if (cursor.moveToFirst()) {
                         int assetId = cursor.getInt(assetIdColumnIndex);
@@ -582,7 +582,7 @@ public final class QueryCallable implements Callable {
             // Returns the String in the first column of the first row. The result is null for no
             // row or a NULL value.
             case 11: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final String _result;
                     if (cursor.moveToFirst()) {
@@ -597,7 +597,7 @@ public final class QueryCallable implements Callable {
                     return _result;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
             // Kind 12 reaches the positional LabelItem branch of loadList().
@@ -605,15 +605,15 @@ public final class QueryCallable implements Callable {
             // Maps a single Label from the first row, or returns null when there is none. Unlike
             // the LabelItem list of kind 12, it also carries notes and usages.
             case 13: {
-                final Cursor cursor = d0_2.T(source.database, query);
+                final Cursor cursor = DBUtil.query(source.database, query, false, null);
                 try {
-                        int labelIdColumnIndex = e_2.l(cursor, "label_id");
-                        int isPersonColumnIndex = e_2.l(cursor, "is_person");
-                        int nameColumnIndex = e_2.l(cursor, "name");
-                        int notesColumnIndex = e_2.l(cursor, "notes");
-                        int colorColumnIndex = e_2.l(cursor, "color");
-                        int iconColumnIndex = e_2.l(cursor, "icon");
-                        int usagesColumnIndex = e_2.l(cursor, "usages");
+                        int labelIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label_id");
+                        int isPersonColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_person");
+                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                        int iconColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                        int usagesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usages");
                     final Label _result;
                     if (cursor.moveToFirst()) {
                         int labelId = cursor.getInt(labelIdColumnIndex);
@@ -658,10 +658,10 @@ public final class QueryCallable implements Callable {
         // other kinds have already released the query, so they go to super.finalize() instead.
         // finalize() runs only when the object is collected, at a time Java does not fix.
         switch (kind) {
-            case 1: query.e(); break;
-            case 2: query.e(); break;
-            case 9: query.e(); break;
-            case 13: query.e(); break;
+            case 1: query.release(); break;
+            case 2: query.release(); break;
+            case 9: query.release(); break;
+            case 13: query.release(); break;
             default: super.finalize(); break;
         }
     }

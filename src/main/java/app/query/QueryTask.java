@@ -1,8 +1,9 @@
 package app.query;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import app.pelledor.utils.AppUtils;
 import app.model.AccuTotals;
 import app.model.AssetAccumulator;
 import app.model.AssetSummary;
@@ -14,9 +15,8 @@ import app.model.Report;
 import app.model.Transaction;
 import app.model.TimeSlot;
 
-import dc.d0_2;
 
-import storage.LabelQueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -29,10 +29,10 @@ import java.util.concurrent.Callable;
 public final class QueryTask implements Callable {
     // Selects which query is run and how its rows are mapped.
     public final int kind;
-    public final AppDatabase2 database;
-    public final LabelQueryStatement query;
+    public final TransactionReportDao database;
+    public final RoomSQLiteQuery query;
 
-    public QueryTask(AppDatabase2 appDatabase2, LabelQueryStatement labelQueryStatement, int i) {
+    public QueryTask(TransactionReportDao appDatabase2, RoomSQLiteQuery labelQueryStatement, int i) {
         this.kind = i;
         this.database = appDatabase2;
         this.query = labelQueryStatement;
@@ -48,7 +48,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 9:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         l = Long.valueOf(cursor.getLong(0));
@@ -59,7 +59,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             default:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         l = Long.valueOf(cursor.getLong(0));
@@ -81,7 +81,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 16:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         num = Integer.valueOf(cursor.getInt(0));
@@ -92,7 +92,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             default:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         num = Integer.valueOf(cursor.getInt(0));
@@ -114,7 +114,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 6:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         accuTotals = new AccuTotals(cursor.getLong(0), cursor.getLong(1));
@@ -127,7 +127,7 @@ public final class QueryTask implements Callable {
             // Kind 14 closes the cursor but keeps the statement, which finalize releases. This
             // finally block and case 14 in finalize must be changed together.
             case 14:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         accuTotals = new AccuTotals(cursor.getLong(0), cursor.getLong(1));
@@ -137,7 +137,7 @@ public final class QueryTask implements Callable {
                     cursor.close();
                 }
             default:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         accuTotals = new AccuTotals(cursor.getLong(0), cursor.getLong(1));
@@ -162,7 +162,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 0:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     // The row count only sets the list's initial capacity.
                     arrayList = new ArrayList(cursor.getCount());
@@ -177,7 +177,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 1:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -191,7 +191,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 2:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -203,7 +203,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 4:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -215,7 +215,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 7:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -227,7 +227,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 8:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -239,7 +239,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 11:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -253,7 +253,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 12:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -265,7 +265,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 13:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -277,7 +277,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 17:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -289,7 +289,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 18:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -301,7 +301,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 19:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -313,7 +313,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 20:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -325,7 +325,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 21:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -337,7 +337,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 22:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -349,7 +349,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 24:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -363,7 +363,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             default:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -389,7 +389,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 3:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         Integer num = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -403,7 +403,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             case 5:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         Integer num = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -417,7 +417,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             default:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         Integer num = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -493,14 +493,14 @@ public final class QueryTask implements Callable {
                 // Columns here are looked up by name, so their SELECT order does not matter, but
                 // the names must match the result set. Only the first row is mapped, and the
                 // result is null when there are no rows.
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
-                    int transactionIdColumn = AppUtils.columnIndex(cursor, "transaction_id");
-                    int assetIdColumn = AppUtils.columnIndex(cursor, "asset_id");
-                    int timeColumn = AppUtils.columnIndex(cursor, "time");
-                    int incomeColumn = AppUtils.columnIndex(cursor, "income");
-                    int expenseColumn = AppUtils.columnIndex(cursor, "expense");
-                    int notesColumn = AppUtils.columnIndex(cursor, "notes");
+                    int transactionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_id");
+                    int assetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+                    int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int incomeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "income");
+                    int expenseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expense");
+                    int notesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
                     if (cursor.moveToFirst()) {
                         // Income, expense and notes may be NULL. The id, asset and time columns
                         // are read without a null check.
@@ -518,7 +518,7 @@ public final class QueryTask implements Callable {
             case 25:
                 return queryBoolean();
             case 26:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         // Unlike kind 23, this reads by position. Columns 0 to 2 are read without
@@ -540,18 +540,18 @@ public final class QueryTask implements Callable {
             // Kind 29 ends up here, as does any kind not listed above. It maps one Report by
             // column name from the first row only, and returns null when there are no rows.
             default:
-                cursor = d0_2.T(this.database.db, this.query);
+                cursor = DBUtil.query(this.database.db, this.query, false, null);
                 try {
-                    int reportIdColumn = AppUtils.columnIndex(cursor, "report_id");
-                    int nameColumn = AppUtils.columnIndex(cursor, "name");
-                    int rangeColumn = AppUtils.columnIndex(cursor, "a_range");
-                    int rangeOffsetColumn = AppUtils.columnIndex(cursor, "a_range_offset");
-                    int rangeStartColumn = AppUtils.columnIndex(cursor, "range_start");
-                    int rangeEndColumn = AppUtils.columnIndex(cursor, "range_end");
-                    int incomeColumn = AppUtils.columnIndex(cursor, "income");
-                    int expenseColumn = AppUtils.columnIndex(cursor, "expense");
-                    int allLabelsColumn = AppUtils.columnIndex(cursor, "all_labels");
-                    int filtersHashColumn = AppUtils.columnIndex(cursor, "filters_hash");
+                    int reportIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "report_id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int rangeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "a_range");
+                    int rangeOffsetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "a_range_offset");
+                    int rangeStartColumn = CursorUtil.getColumnIndexOrThrow(cursor, "range_start");
+                    int rangeEndColumn = CursorUtil.getColumnIndexOrThrow(cursor, "range_end");
+                    int incomeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "income");
+                    int expenseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expense");
+                    int allLabelsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "all_labels");
+                    int filtersHashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filters_hash");
                     if (cursor.moveToFirst()) {
                         // all_labels becomes a boolean where nonzero means true. The name and
                         // filters_hash columns may be NULL, while the range, income and expense
@@ -571,7 +571,7 @@ public final class QueryTask implements Callable {
     // Kinds 14, 23 and 29 keep their statement after querying; it is released here.
     @Override
     public final void finalize() throws Throwable {
-        LabelQueryStatement labelQueryStatement;
+        RoomSQLiteQuery labelQueryStatement;
         // Finalize runs only when the garbage collector reclaims this task, so for these kinds the
         // statement stays held after call() returns, until collection. Other kinds have already
         // released it in their query path and only delegate to Object.finalize.

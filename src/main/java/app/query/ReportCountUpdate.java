@@ -1,5 +1,8 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
@@ -24,28 +27,28 @@ public final class ReportCountUpdate implements Callable {
     @Override
     public final Object call() {
         AssetCurrencyDao assetCurrencyDao = this.self;
-        i.d_2 statementHolder = assetCurrencyDao.reportCountStatement;
-        a2.i_2 sqliteStatement = statementHolder.c();
+        SharedSQLiteStatement statementHolder = assetCurrencyDao.deleteAssetStatement;
+        SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
         String id = this.id;
         if (id == null) {
-            sqliteStatement.D(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.r(1, id);
+            sqliteStatement.bindString(1, id);
         }
-        sqliteStatement.X(2, this.count);
-        sqliteStatement.X(3, this.pick);
-        sqliteStatement.X(4, this.unit);
-        u1.h0_2 database = assetCurrencyDao.database;
-        database.c();
+        sqliteStatement.bindLong(2, this.count);
+        sqliteStatement.bindLong(3, this.pick);
+        sqliteStatement.bindLong(4, this.unit);
+        RoomDatabase database = assetCurrencyDao.database;
+        database.beginTransaction();
         // finally still runs f() and statementHolder.j when y() throws. r() runs only after
         // success.
         try {
-            sqliteStatement.y();
-            database.r();
+            sqliteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            statementHolder.j(sqliteStatement);
+            database.endTransaction();
+            statementHolder.release(sqliteStatement);
         }
-        return zc.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

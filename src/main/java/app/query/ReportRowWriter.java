@@ -1,5 +1,8 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
@@ -30,41 +33,41 @@ public final class ReportRowWriter implements Callable {
     @Override
     public final Object call() {
         AssetCurrencyDao assetCurrencyDao = this.self;
-        i.d_2 statementHolder = assetCurrencyDao.reportRowStatement;
-        a2.i_2 sqliteStatement = statementHolder.c();
+        SharedSQLiteStatement statementHolder = assetCurrencyDao.clearTransactionStatement;
+        SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
         String id = this.id;
         if (id == null) {
-            sqliteStatement.D(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.r(1, id);
+            sqliteStatement.bindString(1, id);
         }
         String item = this.item;
         if (item == null) {
-            sqliteStatement.D(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.r(2, item);
+            sqliteStatement.bindString(2, item);
         }
         // Booleans are bound as 0 or 1.
-        sqliteStatement.X(3, (long) (this.hid ? 1 : 0));
-        sqliteStatement.X(4, (long) (this.state ? 1 : 0));
-        sqliteStatement.X(5, this.type);
+        sqliteStatement.bindLong(3, (long) (this.hid ? 1 : 0));
+        sqliteStatement.bindLong(4, (long) (this.state ? 1 : 0));
+        sqliteStatement.bindLong(5, this.type);
         Integer textColor = this.textColor;
         // textColor is unboxed only on the non-null branch, since intValue() on null would throw.
         if (textColor == null) {
-            sqliteStatement.D(6);
+            sqliteStatement.bindNull(6);
         } else {
-            sqliteStatement.X(6, textColor.intValue());
+            sqliteStatement.bindLong(6, textColor.intValue());
         }
-        sqliteStatement.X(7, this.keyId);
-        u1.h0_2 database = assetCurrencyDao.database;
-        database.c();
+        sqliteStatement.bindLong(7, this.keyId);
+        RoomDatabase database = assetCurrencyDao.database;
+        database.beginTransaction();
         try {
-            sqliteStatement.y();
-            database.r();
+            sqliteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            statementHolder.j(sqliteStatement);
+            database.endTransaction();
+            statementHolder.release(sqliteStatement);
         }
-        return zc.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,22 @@
 package app.query;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 /**
  * Supplies the SQL text for the statement chosen by queryId. The values each caller binds must
  * follow the placeholder order of that exact string.
  */
-public final class ReportSql extends i.d_2 {
+public final class ReportSql extends SharedSQLiteStatement {
     // Selects which statement this instance prepares.
     public final int queryId;
 
-    public ReportSql(u1.h0_2 database, int queryId) {
+    public ReportSql(RoomDatabase database, int queryId) {
         super(database);
         this.queryId = queryId;
     }
 
     @Override
-    public final String f() {
+    public final String createQuery() {
         // queryId 28 has no body of its own, so it leaves the switch and returns the accu_cache
         // update at the end. Any unlisted value, including negatives and anything above 28, gets
         // the transactions insert.

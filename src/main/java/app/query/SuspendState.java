@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 // Continuation state of AppHelpersKt.resumeLabels
 public final class SuspendState extends ContinuationImpl
 {
-    public ReportDao dao;
+    public TransactionReportDao dao;
     public Transaction transaction;
     public ReportAlt report;
     public Collection items;

@@ -1,5 +1,6 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,14 +35,14 @@ public final class TaskDispatcher implements Callable {
         switch (this.kind) {
             case 0: {
                 TransactionReportDao transactionReportDao = (TransactionReportDao) this.target;
-                a2.i_2 sqliteStatement = transactionReportDao.resultMapper19.c();
-                transactionReportDao.database.c();
+                SupportSQLiteStatement sqliteStatement = transactionReportDao.reportSql19.c();
+                transactionReportDao.database.beginTransaction();
                 try {
-                    sqliteStatement.y();
-                    transactionReportDao.database.r();
+                    sqliteStatement.executeUpdateDelete();
+                    transactionReportDao.database.setTransactionSuccessful();
                 } finally {
-                    transactionReportDao.database.f();
-                    transactionReportDao.resultMapper19.j(sqliteStatement);
+                    transactionReportDao.database.endTransaction();
+                    transactionReportDao.reportSql19.j(sqliteStatement);
                 }
                 return zc.v_2.a;
             }

@@ -1,5 +1,8 @@
 package app.query;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,40 +29,40 @@ public final class TransactionInsert implements Callable {
     @Override
     public final Object call() {
         TransactionReportDao transactionReportDao = this.self;
-        i.d_2 statementHolder = transactionReportDao.resultMapper29;
-        a2.i_2 sqliteStatement = statementHolder.c();
-        sqliteStatement.X(1, this.assetId);
-        sqliteStatement.X(2, this.timestamp);
+        SharedSQLiteStatement statementHolder = transactionReportDao.reportSql29;
+        SupportSQLiteStatement sqliteStatement = statementHolder.acquire();
+        sqliteStatement.bindLong(1, this.assetId);
+        sqliteStatement.bindLong(2, this.timestamp);
         Long income = this.income;
         if (income == null) {
-            sqliteStatement.D(3);
+            sqliteStatement.bindNull(3);
         } else {
             // The Long is passed to X only on the non-null branch.
-            sqliteStatement.X(3, income);
+            sqliteStatement.bindLong(3, income);
         }
         Long expense = this.expense;
         if (expense == null) {
-            sqliteStatement.D(4);
+            sqliteStatement.bindNull(4);
         } else {
-            sqliteStatement.X(4, expense);
+            sqliteStatement.bindLong(4, expense);
         }
         String notes = this.notes;
         if (notes == null) {
-            sqliteStatement.D(5);
+            sqliteStatement.bindNull(5);
         } else {
-            sqliteStatement.r(5, notes);
+            sqliteStatement.bindString(5, notes);
         }
-        u1.h0_2 database = transactionReportDao.database;
-        database.c();
+        RoomDatabase database = transactionReportDao.database;
+        database.beginTransaction();
         Long rowId;
         try {
             // r() is reached only if l0() returns. f() and statementHolder.j run either way, and a
             // failure propagates with no row id.
-            rowId = sqliteStatement.l0();
-            database.r();
+            rowId = sqliteStatement.executeInsert();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            statementHolder.j(sqliteStatement);
+            database.endTransaction();
+            statementHolder.release(sqliteStatement);
         }
         return rowId;
     }

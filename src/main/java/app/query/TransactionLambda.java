@@ -2,7 +2,6 @@ package app.query;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import app.model.Label;
 import app.util.AppHelpersKt;

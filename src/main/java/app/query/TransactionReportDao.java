@@ -4,17 +4,14 @@ import android.os.CancellationSignal;
 
 import java.util.List;
 
-import app.transactions.TransactionSearchLoaderContinuation;
-import app.transactions.TransactionsRangeLoaderContinuation;
-import da.e_2;
-import dd.d_2;
-import f4.a_2;
-import fd.c_2;
-import app.util.n0_2;
-import p.h_2;
-import q9.b1_2;
-import u1.h0_2;
-import u1.m0_2;
+import app.model.ReportAlt;
+
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomDatabase;
 
 /**
  * Transaction and report queries over one database. A report query limits rows to the report's
@@ -22,7 +19,10 @@ import u1.m0_2;
  * page with a (time, transaction_id) cursor.
  */
 public final class TransactionReportDao implements ReportRepository {
-   public final h0_2 __db;
+   public final RoomDatabase __db;
+   /** The same database under the names the callables and helpers read. */
+   public final RoomDatabase database;
+   public final RoomDatabase db;
    public final ReportSql reportSql10;
    public final ReportSql reportSql21;
    public final ReportSql reportSql28;
@@ -62,8 +62,10 @@ public final class TransactionReportDao implements ReportRepository {
    /**
     * All helpers share the given database and are built once per DAO.
     */
-   public TransactionReportDao(final h0_2 __db) {
+   public TransactionReportDao(final RoomDatabase __db) {
       this.__db = __db;
+      this.database = __db;
+      this.db = __db;
       this.reportSql10 = new ReportSql(__db, 10);
       this.reportSql21 = new ReportSql(__db, 21);
       this.reportSql28 = new ReportSql(__db, 28);
@@ -101,35 +103,33 @@ public final class TransactionReportDao implements ReportRepository {
       this.reportSql27 = new ReportSql(__db, 27);
    }
 
-   public Object queryByTimeRange(final int assetId, final long start, final long end, c_2 $completion) {
-      return n0_2.Q(this.__db, new DateRangeQueryCallable(this, start, end, assetId, 0), $completion);
+   public Object queryByTimeRange(final int assetId, final long start, final long end, Continuation $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new DateRangeQueryCallable(this, start, end, assetId, 0), $completion);
    }
 
    public Object fetchTransactionsBefore(
-      final int assetId, final int limit, final long cursorTime, c_2 $completion
+      final int assetId, final int limit, final long cursorTime, Continuation $completion
    ) {
       // Both cursor fetches build the same TransactionPageQuery and differ only in the last
       // argument: 0 here, 1 in fetchTransactionsAfter.
-      return n0_2.Q(
-         this.__db, new TransactionPageQuery(this, cursorTime, assetId, limit, 0), $completion
+      return CoroutinesRoom.execute(this.__db, true, new TransactionPageQuery(this, cursorTime, assetId, limit, 0), $completion
       );
    }
 
    public Object fetchTransactionsAfter(
-      final int assetId, final int limit, final long cursorTime, c_2 $completion
+      final int assetId, final int limit, final long cursorTime, Continuation $completion
    ) {
-      return n0_2.Q(
-         this.__db, new TransactionPageQuery(this, cursorTime, assetId, limit, 1), $completion
+      return CoroutinesRoom.execute(this.__db, true, new TransactionPageQuery(this, cursorTime, assetId, limit, 1), $completion
       );
    }
 
-   public Object findTransactionById(final int id, c_2 $completion) {
-      m0_2 _statement = e_2.c(
-         1,
-         "\n            SELECT transaction_id, asset_id, time, income, expense FROM transactions\n            WHERE transaction_id = ?\n        "
+   public Object findTransactionById(final int id, Continuation $completion) {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT transaction_id, asset_id, time, income, expense FROM transactions\n            WHERE transaction_id = ?\n        ",
+         1
       );
-      CancellationSignal signal = a_2.m(_statement, 1, id);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 26), $completion);
+      _statement.bindLong(1, id); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 26), $completion);
    }
 
    /**
@@ -139,72 +139,72 @@ public final class TransactionReportDao implements ReportRepository {
     * through ll, so one excluded label drops the whole transaction.
     */
    public Object sumIncomeAndExpense(
-      final int reportId, final long start, final long end, c_2 $completion, final boolean allLabels
+      final int reportId, final long start, final long end, final boolean allLabels, Continuation $completion
    ) {
       // The inner GROUP BY t.transaction_id collapses the label join to one row per transaction. A
       // transaction with labels A and B and income 50 therefore adds 50, not 100. Because of the
       // INNER JOIN, a transaction with no label rows never reaches the sum. With no matching rows,
       // both SUMs come back NULL rather than 0.
-      m0_2 _statement = e_2.c(
-         8,
-         "\n            SELECT SUM(income) income, SUM(expense) expense FROM\n            (SELECT t.income, t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY t.transaction_id)\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT SUM(income) income, SUM(expense) expense FROM\n            (SELECT t.income, t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY t.transaction_id)\n        ",
+         8
       );
       // Placeholders are positional and follow the SQL text: start, end, report id for assets, the
       // flag, report id for exclusions, the flag again, report id for inclusions, report id for
       // exclusions. Reordering the WHERE clause means reordering these binds. BETWEEN includes
       // both start and end.
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) reportId);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) reportId);
       // The flag becomes 1 or 0 because the SQL compares it with exactly those literals.
-      _statement.X(4, (long) (allLabels ? 1 : 0));
-      _statement.X(5, (long) reportId);
-      _statement.X(6, (long) (allLabels ? 1 : 0));
-      _statement.X(7, (long) reportId);
-      CancellationSignal signal = a_2.m(_statement, 8, (long) reportId);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 6), $completion);
+      _statement.bindLong(4, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(5, (long) reportId);
+      _statement.bindLong(6, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(7, (long) reportId);
+      _statement.bindLong(8, (long) reportId); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 6), $completion);
    }
 
    public Object sumExpenseByAsset(
-      final int reportId, final long start, final long end, c_2 $completion, final boolean allLabels
+      final int reportId, final long start, final long end, final boolean allLabels, Continuation $completion
    ) {
       // Rows are grouped per transaction first, so a multi-label transaction adds its expense to
       // its asset once. The outer GROUP BY then totals per asset.
-      m0_2 _statement = e_2.c(
-         8,
-         "\n            SELECT asset_id, SUM(expense) expense FROM\n            (SELECT t.asset_id, t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY t.transaction_id)\n            GROUP BY asset_id\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT asset_id, SUM(expense) expense FROM\n            (SELECT t.asset_id, t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY t.transaction_id)\n            GROUP BY asset_id\n        ",
+         8
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) reportId);
-      _statement.X(4, (long) (allLabels ? 1 : 0));
-      _statement.X(5, (long) reportId);
-      _statement.X(6, (long) (allLabels ? 1 : 0));
-      _statement.X(7, (long) reportId);
-      CancellationSignal signal = a_2.m(_statement, 8, (long) reportId);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 7), $completion);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) reportId);
+      _statement.bindLong(4, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(5, (long) reportId);
+      _statement.bindLong(6, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(7, (long) reportId);
+      _statement.bindLong(8, (long) reportId); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 7), $completion);
    }
 
    public Object sumExpenseByLabel(
-      final int reportId, final long start, final long end, c_2 $completion, final boolean allLabels
+      final int reportId, final long start, final long end, final boolean allLabels, Continuation $completion
    ) {
       // Nothing collapses the join here, so a transaction's expense is counted once under each
       // label that passes. Expense 30 with labels A and B both passing gives A 30 and B 30.
       // Per-label totals can therefore add up to more than sumIncomeAndExpense reports for the
       // same range.
-      m0_2 _statement = e_2.c(
-         8,
-         "\n            SELECT l.label_id, SUM(t.expense) expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY l.label_id\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT l.label_id, SUM(t.expense) expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY l.label_id\n        ",
+         8
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) reportId);
-      _statement.X(4, (long) (allLabels ? 1 : 0));
-      _statement.X(5, (long) reportId);
-      _statement.X(6, (long) (allLabels ? 1 : 0));
-      _statement.X(7, (long) reportId);
-      CancellationSignal signal = a_2.m(_statement, 8, (long) reportId);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 8), $completion);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) reportId);
+      _statement.bindLong(4, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(5, (long) reportId);
+      _statement.bindLong(6, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(7, (long) reportId);
+      _statement.bindLong(8, (long) reportId); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 8), $completion);
    }
 
    public Object listReportTransactions(
@@ -212,27 +212,27 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long start,
       final long end,
-      TransactionsRangeLoaderContinuation $completion,
-      final boolean allLabels
+      final boolean allLabels,
+      Continuation $completion
    ) {
       // DISTINCT removes the extra rows the label join yields for multi-label transactions, so
       // LIMIT counts transactions. transaction_id breaks ties on time, which gives rows sharing a
       // time a fixed order that the cursor queries below can continue from.
-      m0_2 _statement = e_2.c(
-         9,
-         "\n            SELECT DISTINCT t.transaction_id, t.asset_id, t.time, t.income, t.expense, t.notes\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            ORDER BY t.time DESC, t.transaction_id DESC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT DISTINCT t.transaction_id, t.asset_id, t.time, t.income, t.expense, t.notes\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            ORDER BY t.time DESC, t.transaction_id DESC LIMIT ?\n        ",
+         9
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) reportId);
-      _statement.X(4, (long) (allLabels ? 1 : 0));
-      _statement.X(5, (long) reportId);
-      _statement.X(6, (long) (allLabels ? 1 : 0));
-      _statement.X(7, (long) reportId);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) reportId);
+      _statement.bindLong(4, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(5, (long) reportId);
+      _statement.bindLong(6, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(7, (long) reportId);
       // The eighth placeholder is the exclusion report id, and the limit follows at 9.
-      _statement.X(8, (long) reportId);
-      CancellationSignal signal = a_2.m(_statement, 9, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 11), $completion);
+      _statement.bindLong(8, (long) reportId);
+      _statement.bindLong(9, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 11), $completion);
    }
 
    public Object listTransactionsBefore(
@@ -243,31 +243,31 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      TransactionsRangeLoaderContinuation $completion
+      Continuation $completion
    ) {
       // This keyset condition matches ORDER BY time DESC, transaction_id DESC. With cursor (time
       // 1000, id 7), rows (1000, 5) and (999, 12) are returned, but (1000, 7) and (1000, 9) are
       // not. No row is repeated or skipped across pages, even when many rows share a time.
-      m0_2 _statement = e_2.c(
-         12,
-         "\n            SELECT DISTINCT t.transaction_id, t.asset_id, t.time, t.income, t.expense, t.notes\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            (t.time < ? OR (t.time = ? AND t.transaction_id < ?)) AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            ORDER BY t.time DESC, t.transaction_id DESC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT DISTINCT t.transaction_id, t.asset_id, t.time, t.income, t.expense, t.notes\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            (t.time < ? OR (t.time = ? AND t.transaction_id < ?)) AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            ORDER BY t.time DESC, t.transaction_id DESC LIMIT ?\n        ",
+         12
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
       // The cursor time is bound twice, once per comparison, and the cursor id goes at 5. This
       // shifts every later position by three compared with listReportTransactions, and the limit
       // lands at 12.
-      _statement.X(3, cursorTime);
-      _statement.X(4, cursorTime);
-      _statement.X(5, (long) cursorId);
-      _statement.X(6, (long) reportId);
-      _statement.X(7, (long) (allLabels ? 1 : 0));
-      _statement.X(8, (long) reportId);
-      _statement.X(9, (long) (allLabels ? 1 : 0));
-      _statement.X(10, (long) reportId);
-      _statement.X(11, (long) reportId);
-      CancellationSignal signal = a_2.m(_statement, 12, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 12), $completion);
+      _statement.bindLong(3, cursorTime);
+      _statement.bindLong(4, cursorTime);
+      _statement.bindLong(5, (long) cursorId);
+      _statement.bindLong(6, (long) reportId);
+      _statement.bindLong(7, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(8, (long) reportId);
+      _statement.bindLong(9, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(10, (long) reportId);
+      _statement.bindLong(11, (long) reportId);
+      _statement.bindLong(12, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 12), $completion);
    }
 
    public Object listTransactionsAfter(
@@ -278,62 +278,62 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      TransactionsRangeLoaderContinuation $completion
+      Continuation $completion
    ) {
       // Mirror of listTransactionsBefore with > and ascending order. It returns the rows nearest
       // the cursor first, running from older to newer. A caller that shows newest first has to
       // reverse them.
-      m0_2 _statement = e_2.c(
-         12,
-         "\n            SELECT DISTINCT t.transaction_id, t.asset_id, t.time, t.income, t.expense, t.notes\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            (t.time > ? OR (t.time = ? AND t.transaction_id > ?)) AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            ORDER BY t.time ASC, t.transaction_id ASC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT DISTINCT t.transaction_id, t.asset_id, t.time, t.income, t.expense, t.notes\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            (t.time > ? OR (t.time = ? AND t.transaction_id > ?)) AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            ORDER BY t.time ASC, t.transaction_id ASC LIMIT ?\n        ",
+         12
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, cursorTime);
-      _statement.X(4, cursorTime);
-      _statement.X(5, (long) cursorId);
-      _statement.X(6, (long) reportId);
-      _statement.X(7, (long) (allLabels ? 1 : 0));
-      _statement.X(8, (long) reportId);
-      _statement.X(9, (long) (allLabels ? 1 : 0));
-      _statement.X(10, (long) reportId);
-      _statement.X(11, (long) reportId);
-      CancellationSignal signal = a_2.m(_statement, 12, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 13), $completion);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, cursorTime);
+      _statement.bindLong(4, cursorTime);
+      _statement.bindLong(5, (long) cursorId);
+      _statement.bindLong(6, (long) reportId);
+      _statement.bindLong(7, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(8, (long) reportId);
+      _statement.bindLong(9, (long) (allLabels ? 1 : 0));
+      _statement.bindLong(10, (long) reportId);
+      _statement.bindLong(11, (long) reportId);
+      _statement.bindLong(12, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 13), $completion);
    }
 
    public Object listReportAssetsByLabels(
-      final int assetId, final List<Integer> labelIds, c_2 $completion
+      final int assetId, final List<Integer> labelIds, Continuation<? super List<ReportAlt>> $completion
    ) {
       // A report qualifies for the asset in two cases. Either it covers all labels and none of the
       // given ids is in its exclusion list. Or it uses an inclusion list that holds one of the
       // given ids, and none of them is excluded. The LEFT JOIN yields one row per included label,
       // and DISTINCT collapses those rows.
-      StringBuilder builder = h_2.b("\n            SELECT DISTINCT r.report_id, r.a_range, r.a_range_offset, r.range_start, r.range_end,\n            r.all_labels FROM reports r\n            INNER JOIN report_assets ra ON ra.report_id = r.report_id\n            LEFT JOIN report_labels_incl rli ON rli.report_id = r.report_id\n            WHERE asset_id = ? AND\n            (\n                (\n                    r.all_labels = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM report_labels_excl rle WHERE rle.report_id = r.report_id\n                        AND rle.label_id IN (");
+      StringBuilder builder = StringUtil.newStringBuilder().append("\n            SELECT DISTINCT r.report_id, r.a_range, r.a_range_offset, r.range_start, r.range_end,\n            r.all_labels FROM reports r\n            INNER JOIN report_assets ra ON ra.report_id = r.report_id\n            LEFT JOIN report_labels_incl rli ON rli.report_id = r.report_id\n            WHERE asset_id = ? AND\n            (\n                (\n                    r.all_labels = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM report_labels_excl rle WHERE rle.report_id = r.report_id\n                        AND rle.label_id IN (");
       int size = labelIds.size();
-      b1_2.a(size, builder);
+      StringUtil.appendPlaceholders(builder, size);
       builder.append(")\n                    )\n                )\n                OR\n                (\n                    r.all_labels = 0 AND\n                    (\n                        rli.label_id IN (");
       int size1 = labelIds.size();
-      b1_2.a(size1, builder);
+      StringUtil.appendPlaceholders(builder, size1);
       builder.append(") AND\n                        NOT EXISTS (\n                            SELECT 1 FROM report_labels_excl rle WHERE rle.report_id = r.report_id\n                            AND rle.label_id IN (");
       int size2 = labelIds.size();
-      b1_2.a(size2, builder);
+      StringUtil.appendPlaceholders(builder, size2);
       String sql = builder.append(")\n                        )\n                    )\n                )\n            )\n        ")
          .toString();
       // For n label ids the statement has 1 + 3n placeholders. The asset id is at 1, and the three
       // lists are at 2..n+1, n+2..2n+1 and 2n+2..3n+1. With 3 ids that is 10 placeholders, with
       // the lists at 2–4, 5–7 and 8–10.
-      m0_2 _statement = e_2.c(size + 1 + size1 + size2, sql);
-      _statement.X(1, assetId);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, size + 1 + size1 + size2);
+      _statement.bindLong(1, assetId);
       // The label ids are bound once for each of the three IN clauses.
       int firstIndex = 2;
       for (Integer labelId : labelIds) {
          // A null id still takes its position, so the following indices stay in step with the
          // placeholder count.
          if (labelId == null) {
-            _statement.D(firstIndex);
+            _statement.bindNull(firstIndex);
          } else {
-            _statement.X(firstIndex, labelId.intValue());
+            _statement.bindLong(firstIndex, labelId.intValue());
          }
          firstIndex++;
       }
@@ -342,9 +342,9 @@ public final class TransactionReportDao implements ReportRepository {
       int secondIndex = secondStart;
       for (Integer labelId : labelIds) {
          if (labelId == null) {
-            _statement.D(secondIndex);
+            _statement.bindNull(secondIndex);
          } else {
-            _statement.X(secondIndex, labelId.intValue());
+            _statement.bindLong(secondIndex, labelId.intValue());
          }
          secondIndex++;
       }
@@ -352,25 +352,25 @@ public final class TransactionReportDao implements ReportRepository {
       int thirdIndex = secondStart + size;
       for (Integer labelId : labelIds) {
          if (labelId == null) {
-            _statement.D(thirdIndex);
+            _statement.bindNull(thirdIndex);
          } else {
-            _statement.X(thirdIndex, labelId.intValue());
+            _statement.bindLong(thirdIndex, labelId.intValue());
          }
          thirdIndex++;
       }
       CancellationSignal signal = new CancellationSignal();
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 27), $completion);
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 27), $completion);
    }
 
    public Object listLabelsForTransaction(
-      final int transactionId, d_2 $completion
+      final int transactionId, Continuation $completion
    ) {
-      m0_2 _statement = e_2.c(
-         1,
-         "\n            SELECT l.label_id, l.is_person, l.name, l.color, l.icon\n            FROM transaction_labels tl INNER JOIN labels l ON tl.label_id = l.label_id\n            WHERE tl.transaction_id = ? ORDER BY l.label_id ASC\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT l.label_id, l.is_person, l.name, l.color, l.icon\n            FROM transaction_labels tl INNER JOIN labels l ON tl.label_id = l.label_id\n            WHERE tl.transaction_id = ? ORDER BY l.label_id ASC\n        ",
+         1
       );
-      CancellationSignal signal = a_2.m(_statement, 1, transactionId);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 24), $completion);
+      _statement.bindLong(1, transactionId); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 24), $completion);
    }
 
    public Object pageTransactionsBefore(
@@ -380,22 +380,22 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      TransactionSearchLoaderContinuation $completion
+      Continuation $completion
    ) {
       // There is no label join here, so unlike the report queries, transactions without labels are
       // returned too. The cursor works as in listTransactionsBefore, narrowed to one asset.
-      m0_2 _statement = e_2.c(
-         7,
-         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time < ? OR (time = ? AND transaction_id < ?))\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time < ? OR (time = ? AND transaction_id < ?))\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        ",
+         7
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) assetId);
-      _statement.X(4, cursorTime);
-      _statement.X(5, cursorTime);
-      _statement.X(6, (long) cursorId);
-      CancellationSignal signal = a_2.m(_statement, 7, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 19), $completion);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) assetId);
+      _statement.bindLong(4, cursorTime);
+      _statement.bindLong(5, cursorTime);
+      _statement.bindLong(6, (long) cursorId);
+      _statement.bindLong(7, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 19), $completion);
    }
 
    public Object pageTransactionsAfter(
@@ -405,20 +405,20 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      TransactionSearchLoaderContinuation $completion
+      Continuation $completion
    ) {
-      m0_2 _statement = e_2.c(
-         7,
-         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time > ? OR (time = ? AND transaction_id > ?))\n            ORDER BY time ASC, transaction_id ASC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time > ? OR (time = ? AND transaction_id > ?))\n            ORDER BY time ASC, transaction_id ASC LIMIT ?\n        ",
+         7
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) assetId);
-      _statement.X(4, cursorTime);
-      _statement.X(5, cursorTime);
-      _statement.X(6, (long) cursorId);
-      CancellationSignal signal = a_2.m(_statement, 7, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 21), $completion);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) assetId);
+      _statement.bindLong(4, cursorTime);
+      _statement.bindLong(5, cursorTime);
+      _statement.bindLong(6, (long) cursorId);
+      _statement.bindLong(7, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 21), $completion);
    }
 
    public Object searchNotesLatest(
@@ -427,25 +427,25 @@ public final class TransactionReportDao implements ReportRepository {
       final long end,
       final String keyword,
       final int limit,
-      TransactionSearchLoaderContinuation $completion
+      Continuation $completion
    ) {
       // The keyword is used as a LIKE pattern exactly as given. The caller adds the wildcards and
       // escapes %, _ and ! with '!'. To find notes containing "50%", pass "%50!%%".
-      m0_2 _statement = e_2.c(
-         5,
-         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND notes LIKE ? ESCAPE '!'\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND notes LIKE ? ESCAPE '!'\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        ",
+         5
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) assetId);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) assetId);
       if (keyword == null) {
-         _statement.D(4);
+         _statement.bindNull(4);
       } else {
-         _statement.r(4, keyword);
+         _statement.bindString(4, keyword);
       }
 
-      CancellationSignal signal = a_2.m(_statement, 5, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 18), $completion);
+      _statement.bindLong(5, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 18), $completion);
    }
 
    public Object searchNotesBefore(
@@ -456,28 +456,28 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      TransactionSearchLoaderContinuation $completion
+      Continuation $completion
    ) {
       // Same cursor rule as pageTransactionsBefore, plus the notes pattern at 7; the limit moves
       // to 8.
-      m0_2 _statement = e_2.c(
-         8,
-         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time < ? OR (time = ? AND transaction_id < ?))\n            AND notes LIKE ? ESCAPE '!'\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time < ? OR (time = ? AND transaction_id < ?))\n            AND notes LIKE ? ESCAPE '!'\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        ",
+         8
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) assetId);
-      _statement.X(4, cursorTime);
-      _statement.X(5, cursorTime);
-      _statement.X(6, (long) cursorId);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) assetId);
+      _statement.bindLong(4, cursorTime);
+      _statement.bindLong(5, cursorTime);
+      _statement.bindLong(6, (long) cursorId);
       if (keyword == null) {
-         _statement.D(7);
+         _statement.bindNull(7);
       } else {
-         _statement.r(7, keyword);
+         _statement.bindString(7, keyword);
       }
 
-      CancellationSignal signal = a_2.m(_statement, 8, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 20), $completion);
+      _statement.bindLong(8, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 20), $completion);
    }
 
    public Object searchNotesAfter(
@@ -488,48 +488,48 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      TransactionSearchLoaderContinuation $completion
+      Continuation $completion
    ) {
-      m0_2 _statement = e_2.c(
-         8,
-         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time > ? OR (time = ? AND transaction_id > ?))\n            AND notes LIKE ? ESCAPE '!'\n            ORDER BY time ASC, transaction_id ASC LIMIT ?\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time > ? OR (time = ? AND transaction_id > ?))\n            AND notes LIKE ? ESCAPE '!'\n            ORDER BY time ASC, transaction_id ASC LIMIT ?\n        ",
+         8
       );
-      _statement.X(1, start);
-      _statement.X(2, end);
-      _statement.X(3, (long) assetId);
-      _statement.X(4, cursorTime);
-      _statement.X(5, cursorTime);
-      _statement.X(6, (long) cursorId);
+      _statement.bindLong(1, start);
+      _statement.bindLong(2, end);
+      _statement.bindLong(3, (long) assetId);
+      _statement.bindLong(4, cursorTime);
+      _statement.bindLong(5, cursorTime);
+      _statement.bindLong(6, (long) cursorId);
       if (keyword == null) {
-         _statement.D(7);
+         _statement.bindNull(7);
       } else {
-         _statement.r(7, keyword);
+         _statement.bindString(7, keyword);
       }
 
-      CancellationSignal signal = a_2.m(_statement, 8, limit);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 22), $completion);
+      _statement.bindLong(8, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 22), $completion);
    }
 
    public Object deleteTransactionsInRange(
-      final int labelId, final long time, final long fromTime, final long toTime, c_2 $completion
+      final int labelId, final long time, final long fromTime, final long toTime, Continuation $completion
    ) {
       // AccuCacheUpdate takes fromTime and toTime before labelId and time, which is not the order
       // of this method's parameters.
-      return n0_2.Q(this.__db, new AccuCacheUpdate(this, fromTime, toTime, labelId, time), $completion);
+      return CoroutinesRoom.execute(this.__db, true, new AccuCacheUpdate(this, fromTime, toTime, labelId, time), $completion);
    }
 
-   public Object deleteTransactionsForAsset(final int assetId, final long keepTime, c_2 $completion) {
-      return n0_2.Q(this.__db, new UpdateCountCall(this, assetId, 1, keepTime), $completion);
+   public Object deleteTransactionsForAsset(final int assetId, final long keepTime, Continuation $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new UpdateCountCall(this, assetId, 1, keepTime), $completion);
    }
 
-   public Object hasTransactionLabel(final int transactionId, c_2 $completion) {
+   public Object hasTransactionLabel(final int transactionId, Continuation $completion) {
       // Only the one label id written in the SQL is tested; other labels on the transaction do not
       // change the result. EXISTS yields 0 or 1.
-      m0_2 _statement = e_2.c(
-         1,
-         "\n            SELECT EXISTS(\n                SELECT * FROM transaction_labels WHERE transaction_id = ?\n                AND label_id = 999999999\n            )\n        "
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+         "\n            SELECT EXISTS(\n                SELECT * FROM transaction_labels WHERE transaction_id = ?\n                AND label_id = 999999999\n            )\n        ",
+         1
       );
-      CancellationSignal signal = a_2.m(_statement, 1, transactionId);
-      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 25), $completion);
+      _statement.bindLong(1, transactionId); CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 25), $completion);
    }
 }

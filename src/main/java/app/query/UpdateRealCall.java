@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Runs a two-parameter update in its own transaction, with the double amount at 1 and position at
  * 2. Kind 0 uses updateTransactionStatement on an AssetCurrencyDao; any other kind uses
- * resultMapper26 on a TransactionReportDao.
+ * reportSql26 on a TransactionReportDao.
  */
 public final class UpdateRealCall implements Callable {
     public final int kind;
@@ -40,9 +40,9 @@ public final class UpdateRealCall implements Callable {
         switch (kind) {
             default: {
                 final TransactionReportDao dao = (TransactionReportDao)target;
-                final SharedSQLiteStatement resultMapper26 = dao.resultMapper26;
-                final SharedSQLiteStatement resultMapper27 = dao.resultMapper26;
-                final SupportSQLiteStatement acquire = resultMapper26.acquire();
+                final SharedSQLiteStatement reportSql26 = dao.reportSql26;
+                final SharedSQLiteStatement reportSql27 = dao.reportSql26;
+                final SupportSQLiteStatement acquire = reportSql26.acquire();
                 acquire.bindDouble(1, amount);
                 acquire.bindLong(2, (long)position);
                 final RoomDatabase __db = dao.database;
@@ -57,7 +57,7 @@ public final class UpdateRealCall implements Callable {
                     // only after commit or rollback. If setTransactionSuccessful was not reached,
                     // the update is rolled back.
                     __db.endTransaction();
-                    resultMapper27.release(acquire);
+                    reportSql27.release(acquire);
                 }
             }
             case 0: {

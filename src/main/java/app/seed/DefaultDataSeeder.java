@@ -1,13 +1,13 @@
 package app.seed;
 
-import b2.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import f4.CancellationHelper;
 
-import u1.Migration;
+import androidx.room.RoomDatabase;
 
 // Seeds the default currencies, assets and labels, four statements per batch.
-public final class DefaultDataSeeder extends Migration {
+public final class DefaultDataSeeder extends RoomDatabase.Callback {
    /**
     * Currencies are inserted before assets because the asset rows refer to currencies by numeric
     * id, not by code. This only holds if currencies take ids 1, 2, 3 and so on in insert order.
@@ -16,7 +16,7 @@ public final class DefaultDataSeeder extends Migration {
     * run, in a batch of its own or in one that is filled up, so no earlier row shifts.
     */
    @Override
-   public final void onCreate(Database db) {
+   public final void onCreate(SupportSQLiteDatabase db) {
       // In every currency row, def repeats symbol, symbol_after, space, format and rounding,
       // joined by ", " in that order. Precision is the only formatting column left out of def.
       // Whenever one of those five columns changes, def has to change with it, or the two copies

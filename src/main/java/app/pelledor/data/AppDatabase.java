@@ -5,7 +5,13 @@ import app.query.TransactionReportDao;
 
 import app.scheduling.SingleVersionMigration;
 
-import persistence.RoomDatabase;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.seed.DefaultDataSeeder;
 
 import work.VersionMigration;
 
@@ -36,5 +42,45 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static volatile app.pelledor.data.AppDatabase INSTANCE;
 
+    /**
+     * The one database of the app, file "pelledor"; DefaultDataSeeder fills a new file.
+     */
+    public static AppDatabase getInstance(Context context) {
+        AppDatabase db = INSTANCE;
+        if (db == null) {
+            synchronized (AppDatabase.class) {
+                db = INSTANCE;
+                if (db == null) {
+                    db = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "pelledor")
+                            .addCallback(new DefaultDataSeeder())
+                            .build();
+                    INSTANCE = db;
+                }
+            }
+        }
+        return db;
+    }
+
+    /**
+     * Room's create and open steps for app.scheduling.OpenDelegate, which lives outside this class
+     * and so cannot reach the protected members.
+     */
+    public void dispatchCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (Callback callback : mCallbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    public void dispatchOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
+    }
 
 }

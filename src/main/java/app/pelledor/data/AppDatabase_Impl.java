@@ -4,12 +4,14 @@ import android.content.Context;
 
 import app.query.AssetCurrencyDao;
 import app.query.TransactionReportDao;
-import app.query.TransactionReportDao_Impl;
+
 
 import app.scheduling.OpenDelegate;
 
-import database.DatabaseConfiguration;
-import database.SqliteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,9 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.ClickAction;
-import persistence.RoomConfiguration;
-import persistence.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile AssetCurrencyDao _budgetDao;
@@ -30,30 +30,52 @@ public final class AppDatabase_Impl extends AppDatabase {
   /**
    * Typed as the implementation, while transactionDao() returns it as TransactionReportDao.
    */
-  public volatile TransactionReportDao_Impl _transactionDao;
+  public volatile TransactionReportDao _transactionDao;
 
   @Override
-  public final ClickAction createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views, so the tracker watches only the eleven tables named below.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new ClickAction(this, _shadowTablesMap, _viewTables, "assets","currencies","labels","transactions","transaction_labels","reports","report_assets","report_labels_incl","report_labels_excl","budgets","accu_cache");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "assets","currencies","labels","transactions","transaction_labels","reports","report_assets","report_labels_incl","report_labels_excl","budgets","accu_cache");
   }
 
   @Override
-  public final SqliteOpenHelper createOpenHelper(
-      final RoomConfiguration config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(
+      final DatabaseConfiguration config) {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new OpenDelegate(this, 1, 1), "a1316c2b2c1fa0a76f6ddf77a0565bca", "b5847ce55948d795d9abad68be357bd3");
     final Context context = config.context;
     final String name = config.name;
-    final DatabaseConfiguration configuration = new DatabaseConfiguration(context, name, _openHelper, false, false);
-    final SqliteOpenHelper _helper = config.sqliteOpenHelperFactory.create(configuration);
+    final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(configuration);
     return _helper;
+  }
+
+  /**
+   * Empties every table in one transaction, then compacts the file.
+   */
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (int i = 0; i < 11; i++) {
+        _db.execSQL("DELETE FROM `" + tableNames[i] + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
   public final List getAutoMigrations(
-      final LinkedHashMap autoMigrations) {
+      final Map autoMigrations) {
     // No auto-migrations; the map passed in is ignored.
     return Arrays.asList();
   }
@@ -102,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_transactionDao == null) {
-          _transactionDao = new TransactionReportDao_Impl(this);
+          _transactionDao = new TransactionReportDao(this);
         }
         return _transactionDao;
       }

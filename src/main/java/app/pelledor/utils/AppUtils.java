@@ -64,6 +64,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import app.pelledor.core.DispatchLambda;
 
 import app.model.RangeOption;
+import date.DateRanges;
 
 import navigation.NavigationController;
 
@@ -534,82 +535,8 @@ public abstract class AppUtils {
     }
     
     
-    /**
-     * Returns start and end as epoch milliseconds in the system default zone. The end is the next
-     * period's start minus 1 ms, so both bounds are inclusive. An autoRange outside 1..5 keeps the
-     * stored rangeStart and rangeEnd.
-     */
     public static final ValuePair computeDateRange(RangeOption $this$computeDateRange, int appWeekStartDay) {
-        Checks.checkNotNullParameter($this$computeDateRange, "<this>");
-        long startMillis = $this$computeDateRange.rangeStart;
-        long endMillis = $this$computeDateRange.rangeEnd;
-        // Every automatic range is anchored at local midnight of the current day. Because of that,
-        // the same RangeOption gives different bounds on different days.
-        LocalDateTime baseDate = LocalDate.now().atTime(0, 0, 0, 0);
-        LocalDateTime adjusted;
-        DayOfWeek startDayOfWeek;
-        LocalDateTime offsetApplied;
-
-        switch ($this$computeDateRange.autoRange) {
-            case 1:
-                offsetApplied = baseDate.plusDays(($this$computeDateRange.autoRangeOffset));
-                Checks.checkNotNullExpressionValue(offsetApplied, "offsetApplied");
-                startMillis = offsetApplied.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                LocalDateTime nextDay = offsetApplied.plusDays(1);
-                // Measured between two local midnights, so a day that crosses a daylight-saving
-                // change spans 23 or 25 hours rather than 24.
-                endMillis = nextDay.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1L;
-                break;
-            case 2:
-                adjusted = baseDate.plusWeeks(($this$computeDateRange.autoRangeOffset));
-                // Only DayOfWeek values 1 (Monday), 6 (Saturday) and 7 (Sunday) are accepted. Any
-                // other value throws IllegalArgumentException.
-                if (appWeekStartDay == DayOfWeek.MONDAY.getValue()) {
-                    startDayOfWeek = DayOfWeek.MONDAY;
-                }  else if (appWeekStartDay == DayOfWeek.SATURDAY.getValue()) {
-                    startDayOfWeek = DayOfWeek.SATURDAY;
-                } else if (appWeekStartDay == DayOfWeek.SUNDAY.getValue()) {
-                    startDayOfWeek = DayOfWeek.SUNDAY;
-                } else throw (new IllegalArgumentException());
-
-                // Moves back to the most recent week start, keeping the date if it already is one.
-                // For example, a Wednesday with a Monday start gives Monday 00:00 through the next
-                // Monday minus 1 ms.
-                adjusted = adjusted.with(TemporalAdjusters.previousOrSame(startDayOfWeek));
-                Checks.checkNotNullExpressionValue(adjusted, "adjusted");
-                startMillis = adjusted.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                LocalDateTime nextWeek = adjusted.plusDays(7L);
-                endMillis = nextWeek.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1L;
-                break;
-            case 3:
-                adjusted = baseDate.plusMonths(($this$computeDateRange.autoRangeOffset));
-                adjusted = adjusted.withDayOfMonth(1);
-                Checks.checkNotNullExpressionValue(adjusted, "adjusted");
-                startMillis = adjusted.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                LocalDateTime nextMonth = adjusted.plusMonths(1);
-                endMillis = nextMonth.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1L;
-                break;
-            case 4:
-                // The offset is counted in quarters, three months each, before snapping to the
-                // quarter's first day. For example, today on Feb 10 with offset -1 goes to Nov 10,
-                // which covers Oct 1 through Dec 31 23:59:59.999.
-                LocalDateTime quarterShifted = baseDate.plusMonths(3L * ($this$computeDateRange.autoRangeOffset));
-                adjusted = quarterShifted.with(IsoFields.DAY_OF_QUARTER, 1L);
-                Checks.checkNotNullExpressionValue(adjusted, "adjusted");
-                startMillis = adjusted.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                LocalDateTime nextQuarter = adjusted.plusMonths(3L);
-                endMillis = nextQuarter.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1L;
-                break;
-            case 5:
-                adjusted = baseDate.plusYears(($this$computeDateRange.autoRangeOffset)).withDayOfYear(1);
-                Checks.checkNotNullExpressionValue(adjusted, "adjusted");
-                startMillis = adjusted.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                LocalDateTime nextYear = adjusted.plusYears(1L);
-                endMillis = nextYear.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1L;
-                break;
-        }
-
-        return new ValuePair(startMillis, endMillis);
+        return DateRanges.computeDateRange($this$computeDateRange, appWeekStartDay);
     }
     
     /**
