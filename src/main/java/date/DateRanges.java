@@ -15,9 +15,12 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Date ranges of the automatic periods (day, week, month, quarter, year) and their relative names.
+ * The date range of a RangeOption (AppUtils.computeDateRange hands on to it).
  */
 public final class DateRanges {
+    private DateRanges() {
+    }
+
     /**
      * Returns start and end as epoch milliseconds in the system default zone. The end is the next
      * period's start minus 1 ms, so both bounds are inclusive. An autoRange outside 1..5 keeps the
@@ -95,7 +98,7 @@ public final class DateRanges {
 
         return new Pair(startMillis, endMillis);
     }
-    
+
     /**
      * Uses the same autoRange codes as computeDateRange. An offset of 0 gives the "this" text and
      * -1 or 1 get their own words. Larger offsets pass the absolute count to the format, and any

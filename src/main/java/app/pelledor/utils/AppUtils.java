@@ -64,6 +64,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import app.pelledor.core.DispatchLambda;
 
 import app.model.RangeOption;
+import date.DateRanges;
 
 import navigation.NavigationController;
 
@@ -534,6 +535,19 @@ public abstract class AppUtils {
     }
     
     
+    public static final ValuePair computeDateRange(RangeOption $this$computeDateRange, int appWeekStartDay) {
+        return DateRanges.computeDateRange($this$computeDateRange, appWeekStartDay);
+    }
+    
+    /**
+     * Uses the same autoRange codes as computeDateRange. An offset of 0 gives the "this" text and
+     * -1 or 1 get their own words. Larger offsets pass the absolute count to the format, and any
+     * other code falls back to the custom text.
+     */
+    public static final String getRelativeDateText(RangeOption $this$getRelativeDateText, Context context) {
+        return DateRanges.getRelativeDateText($this$getRelativeDateText, context);
+    }
+
     public static StateHolder instance;
     public static Listener listener;
     public static boolean initialized;
