@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.pelledor.ui.BudgetProgressView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts: variant 0 has a ScrollView root and variant 1 has a ConstraintLayout root.
  */
-public final class ConstraintBudgetBinding implements i2.a_2 {
+public final class ConstraintBudgetBinding implements ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;
@@ -43,7 +43,7 @@ public final class ConstraintBudgetBinding implements i2.a_2 {
      * Variant 1: iconView holds a TextView and progressView holds a BudgetProgressView.
      */
     public ConstraintBudgetBinding(ConstraintLayout rootView, ConstraintLayout secondRoot, TextView titleView,
-            TextView detailView, TextView subtitleView, TextView iconView, BudgetProgressView progressView) {
+            TextView detailView, TextView subtitleView, TextView iconView, View progressView) {
         variant = 1;
         this.root = rootView;
         this.secondRoot = secondRoot;
@@ -54,7 +54,6 @@ public final class ConstraintBudgetBinding implements i2.a_2 {
         this.progressView = progressView;
     }
 
-    @Override
     public final View a() {
         switch (variant) {
             case 0: return (ScrollView) root;
@@ -74,5 +73,10 @@ public final class ConstraintBudgetBinding implements i2.a_2 {
             case 1: return (ConstraintLayout) root;
             default: return (ConstraintLayout) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

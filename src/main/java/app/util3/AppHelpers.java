@@ -446,13 +446,13 @@ public abstract class AppHelpers {
         // space.
         if (!account.symbolAfter && !(account.symbol == null || StringsKt.isBlank(account.symbol))) {
             sb.append(account.symbol);
-            if (account.symbolSpace) sb.append(" ");
+            if (account.space) sb.append(" ");
         }
         // first: grouping separator, second: decimal separator
         Pair separators;
         // Only styles 1 to 6 are accepted, and any other value throws. Styles 1 and 6 use the same
         // characters and differ only in grouping.
-        switch (account.separatorStyle) {
+        switch (account.format) {
             case 1:
                 separators = new Pair(",", ".");
                 break;
@@ -476,12 +476,12 @@ public abstract class AppHelpers {
         }
         // Only the magnitude is formatted here, because the sign has already been written.
         String balanceStr = String.valueOf(Math.abs(l));
-        int decimals = account.decimals;
+        int decimals = account.precision;
         // Rounding is skipped when round is false or roundDecimals is negative. In that case the
-        // full account.decimals are shown.
-        if (round && account.roundDecimals >= 0) {
+        // full account.precision are shown.
+        if (round && account.rounding >= 0) {
             // drop the extra decimal digits, rounding half up on the first dropped digit
-            int digitsToRound = balanceStr.length() - (account.decimals - account.roundDecimals);
+            int digitsToRound = balanceStr.length() - (account.precision - account.rounding);
             if (digitsToRound >= 0) {
                 int lastDigit = CharsKt.digitToInt(balanceStr.charAt(digitsToRound));
                 int carry = (lastDigit >= 5) ? 1 : 0;
@@ -498,9 +498,9 @@ public abstract class AppHelpers {
                 // rounding up happens on this path.
                 balanceStr = "0";
             }
-            // From here on, the rounded scale replaces account.decimals. The zero padding and the
+            // From here on, the rounded scale replaces account.precision. The zero padding and the
             // decimal separator position both depend on it.
-            decimals = account.roundDecimals;
+            decimals = account.rounding;
         }
         // These values must be computed after rounding, because rounding can change the digit
         // count. integersDigitCount can be zero or negative when the amount is below one whole
@@ -531,7 +531,7 @@ public abstract class AppHelpers {
             if (i == integersDigitCount && i > 0) {
                 sb.append(separators.getSecond());
             } else {
-                if (account.separatorStyle == 6) {
+                if (account.format == 6) {
                     // last three integer digits, then groups of two
                     if (i > 0 && i <= integerPartLength3 && (i - offset3) % 2 == 0) {
                         sb.append(separators.getFirst());
@@ -545,7 +545,7 @@ public abstract class AppHelpers {
         // The suffix symbol follows the same presence check as the prefix. Only one of the two is
         // ever written, as chosen by symbolAfter.
         if (account.symbolAfter && !(account.symbol == null || StringsKt.isBlank(account.symbol))) {
-            if (account.symbolSpace) sb.append(" ");
+            if (account.space) sb.append(" ");
             sb.append(account.symbol);
         }
         String s = sb.toString();
@@ -581,10 +581,10 @@ public abstract class AppHelpers {
             // A person label always shows ic_person. For any other label, iconIndex must be in
             // 1..385 and colorIndex in 1..20, or the helpers below throw.
             spannable.setSpan(new HighlightSpan(context,
-                            label.person ? R.drawable.ic_person : AppHelpers.getIconRes(label.iconIndex),
+                            label.isPerson ? R.drawable.ic_person : AppHelpers.getIconRes(label.icon),
                             AppHelpers.toSpacedWords(label.name),
-                            AppHelpers.customColorWithAlpha(context, label.colorIndex),
-                            AppHelpers.resolveCustomColor(context, label.colorIndex)),
+                            AppHelpers.customColorWithAlpha(context, label.color),
+                            AppHelpers.resolveCustomColor(context, label.color)),
                     start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

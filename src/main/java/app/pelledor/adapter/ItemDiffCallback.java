@@ -1,10 +1,13 @@
 package app.pelledor.adapter;
 
-import x8.b_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class ItemDiffCallback extends b_2 {
+import app.model.Transaction;
 
-    // Selects the kind of item compared: 0 assets, 1 backups
+import java.util.Objects;
+
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
+
     public final int type;
 
     /**
@@ -13,5 +16,23 @@ public final class ItemDiffCallback extends b_2 {
     public ItemDiffCallback(int type) {
         super();
         this.type = type;
+    }
+
+    /**
+     * Type 5 (transactions) keeps a row by its transaction id; other types compare the items.
+     */
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        switch (type) {
+            case 5:
+                return ((Transaction) oldItem).transactionId == ((Transaction) newItem).transactionId;
+            default:
+                return Objects.equals(oldItem, newItem);
+        }
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Objects.equals(oldItem, newItem);
     }
 }

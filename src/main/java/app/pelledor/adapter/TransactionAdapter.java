@@ -7,12 +7,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.bindings.ConstraintBudgetBinding;
-import callbacks.ActionCallback;
-import common.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.AppHelpers;
 import app.ui.holders.RegexViewHolder;
 import app.model.Account2;
@@ -26,44 +31,41 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import lazy.LazyValue2;
-
-import paging.HeaderConstants;
-import paging.PagedItemAdapter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import pro.pelledor.R;
 
-import recycler.ItemViewHolder;
 
 /**
  * Paged list of transactions. One lazily built Pattern is shared by every holder.
  */
-public final class TransactionAdapter extends PagedItemAdapter {
+public final class TransactionAdapter extends PagingDataAdapter<Transaction, RecyclerView.ViewHolder> {
 	public static final ItemDiffCallback DIFF_CALLBACK;
-	public final ActionCallback listener;
+	public final Function1 listener;
 	public final int textStyle;
 	public final Context context;
-	public final LazyValue2 amountPattern$delegate;
+	public final Lazy amountPattern$delegate;
 	public Account2 account;
 	
 	static {
 		DIFF_CALLBACK = new ItemDiffCallback(5);
 	}
 	
-	public TransactionAdapter(Context context, Account2 account, int textStyle, ActionCallback listener) {
-		super(DIFF_CALLBACK);
+	public TransactionAdapter(Context context, Account2 account, int textStyle, Function1 listener) {
+		super((DiffUtil.ItemCallback) DIFF_CALLBACK);
 		this.context = context;
 		this.account = account;
 		this.textStyle = textStyle;
 		this.listener = listener;
 		// The pattern is built on first use in onCreateViewHolder, not here.
-		this.amountPattern$delegate = new LazyValue2(HeaderConstants.PATTERN_INITIALIZER);
+		this.amountPattern$delegate = LazyKt.lazy(() -> Pattern.compile("[#@][\\p{L}\\p{N}_]+"));
 	}
 	
 	@Override
-	public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		RegexViewHolder holder = (RegexViewHolder) viewHolder;
-		Transaction item = (Transaction) this.getItem(position);
+		Transaction item = this.getItem(position);
 		if (item != null) {
 			int colorAttr;
 			// Expense or income decides both the tint color and the icon.
@@ -80,21 +82,21 @@ public final class TransactionAdapter extends PagedItemAdapter {
 			String text;
 			// Without an account on the holder, the amount text is set to null.
 			if (holder.account != null) {
-				text = AppHelpers.formatAmount(item.getAmount(), holder.account, true);
+				text = AppHelpers.formatAmount(item.amount(), holder.account, true);
 			} else {
 				text = null;
 			}
 			
-			binding.firstText.setText(text);
-			binding.firstText.setTextColor(tint);
+			binding.titleView.setText(text);
+			binding.titleView.setTextColor(tint);
 			CharSequence notes = item.notes;
 			if (notes != null) {
 				// Only non-null notes are passed through highlighting with the holder's pattern
 				// and the item's labels.
-				notes = AppHelpers.highlightMatches((String) notes, holder.context, holder.pattern, item.labels, true);
+				notes = AppHelpers.highlightMatches((String) notes, holder.context, holder.pattern, item.items, true);
 			}
 			
-			binding.thirdText.setText(notes);
+			binding.subtitleView.setText(notes);
 			int showNote = 1;
 			if (item.notes == null) {
 				showNote = 0;
@@ -102,13 +104,13 @@ public final class TransactionAdapter extends PagedItemAdapter {
 			
 			// 8 is View.GONE and 0 is View.VISIBLE. Only null notes hide the row; an empty string
 			// stays visible.
-			binding.thirdText.setVisibility(showNote == 0 ? 8 : 0);
+			binding.subtitleView.setVisibility(showNote == 0 ? 8 : 0);
 			// timestamp is epoch milliseconds, read in the device's current zone, so the shown day
 			// and time follow that zone.
-			LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(item.timestamp), ZoneId.systemDefault());
-			Checks.checkNotNullExpressionValue(dateTime, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())");
+			LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(item.time), ZoneId.systemDefault());
+			Intrinsics.checkNotNullExpressionValue(dateTime, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())");
 			LocalDate date = dateTime.toLocalDate();
-			Checks.checkNotNullExpressionValue(date, "dateTime.toLocalDate()");
+			Intrinsics.checkNotNullExpressionValue(date, "dateTime.toLocalDate()");
 			// The year is shown only for dates outside the current year.
 			if (date.getYear() == LocalDate.now().getYear()) {
 				text = "MMM d";
@@ -120,41 +122,41 @@ public final class TransactionAdapter extends PagedItemAdapter {
 			// time is handed on as 24-hour "HH:mm" text along with the holder's time style.
 			DateTimeFormatter formatter = DateTimeFormatter.ofPattern(text, Locale.ENGLISH);
 			String dateText = date.format(formatter);
-			Checks.checkNotNullExpressionValue(dateText, "format(\n        DateTime\u2026  ENGLISH\n        )\n    )");
-			binding.secondText.setText(dateText);
-			((TextView) binding.progressView).setText(AppHelpers.to12HourTime(holder.timeStyle, dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))));
-			((ConstraintLayout) binding.secondRoot).setOnClickListener(new DispatchClickListener(8, holder, item));
+			Intrinsics.checkNotNullExpressionValue(dateText, "format(\n        DateTime\u2026  ENGLISH\n        )\n    )");
+			binding.detailView.setText(dateText);
+			((TextView) binding.progressView).setText(AppHelpers.to12HourTime(holder.groupIndex, dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))));
+			((ConstraintLayout) binding.secondRoot).setOnClickListener(v -> holder.onClickListener.invoke(item));
 		}
 	}
 	
 	@Override
-	public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-		Checks.checkNotNullParameter(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		Context context = this.context;
 		Account2 account = this.account;
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_transaction, parent, false);
 		ConstraintLayout root = (ConstraintLayout) view;
 		// id tracks the view being looked up, so the exception below names the first one missing.
 		int id = R.id.img_type;
-		ImageView typeView = (ImageView) Checks.findChildViewById(view, id);
+		ImageView typeView = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (typeView != null) {
 			id = R.id.txt_amount;
-			TextView amountView = (TextView) Checks.findChildViewById(view, id);
+			TextView amountView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (amountView != null) {
 				id = R.id.txt_date;
-				TextView dateView = (TextView) Checks.findChildViewById(view, id);
+				TextView dateView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (dateView != null) {
 					id = R.id.txt_notes;
-					TextView notesView = (TextView) Checks.findChildViewById(view, id);
+					TextView notesView = (TextView) ViewBindings.findChildViewById(view, id);
 					if (notesView != null) {
 						id = R.id.txt_time;
-						TextView timeView = (TextView) Checks.findChildViewById(view, id);
+						TextView timeView = (TextView) ViewBindings.findChildViewById(view, id);
 						if (timeView != null) {
 							ConstraintBudgetBinding binding = new ConstraintBudgetBinding(root, root, typeView, amountView, dateView, notesView, timeView, 2);
 							// The lazy value is resolved here, so every holder gets the same
 							// Pattern instance.
 							Pattern pattern = (Pattern) this.amountPattern$delegate.getValue();
-							Checks.checkNotNullExpressionValue(pattern, "pattern");
+							Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
 							return new RegexViewHolder(context, account, binding, pattern, this.textStyle, this.listener);
 						}
 					}

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.bindings.ConstraintBudgetBinding;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.model.Account2;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RegexViewHolder extends y1_2 {
+public final class RegexViewHolder extends RecyclerView.ViewHolder {
 
     public static final int STABILITY = 0;
 
@@ -23,16 +23,16 @@ public final class RegexViewHolder extends y1_2 {
     public final ConstraintBudgetBinding binding;
     public final Pattern pattern;
     public final int groupIndex;
-    public final l_2 onClickListener;
+    public final Function1 onClickListener;
 
     /**
      * account, pattern and groupIndex are stored as given, with no check here. binding must be
      * non-null, because getConstraintRoot is called on it before any field is set.
      */
-    public RegexViewHolder(Context context, Account2 account, ConstraintBudgetBinding binding, Pattern pattern, int groupIndex, l_2 onClickListener) {
-        d0_2.k(context, "context");
-        d0_2.k(onClickListener, "onClickListener");
+    public RegexViewHolder(Context context, Account2 account, ConstraintBudgetBinding binding, Pattern pattern, int groupIndex, Function1 onClickListener) {
         super(binding.getConstraintRoot());
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.context = context;
         this.account = account;
         this.binding = binding;
