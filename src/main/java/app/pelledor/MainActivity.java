@@ -15,8 +15,7 @@ import app.pelledor.billing.HiltBaseActivity;
 import pro.pelledor.R;
 
 /**
- * The launcher activity: applies the chosen theme colour, counts the launch and hosts the
- * navigation graph with the bottom navigation between home, reports and manage.
+ * The launcher activity: applies the chosen theme colour and hosts the navigation graph with the bottom navigation between home, reports and manage.
  */
 public final class MainActivity extends HiltBaseActivity {
     public static final int DEFAULT_ZERO = 0;
@@ -44,9 +43,6 @@ public final class MainActivity extends HiltBaseActivity {
         }
         super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(this);
-        if (savedInstanceState == null) {
-            prefs.edit().putInt("launch_count", prefs.getInt("launch_count", 0) + 1).apply();
-        }
         setContentView(R.layout.activity_main);
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController navController = host.getNavController();

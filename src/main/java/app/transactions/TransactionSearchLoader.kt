@@ -1,16 +1,16 @@
 package app.transactions
 
-import ad.n_2
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.model.PatchSink
 import app.model.Transaction
-import app.query.ChildSource
+import app.query.TransactionReportDao as ChildSource
 import app.query.QueryTask
 import app.query.TransactionReportDao
-import da.e_2
-import app.util.n0_2
 
 internal class TransactionSearchLoader(
     private val transactionsDao: ChildSource,
@@ -33,58 +33,22 @@ internal class TransactionSearchLoader(
                     // Ordering by time and then transaction_id makes the (time, id) cursor unique
                     // when times tie. The four placeholders are bound by position: min time, max
                     // time, asset id, limit.
-                    val statement = e_2.c(
-                        4,
-                        "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        "
+                    val statement = RoomSQLiteQuery.acquire(
+                        "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        ",
+                        4
                     )
-                    statement.X(1, timeRange.first)
-                    statement.X(2, timeRange.second)
-                    statement.X(3, assetId.toLong())
-                    statement.X(4, params.loadSize.toLong())
+                    statement.bindLong(1, timeRange.first)
+                    statement.bindLong(2, timeRange.second)
+                    statement.bindLong(3, assetId.toLong())
+                    statement.bindLong(4, params.loadSize.toLong())
                     val signal = CancellationSignal()
-                    n0_2.P(dao.db, signal, QueryTask(dao, statement, 17))
-                } else transactionsDao.searchNotesLatest(
-                    assetId = assetId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    search = searchText.toLikePattern(),
-                    limit = params.loadSize,
-                )
-                is LoadParams.Prepend -> if (searchText == null) transactionsDao.pageTransactionsBefore(
-                    assetId = assetId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    limit = params.loadSize,
-                    time = params.key.firstTime,
-                    id = params.key.firstId
-                ) else transactionsDao.searchNotesBefore(
-                    assetId = assetId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    search = searchText.toLikePattern(),
-                    limit = params.loadSize,
-                    time = params.key.firstTime,
-                    id = params.key.firstId
-                )
-                is LoadParams.Append -> if (searchText == null) n_2.S0(
-                    transactionsDao.pageTransactionsAfter(
-                        assetId = assetId,
-                        min = timeRange.first,
-                        max = timeRange.second,
-                        limit = params.loadSize,
-                        time = params.key.lastTime,
-                        id = params.key.lastId
-                    )
-                ) else n_2.S0(
-                    transactionsDao.searchNotesAfter(
-                        assetId = assetId,
-                        min = timeRange.first,
-                        max = timeRange.second,
-                        search = searchText.toLikePattern(),
-                        limit = params.loadSize,
-                        time = params.key.lastTime,
-                        id = params.key.lastId
-                    )
+                    CoroutinesRoom.execute(dao.db, false, signal, QueryTask(dao, statement, 17)) as List<Transaction>
+                } else cps<List<Transaction>> { transactionsDao.searchNotesLatest(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, it) }
+                is LoadParams.Prepend -> if (searchText == null) cps<List<Transaction>> { transactionsDao.pageTransactionsBefore(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.firstTime, params.key.firstId, it) } else cps<List<Transaction>> { transactionsDao.searchNotesBefore(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.firstTime, params.key.firstId, it) }
+                is LoadParams.Append -> if (searchText == null) reversedList(
+                    cps<List<Transaction>> { transactionsDao.pageTransactionsAfter(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.lastTime, params.key.lastId, it) }
+                ) else reversedList(
+                    cps<List<Transaction>> { transactionsDao.searchNotesAfter(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.lastTime, params.key.lastId, it) }
                 )
             }
 
@@ -121,3 +85,10 @@ private fun String.toLikePattern(): String {
     }
     return "%$escaped%"
 }
+
+// Calls one of the DAO's suspending queries from Kotlin.
+@Suppress("UNCHECKED_CAST")
+internal suspend fun <T> cps(block: (kotlin.coroutines.Continuation<T>) -> Any?): T =
+    suspendCoroutineUninterceptedOrReturn { block(it) } as T
+
+internal fun reversedList(list: List<Transaction>): List<Transaction> = list.asReversed()

@@ -1,13 +1,12 @@
 package app.transactions
 
-import ad.n_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.pelledor.utils.AppUtils
+import date.DateRanges as AppUtils
 import app.model.PatchSink
 import app.model.Report
 import app.model.Transaction
-import app.query.ChildSource
+import app.query.TransactionReportDao as ChildSource
 
 internal class TransactionsRangeLoader(
     private val transactionsDao: ChildSource,
@@ -25,32 +24,10 @@ internal class TransactionsRangeLoader(
             // offset.
             val timeRange = AppUtils.computeDateRange(report.toRangeOption(), offset)
             val transactions = when (params) {
-                is LoadParams.Refresh -> transactionsDao.listReportTransactions(
-                    reportId = report.reportId,
-                    limit = params.loadSize,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    labels = report.allLabels
-                )
-                is LoadParams.Prepend -> transactionsDao.listTransactionsBefore(
-                    reportId = report.reportId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    labels = report.allLabels,
-                    limit = params.loadSize,
-                    time = params.key.firstTime,
-                    id = params.key.firstId
-                )
-                is LoadParams.Append -> n_2.S0(
-                    transactionsDao.listTransactionsAfter(
-                        reportId = report.reportId,
-                        min = timeRange.first,
-                        max = timeRange.second,
-                        labels = report.allLabels,
-                        limit = params.loadSize,
-                        time = params.key.lastTime,
-                        id = params.key.lastId
-                    )
+                is LoadParams.Refresh -> cps<List<Transaction>> { transactionsDao.listReportTransactions(report.reportId, params.loadSize, timeRange.first as Long, timeRange.second as Long, report.allLabels, it) }
+                is LoadParams.Prepend -> cps<List<Transaction>> { transactionsDao.listTransactionsBefore(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.firstTime, params.key.firstId, it) }
+                is LoadParams.Append -> reversedList(
+                    cps<List<Transaction>> { transactionsDao.listTransactionsAfter(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.lastTime, params.key.lastId, it) }
                 )
             }
 

@@ -18,7 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.pelledor.utils.UiHelpers;
 
 import pro.pelledor.R;
 
@@ -29,9 +31,9 @@ import pro.pelledor.R;
  */
 public final class AssetDetailActions extends Lambda implements Function1 {
     public final int kind;
-    public final AssetDetailsFragment owner;
+    public final HomeAssetFragment owner;
 
-    public AssetDetailActions(AssetDetailsFragment assetDetailsFragment, int i) {
+    public AssetDetailActions(HomeAssetFragment assetDetailsFragment, int i) {
         super(1);
         this.kind = i;
         this.owner = assetDetailsFragment;
@@ -41,13 +43,13 @@ public final class AssetDetailActions extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
         int n = this.kind;
-        AssetDetailsFragment owner = this.owner;
+        HomeAssetFragment owner = this.owner;
         switch (n) {
             case 0: {
                 LocalDate start = (LocalDate)object;
                 // Kind 0 gets the chosen start date and opens a second picker for the end date;
                 // the start date travels with that picker's callback.
-                new DatePickerDialog(owner.V(), owner.getPageSize(), owner.getString(R.string.end_date), new h1.v_2(8, start, owner), 24).show();
+                new DatePickerDialog(owner.requireContext(), owner.getPageSize(), owner.getString(R.string.end_date), new h1.v_2(8, start, owner), 24).show();
                 return unit;
             }
             case 1: {
@@ -57,7 +59,7 @@ public final class AssetDetailActions extends Lambda implements Function1 {
                 objectArray[0] = owner.asset.name;
                 // Kind 1 gets the tapped view; the message names the current asset.
                 String message = owner.getString(R.string.balance_for_asset, objectArray);
-                AppHelpers.showMessage(root, message, view, 4);
+                UiHelpers.showMessage(root, message, view);
                 return unit;
             }
             case 2: {
@@ -68,7 +70,7 @@ public final class AssetDetailActions extends Lambda implements Function1 {
                 if (n2 != rangeOption.autoRange || n2 == 0) {
                     // 0 means a custom range picked with the date dialogs
                     if (n2 == 0) {
-                        new DatePickerDialog(owner.V(), owner.getPageSize(), owner.getString(R.string.start_date), new AssetDetailActions(owner, 0), 24).show();
+                        new DatePickerDialog(owner.requireContext(), owner.getPageSize(), owner.getString(R.string.start_date), new AssetDetailActions(owner, 0), 24).show();
                     } else {
                         // A preset resets the offset to 0 and clears the custom bounds to -1.
                         // These are the same defaults AssetScreenLoader uses when nothing is
@@ -86,11 +88,11 @@ public final class AssetDetailActions extends Lambda implements Function1 {
             }
             default: {
                 Transaction transaction = (Transaction)object;
-                NavController navController = NavigationHelper.findNavController(owner);
+                NavController navController = NavHostFragment.findNavController(owner);
                 n = Defaults.DEFAULT_VALUE;
                 int assetId = transaction.assetId;
                 // Every tapped transaction opens with isNew false and isExpense true.
-                AppHelpers.navigate(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(transaction.id, assetId, false, true));
+                UiHelpers.navigate(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(transaction.transactionId, assetId, false, true));
                 return unit;
             }
         }

@@ -86,8 +86,14 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2 
             Asset asset = owner.asset;
             int pageSize = owner.getPageSize();
             AssetDetailActions balanceAction = new AssetDetailActions(owner, 1);
-            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> headerCallback = direction -> {
-                HomeAssetFragment.shiftRange(owner, direction);
+            // A direction (-1 or 1) steps the range; the tapped range view opens the range options.
+            kotlin.jvm.functions.Function1<Object, kotlin.Unit> headerCallback = action -> {
+                if (action instanceof Integer) {
+                    HomeAssetFragment.shiftRange(owner, (Integer) action);
+                } else {
+                    new app.popup.RangeOptionsPopup(owner.requireContext(), owner.rangeOption.autoRange,
+                            (kotlin.Pair) owner.rangeFlow.getValue(), new AssetDetailActions(owner, 2)).showAsDropDown((android.view.View) action);
+                }
                 return kotlin.Unit.INSTANCE;
             };
             owner.assetHeaderAdapter = new AssetHeaderAdapter(context, asset, pageSize, balanceAction, headerCallback);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.navigation.NavController;
+
+import com.google.android.material.snackbar.Snackbar;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 
@@ -28,5 +30,10 @@ public final class UiHelpers {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** Shows message in a snackbar over root, above anchor when one is given. */
+    public static void showMessage(View root, String message, View anchor) {
+        Snackbar.make(root, message, Snackbar.LENGTH_LONG).setAnchorView(anchor).show();
     }
 }

@@ -11,9 +11,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.query.ChildSource
-import database.ChildSourceImpl
-import database.DatabaseHolder
+import app.query.TransactionReportDao as ChildSource
+import app.query.TransactionReportDao as ChildSourceImpl
+import app.query.AssetCurrencyDao as DatabaseHolder
 import app.query.DatabaseQueryCallable
 import app.query.QueryCallable
 import app.query.QueryTask
@@ -31,6 +31,17 @@ import app.seed.PreferenceStore
 import app.model.RangeOption
 import transforms.PagingTransform
 import java.time.DayOfWeek
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingData
+import app.model.AccuTotals
+import app.model.Report
+import app.model.Transaction
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import kotlinx.coroutines.flow.map
+import pro.pelledor.R
 
 /**
  * The view model keeps a Context for its whole lifetime, and the lint check for that is silenced
@@ -55,6 +66,13 @@ class MainViewModel(
     val labelsCount: MutableStateFlow<Int> = MutableStateFlow(0)
     val rangeJobs = ArrayList<TransactionSearchLoader>()
     var syncJob: TransactionsRangeLoader? = null
+    /** The report whose transactions LoaderFactory pages. */
+    var report: Report? = null
+    /** Text searched in the notes of the home transactions; null lists them all. */
+    val reportState = MutableStateFlow<String?>(null)
+    /** The name of the asset shown on home. */
+    val headerTitle = MutableStateFlow("")
+    val primaryCurrencySelected = MutableStateFlow(prefs.getBoolean("primary_curr_selected", false))
 
     companion object {
         // Invalidates the loaders of the given asset, then the sync loader.
@@ -68,6 +86,14 @@ class MainViewModel(
             }
             model.syncJob?.invalidate()
         }
+
+        /** The view model of the nav_main graph, shared by the screens of the graph. */
+        @JvmStatic
+        fun of(fragment: Fragment): MainViewModel {
+            val entry = NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.nav_main)
+            val factory = HiltViewModelFactory.createInternal(fragment.requireActivity(), entry, entry.arguments ?: Bundle(), entry.defaultViewModelProviderFactory)
+            return ViewModelProvider(entry.viewModelStore, factory)[MainViewModel::class.java]
+        }
     }
 
     suspend fun hasReportAsset(assetId: Int): Any? {
@@ -77,11 +103,11 @@ class MainViewModel(
         val signal = CancellationSignal()
         // The false means this runs outside a transaction. The signal lets Room cancel the query
         // if the coroutine is cancelled.
-        return CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 4))
+        return CoroutinesRoom.execute(dao.database, false, signal, QueryCallable(dao, query, 4))
     }
 
     suspend fun loadAssets(): Pair<Any?, Any?> {
-        val summary = dao.loadSummary()
+        val summary = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM assets", 0), 3))
         // database must be a ChildSourceImpl, or this cast throws ClassCastException.
         val source = database as ChildSourceImpl
         val query = RoomSQLiteQuery.acquire("SELECT asset_id AS id, currency_id, name, color FROM assets ORDER BY pos", 0)
@@ -91,7 +117,7 @@ class MainViewModel(
 
     suspend fun loadLabels(): Pair<Any?, Any?> {
         val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM labels", 0)
-        val count = CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, countQuery, 14))
+        val count = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, countQuery, 14))
         val source = database as ChildSourceImpl
         // Most-used labels come first, and ties are sorted by name.
         val query = RoomSQLiteQuery.acquire(
@@ -106,7 +132,7 @@ class MainViewModel(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE asset_id = ?", 1)
         query.bindLong(1, assetId.toLong())
         // Room re-runs this query and emits again whenever the assets table changes.
-        val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("assets"), QueryCallable(dao, query, 2))
+        val flow = CoroutinesRoom.createFlow(dao.database, false, arrayOf("assets"), QueryCallable(dao, query, 2))
         return ViewModelFlow(flow, this, 0)
     }
 
@@ -170,5 +196,31 @@ class MainViewModel(
         editor.putLong("asset_rs_$assetId", assetPrefs.rangeStart)
         editor.putLong("asset_re_$assetId", assetPrefs.rangeEnd)
         editor.apply()
+    }
+
+    /**
+     * The transactions of an asset in a range, newest first, those whose notes hold search only
+     * when search is set. Each loader is kept in rangeJobs so a change to the asset invalidates it.
+     */
+    fun assetTransactions(assetId: Int, range: kotlin.Pair<Long, Long>, search: String?): Flow<PagingData<Transaction>> =
+        Pager(PagingConfig(100, 42), null) {
+            rangeJobs.removeAll { it.invalid }
+            TransactionSearchLoader(database, assetId, range, search).also { rangeJobs.add(it) }
+        }.flow.cachedIn(viewModelScope)
+
+    /** Income and expense of an asset in a range, again whenever the transactions change. */
+    fun periodTotals(assetId: Int, range: kotlin.Pair<Long, Long>): Flow<AccuTotals> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT COALESCE(SUM(income), 0), COALESCE(SUM(expense), 0) FROM transactions WHERE asset_id = ? AND time BETWEEN ? AND ?", 3
+        )
+        query.bindLong(1, assetId.toLong())
+        query.bindLong(2, range.first)
+        query.bindLong(3, range.second)
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("transactions"), java.util.concurrent.Callable {
+            androidx.room.util.DBUtil.query(dao.database, query, false, null).use { c ->
+                c.moveToFirst()
+                AccuTotals(c.getLong(0), c.getLong(1))
+            }
+        })
     }
 }
