@@ -3,7 +3,7 @@ package di;
 import java.util.Collections;
 import java.util.Set;
 
-import dagger.hilt.android.components.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**

@@ -3,9 +3,10 @@ package flows
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.model.Account2
 import app.pelledor.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Pages of the currencies, grouped by type (custom, fiat, crypto) and sorted by name. With
@@ -28,7 +29,7 @@ class SearchLoaderFactory(
             query.bindLong(2, params.loadSize.toLong())
             query.bindLong(3, offset.toLong())
             val rows = ArrayList<Account2>()
-            DBUtil.query(viewModel.dao.database, query, false, null).use { c ->
+            withContext(Dispatchers.IO) { viewModel.dao.database.query(query, null) }.use { c ->
                 while (c.moveToNext()) {
                     rows.add(Account2(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4),
                         c.getInt(5) != 0, c.getInt(6) != 0, c.getInt(7), c.getInt(8), c.getInt(9)))

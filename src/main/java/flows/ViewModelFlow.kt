@@ -5,7 +5,9 @@ import app.model.Asset
 import app.pelledor.viewmodels.MainViewModel
 import app.query.DatabaseQueryCallable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * Id-switch map over a view-model flow. Kind 0 gives each emitted asset its currency (the group
@@ -20,7 +22,7 @@ class ViewModelFlow(source: Flow<*>, viewModel: MainViewModel, kind: Int) : Flow
                         "FROM currencies WHERE currency_id = ?", 1
                 )
                 query.bindLong(1, asset.currencyId.toLong())
-                asset.group = DatabaseQueryCallable(viewModel.database, query, 2).call() as app.model.Account2?
+                asset.group = withContext(Dispatchers.IO) { DatabaseQueryCallable(viewModel.database, query, 2).call() } as app.model.Account2?
             }
         }
         else -> source

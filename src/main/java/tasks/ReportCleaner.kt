@@ -1,7 +1,7 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import app.util.n0_2
+import androidx.room.CoroutinesRoom
 import app.query.CountCall
 
 class ReportCleaner(
@@ -9,10 +9,11 @@ class ReportCleaner(
     private val viewModel: MainViewModel
 ){
     suspend operator fun invoke() {
-        val dao = viewModel.assetDao
+        val dao = viewModel.dao
         // Runs CountCall for assetId with 0 as its second argument.
-        n0_2.Q(
+        CoroutinesRoom.execute(
             dao.database,
+            true,
             CountCall(dao, assetId, 0)
         )
     }

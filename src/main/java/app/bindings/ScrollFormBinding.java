@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Three layouts share a ScrollView root plus a separate scrollView. firstView, secondView and
  * thirdView change type per variant, so check variant before casting them.
  */
-public final class ScrollFormBinding implements i2.a_2 {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ScrollView root;
@@ -89,7 +89,6 @@ public final class ScrollFormBinding implements i2.a_2 {
     /**
      * All variants return the same ScrollView root.
      */
-    @Override
     public final View a() {
         int variant = this.variant;
         ScrollView root = this.root;
@@ -103,5 +102,10 @@ public final class ScrollFormBinding implements i2.a_2 {
      */
     public final ScrollView getScrollRoot() {
         return root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

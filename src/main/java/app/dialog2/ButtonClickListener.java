@@ -2,9 +2,10 @@ package app.dialog2;
 
 import android.view.View;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 reports 0 to the listener and every other kind reports -1. Both dismiss the dialog. The
@@ -24,16 +25,16 @@ public final class ButtonClickListener implements View.OnClickListener {
         RateAppDialog rateAppDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                d0_2.k(rateAppDialog, "this$0");
-                l_2 function1 = rateAppDialog.listener;
+                Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
+                Function1 function1 = rateAppDialog.listener;
                 if (function1 != null) {
                     function1.invoke(0);
                 }
                 rateAppDialog.dismiss();
                 return;
             default:
-                d0_2.k(rateAppDialog, "this$0");
-                l_2 function12 = rateAppDialog.listener;
+                Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
+                Function1 function12 = rateAppDialog.listener;
                 if (function12 != null) {
                     function12.invoke(-1);
                 }

@@ -16,17 +16,17 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.bindings.ScrollFormBinding;
 
-import app.pelledor.adapter.DispatchClickListener;
 
 import app.pelledor.coroutines.HomeCallback;
 
 import app.util3.AppHelpers;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import app.dialog.h0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
@@ -34,12 +34,12 @@ import pro.pelledor.R;
  * Rating prompt. The listener gets 0 or -1 from the two secondary buttons. Feedback mode retitles
  * the dialog and drops the "never" option.
  */
-public final class RateAppDialog extends h0_2 {
+public final class RateAppDialog extends AppCompatDialog {
     public static final int $stable = 0;
     public final Context context;
     public final boolean isFeedbackMode;
-    public final l_2 listener;
-    public final l_2 onRate;
+    public final Function1 listener;
+    public final Function1 onRate;
     public int accentColor;
     public ScrollFormBinding binding;
 
@@ -48,7 +48,7 @@ public final class RateAppDialog extends h0_2 {
      * listener to null, whatever was passed in; onRate has no default. For example, i = 10 takes
      * both defaults.
      */
-    public RateAppDialog(Context context, boolean z, l_2 function1, HomeCallback function12, int i) {
+    public RateAppDialog(Context context, boolean z, Function1 function1, HomeCallback function12, int i) {
         super(context, 0);
         z = (i & 2) != 0 ? false : z;
         function12 = (i & 8) != 0 ? null : function12;
@@ -75,28 +75,28 @@ public final class RateAppDialog extends h0_2 {
         // i3 always holds the ID currently being looked up, so the exception at the bottom names
         // the first view that was not found.
         int i3 = R.id.rating_bar;
-        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) d0_2.v(inflate, R.id.rating_bar);
+        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, R.id.rating_bar);
         if (appCompatRatingBar != null) {
             i3 = R.id.txt_error;
-            TextView textView = (TextView) d0_2.v(inflate, R.id.txt_error);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_error);
             if (textView != null) {
                 i3 = R.id.txt_maybe_later;
-                TextView textView2 = (TextView) d0_2.v(inflate, R.id.txt_maybe_later);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_maybe_later);
                 if (textView2 != null) {
                     i3 = R.id.txt_never;
-                    TextView textView3 = (TextView) d0_2.v(inflate, R.id.txt_never);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_never);
                     if (textView3 != null) {
                         i3 = R.id.txt_rate_app;
-                        TextView textView4 = (TextView) d0_2.v(inflate, R.id.txt_rate_app);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_rate_app);
                         if (textView4 != null) {
                             i3 = R.id.txt_text;
-                            TextView textView5 = (TextView) d0_2.v(inflate, R.id.txt_text);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_text);
                             if (textView5 != null) {
                                 i3 = R.id.txt_title;
-                                TextView textView6 = (TextView) d0_2.v(inflate, R.id.txt_title);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
                                 if (textView6 != null) {
                                     i3 = R.id.view_divider;
-                                    View v = d0_2.v(inflate, R.id.view_divider);
+                                    View v = ViewBindings.findChildViewById(inflate, R.id.view_divider);
                                     if (v != null) {
                                         // The inflated ScrollView is passed twice because it
                                         // serves both as the root and as contentScroll.
@@ -105,7 +105,7 @@ public final class RateAppDialog extends h0_2 {
                                         ScrollFormBinding scrollFormBinding = this.binding;
                                         if (scrollFormBinding != null) {
                                             this.accentColor = AppHelpers.resolveElevationColor(this.context, 3);
-                                            Drawable background = scrollFormBinding.contentScroll.getBackground();
+                                            Drawable background = scrollFormBinding.scrollView.getBackground();
                                             if (background != null) {
                                                 // SRC_IN keeps the background's shape and alpha but
                                                 // replaces its colour with the accent colour.
@@ -115,23 +115,33 @@ public final class RateAppDialog extends h0_2 {
                                             // reports 0. thirdLabel, the only source of -1, is
                                             // hidden.
                                             if (this.isFeedbackMode) {
-                                                TextView textView7 = (TextView) scrollFormBinding.ratingView;
+                                                TextView textView7 = (TextView) scrollFormBinding.thirdView;
                                                 Context context2 = this.context;
                                                 textView7.setText(context2.getString(R.string.rate_or_send_feedback));
-                                                scrollFormBinding.secondLabel.setText(context2.getString(R.string.cancel));
-                                                View view = scrollFormBinding.thirdLabel;
-                                                d0_2.j(view, "txtNever");
+                                                scrollFormBinding.subtitleView.setText(context2.getString(R.string.cancel));
+                                                View view = scrollFormBinding.captionView;
+                                                Intrinsics.checkNotNullExpressionValue(view, "txtNever");
                                                 view.setVisibility(8);
                                             }
-                                            ((AppCompatRatingBar) scrollFormBinding.inputView).setOnRatingBarChangeListener(new RatingChangeListener(scrollFormBinding));
-                                            scrollFormBinding.fourthLabel.setOnClickListener(new DispatchClickListener(12, scrollFormBinding, this));
+                                            ((AppCompatRatingBar) scrollFormBinding.firstView).setOnRatingBarChangeListener(new RatingChangeListener(scrollFormBinding));
+                                            scrollFormBinding.messageView.setOnClickListener(clicked -> {
+                                                // The cast truncates the rating: 3.5 stars gives 3,
+                                                // and 0.5 gives 0, which shows the error.
+                                                int rating = (int) ((AppCompatRatingBar) scrollFormBinding.firstView).getRating();
+                                                if (rating > 0) {
+                                                    onRate.invoke(rating);
+                                                    dismiss();
+                                                } else {
+                                                    scrollFormBinding.titleView.setVisibility(View.VISIBLE);
+                                                }
+                                            });
                                             // secondLabel reports 0 and thirdLabel reports -1; see
                                             // ButtonClickListener.
-                                            scrollFormBinding.secondLabel.setOnClickListener(new ButtonClickListener(this, 0));
-                                            scrollFormBinding.thirdLabel.setOnClickListener(new ButtonClickListener(this, 1));
+                                            scrollFormBinding.subtitleView.setOnClickListener(new ButtonClickListener(this, 0));
+                                            scrollFormBinding.captionView.setOnClickListener(new ButtonClickListener(this, 1));
                                             return;
                                         }
-                                        d0_2.i0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }

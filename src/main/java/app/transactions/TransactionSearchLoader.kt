@@ -3,7 +3,6 @@ package app.transactions
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.model.PatchSink
@@ -12,9 +11,9 @@ import app.query.TransactionReportDao as ChildSource
 import app.query.QueryTask
 import app.query.TransactionReportDao
 
-internal class TransactionSearchLoader(
+class TransactionSearchLoader(
     private val transactionsDao: ChildSource,
-    private val assetId: Int,
+    val assetId: Int,
     private val timeRange: Pair<Long, Long>,
     private val searchText: String?,
 ) : PagingSource<PatchSink, Transaction>() {
@@ -43,12 +42,12 @@ internal class TransactionSearchLoader(
                     statement.bindLong(4, params.loadSize.toLong())
                     val signal = CancellationSignal()
                     CoroutinesRoom.execute(dao.db, false, signal, QueryTask(dao, statement, 17)) as List<Transaction>
-                } else cps<List<Transaction>> { transactionsDao.searchNotesLatest(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, it) }
-                is LoadParams.Prepend -> if (searchText == null) cps<List<Transaction>> { transactionsDao.pageTransactionsBefore(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.firstTime, params.key.firstId, it) } else cps<List<Transaction>> { transactionsDao.searchNotesBefore(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.firstTime, params.key.firstId, it) }
+                } else (transactionsDao.searchNotesLatest(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize) as List<Transaction>)
+                is LoadParams.Prepend -> if (searchText == null) (transactionsDao.pageTransactionsBefore(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>) else (transactionsDao.searchNotesBefore(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>)
                 is LoadParams.Append -> if (searchText == null) reversedList(
-                    cps<List<Transaction>> { transactionsDao.pageTransactionsAfter(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.lastTime, params.key.lastId, it) }
+                    (transactionsDao.pageTransactionsAfter(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
                 ) else reversedList(
-                    cps<List<Transaction>> { transactionsDao.searchNotesAfter(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.lastTime, params.key.lastId, it) }
+                    (transactionsDao.searchNotesAfter(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
                 )
             }
 
@@ -85,10 +84,5 @@ private fun String.toLikePattern(): String {
     }
     return "%$escaped%"
 }
-
-// Calls one of the DAO's suspending queries from Kotlin.
-@Suppress("UNCHECKED_CAST")
-internal suspend fun <T> cps(block: (kotlin.coroutines.Continuation<T>) -> Any?): T =
-    suspendCoroutineUninterceptedOrReturn { block(it) } as T
 
 internal fun reversedList(list: List<Transaction>): List<Transaction> = list.asReversed()

@@ -8,7 +8,7 @@ import app.model.Report
 import app.model.Transaction
 import app.query.TransactionReportDao as ChildSource
 
-internal class TransactionsRangeLoader(
+class TransactionsRangeLoader(
     private val transactionsDao: ChildSource,
     private val report: Report?,
     private val offset: Int
@@ -24,10 +24,10 @@ internal class TransactionsRangeLoader(
             // offset.
             val timeRange = AppUtils.computeDateRange(report.toRangeOption(), offset)
             val transactions = when (params) {
-                is LoadParams.Refresh -> cps<List<Transaction>> { transactionsDao.listReportTransactions(report.reportId, params.loadSize, timeRange.first as Long, timeRange.second as Long, report.allLabels, it) }
-                is LoadParams.Prepend -> cps<List<Transaction>> { transactionsDao.listTransactionsBefore(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.firstTime, params.key.firstId, it) }
+                is LoadParams.Refresh -> (transactionsDao.listReportTransactions(report.reportId, params.loadSize, timeRange.first as Long, timeRange.second as Long, report.allLabels) as List<Transaction>)
+                is LoadParams.Prepend -> (transactionsDao.listTransactionsBefore(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>)
                 is LoadParams.Append -> reversedList(
-                    cps<List<Transaction>> { transactionsDao.listTransactionsAfter(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.lastTime, params.key.lastId, it) }
+                    (transactionsDao.listTransactionsAfter(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
                 )
             }
 

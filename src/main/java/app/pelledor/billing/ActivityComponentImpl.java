@@ -7,7 +7,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 public final class ActivityComponentImpl implements ActivityRetainedComponent,
 ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
 GeneratedComponent {
     public final ActivityComponentImpl activityComponentImpl = this;
     public final ApplicationModuleImpl applicationModuleImpl;

@@ -29,7 +29,6 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
         initHiltInjection();
     }
 
-    @Override
     public final Object c() {
         switch (this.variant) {
             case 0:

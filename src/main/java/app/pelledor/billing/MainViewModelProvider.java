@@ -6,18 +6,25 @@ import android.content.SharedPreferences;
 import app.pelledor.data.AppDatabase;
 import app.pelledor.viewmodels.MainViewModel;
 
-import dao.BudgetDao;
-import dao.TransactionDao;
+import app.query.AssetCurrencyDao;
+import app.query.TransactionReportDao;
+import app.seed.PreferenceStore;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import modules.AppModule;
 
-import repository.ExpenseRepository;
 
 /**
  * Builds a fresh MainViewModel on every get(), pulling its dependencies from the shared providers
  * of the application module.
  */
-public final class MainViewModelProvider implements yc.a_2 {
+public final class MainViewModelProvider implements Provider {
     public final ApplicationModuleImpl applicationModuleImpl;
 
     public MainViewModelProvider(ApplicationModuleImpl applicationModuleImpl) {
@@ -27,23 +34,23 @@ public final class MainViewModelProvider implements yc.a_2 {
     @Override
     public final Object get() {
         ApplicationModuleImpl component = this.applicationModuleImpl;
-        Context context = component.contextModule.a;
-        m8.k_2.f(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         SharedPreferences preferences = (SharedPreferences) component.preferencesProvider.get();
-        ExpenseRepository repository = (ExpenseRepository) component.repositoryProvider.get();
+        PreferenceStore repository = (PreferenceStore) component.repositoryProvider.get();
         AppDatabase appDatabase = (AppDatabase) component.databaseProvider.get();
         AppModule appModule = component.appModule;
         appModule.getClass();
-        dc.d0_2.k(appDatabase, "appDatabase");
-        TransactionDao transactionDao = appDatabase.transactionDao();
-        m8.k_2.f(transactionDao);
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+        TransactionReportDao transactionDao = appDatabase.transactionDao();
+        Preconditions.checkNotNullFromProvides(transactionDao);
         // The database is fetched again from the same provider for the budget DAO, rather than
         // reusing appDatabase.
         AppDatabase budgetDatabase = (AppDatabase) component.databaseProvider.get();
         appModule.getClass();
-        dc.d0_2.k(budgetDatabase, "appDatabase");
-        BudgetDao budgetDao = budgetDatabase.budgetDao();
-        m8.k_2.f(budgetDao);
+        Intrinsics.checkNotNullParameter(budgetDatabase, "appDatabase");
+        AssetCurrencyDao budgetDao = budgetDatabase.budgetDao();
+        Preconditions.checkNotNullFromProvides(budgetDao);
         // The argument order must match the MainViewModel constructor: context, preferences,
         // repository, transaction DAO, budget DAO.
         return new MainViewModel(context, preferences, repository, transactionDao, budgetDao);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import hashing.HashCodes;
+import helpers.CancellationHelper;
 
 import pro.pelledor.R;
 
@@ -67,7 +67,7 @@ public final class ActionHomeFragmentToTransactionBottomSheet implements NavDire
     public final int hashCode() {
         // Each field is folded in with a multiplier of 31, and booleans count as 1 or 0.
         int n = Integer.hashCode(this.transactionId) * 31;
-        int n2 = HashCodes.mix(this.assetId, n, 31);
+        int n2 = CancellationHelper.hashInt(this.assetId, n, 31);
         int n3 = (n2 + (this.isNew ? 1 : 0)) * 31;
         return n3 + (this.isExpense ? 1 : 0);
     }

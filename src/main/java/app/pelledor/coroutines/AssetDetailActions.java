@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.NavController;
 
-import app.dialog2.DatePickerDialog;
 import app.model.RangeOption;
 import app.model.Transaction;
 import app.pelledor.viewmodels.MainViewModel;
@@ -49,7 +48,15 @@ public final class AssetDetailActions extends Lambda implements Function1 {
                 LocalDate start = (LocalDate)object;
                 // Kind 0 gets the chosen start date and opens a second picker for the end date;
                 // the start date travels with that picker's callback.
-                new DatePickerDialog(owner.requireContext(), owner.getPageSize(), owner.getString(R.string.end_date), new h1.v_2(8, start, owner), 24).show();
+                owner.pickDate(owner.getString(R.string.end_date), end -> {
+                    // The picked days become the custom range, from the start of the first to the end of the last.
+                    owner.rangeOption.autoRange = 0;
+                    owner.rangeOption.rangeStart = start.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    owner.rangeOption.rangeEnd = ((java.time.LocalDate) end).plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - 1L;
+                    owner.getViewModel().saveAssetPrefs(owner.rangeOption);
+                    owner.updateRange();
+                    return unit;
+                });
                 return unit;
             }
             case 1: {
@@ -70,7 +77,7 @@ public final class AssetDetailActions extends Lambda implements Function1 {
                 if (n2 != rangeOption.autoRange || n2 == 0) {
                     // 0 means a custom range picked with the date dialogs
                     if (n2 == 0) {
-                        new DatePickerDialog(owner.requireContext(), owner.getPageSize(), owner.getString(R.string.start_date), new AssetDetailActions(owner, 0), 24).show();
+                        owner.pickDate(owner.getString(R.string.start_date), new AssetDetailActions(owner, 0));
                     } else {
                         // A preset resets the offset to 0 and clears the custom bounds to -1.
                         // These are the same defaults AssetScreenLoader uses when nothing is
@@ -89,7 +96,7 @@ public final class AssetDetailActions extends Lambda implements Function1 {
             default: {
                 Transaction transaction = (Transaction)object;
                 NavController navController = NavHostFragment.findNavController(owner);
-                n = Defaults.DEFAULT_VALUE;
+                n = HomeAssetFragment.DEFAULT_RANGE_OPTION;
                 int assetId = transaction.assetId;
                 // Every tapped transaction opens with isNew false and isExpense true.
                 UiHelpers.navigate(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(transaction.transactionId, assetId, false, true));

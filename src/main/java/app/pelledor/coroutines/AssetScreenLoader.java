@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * When a non-null asset arrives, stores it, restores its saved range option
  * and sets up the list adapters and observers of the asset details screen.
  */
-public final class AssetScreenLoader extends SuspendLambda implements Function2 {
+public final class AssetScreenLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomeAssetFragment owner;
 
@@ -105,7 +105,7 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2 
             TransactionAdapter adapter = new TransactionAdapter(adapterContext, group, columnCount, transactionAction);
             ConcatAdapter.Config.StableIdMode stableIdMode = ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS;
             // isolateViewTypes true keeps the two adapters' view type numbers from clashing.
-            ConcatAdapter.Config config = new ConcatAdapter.Config(true, stableIdMode);
+            ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(true).setStableIdMode(stableIdMode).build();
             // The header adapter comes first, so its rows sit above the transactions.
             RecyclerView.Adapter[] adapterArray = {owner.assetHeaderAdapter, adapter};
             ConcatAdapter concatAdapter = new ConcatAdapter(config, adapterArray);

@@ -118,16 +118,16 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         switch (variant) {
             case 0:
                 LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             case 1:
                 LayoutInflater inflater2 = super.onGetLayoutInflater(bundle);
-                return inflater2.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater2, this));
+                return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
             case 2:
                 LayoutInflater inflater3 = super.onGetLayoutInflater(bundle);
-                return inflater3.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater3, this));
+                return inflater3.cloneInContext(FragmentComponentManager.createContextWrapper(inflater3, this));
             default:
                 LayoutInflater inflater4 = super.onGetLayoutInflater(bundle);
-                return inflater4.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater4, this));
+                return inflater4.cloneInContext(FragmentComponentManager.createContextWrapper(inflater4, this));
         }
     }
 
@@ -216,28 +216,28 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             case 0:
                 if (componentManager == null) {
                     Context context = super.getContext();
-                    componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+                    componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
                     contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             case 1:
                 if (componentManager == null) {
                     Context context2 = super.getContext();
-                    componentManager = new ViewComponentManager.FragmentContextWrapper(context2, this);
+                    componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context2, this);
                     contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             case 2:
                 if (componentManager == null) {
                     Context context3 = super.getContext();
-                    componentManager = new ViewComponentManager.FragmentContextWrapper(context3, this);
+                    componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context3, this);
                     contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             default:
                 if (componentManager == null) {
                     Context context4 = super.getContext();
-                    componentManager = new ViewComponentManager.FragmentContextWrapper(context4, this);
+                    componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context4, this);
                     contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;

@@ -251,4 +251,17 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	public final int getPageSize() {
 		return pageSize();
 	}
+
+	/**
+	 * Asks for a day, starting from today, and hands it to onPicked.
+	 */
+	public final void pickDate( String title, kotlin.jvm.functions.Function1 onPicked )
+	{
+		java.time.LocalDate today = java.time.LocalDate.now();
+		android.app.DatePickerDialog dialog = new android.app.DatePickerDialog( requireContext(),
+				( picker, year, month, day ) -> onPicked.invoke( java.time.LocalDate.of( year, month + 1, day ) ),
+				today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth() );
+		dialog.setTitle( title );
+		dialog.show();
+	}
 }

@@ -1,7 +1,6 @@
 package app.pelledor.coroutines;
 
 import app.pelledor.adapter.AssetPagerAdapter;
-import app.pelledor.adapter.ListDiffCallback;
 import app.pelledor.ui.fragments.HomeFragment;
 import pro.pelledor.databinding.FragmentHomeBinding;
 import app.pelledor.utils.UiHelpers;
@@ -23,7 +22,7 @@ import pro.pelledor.R;
  * Applies a new asset list to the home pager, then handles any pending widget request exactly
  * once.
  */
-public final class HomeAssetsCoroutine extends SuspendLambda implements Function2 {
+public final class HomeAssetsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public Object newAssets;
 

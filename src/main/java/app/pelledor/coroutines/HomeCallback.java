@@ -6,14 +6,24 @@ import android.net.Uri;
 import app.pelledor.ui.fragments.HomeFragment;
 import app.pelledor.viewmodels.MainViewModel;
 import app.model.Account2;
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import tasks.ReportCleaner;
 
 /**
  * Single-argument callback for the home screen. Kind 0 receives the chosen currency, kind 1 a
  * rating value, and any other kind a result code.
  */
-public final class HomeCallback extends md.i_2 implements ld.l_2 {
+public final class HomeCallback extends Lambda implements Function1 {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -26,18 +36,19 @@ public final class HomeCallback extends md.i_2 implements ld.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int intValue;
-        zc.v_2 unit = zc.v_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Account2 currency = (Account2) obj;
-                dc.d0_2.k(currency, "currency");
+                Intrinsics.checkNotNullParameter(currency, "currency");
                 int defaultValue = HomeFragment.defaultValue;
                 HomeFragment homeFragment = this.fragment;
                 MainViewModel viewModel = homeFragment.getViewModel();
                 // ReportCleaner is started for the chosen currency id before the selection flag is
                 // stored.
-                dc.g_2.Z(vd.a0_2.r(viewModel), null, 0, new ReportCleaner(currency.id, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportCleaner(currency.currencyId, viewModel).invoke(continuation));
                 homeFragment.getViewModel().prefsRepository.editor.putBoolean("primary_curr_selected", true).apply();
+                homeFragment.getViewModel().getPrimaryCurrencySelected().setValue(true);
                 return unit;
             }
             case 1: {
@@ -58,7 +69,7 @@ public final class HomeCallback extends md.i_2 implements ld.l_2 {
                     } catch (Throwable th) {
                         // startActivity throws when no app can handle the intent. The error is
                         // reported and the callback still returns normally.
-                        ErrorReporter.getInstance().report(th);
+                        FirebaseCrashlytics.getInstance().recordException(th);
                     }
                 } else {
                     try {
@@ -68,7 +79,7 @@ public final class HomeCallback extends md.i_2 implements ld.l_2 {
                         intent.putExtra("android.intent.extra.SUBJECT", "Rating: " + intValue);
                         homeFragment.startActivity(intent);
                     } catch (Throwable th) {
-                        ErrorReporter.getInstance().report(th);
+                        FirebaseCrashlytics.getInstance().recordException(th);
                         return unit;
                     }
                 }

@@ -17,7 +17,7 @@ internal suspend fun homeLoadCoroutine(fragment: HomeFragment) {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
     // The query reads only "assets", and rows come ordered by pos.
     val tables = arrayOf("assets")
-    val assetsFlow = CoroutinesRoom.createFlow(dao.db, false, tables, QueryCallable(dao, query, 1))
+    val assetsFlow = CoroutinesRoom.createFlow(dao.database, false, tables, QueryCallable(dao, query, 1))
     // A newer asset list cancels a still-running homeAssetsCollectCoroutine.
     @Suppress("UNCHECKED_CAST")
     assetsFlow.collectLatest(HomeAssetsCoroutine(fragment, null) as suspend (Any?) -> Unit)

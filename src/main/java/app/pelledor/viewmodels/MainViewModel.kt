@@ -49,8 +49,8 @@ import pro.pelledor.R
  */
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(
-    val context: Context, val prefs: SharedPreferences, val prefsRepository: PreferenceStore,
-    val database: ChildSource, val dao: DatabaseHolder
+    @JvmField val context: Context, @JvmField val prefs: SharedPreferences, @JvmField val prefsRepository: PreferenceStore,
+    @JvmField val database: ChildSource, @JvmField val dao: DatabaseHolder
 ) : ViewModel() {
 
     var repository: DriveHelper? = null
@@ -92,7 +92,7 @@ class MainViewModel(
         fun of(fragment: Fragment): MainViewModel {
             val entry = NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.nav_main)
             val factory = HiltViewModelFactory.createInternal(fragment.requireActivity(), entry, entry.arguments ?: Bundle(), entry.defaultViewModelProviderFactory)
-            return ViewModelProvider(entry.viewModelStore, factory)[MainViewModel::class.java]
+            return ViewModelProvider(entry.viewModelStore, factory, entry.defaultViewModelCreationExtras)[MainViewModel::class.java]
         }
     }
 
@@ -187,12 +187,12 @@ class MainViewModel(
     }
 
     fun saveAssetPrefs(assetPrefs: RangeOption) {
-        val assetId = assetPrefs.assetId
+        val assetId = assetPrefs.id
         val editor = prefsRepository.editor
         // Keys carry the asset id, so asset 7 writes "asset_ar_7". All four values go in one edit,
         // and apply() persists them asynchronously.
-        editor.putInt("asset_ar_$assetId", assetPrefs.range)
-        editor.putInt("asset_aro_$assetId", assetPrefs.rangeOffset)
+        editor.putInt("asset_ar_$assetId", assetPrefs.autoRange)
+        editor.putInt("asset_aro_$assetId", assetPrefs.autoRangeOffset)
         editor.putLong("asset_rs_$assetId", assetPrefs.rangeStart)
         editor.putLong("asset_re_$assetId", assetPrefs.rangeEnd)
         editor.apply()
@@ -216,8 +216,8 @@ class MainViewModel(
         query.bindLong(1, assetId.toLong())
         query.bindLong(2, range.first)
         query.bindLong(3, range.second)
-        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("transactions"), java.util.concurrent.Callable {
-            androidx.room.util.DBUtil.query(dao.database, query, false, null).use { c ->
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("transactions"), java.util.concurrent.Callable<AccuTotals> {
+            dao.database.query(query, null).use { c ->
                 c.moveToFirst()
                 AccuTotals(c.getLong(0), c.getLong(1))
             }

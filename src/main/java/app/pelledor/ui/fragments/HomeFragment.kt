@@ -24,11 +24,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
-import androidx.navigation.navGraphViewModels
+import app.pelledor.coroutines.HomeCallback
 import app.pelledor.coroutines.HomeSearchClickListener
-import app.pelledor.coroutines.HomeTransactionCheckJob
 import app.pelledor.coroutines.homeLoadLauncherCoroutine
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.lifecycleScope
@@ -51,6 +49,7 @@ import kotlinx.coroutines.launch
 import preferences.getWidgetAssetId
 import pro.pelledor.R
 import pro.pelledor.databinding.FragmentHomeBinding
+import state.AssetUiState
 import utils.scheduleDailyReminder
 import utils.setHeight
 import java.time.LocalDateTime
@@ -70,14 +69,20 @@ class HomeFragment : Fragment() {
     lateinit var binding: FragmentHomeBinding
 
     // Shared with the asset pages through the nav_main graph's back stack entry
-    val viewModel: MainViewModel by navGraphViewModels(R.id.nav_main) {
-        findNavController().getBackStackEntry(R.id.nav_main).let { HiltViewModelFactory.createInternal(requireActivity(), it, it.arguments, it.defaultViewModelProviderFactory) }
-    }
-    var pagerAdapter: AssetPagerAdapter? = null
-    var helper: Any? = null
+    val viewModel: MainViewModel by lazy { MainViewModel.of(this) }
+    @JvmField var pagerAdapter: AssetPagerAdapter? = null
+    var helper: AssetUiState? = null
 
     // Asset id of the widget and the requested quick action (1 plus, -1 minus, 0 open)
     @JvmField var pendingWidgetTask: Pair<Int?, Int>? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // The @Inject fields, from the singleton component as Hilt's injector fills them
+        val singleton = (requireActivity().application as app.pelledor.App).generatedComponent() as app.pelledor.billing.ApplicationModuleImpl
+        prefs = singleton.preferencesProvider.get() as SharedPreferences
+        alarmManager = singleton.cachedProvider.get() as AlarmManager
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -130,13 +135,15 @@ class HomeFragment : Fragment() {
                 // permission is missing.
                 if (!alarmManager.canScheduleExactAlarms()) {
                     ConfirmationDialog(
-                        context = requireContext(),
-                        title = getString(R.string.permission_request),
-                        message = SpannedString.valueOf(getString(R.string.alarms_permission_request)),
-                        button0 = getString(R.string.grant_permission),
-                        callback = {
+                        requireContext(),
+                        getString(R.string.permission_request),
+                        SpannedString.valueOf(getString(R.string.alarms_permission_request)),
+                        getString(R.string.grant_permission),
+                        null, false, null,
+                        {
                             startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
-                        }
+                        },
+                        112
                     ).show()
                 } else {
                     scheduleDailyReminder(it)
@@ -227,8 +234,6 @@ class HomeFragment : Fragment() {
                         showRatingDialogIfNeeded()
                     }
                     else if (!toastShown) {
-                        // A first run (no transactions, only the seeded assets) offers the currency choice.
-                        HomeTransactionCheckJob(this@HomeFragment, Ref.BooleanRef().apply { element = true })()
                         // The flow can emit false more than once, so the toast is shown at most
                         // once per view.
                         toastShown = true
@@ -275,11 +280,8 @@ class HomeFragment : Fragment() {
         if ((launchCount in arrayOf(3 , 5 , 8 , 12 , 16 , 20 , 25 , 30)) && !(requireActivity() as MainActivity).isRatingMessageShown &&
             viewModel.prefsRepository.prefs.getBoolean("can_request_rating" , true)) {
             (requireActivity() as MainActivity).isRatingMessageShown = true
-            RateAppDialog(
-                requireContext(),
-                callback = { viewModel.prefsRepository.prefs.edit { putBoolean("can_request_rating", false) } },
-                onDismissed = { }
-            ).show()
+            // Stars go to HomeCallback kind 1, "never" (-1) and "later" (0) to kind 2.
+            RateAppDialog(requireContext(), false, HomeCallback(this, 1), HomeCallback(this, 2), 2).show()
         }
     }
 
