@@ -1,20 +1,19 @@
 package app.transactions
 
-import ad.n_2
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.model.PatchSink
 import app.model.Transaction
-import app.query.ChildSource
+import app.query.TransactionReportDao as ChildSource
 import app.query.QueryTask
 import app.query.TransactionReportDao
-import da.e_2
-import app.util.n0_2
 
-internal class TransactionSearchLoader(
+class TransactionSearchLoader(
     private val transactionsDao: ChildSource,
-    private val assetId: Int,
+    val assetId: Int,
     private val timeRange: Pair<Long, Long>,
     private val searchText: String?,
 ) : PagingSource<PatchSink, Transaction>() {
@@ -33,58 +32,22 @@ internal class TransactionSearchLoader(
                     // Ordering by time and then transaction_id makes the (time, id) cursor unique
                     // when times tie. The four placeholders are bound by position: min time, max
                     // time, asset id, limit.
-                    val statement = e_2.c(
-                        4,
-                        "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        "
+                    val statement = RoomSQLiteQuery.acquire(
+                        "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        ",
+                        4
                     )
-                    statement.X(1, timeRange.first)
-                    statement.X(2, timeRange.second)
-                    statement.X(3, assetId.toLong())
-                    statement.X(4, params.loadSize.toLong())
+                    statement.bindLong(1, timeRange.first)
+                    statement.bindLong(2, timeRange.second)
+                    statement.bindLong(3, assetId.toLong())
+                    statement.bindLong(4, params.loadSize.toLong())
                     val signal = CancellationSignal()
-                    n0_2.P(dao.db, signal, QueryTask(dao, statement, 17))
-                } else transactionsDao.searchNotesLatest(
-                    assetId = assetId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    search = searchText.toLikePattern(),
-                    limit = params.loadSize,
-                )
-                is LoadParams.Prepend -> if (searchText == null) transactionsDao.pageTransactionsBefore(
-                    assetId = assetId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    limit = params.loadSize,
-                    time = params.key.firstTime,
-                    id = params.key.firstId
-                ) else transactionsDao.searchNotesBefore(
-                    assetId = assetId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    search = searchText.toLikePattern(),
-                    limit = params.loadSize,
-                    time = params.key.firstTime,
-                    id = params.key.firstId
-                )
-                is LoadParams.Append -> if (searchText == null) n_2.S0(
-                    transactionsDao.pageTransactionsAfter(
-                        assetId = assetId,
-                        min = timeRange.first,
-                        max = timeRange.second,
-                        limit = params.loadSize,
-                        time = params.key.lastTime,
-                        id = params.key.lastId
-                    )
-                ) else n_2.S0(
-                    transactionsDao.searchNotesAfter(
-                        assetId = assetId,
-                        min = timeRange.first,
-                        max = timeRange.second,
-                        search = searchText.toLikePattern(),
-                        limit = params.loadSize,
-                        time = params.key.lastTime,
-                        id = params.key.lastId
-                    )
+                    CoroutinesRoom.execute(dao.db, false, signal, QueryTask(dao, statement, 17)) as List<Transaction>
+                } else (transactionsDao.searchNotesLatest(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize) as List<Transaction>)
+                is LoadParams.Prepend -> if (searchText == null) (transactionsDao.pageTransactionsBefore(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>) else (transactionsDao.searchNotesBefore(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>)
+                is LoadParams.Append -> if (searchText == null) reversedList(
+                    (transactionsDao.pageTransactionsAfter(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
+                ) else reversedList(
+                    (transactionsDao.searchNotesAfter(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
                 )
             }
 
@@ -121,3 +84,5 @@ private fun String.toLikePattern(): String {
     }
     return "%$escaped%"
 }
+
+internal fun reversedList(list: List<Transaction>): List<Transaction> = list.asReversed()

@@ -1,15 +1,14 @@
 package app.transactions
 
-import ad.n_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.pelledor.utils.AppUtils
+import date.DateRanges as AppUtils
 import app.model.PatchSink
 import app.model.Report
 import app.model.Transaction
-import app.query.ChildSource
+import app.query.TransactionReportDao as ChildSource
 
-internal class TransactionsRangeLoader(
+class TransactionsRangeLoader(
     private val transactionsDao: ChildSource,
     private val report: Report?,
     private val offset: Int
@@ -25,32 +24,10 @@ internal class TransactionsRangeLoader(
             // offset.
             val timeRange = AppUtils.computeDateRange(report.toRangeOption(), offset)
             val transactions = when (params) {
-                is LoadParams.Refresh -> transactionsDao.listReportTransactions(
-                    reportId = report.reportId,
-                    limit = params.loadSize,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    labels = report.allLabels
-                )
-                is LoadParams.Prepend -> transactionsDao.listTransactionsBefore(
-                    reportId = report.reportId,
-                    min = timeRange.first,
-                    max = timeRange.second,
-                    labels = report.allLabels,
-                    limit = params.loadSize,
-                    time = params.key.firstTime,
-                    id = params.key.firstId
-                )
-                is LoadParams.Append -> n_2.S0(
-                    transactionsDao.listTransactionsAfter(
-                        reportId = report.reportId,
-                        min = timeRange.first,
-                        max = timeRange.second,
-                        labels = report.allLabels,
-                        limit = params.loadSize,
-                        time = params.key.lastTime,
-                        id = params.key.lastId
-                    )
+                is LoadParams.Refresh -> (transactionsDao.listReportTransactions(report.reportId, params.loadSize, timeRange.first as Long, timeRange.second as Long, report.allLabels) as List<Transaction>)
+                is LoadParams.Prepend -> (transactionsDao.listTransactionsBefore(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>)
+                is LoadParams.Append -> reversedList(
+                    (transactionsDao.listTransactionsAfter(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
                 )
             }
 

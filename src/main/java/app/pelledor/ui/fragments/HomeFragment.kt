@@ -24,7 +24,11 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import app.pelledor.coroutines.HomeCallback
+import app.pelledor.coroutines.HomeSearchClickListener
+import app.pelledor.coroutines.homeLoadLauncherCoroutine
+import androidx.viewpager2.widget.ViewPager2
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -64,12 +68,21 @@ class HomeFragment : Fragment() {
 
     lateinit var binding: FragmentHomeBinding
 
-    private val viewModel: MainViewModel by viewModels()
-    private var pagerAdapter: AssetPagerAdapter? = null
-    private var helper: AssetUiState? = null
+    // Shared with the asset pages through the nav_main graph's back stack entry
+    val viewModel: MainViewModel by lazy { MainViewModel.of(this) }
+    @JvmField var pagerAdapter: AssetPagerAdapter? = null
+    var helper: AssetUiState? = null
 
     // Asset id of the widget and the requested quick action (1 plus, -1 minus, 0 open)
-    private var pendingWidgetTask: Pair<Int?, Int>? = null
+    @JvmField var pendingWidgetTask: Pair<Int?, Int>? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // The @Inject fields, from the singleton component as Hilt's injector fills them
+        val singleton = (requireActivity().application as app.pelledor.App).generatedComponent() as app.pelledor.billing.ApplicationModuleImpl
+        prefs = singleton.preferencesProvider.get() as SharedPreferences
+        alarmManager = singleton.cachedProvider.get() as AlarmManager
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -122,13 +135,15 @@ class HomeFragment : Fragment() {
                 // permission is missing.
                 if (!alarmManager.canScheduleExactAlarms()) {
                     ConfirmationDialog(
-                        context = requireContext(),
-                        title = getString(R.string.permission_request),
-                        message = SpannedString.valueOf(getString(R.string.alarms_permission_request)),
-                        button0 = getString(R.string.grant_permission),
-                        callback = {
+                        requireContext(),
+                        getString(R.string.permission_request),
+                        SpannedString.valueOf(getString(R.string.alarms_permission_request)),
+                        getString(R.string.grant_permission),
+                        null, false, null,
+                        {
                             startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
-                        }
+                        },
+                        112
                     ).show()
                 } else {
                     scheduleDailyReminder(it)
@@ -178,18 +193,19 @@ class HomeFragment : Fragment() {
             binding.edtSearch.text?.clear()
         }
 
-        binding.appBarLayout.setOnStateChangeListener(callback = {
+        binding.appBarLayout.setOnStateChangeListener {
             binding.edtSearch.clearFocus()
-        })
+        }
 
         pagerAdapter = AssetPagerAdapter(this)
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getDefaultWalletIndex(validate = true).let { index ->
-                if ((index != binding.viewPager.currentItem) && (index < pagerAdapter!!.itemCount))
-                    binding.viewPager.setCurrentItem(index, false)
+        viewLifecycleOwner.lifecycleScope.launch { homeLoadLauncherCoroutine(this@HomeFragment) }
+        // The header names the asset of the page shown.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                pagerAdapter?.assets?.getOrNull(position)?.let { viewModel.headerTitle.value = (it as app.model.Asset).name }
             }
-        }
+        })
 
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 1
@@ -199,9 +215,7 @@ class HomeFragment : Fragment() {
         // The empty configuration leaves the tabs without titles or icons.
         TabLayoutMediator(binding.tabLayout , binding.viewPager) { _, _ -> }.attach()
 
-        binding.fabAdd.setOnClickListener {
-            findNavController().navigate(R.id.addTransaction)
-        }
+        binding.fabAdd.setOnClickListener(HomeSearchClickListener(this, 0))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.headerTitle.collect {
@@ -213,7 +227,7 @@ class HomeFragment : Fragment() {
 
         // Once a primary currency is recorded in prefs, the flow is not collected and the rating
         // check runs directly.
-        if (!viewModel.settings.prefs.getBoolean("primary_curr_selected" , false)) {
+        if (!viewModel.prefsRepository.prefs.getBoolean("primary_curr_selected" , false)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.primaryCurrencySelected.collect { selected ->
                     if (selected) {
@@ -259,18 +273,15 @@ class HomeFragment : Fragment() {
     }
 
     fun showRatingDialogIfNeeded() {
-        val launchCount = viewModel.settings.getCounter(0, "launch_count")
+        val launchCount = viewModel.prefsRepository.getCounter(0, "launch_count")
 
         // Offers a rating only on these launch counts, once per activity instance. Once the
         // dialog's callback sets can_request_rating to false, it is never offered again.
         if ((launchCount in arrayOf(3 , 5 , 8 , 12 , 16 , 20 , 25 , 30)) && !(requireActivity() as MainActivity).isRatingMessageShown &&
-            viewModel.settings.prefs.getBoolean("can_request_rating" , true)) {
+            viewModel.prefsRepository.prefs.getBoolean("can_request_rating" , true)) {
             (requireActivity() as MainActivity).isRatingMessageShown = true
-            RateAppDialog(
-                requireContext(),
-                callback = { viewModel.settings.prefs.edit { putBoolean("can_request_rating", false) } },
-                onDismissed = { }
-            ).show()
+            // Stars go to HomeCallback kind 1, "never" (-1) and "later" (0) to kind 2.
+            RateAppDialog(requireContext(), false, HomeCallback(this, 1), HomeCallback(this, 2), 2).show()
         }
     }
 
