@@ -1,22 +1,23 @@
 package work2;
 
-import app.dialog.TaskRunner;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
 
 import java.util.HashMap;
 
-import work.q;
+import androidx.work.Logger;
 
 /**
  * Holds the scheduler and executor passed in; both are final and set once, and scheduledWork
  * starts empty.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = q.f("DelayedWorkTracker");
-    public final DelayedWorkItem scheduler;
-    public final TaskRunner executor;
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public final Scheduler scheduler;
+    public final RunnableScheduler executor;
     public final HashMap scheduledWork;
 
-    public DelayedWorkTracker(DelayedWorkItem scheduler, TaskRunner executor) {
+    public DelayedWorkTracker(Scheduler scheduler, RunnableScheduler executor) {
         this.scheduler = scheduler;
         this.executor = executor;
         scheduledWork = new HashMap();

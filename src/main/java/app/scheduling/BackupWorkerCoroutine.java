@@ -1,14 +1,19 @@
 package app.scheduling;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+
 import java.util.List;
 
-public final class BackupWorkerCoroutine extends md.i_2 implements ld.a_2 {
-    public final m2.e0_2 database;
-    public final FilterTagSetupAction processor;
+public final class BackupWorkerCoroutine extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.work.WorkRequest database;
+    public final WorkManagerImpl processor;
     public final String workName;
-    public final WorkOperation callback;
+    public final OperationImpl callback;
 
-    public BackupWorkerCoroutine(m2.a0_2 database, FilterTagSetupAction processor, WorkOperation callback) {
+    public BackupWorkerCoroutine(androidx.work.PeriodicWorkRequest database, WorkManagerImpl processor, OperationImpl callback) {
         super(0);
         this.database = database;
         this.processor = processor;
@@ -18,12 +23,12 @@ public final class BackupWorkerCoroutine extends md.i_2 implements ld.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The list is read before the action is built, so it reflects the database at this point.
-        List list = j8.z_2.N(this.database);
-        ClickAction action = new ClickAction(this.processor, this.workName, 2, list);
+        List list = kotlin.collections.CollectionsKt.listOf(this.database);
+        WorkContinuationImpl action = new WorkContinuationImpl(this.processor, this.workName, ExistingWorkPolicy.KEEP, list);
         // run() is called directly, so the work finishes on the calling thread before b() returns.
-        new w2.e_2(action, this.callback).run();
-        return zc.v_2.a;
+        new androidx.work.impl.utils.EnqueueRunnable(action, this.callback).run();
+        return kotlin.Unit.INSTANCE;
     }
 }

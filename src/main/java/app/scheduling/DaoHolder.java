@@ -4,9 +4,9 @@ public final class DaoHolder {
     /**
      * Final, so the dao is fixed when the holder is constructed.
      */
-    public final v2.k_2 dao;
+    public final androidx.work.impl.model.WorkGenerationalId dao;
 
-    public DaoHolder(v2.k_2 dao) {
+    public DaoHolder(androidx.work.impl.model.WorkGenerationalId dao) {
         this.dao = dao;
     }
 }

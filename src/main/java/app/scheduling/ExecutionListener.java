@@ -4,6 +4,6 @@ public interface ExecutionListener {
     /**
      * Receives the work id and the boolean outcome of that run.
      */
-    void onExecuted(v2.k_2 workId, boolean result);
+    void onExecuted(androidx.work.impl.model.WorkGenerationalId workId, boolean result);
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the shared instance and any new one behave the same.
@@ -16,11 +16,11 @@ public final class NoBackupDirProvider {
 
     public static final NoBackupDirProvider instance = new NoBackupDirProvider();
     public final File getNoBackupDir(Context context) {
-        d0_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Android keeps this directory out of automatic backup.
         File noBackupFilesDir = context.getNoBackupFilesDir();
         //noinspection ConstantConditions
-        d0_2.j(noBackupFilesDir, "context.noBackupFilesDir");
+        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
         return noBackupFilesDir;
     }
 

@@ -2,11 +2,13 @@ package app.scheduling;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Creates open helpers for databases that must have a name, since they are kept in the
  * no-backup directory.
  */
-public final class NoBackupSQLiteOpenHelperFactory implements a2.e_2 {
+public final class NoBackupSQLiteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public NoBackupSQLiteOpenHelperFactory(Context context) {
@@ -14,9 +16,9 @@ public final class NoBackupSQLiteOpenHelperFactory implements a2.e_2 {
     }
 
     @Override
-    public final a2.f_2 b(a2.d_2 configuration) {
-        String name = configuration.b;
-        a2.c_2 callback = configuration.c;
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        String name = configuration.name;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         // A null or empty name is rejected, because the file has to be placed by name.
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException(
@@ -24,21 +26,21 @@ public final class NoBackupSQLiteOpenHelperFactory implements a2.e_2 {
         }
         // The configuration is rebuilt around this factory's context. The caller's name and
         // callback are kept.
-        a2.d_2 databaseConfiguration =
-                new a2.d_2(
+        SupportSQLiteOpenHelper.Configuration databaseConfiguration =
+                new SupportSQLiteOpenHelper.Configuration(
                         context,
                         name,
                         callback,
                         true,
                         true);
         // The helper takes its fields from the rebuilt configuration, not from the caller's.
-        a2.f_2 sqliteOpenHelper =
-                new b2.g_2(
-                        databaseConfiguration.a,
-                        databaseConfiguration.b,
-                        databaseConfiguration.c,
-                        databaseConfiguration.d,
-                        databaseConfiguration.e);
+        SupportSQLiteOpenHelper sqliteOpenHelper =
+                new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(
+                        databaseConfiguration.context,
+                        databaseConfiguration.name,
+                        databaseConfiguration.callback,
+                        databaseConfiguration.useNoBackupDirectory,
+                        databaseConfiguration.allowDataLossOnRecovery);
         return sqliteOpenHelper;
     }
 

@@ -5,54 +5,54 @@ import androidx.work.impl.WorkDatabase;
 import java.util.List;
 
 public abstract class WorkSchedulers {
-    public static final String TAG = m2.q.f("Schedulers");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("Schedulers");
 
-    public static void scheduleWork(m2.b_2 configuration, WorkDatabase workDatabase, List<WorkerListener> schedulers) {
+    public static void scheduleWork(androidx.work.Configuration configuration, WorkDatabase workDatabase, List<androidx.work.impl.Scheduler> schedulers) {
         // A null or empty scheduler list returns before the database is touched, so no work is
         // stamped.
         if (schedulers == null || schedulers.size() == 0) return;
-        v2.u_2 workSpecDao = workDatabase.y();
-        List<v2.s_2> eligibleWorkForSchedulers;
-        List<v2.s_2> allEligibleWork;
+        androidx.work.impl.model.WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        List<androidx.work.impl.model.WorkSpec> eligibleWorkForSchedulers;
+        List<androidx.work.impl.model.WorkSpec> allEligibleWork;
 
         // The reads and stamps sit between c() and f(). f() runs in finally, so it is reached even
         // when a query throws.
-        workDatabase.c();
+        workDatabase.beginTransaction();
         try {
-            eligibleWorkForSchedulers = workSpecDao.c(configuration.h);
+            eligibleWorkForSchedulers = workSpecDao.getEligibleWorkForScheduling(configuration.getMaxSchedulerLimit());
 
             allEligibleWork = workSpecDao
-                    .b();
+                    .getAllEligibleWorkSpecsForScheduling(androidx.work.impl.Scheduler.MAX_GREEDY_SCHEDULER_LIMIT);
             if (eligibleWorkForSchedulers.size() > 0) {
                 long now = System.currentTimeMillis();
-                for (v2.s_2 workSpec : eligibleWorkForSchedulers) {
+                for (androidx.work.impl.model.WorkSpec workSpec : eligibleWorkForSchedulers) {
                     // Every eligible item gets the same timestamp, read once before the loop.
-                    workSpecDao.k(workSpec.a, now);
+                    workSpecDao.markWorkSpecScheduled(workSpec.id, now);
                 }
             }
-            workDatabase.r();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.f();
+            workDatabase.endTransaction();
         }
 
         if (eligibleWorkForSchedulers.size() > 0) {
-            v2.s_2[] eligibleArray = eligibleWorkForSchedulers.toArray(
-                    new v2.s_2[eligibleWorkForSchedulers.size()]);
+            androidx.work.impl.model.WorkSpec[] eligibleArray = eligibleWorkForSchedulers.toArray(
+                    new androidx.work.impl.model.WorkSpec[eligibleWorkForSchedulers.size()]);
             // Delegate to the underlying schedulers.
-            for (WorkerListener scheduler : schedulers) {
+            for (androidx.work.impl.Scheduler scheduler : schedulers) {
                 // Schedulers whose canSchedule() is true get only the eligible subset. The rest
                 // get allEligibleWork below. Both loops run after f().
-                if (scheduler.canSchedule()) {
+                if (scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(eligibleArray);
                 }
             }
         }
 
         if (allEligibleWork.size() > 0) {
-            v2.s_2[] enqueuedArray = allEligibleWork.toArray(new v2.s_2[allEligibleWork.size()]);
+            androidx.work.impl.model.WorkSpec[] enqueuedArray = allEligibleWork.toArray(new androidx.work.impl.model.WorkSpec[allEligibleWork.size()]);
             // Delegate to the underlying schedulers.
-            for (WorkerListener scheduler : schedulers) {
-                if (!scheduler.canSchedule()) {
+            for (androidx.work.impl.Scheduler scheduler : schedulers) {
+                if (!scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(enqueuedArray);
                 }
             }

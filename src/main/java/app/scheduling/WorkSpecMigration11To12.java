@@ -1,6 +1,6 @@
 package app.scheduling;
 
-public final class WorkSpecMigration11To12 extends v1.a_2 {
+public final class WorkSpecMigration11To12 extends androidx.room.migration.Migration {
     public static final WorkSpecMigration11To12 INSTANCE = new WorkSpecMigration11To12();
 
     public WorkSpecMigration11To12() {
@@ -8,8 +8,8 @@ public final class WorkSpecMigration11To12 extends v1.a_2 {
     }
 
     @Override
-    public final void a(b2.c_2 database) {
+    public final void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // A NOT NULL column added to existing rows needs a default; old rows get 0.
-        database.p("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
     }
 }

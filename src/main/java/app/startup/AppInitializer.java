@@ -4,9 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
-
-import app.util.z_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -66,7 +65,7 @@ public final class AppInitializer {
                     String string = metadata.getString(key, null);
                     if (stringResource.equals(string)) {
                         Class<?> cls = Class.forName(key);
-                        if (StartupComponent.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             pendingClasses.add(cls);
                         }
                     }
@@ -85,7 +84,7 @@ public final class AppInitializer {
     }
 
     public final Object initializeComponent(Class<?> cls, HashSet<Class<?>> startedClasses) {
-        boolean tracing = z_2.M();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());
@@ -103,7 +102,7 @@ public final class AppInitializer {
                     // including a class that isn't a StartupComponent or a nested cycle error, is
                     // rethrown wrapped in StartupException.
                     Object newInstance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    StartupComponent startableComponent = (StartupComponent) newInstance;
+                    Initializer startableComponent = (Initializer) newInstance;
                     // Dependencies are initialized before the component itself.
                     List dependencies = startableComponent.dependencies();
                     if (!dependencies.isEmpty()) {

@@ -2,7 +2,7 @@ package app.text;
 
 import android.view.View;
 
-import widget.StateView;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Holds a view with a position and pending flag, both cleared in the second constructor.
@@ -21,7 +21,7 @@ public final class ViewState
     /**
      * The argument is cast to View, so it must be an android View or this throws.
      */
-    public ViewState(StateView hintAnimationEnabled)
+    public ViewState(TextInputLayout hintAnimationEnabled)
     {
         pending  = false;
         position = 0;

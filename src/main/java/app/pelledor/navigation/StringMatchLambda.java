@@ -23,14 +23,14 @@ public final class StringMatchLambda extends Lambda
             case 0:
                 return Boolean.valueOf(Intrinsics.areEqual((String) obj, value));
             case 1:
-                zc.h_2 it = (zc.h_2) obj;
+                kotlin.Pair it = (kotlin.Pair) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return Boolean.valueOf(
-                        Intrinsics.areEqual(it.a, value));
+                        Intrinsics.areEqual(it.getFirst(), value));
             case 2:
-                a2.b_2 it2 = (a2.b_2) obj;
+                androidx.sqlite.db.SupportSQLiteDatabase it2 = (androidx.sqlite.db.SupportSQLiteDatabase) obj;
                 Intrinsics.checkNotNullParameter(it2, "db");
-                it2.p(value);
+                it2.execSQL(value);
                 return null;
             default:
                 String it3 = (String) obj;
