@@ -2,12 +2,13 @@ package app.text;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import common.Platform;
 import service.ServiceHandle;
 import service.ServiceHost;
 import service.ServiceProvider;
 import service.ServiceSettings;
-import work.ArgumentChecks;
 import work.Component;
 
 /**
@@ -25,7 +26,7 @@ public abstract class AbstractDirectionHeuristic implements ServiceProvider
 
     public AbstractDirectionHeuristic(ServiceHost host)
     {
-        ArgumentChecks.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         this.value = host;
     }
 

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Stand-in for an unnamed Play services internal type (a return type only).
+ */
+public interface Platform {
+}
