@@ -1,16 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package work
 
 import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.JobListenableFuture as WorkerCompleter
 
 import kotlinx.coroutines.CoroutineScope
 
-class WorkerCoroutine(private val completer: WorkerCompleter, private val worker: CoroutineWorker) {
+class WorkerCoroutine(private val completer: WorkerCompleter<ForegroundInfo>, private val worker: CoroutineWorker) {
 
     /**
      * Sets the worker's foreground info on the completer's future.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val jobFuture = completer
-        jobFuture.future.set(worker.getForegroundInfo())
+        jobFuture.complete(worker.getForegroundInfo())
     }
 }
