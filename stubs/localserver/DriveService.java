@@ -29,6 +29,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -264,7 +265,7 @@ final class DriveService implements HttpHandler {
     private void upload(HttpExchange exchange, Map<String, String> query) throws IOException, DriveError, JSONException {
         String type = query.get("uploadType");
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = readBody(exchange);
         if ("media".equals(type)) {
             sendJson(exchange, 200, create(new JSONObject(), contentType, body));
         } else if ("multipart".equals(type)) {
@@ -300,7 +301,7 @@ final class DriveService implements HttpHandler {
         if (upload == null) {
             throw new DriveError(404, "notFound", "Upload not found: " + uploadId);
         }
-        byte[] chunk = readAll(exchange.getRequestBody());
+        byte[] chunk = readBody(exchange);
         String range = exchange.getRequestHeaders().getFirst("Content-Range");
         long total = -1;
         if (range != null) {
@@ -500,12 +501,17 @@ final class DriveService implements HttpHandler {
         return query;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /** The request body, unzipped when the client sent it gzip-encoded (as the Drive client does). */
+    private static byte[] readBody(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
         return in.readAllBytes();
     }
 
     private static String readText(HttpExchange exchange) throws IOException {
-        return new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        return new String(readBody(exchange), StandardCharsets.UTF_8);
     }
 
     private static void sendJson(HttpExchange exchange, int code, JSONObject json) throws IOException {
