@@ -20,18 +20,16 @@ public class BillingClient {
     static final List<ProductDetails> CATALOG = Collections.unmodifiableList(List.of(
             subscription("pro_monthly", "Pro monthly", "$1.99", 1_990_000L, "P1M"),
             subscription("pro_yearly", "Pro yearly", "$14.99", 14_990_000L, "P1Y"),
-            new ProductDetails("pro_permanent", ProductType.INAPP, "Pro forever", "Pro, paid once",
+            new ProductDetails("pro_permanent", ProductType.INAPP, "Pro forever",
                     new ProductDetails.OneTimePurchaseOfferDetails("$29.99", 29_990_000L, "USD"), null)));
 
     /** Purchases the account owns. The stand-in never adds one: only tests do. */
     static final List<Purchase> ownedPurchases = Collections.synchronizedList(new ArrayList<>());
 
-    private final Context context;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile boolean ready;
 
-    BillingClient(Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
-        this.context = context;
+    BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
         this.purchasesUpdatedListener = purchasesUpdatedListener;
     }
 
@@ -139,7 +137,7 @@ public class BillingClient {
     private static ProductDetails subscription(String id, String name, String price, long micros, String period) {
         ProductDetails.PricingPhases phases = new ProductDetails.PricingPhases(
                 List.of(new ProductDetails.PricingPhase(price, micros, "USD", period)));
-        return new ProductDetails(id, ProductType.SUBS, name, name + " subscription", null,
+        return new ProductDetails(id, ProductType.SUBS, name, null,
                 List.of(new ProductDetails.SubscriptionOfferDetails(id + "-base", id + "-offer-token", phases)));
     }
 
@@ -175,7 +173,7 @@ public class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new BillingClient(context, listener);
+            return new BillingClient(listener);
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for Play Billing (com.android.billingclient.api): the Play Store does not run here.
 package com.android.billingclient.api;
 
-import java.util.Collections;
 import java.util.List;
 
 /** Details of one product of the stand-in store's catalog (see BillingClient). */
@@ -9,16 +8,14 @@ public final class ProductDetails {
     private final String productId;
     private final String productType;
     private final String name;
-    private final String description;
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    ProductDetails(String productId, String productType, String name, String description,
+    ProductDetails(String productId, String productType, String name,
             OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
         this.productId = productId;
         this.productType = productType;
         this.name = name;
-        this.description = description;
         this.oneTimePurchaseOfferDetails = oneTimePurchaseOfferDetails;
         this.subscriptionOfferDetails = subscriptionOfferDetails;
     }
@@ -37,10 +34,6 @@ public final class ProductDetails {
 
     public String getTitle() {
         return name;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     /** Set for in-app products, null for subscriptions. */
@@ -104,10 +97,6 @@ public final class ProductDetails {
         public PricingPhases getPricingPhases() {
             return pricingPhases;
         }
-
-        public List<String> getOfferTags() {
-            return Collections.emptyList();
-        }
     }
 
     public static final class PricingPhases {
@@ -150,11 +139,6 @@ public final class ProductDetails {
         /** ISO 8601 period, e.g. P1M. */
         public String getBillingPeriod() {
             return billingPeriod;
-        }
-
-        /** Infinite recurring, as a plain subscription's base plan. */
-        public int getRecurrenceMode() {
-            return 1;
         }
     }
 }

@@ -28,15 +28,6 @@ public final class Purchase {
         return signature;
     }
 
-    public String getOrderId() {
-        String orderId = json.optString("orderId");
-        return orderId.isEmpty() ? null : orderId;
-    }
-
-    public String getPackageName() {
-        return json.optString("packageName");
-    }
-
     /** productIds when the JSON lists several, else the single productId. */
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
@@ -51,10 +42,6 @@ public final class Purchase {
         return products;
     }
 
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
     public String getPurchaseToken() {
         return json.optString("token", json.optString("purchaseToken"));
     }
@@ -64,27 +51,8 @@ public final class Purchase {
         return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
     }
 
-    public int getQuantity() {
-        return json.optInt("quantity", 1);
-    }
-
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged", true);
-    }
-
-    public boolean isAutoRenewing() {
-        return json.optBoolean("autoRenewing");
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Purchase && originalJson.equals(((Purchase) o).originalJson)
-                && signature.equals(((Purchase) o).signature);
-    }
-
-    @Override
-    public int hashCode() {
-        return originalJson.hashCode();
     }
 
     @Override

@@ -4,7 +4,6 @@
 // issued by the local server (localserver.LocalServer), which the Drive stand-in checks.
 package com.google.android.gms.auth;
 
-import android.accounts.Account;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -26,11 +25,6 @@ public final class GoogleAuthUtil {
             throw new GoogleAuthException("BadUsername");
         }
         return LocalServer.get().issueToken(accountName, scope);
-    }
-
-    public static String getToken(Context context, Account account, String scope)
-            throws IOException, UserRecoverableAuthException, GoogleAuthException {
-        return getToken(context, account == null ? null : account.name, scope);
     }
 
     public static void clearToken(Context context, String token) throws GoogleAuthException, IOException {
