@@ -14,11 +14,15 @@ public final class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    /** Initializes the default app once; later calls return it. */
+    /**
+     * Initializes the default app once for the application; later calls return it. A new
+     * Application (a new process, as each Robolectric test has) gets a new default app, and with
+     * it new instances of the other Firebase stand-ins.
+     */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context app = context.getApplicationContext();
-            defaultApp = new FirebaseApp(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultApp == null || defaultApp.applicationContext != app) {
+            defaultApp = new FirebaseApp(app);
         }
         return defaultApp;
     }

@@ -11,13 +11,20 @@ import consent.form.ConsentFormLoadSuccessListener;
 import consent.form.FormError;
 
 public final class UserMessagingPlatform {
-    private static final ConsentInformation CONSENT_INFORMATION = new ConsentInformation();
+    private static Context application;
+    private static ConsentInformation consentInformation;
 
     private UserMessagingPlatform() {
     }
 
-    public static ConsentInformation getConsentInformation(Context context) {
-        return CONSENT_INFORMATION;
+    /** One consent state per application. */
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (consentInformation == null || application != app) {
+            application = app;
+            consentInformation = new ConsentInformation();
+        }
+        return consentInformation;
     }
 
     /** No form can be built when consent is not required: the failure listener hears so. */

@@ -12,14 +12,18 @@ import java.util.List;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
+    private final Context applicationContext;
     private final List<LoggedEvent> events = Collections.synchronizedList(new ArrayList<>());
 
-    private FirebaseAnalytics() {
+    private FirebaseAnalytics(Context applicationContext) {
+        this.applicationContext = applicationContext;
     }
 
+    /** One instance per application. */
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.applicationContext != app) {
+            instance = new FirebaseAnalytics(app);
         }
         return instance;
     }

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -14,15 +15,22 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 public final class FirebaseAuth {
-    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private static FirebaseAuth instance;
 
+    private final FirebaseApp app;
     private volatile FirebaseUser currentUser;
 
-    private FirebaseAuth() {
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
     }
 
-    public static FirebaseAuth getInstance() {
-        return INSTANCE;
+    /** One instance per default FirebaseApp. */
+    public static synchronized FirebaseAuth getInstance() {
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseAuth(app);
+        }
+        return instance;
     }
 
     public FirebaseUser getCurrentUser() {

@@ -2,21 +2,30 @@
 // served and its servers don't run here. It records what it is given, so a run can read it back.
 package com.google.firebase.crashlytics;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class FirebaseCrashlytics {
-    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private static FirebaseCrashlytics instance;
 
+    private final FirebaseApp app;
     private final List<Throwable> exceptions = Collections.synchronizedList(new ArrayList<>());
     private final List<String> logs = Collections.synchronizedList(new ArrayList<>());
 
-    private FirebaseCrashlytics() {
+    private FirebaseCrashlytics(FirebaseApp app) {
+        this.app = app;
     }
 
-    public static FirebaseCrashlytics getInstance() {
-        return INSTANCE;
+    /** One instance per default FirebaseApp. */
+    public static synchronized FirebaseCrashlytics getInstance() {
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseCrashlytics(app);
+        }
+        return instance;
     }
 
     public void recordException(Throwable throwable) {

@@ -6,18 +6,22 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-/** Holds the signed-in account for the process. */
+/** Holds the signed-in account for the application. */
 public final class Storage {
     private static Storage instance;
 
+    private final Context applicationContext;
     private GoogleSignInAccount account;
 
-    private Storage() {
+    private Storage(Context applicationContext) {
+        this.applicationContext = applicationContext;
     }
 
+    /** One storage per application. */
     public static synchronized Storage getInstance(Context context) {
-        if (instance == null) {
-            instance = new Storage();
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.applicationContext != app) {
+            instance = new Storage(app);
         }
         return instance;
     }
