@@ -1,6 +1,6 @@
 // Stand-in for Play Billing (com.android.billingclient.api): the Play Store does not run here.
 // It answers unpaid: the catalog below has the app's products with prices, nothing is owned, and a
-// purchase flow ends cancelled. Only tests put purchases into ownedPurchases (same package).
+// purchase flow ends cancelled. Only tests put purchases into ownedPurchases(context) (same package).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -23,14 +23,29 @@ public class BillingClient {
             new ProductDetails("pro_permanent", ProductType.INAPP, "Pro forever",
                     new ProductDetails.OneTimePurchaseOfferDetails("$29.99", 29_990_000L, "USD"), null)));
 
-    /** Purchases the account owns. The stand-in never adds one: only tests do. */
-    static final List<Purchase> ownedPurchases = Collections.synchronizedList(new ArrayList<>());
+    private static Context ownerApplication;
+    private static List<Purchase> owned;
 
+    private final List<Purchase> ownedPurchases;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile boolean ready;
 
-    BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
+    BillingClient(Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
+        this.ownedPurchases = ownedPurchases(context);
         this.purchasesUpdatedListener = purchasesUpdatedListener;
+    }
+
+    /**
+     * The purchases the application's account owns, empty for each new Application. The stand-in
+     * never adds one: only tests do.
+     */
+    static synchronized List<Purchase> ownedPurchases(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (owned == null || ownerApplication != app) {
+            ownerApplication = app;
+            owned = Collections.synchronizedList(new ArrayList<>());
+        }
+        return owned;
     }
 
     public static Builder newBuilder(Context context) {
@@ -173,7 +188,7 @@ public class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new BillingClient(listener);
+            return new BillingClient(context, listener);
         }
     }
 
