@@ -1,7 +1,9 @@
-// Stand-in for Firebase core (com.google.firebase): no Firebase artifact is served and its servers
-// don't run here. It holds the application context the other stand-ins need.
+// Stand-in for Firebase core (com.google.firebase): the Firebase services the app uses don't run
+// here. It holds the application context the other Firebase stand-ins need.
 package com.google.firebase;
 
+import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Context;
 
 public final class FirebaseApp {
@@ -15,9 +17,9 @@ public final class FirebaseApp {
     }
 
     /**
-     * Initializes the default app once for the application; later calls return it. A new
-     * Application (a new process, as each Robolectric test has) gets a new default app, and with
-     * it new instances of the other Firebase stand-ins.
+     * Initializes the default app for the application; later calls return it. A new Application
+     * (a new process, as each Robolectric test has) gets a new default app, and with it new
+     * instances of the other Firebase stand-ins.
      */
     public static synchronized FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -27,7 +29,15 @@ public final class FirebaseApp {
         return defaultApp;
     }
 
+    /**
+     * The default app of the process's application. The library initializes it from a content
+     * provider as the process starts; Robolectric starts no providers, so it is initialized here.
+     */
     public static synchronized FirebaseApp getInstance() {
+        Application current = ActivityThread.currentApplication();
+        if (current != null) {
+            return initializeApp(current);
+        }
         if (defaultApp == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
                     + "Make sure to call FirebaseApp.initializeApp(Context) first.");
