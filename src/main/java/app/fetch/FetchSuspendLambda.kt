@@ -1,6 +1,6 @@
 package app.fetch
 
-import app.pelledor.topics.FetchParams
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as FetchParams
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,5 +10,5 @@ class FetchSuspendLambda(
     val dependencies: FetchDependencies,
     val params: FetchParams,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = dependencies.fetcher.fetch(params)
+    override suspend fun invoke(scope: CoroutineScope): Any? = dependencies.fetcher.getTopics(params)
 }
