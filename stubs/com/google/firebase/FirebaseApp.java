@@ -35,6 +35,14 @@ public final class FirebaseApp {
         return applicationContext;
     }
 
+    /**
+     * A component of this app (e.g. the analytics connector); the stand-in registers none, so the
+     * answer is null and callers take their "library missing" path.
+     */
+    public <T> T get(Class<T> type) {
+        return null;
+    }
+
     public String getName() {
         return DEFAULT_APP_NAME;
     }

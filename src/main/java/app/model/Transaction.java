@@ -9,7 +9,7 @@ public final class Transaction {
     public Long income;
     public Long expense;
     public String notes;
-    public List items;
+    public List<LabelItem> labels;
 
     public Transaction(
             final int transactionId,
@@ -69,7 +69,7 @@ public final class Transaction {
     }
 
     /**
-     * items is left out of equals and hashCode. assetId, time, income, expense and notes are
+     * labels is left out of equals and hashCode. assetId, time, income, expense and notes are
      * mutable yet hashed, so changing them while the object sits in a hash collection loses it.
      */
     @Override

@@ -4,7 +4,14 @@ import android.os.CancellationSignal;
 
 import java.util.List;
 
+import app.model.AccuTotals;
+import app.model.AssetAccumulator;
+import app.model.IdValue;
+import app.model.LabelItem;
 import app.model.ReportAlt;
+import app.model.TimeSlot;
+import app.model.Transaction;
+import kotlin.Unit;
 
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
@@ -103,12 +110,12 @@ public final class TransactionReportDao implements ReportRepository {
       this.reportSql27 = new ReportSql(__db, 27);
    }
 
-   public Object queryByTimeRange(final int assetId, final long start, final long end, Continuation $completion) {
+   public Object queryByTimeRange(final int assetId, final long start, final long end, Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.__db, true, new DateRangeQueryCallable(this, start, end, assetId, 0), $completion);
    }
 
    public Object fetchTransactionsBefore(
-      final int assetId, final int limit, final long cursorTime, Continuation $completion
+      final int assetId, final int limit, final long cursorTime, Continuation<? super Unit> $completion
    ) {
       // Both cursor fetches build the same TransactionPageQuery and differ only in the last
       // argument: 0 here, 1 in fetchTransactionsAfter.
@@ -117,13 +124,13 @@ public final class TransactionReportDao implements ReportRepository {
    }
 
    public Object fetchTransactionsAfter(
-      final int assetId, final int limit, final long cursorTime, Continuation $completion
+      final int assetId, final int limit, final long cursorTime, Continuation<? super Unit> $completion
    ) {
       return CoroutinesRoom.execute(this.__db, true, new TransactionPageQuery(this, cursorTime, assetId, limit, 1), $completion
       );
    }
 
-   public Object findTransactionById(final int id, Continuation $completion) {
+   public Object findTransactionById(final int id, Continuation<? super TimeSlot> $completion) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
          "\n            SELECT transaction_id, asset_id, time, income, expense FROM transactions\n            WHERE transaction_id = ?\n        ",
          1
@@ -139,7 +146,7 @@ public final class TransactionReportDao implements ReportRepository {
     * through ll, so one excluded label drops the whole transaction.
     */
    public Object sumIncomeAndExpense(
-      final int reportId, final long start, final long end, final boolean allLabels, Continuation $completion
+      final int reportId, final long start, final long end, final boolean allLabels, Continuation<? super AccuTotals> $completion
    ) {
       // The inner GROUP BY t.transaction_id collapses the label join to one row per transaction. A
       // transaction with labels A and B and income 50 therefore adds 50, not 100. Because of the
@@ -166,7 +173,7 @@ public final class TransactionReportDao implements ReportRepository {
    }
 
    public Object sumExpenseByAsset(
-      final int reportId, final long start, final long end, final boolean allLabels, Continuation $completion
+      final int reportId, final long start, final long end, final boolean allLabels, Continuation<? super List<AssetAccumulator>> $completion
    ) {
       // Rows are grouped per transaction first, so a multi-label transaction adds its expense to
       // its asset once. The outer GROUP BY then totals per asset.
@@ -186,7 +193,7 @@ public final class TransactionReportDao implements ReportRepository {
    }
 
    public Object sumExpenseByLabel(
-      final int reportId, final long start, final long end, final boolean allLabels, Continuation $completion
+      final int reportId, final long start, final long end, final boolean allLabels, Continuation<? super List<IdValue>> $completion
    ) {
       // Nothing collapses the join here, so a transaction's expense is counted once under each
       // label that passes. Expense 30 with labels A and B both passing gives A 30 and B 30.
@@ -213,7 +220,7 @@ public final class TransactionReportDao implements ReportRepository {
       final long start,
       final long end,
       final boolean allLabels,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       // DISTINCT removes the extra rows the label join yields for multi-label transactions, so
       // LIMIT counts transactions. transaction_id breaks ties on time, which gives rows sharing a
@@ -243,7 +250,7 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       // This keyset condition matches ORDER BY time DESC, transaction_id DESC. With cursor (time
       // 1000, id 7), rows (1000, 5) and (999, 12) are returned, but (1000, 7) and (1000, 9) are
@@ -278,7 +285,7 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       // Mirror of listTransactionsBefore with > and ascending order. It returns the rows nearest
       // the cursor first, running from older to newer. A caller that shows newest first has to
@@ -363,7 +370,7 @@ public final class TransactionReportDao implements ReportRepository {
    }
 
    public Object listLabelsForTransaction(
-      final int transactionId, Continuation $completion
+      final int transactionId, Continuation<? super List<LabelItem>> $completion
    ) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
          "\n            SELECT l.label_id, l.is_person, l.name, l.color, l.icon\n            FROM transaction_labels tl INNER JOIN labels l ON tl.label_id = l.label_id\n            WHERE tl.transaction_id = ? ORDER BY l.label_id ASC\n        ",
@@ -380,7 +387,7 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       // There is no label join here, so unlike the report queries, transactions without labels are
       // returned too. The cursor works as in listTransactionsBefore, narrowed to one asset.
@@ -405,7 +412,7 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
          "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time > ? OR (time = ? AND transaction_id > ?))\n            ORDER BY time ASC, transaction_id ASC LIMIT ?\n        ",
@@ -427,7 +434,7 @@ public final class TransactionReportDao implements ReportRepository {
       final long end,
       final String keyword,
       final int limit,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       // The keyword is used as a LIKE pattern exactly as given. The caller adds the wildcards and
       // escapes %, _ and ! with '!'. To find notes containing "50%", pass "%50!%%".
@@ -456,7 +463,7 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       // Same cursor rule as pageTransactionsBefore, plus the notes pattern at 7; the limit moves
       // to 8.
@@ -488,7 +495,7 @@ public final class TransactionReportDao implements ReportRepository {
       final int limit,
       final long cursorTime,
       final int cursorId,
-      Continuation $completion
+      Continuation<? super List<Transaction>> $completion
    ) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
          "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            AND (time > ? OR (time = ? AND transaction_id > ?))\n            AND notes LIKE ? ESCAPE '!'\n            ORDER BY time ASC, transaction_id ASC LIMIT ?\n        ",
@@ -511,18 +518,18 @@ public final class TransactionReportDao implements ReportRepository {
    }
 
    public Object deleteTransactionsInRange(
-      final int labelId, final long time, final long fromTime, final long toTime, Continuation $completion
+      final int labelId, final long time, final long fromTime, final long toTime, Continuation<? super Unit> $completion
    ) {
       // AccuCacheUpdate takes fromTime and toTime before labelId and time, which is not the order
       // of this method's parameters.
       return CoroutinesRoom.execute(this.__db, true, new AccuCacheUpdate(this, fromTime, toTime, labelId, time), $completion);
    }
 
-   public Object deleteTransactionsForAsset(final int assetId, final long keepTime, Continuation $completion) {
+   public Object deleteTransactionsForAsset(final int assetId, final long keepTime, Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.__db, true, new UpdateCountCall(this, assetId, 1, keepTime), $completion);
    }
 
-   public Object hasTransactionLabel(final int transactionId, Continuation $completion) {
+   public Object hasTransactionLabel(final int transactionId, Continuation<? super Boolean> $completion) {
       // Only the one label id written in the SQL is tested; other labels on the transaction do not
       // change the result. EXISTS yields 0 or 1.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(

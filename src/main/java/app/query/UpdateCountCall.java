@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * Runs a two-parameter update in its own transaction, with the long amount at 1 and position at 2.
- * Kind 0 uses deleteCurrencyStatement on an AssetCurrencyDao; any other kind uses reportSql6 on
+ * Kind 0 uses deleteCurrencyStatement on an AssetCurrencyDao; any other kind uses reportSql4 (the balance update) on
  * a TransactionReportDao.
  */
 public final class UpdateCountCall implements Callable {
@@ -40,9 +40,9 @@ public final class UpdateCountCall implements Callable {
         switch (kind) {
             default: {
                 final TransactionReportDao dao = (TransactionReportDao)target;
-                final SharedSQLiteStatement reportSql6 = dao.reportSql6;
-                final SharedSQLiteStatement reportSql7 = dao.reportSql6;
-                final SupportSQLiteStatement acquire = reportSql6.acquire();
+                final SharedSQLiteStatement resultMapper6 = dao.reportSql4;
+                final SharedSQLiteStatement resultMapper7 = dao.reportSql4;
+                final SupportSQLiteStatement acquire = resultMapper6.acquire();
                 acquire.bindLong(1, amount);
                 acquire.bindLong(2, (long)position);
                 final RoomDatabase __db = dao.database;
@@ -56,7 +56,7 @@ public final class UpdateCountCall implements Callable {
                     // The transaction is closed before the statement is released, so the pooled
                     // statement is freed only after commit or rollback.
                     __db.endTransaction();
-                    reportSql7.release(acquire);
+                    resultMapper7.release(acquire);
                 }
             }
             case 0: {

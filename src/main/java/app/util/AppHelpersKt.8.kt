@@ -21,68 +21,6 @@ import kotlin.math.min
 
 val defaultPool = BufferPool(2)
 
-suspend fun countMatches(
-    dao: TransactionReportDao,
-    transaction: Transaction,
-    offset: Int,
-): Int? {
-    // Returns null when the transaction is not found; a missing previous or current value counts
-    // as 0 below.
-    val timeSlot = dao.findTransactionById(transaction.id) ?: return null
-    val labels = dao.listLabelsForTransaction(transaction.id).toMutableList()
-    if (dao.hasTransactionLabel(transaction.id)) {
-        // Placeholder entry for transactions without a label
-        labels += LabelItem(999999999, false, "Without label", 1, 1)
-    }
-    CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, timeSlot.id, 0))
-    val offsetTimestamp = timeSlot.currentValue ?: 0L
-    // With currentValue 500 and previousValue 200 this is 300.
-    val previousTimestamp = offsetTimestamp - (timeSlot.previousValue ?: 0L)
-    dao.deleteTransactionsForAsset(timeSlot.ownerId, previousTimestamp)
-    val currentTimestamp = timeSlot.timestamp
-    val negatedPrevious = -(timeSlot.previousValue ?: 0L)
-    val negatedCurrent = -(timeSlot.currentValue ?: 0L)
-    dao.deleteTransactionsInRange(timeSlot.ownerId, currentTimestamp, negatedPrevious, negatedCurrent)
-    CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, timeSlot.ownerId, 4))
-    for (label in labels) {
-        val updatedCount = CoroutineDatabaseHelper.execute(
-            dao.database,
-            IdPairQueryCallable(dao, timeSlot.id, label.id, 1),
-        ) as Number
-        // Only labels whose update touched at least one row get the follow-up query.
-        if (updatedCount.toInt() > 0) {
-            CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, label.id, 2))
-        }
-    }
-    val labelIds = ArrayList<Int>(labels.size)
-    for (label in labels) {
-        labelIds.add(label.id)
-    }
-    // With no labels there is nothing to match, so the asset scan is skipped.
-    if (labelIds.isEmpty()) {
-        return timeSlot.ownerId
-    }
-    val assets = dao.listReportAssetsByLabels(timeSlot.ownerId, labelIds)
-    for (asset in assets) {
-        val range = asset.timeRange(offset)
-        val min = (range.first as Number).toLong()
-        val max = (range.second as Number).toLong()
-        val timestamp = timeSlot.timestamp
-        // Both range ends are inclusive.
-        if (min <= timestamp && timestamp <= max) {
-            val assetId = asset.id
-            val previousValue = timeSlot.previousValue ?: 0L
-            val currentValue = timeSlot.currentValue ?: 0L
-            dao.queryByTimeRange(assetId, -previousValue, -currentValue)
-            dao.fetchTransactionsBefore(assetId, timeSlot.ownerId, -(timeSlot.currentValue ?: 0L))
-            for (labelId in labelIds) {
-                dao.fetchTransactionsAfter(assetId, labelId, -(timeSlot.currentValue ?: 0L))
-            }
-        }
-    }
-    return timeSlot.ownerId
-}
-
 fun mapToComponents(list: List<zzady>?): ArrayList<AuthInfo> {
     // Null and empty input both yield a new empty list; items that convert to null are dropped.
     if (list.isNullOrEmpty()) {

@@ -1,3 +1,5 @@
+@file:JvmName("AppHelpersKt")
+
 package app.util
 
 import android.content.Context
@@ -13,6 +15,10 @@ import app.query.IntQueryCallable
 import app.query.LongQueryTask
 import app.query.TransactionInsert
 import app.query.TransactionReportDao
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.messaging.NotificationParams
+import com.google.firebase.perf.logging.AndroidLogger
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Collections
@@ -36,23 +42,23 @@ suspend fun processEvents(dao: TransactionReportDao, transaction: Transaction, p
     transaction.labels = singletonList(LabelItem(999999999, false, "Without label", 1, 1))
   }
 
-  val id = CoroutineDatabaseHelper.execute(
+  val id = (CoroutineDatabaseHelper.execute(
     dao.database,
     TransactionInsert(
-      dao = dao,
-      assetId = transaction.assetId,
-      time = transaction.timeStamp,
-      income = transaction.income,
-      expence = transaction.expense,
-      notes = transaction.notes
+      dao,
+      transaction.assetId,
+      transaction.time,
+      transaction.income,
+      transaction.expense,
+      transaction.notes
     )
-  ).toLong()
+  ) as Number).toLong()
 
   // Missing income or expense counts as 0, e.g. income 500 and expense 200 give 300.
   val trxAmount = (transaction.income ?: 0L) - (transaction.expense ?: 0L)
   dao.deleteTransactionsForAsset(transaction.assetId, trxAmount)
   dao.deleteTransactionsInRange(
-    assetId = transaction.assetId, timeStamp = transaction.timeStamp,
+    assetId = transaction.assetId, timeStamp = transaction.time,
     income = transaction.income ?: 0L, expense = transaction.expense ?: 0L
   )
 
@@ -69,29 +75,29 @@ suspend fun processEvents(dao: TransactionReportDao, transaction: Transaction, p
     var labelId = it.id
     // Labels without an id are stored first to obtain one.
     if (labelId <= 0) {
-      labelId = CoroutineDatabaseHelper.execute(
+      labelId = (CoroutineDatabaseHelper.execute(
         dao.database,
         LongQueryTask(
           dao,
-          it.selected,
-          it.value,
+          it.isPerson,
+          it.name,
           null,
-          it.colorStart,
-          it.colorEnd,
+          it.color,
+          it.icon,
           1
         )
-      ).toInt()
+      ) as Number).toInt()
     }
     if (labelId > 0) {
-      val linked = CoroutineDatabaseHelper.execute(
+      val linked = (CoroutineDatabaseHelper.execute(
         dao.database,
         IdPairQueryCallable(
-          dao = dao,
-          transactionId = id.toInt(),
-          labelId = labelId,
+          dao,
+          id.toInt(),
+          labelId,
           0
         )
-      ).toLong()
+      ) as Number).toLong()
       if (linked > 0L) {
         CoroutineDatabaseHelper.execute(
           dao.database,
@@ -119,25 +125,87 @@ suspend fun processEvents(dao: TransactionReportDao, transaction: Transaction, p
   )
 
   assets.forEach {
-    val (time, duration) = it.rangeFor(period)
+    val (time, duration) = it.dateRange(period)
 
     // Only reports whose range contains the transaction are updated.
-    if (time.toLong() <= transaction.timeStamp && transaction.timeStamp <= duration.toLong()) {
+    if ((time as Number).toLong() <= transaction.time && transaction.time <= (duration as Number).toLong()) {
       dao.queryByTimeRange(
-        timeStamp = it.id,
+        timeStamp = it.reportId,
         income = transaction.income ?: 0L,
         expense = transaction.expense ?: 0L
       )
       dao.fetchTransactionsBefore(
-        it.id,
+        it.reportId,
         transaction.assetId,
         transaction.expense ?: 0L
       )
       labels.forEach { labelId ->
-        dao.updateLabelTotal(it.id, labelId, transaction.expense ?: 0L)
+        dao.fetchTransactionsAfter(it.reportId, labelId, transaction.expense ?: 0L)
       }
     }
   }
+}
+
+suspend fun countMatches(
+    dao: TransactionReportDao,
+    transaction: Transaction,
+    offset: Int,
+): Int? {
+    // Returns null when the transaction is not found; a missing previous or current value counts
+    // as 0 below.
+    val timeSlot = dao.findTransactionById(transaction.transactionId) ?: return null
+    val labels = dao.listLabelsForTransaction(transaction.transactionId).toMutableList()
+    if (dao.hasTransactionLabel(transaction.transactionId)) {
+        // Placeholder entry for transactions without a label
+        labels += LabelItem(999999999, false, "Without label", 1, 1)
+    }
+    CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, timeSlot.id, 0))
+    val offsetTimestamp = timeSlot.currentValue ?: 0L
+    // With currentValue 500 and previousValue 200 this is 300.
+    val previousTimestamp = offsetTimestamp - (timeSlot.previousValue ?: 0L)
+    dao.deleteTransactionsForAsset(timeSlot.ownerId, previousTimestamp)
+    val currentTimestamp = timeSlot.timestamp
+    val negatedPrevious = -(timeSlot.previousValue ?: 0L)
+    val negatedCurrent = -(timeSlot.currentValue ?: 0L)
+    dao.deleteTransactionsInRange(timeSlot.ownerId, currentTimestamp, negatedPrevious, negatedCurrent)
+    CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, timeSlot.ownerId, 4))
+    for (label in labels) {
+        val updatedCount = CoroutineDatabaseHelper.execute(
+            dao.database,
+            IdPairQueryCallable(dao, timeSlot.id, label.id, 1),
+        ) as Number
+        // Only labels whose update touched at least one row get the follow-up query.
+        if (updatedCount.toInt() > 0) {
+            CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, label.id, 2))
+        }
+    }
+    val labelIds = ArrayList<Int>(labels.size)
+    for (label in labels) {
+        labelIds.add(label.id)
+    }
+    // With no labels there is nothing to match, so the asset scan is skipped.
+    if (labelIds.isEmpty()) {
+        return timeSlot.ownerId
+    }
+    val assets = dao.listReportAssetsByLabels(timeSlot.ownerId, labelIds)
+    for (asset in assets) {
+        val range = asset.dateRange(offset)
+        val min = (range.first as Number).toLong()
+        val max = (range.second as Number).toLong()
+        val timestamp = timeSlot.timestamp
+        // Both range ends are inclusive.
+        if (min <= timestamp && timestamp <= max) {
+            val assetId = asset.reportId
+            val previousValue = timeSlot.previousValue ?: 0L
+            val currentValue = timeSlot.currentValue ?: 0L
+            dao.queryByTimeRange(assetId, -previousValue, -currentValue)
+            dao.fetchTransactionsBefore(assetId, timeSlot.ownerId, -(timeSlot.currentValue ?: 0L))
+            for (labelId in labelIds) {
+                dao.fetchTransactionsAfter(assetId, labelId, -(timeSlot.currentValue ?: 0L))
+            }
+        }
+    }
+    return timeSlot.ownerId
 }
 
 fun isPerfLogcatEnabled(context: Context): Boolean {
@@ -155,10 +223,10 @@ fun isPerfLogcatEnabled(context: Context): Boolean {
     perfLogcatEnabled = enabled
     enabled
   } catch (e: PackageManager.NameNotFoundException) {
-    sa.a_2.d().a("No perf logcat meta data found " + e.message)
+    AndroidLogger.getInstance().debug("No perf logcat meta data found " + e.message)
     false
   } catch (e: NullPointerException) {
-    sa.a_2.d().a("No perf logcat meta data found " + e.message)
+    AndroidLogger.getInstance().debug("No perf logcat meta data found " + e.message)
     false
   }
 }
@@ -208,7 +276,7 @@ fun <T> listOfElements(vararg elements: T): List<T> {
 
 fun logToScion(bundle: Bundle?, event: String?) {
   try {
-    x8.g_2.d()
+    FirebaseApp.getInstance()
   } catch (e: IllegalStateException) {
     Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.")
     return
@@ -260,7 +328,7 @@ fun logToScion(bundle: Bundle?, event: String?) {
       Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e)
     }
   }
-  val messageType = if (d9.b_2.f(data)) "display" else "data"
+  val messageType = if (NotificationParams.isNotification(data)) "display" else "data"
   // The message type is attached only to "_nr" and "_nf" events.
   if ("_nr" == event || "_nf" == event) {
     params.putString("_nmc", messageType)
@@ -268,9 +336,9 @@ fun logToScion(bundle: Bundle?, event: String?) {
   if (Log.isLoggable("FirebaseMessaging", 3)) {
     Log.d("FirebaseMessaging", "Logging to scion event=$event scionPayload=$params")
   }
-  val connector = x8.g_2.d().b(b9.b_2::class.java)
+  val connector = FirebaseApp.getInstance().get(AnalyticsConnector::class.java)
   if (connector != null) {
-    (connector as b9.c_2).a(params, "fcm", event)
+    connector.logEvent("fcm", event, params)
   } else {
     Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
   }

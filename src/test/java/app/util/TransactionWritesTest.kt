@@ -1,0 +1,67 @@
+package app.util
+
+import android.database.Cursor
+import app.model.LabelItem
+import app.model.Transaction
+import app.pelledor.data.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The transaction sheet's save and delete paths on the real database. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionWritesTest {
+    private val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+
+    @After
+    fun close() {
+        db.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    private fun long(sql: String, vararg args: Any): Long =
+        db.query(sql, args).use { c: Cursor -> c.moveToFirst(); c.getLong(0) }
+
+    private fun exec(sql: String, vararg args: Any) = db.openHelper.writableDatabase.execSQL(sql, args)
+
+    @Test
+    fun insertMovesBalancesUsagesReportBudgetsAndCacheAndDeleteMovesThemBack() = runBlocking {
+        val dao = db.transactionDao()
+        // Report 1 counts asset 1 (Cash) over a fixed range, with budgets for the asset and #Rent (2).
+        exec("INSERT INTO reports VALUES (1, 1.0, 'r', 6, 0, 1000, 3000, 0, 0, 1, 0)")
+        exec("INSERT INTO report_assets VALUES (1, 1)")
+        exec("INSERT INTO budgets VALUES (1, 1, -1, 900, 0)")
+        exec("INSERT INTO budgets VALUES (1, -1, 2, 500, 0)")
+        exec("INSERT INTO accu_cache (asset_id, range_start, range_end, income, expense) VALUES (1, 1000, 3000, 0, 0)")
+        val tx = Transaction(0, 1, 2000L, null, 150L, "#Rent @Ann")
+        tx.labels = listOf(LabelItem(2, false, "#Rent", 3, 105), LabelItem(0, true, "@Ann", 5, 0))
+
+        processEvents(dao, tx, 1)
+
+        val id = long("SELECT transaction_id FROM transactions WHERE notes = ?", "#Rent @Ann").toInt()
+        val ann = long("SELECT label_id FROM labels WHERE name = ?", "@Ann")
+        assertEquals(-150L, long("SELECT balance FROM assets WHERE asset_id = 1"))
+        assertEquals(1L, long("SELECT trans FROM assets WHERE asset_id = 1"))
+        assertEquals(1L, long("SELECT usages FROM labels WHERE label_id = 2"))
+        assertEquals(1L, long("SELECT usages FROM labels WHERE label_id = ?", ann))
+        assertEquals(2L, long("SELECT COUNT(*) FROM transaction_labels WHERE transaction_id = ?", id))
+        assertEquals(150L, long("SELECT expense FROM reports WHERE report_id = 1"))
+        assertEquals(150L, long("SELECT expense FROM budgets WHERE asset_id = 1"))
+        assertEquals(150L, long("SELECT expense FROM budgets WHERE label_id = 2"))
+        assertEquals(150L, long("SELECT expense FROM accu_cache WHERE asset_id = 1"))
+
+        assertEquals(1, countMatches(dao, Transaction(id, 1, 2000L, null, 150L, null), 1))
+
+        assertEquals(0L, long("SELECT COUNT(*) FROM transactions"))
+        assertEquals(0L, long("SELECT COUNT(*) FROM transaction_labels"))
+        assertEquals(0L, long("SELECT balance + trans FROM assets WHERE asset_id = 1"))
+        assertEquals(0L, long("SELECT SUM(usages) FROM labels"))
+        assertEquals(0L, long("SELECT income + expense FROM reports WHERE report_id = 1"))
+        assertEquals(0L, long("SELECT SUM(expense) FROM budgets"))
+        assertEquals(0L, long("SELECT income + expense FROM accu_cache"))
+    }
+}
