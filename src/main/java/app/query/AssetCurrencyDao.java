@@ -11,13 +11,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import java.util.TreeMap;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import dao.BudgetDao;
 
 /**
  * Data access for assets and currencies. It holds one QueryStatements per write operation, plus
  * blocking and coroutine-based reads built from pooled query objects.
  */
-public final class AssetCurrencyDao {
+public final class AssetCurrencyDao implements BudgetDao {
    public final QueryStatements clearAssetStatement;
    public final QueryStatements clearCurrencyStatement;
    public final QueryStatements clearTransactionStatement;
@@ -108,7 +108,7 @@ public final class AssetCurrencyDao {
     * Counts through CoroutineQueries with a fresh, unbound CancellationSignal. Selector 3 picks
     * the QueryCallable branch, and the result is whatever execute returns for this continuation.
     */
-   public final Object countAssets(ContinuationImpl continuation) {
+   public final Object countAssets(Continuation<? super Integer> continuation) {
       TreeMap queryPool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM assets", 0);
       CancellationSignal signal = new CancellationSignal();
@@ -120,7 +120,7 @@ public final class AssetCurrencyDao {
     * Same SQL as findCurrencyById, but run through CoroutineQueries with selector 10. The id is
     * bound by the helper that also creates the cancellation signal.
     */
-   public final Object observeCurrencyById(int id, Continuation continuation) {
+   public final Object observeCurrencyById(int id, Continuation<? super Currency> continuation) {
       TreeMap queryPool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM currencies WHERE currency_id = ?", 1);
       query.bindLong(1, id); CancellationSignal signal = DBUtil.createCancellationSignal();

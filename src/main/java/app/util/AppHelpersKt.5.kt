@@ -20,20 +20,6 @@ import java.io.IOException
 val defaultPool: BufferPool = BufferPool(2)
 
 /**
- * Returns the state of an asset based on the existing assets:
- * - 1: normal
- * - -2: at most one asset exists
- * - -1: nothing is counted for the asset
- */
-suspend fun resolveState(dao: AssetCurrencyDao, asset: Asset): Int = when {
-    // Checked first, so a lone asset yields -2 even when its count is positive.
-    dao.countAssets() <= 1 -> -2 // at most one asset exists
-    // Only a count above zero yields 1; zero or a negative count falls through to -1.
-    CoroutineDatabaseHelper.execute(dao.database, CountCall(dao, asset.assetId, 1)) > 0 -> 1 - 0 // normal
-    else -> 1 - 2 // nothing counted
-}
-
-/**
  * Coroutine-friendly fetch of TransactionReport ranges: runs the auto-range step, computes the
  * date range and runs the aggregated queries over it, handing each result to a database step.
  */

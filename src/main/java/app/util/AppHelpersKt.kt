@@ -8,8 +8,11 @@ import android.os.Bundle
 import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
+import app.model.Asset
 import app.model.LabelItem
 import app.model.Transaction
+import app.query.AssetCurrencyDao
+import app.query.CountCall
 import app.query.IdPairQueryCallable
 import app.query.IntQueryCallable
 import app.query.LongQueryTask
@@ -206,6 +209,20 @@ suspend fun countMatches(
         }
     }
     return timeSlot.ownerId
+}
+
+/**
+ * Returns the state of an asset based on the existing assets:
+ * - 1: normal
+ * - -2: at most one asset exists
+ * - -1: nothing is counted for the asset
+ */
+suspend fun resolveState(dao: AssetCurrencyDao, asset: Asset): Int = when {
+    // Checked first, so a lone asset yields -2 even when its count is positive.
+    dao.countAssets() <= 1 -> -2 // at most one asset exists
+    // Only a count above zero yields 1; zero or a negative count falls through to -1.
+    (CoroutineDatabaseHelper.execute(dao.database, CountCall(dao, asset.assetId, 3)) as Int) > 0 -> 1 - 0 // normal
+    else -> 1 - 2 // nothing counted
 }
 
 fun isPerfLogcatEnabled(context: Context): Boolean {

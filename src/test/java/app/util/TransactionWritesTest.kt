@@ -4,6 +4,9 @@ import android.database.Cursor
 import app.model.LabelItem
 import app.model.Transaction
 import app.pelledor.data.AppDatabase
+import androidx.room.withTransaction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +66,19 @@ class TransactionWritesTest {
         assertEquals(0L, long("SELECT income + expense FROM reports WHERE report_id = 1"))
         assertEquals(0L, long("SELECT SUM(expense) FROM budgets"))
         assertEquals(0L, long("SELECT income + expense FROM accu_cache"))
+    }
+
+    @Test
+    fun assetDeleteIsRefusedWhileTransactionsUseTheAsset() = runBlocking {
+        processEvents(db.transactionDao(), Transaction(0, 2, 5000L, 40L, null, "pay"), 1)
+        val dao = db.budgetDao()
+        val bank = withContext(Dispatchers.IO) { dao.findAssetById(2) }
+        val saving = withContext(Dispatchers.IO) { dao.findAssetById(3) }
+
+        assertEquals(-1, db.withTransaction { resolveState(dao, bank) })
+        assertEquals(1, db.withTransaction { resolveState(dao, saving) })
+
+        assertEquals(1L, long("SELECT COUNT(*) FROM assets WHERE asset_id = 2"))
+        assertEquals(0L, long("SELECT COUNT(*) FROM assets WHERE asset_id = 3"))
     }
 }
