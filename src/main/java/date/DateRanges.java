@@ -1,5 +1,7 @@
 package date;
 
+import android.content.Context;
+
 import app.model.RangeOption;
 
 import java.time.DayOfWeek;
@@ -95,5 +97,92 @@ public final class DateRanges {
         }
 
         return new Pair(startMillis, endMillis);
+    }
+
+    /**
+     * Uses the same autoRange codes as computeDateRange. An offset of 0 gives the "this" text and
+     * -1 or 1 get their own words. Larger offsets pass the absolute count to the format, and any
+     * other code falls back to the custom text.
+     */
+    public static final String getRelativeDateText(RangeOption $this$getRelativeDateText, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String toText;
+        switch ($this$getRelativeDateText.autoRange) {
+            case 1:
+                int dayOffset = $this$getRelativeDateText.autoRangeOffset;
+                if (dayOffset < -1) {
+                    toText = context.getString(pro.pelledor.R.string.days_ago, Math.abs(dayOffset));
+                } else if (dayOffset == -1) {
+                    toText = context.getString(pro.pelledor.R.string.yesterday);
+                } else if (dayOffset == 1) {
+                    toText = context.getString(pro.pelledor.R.string.tomorrow);
+                } else if (dayOffset > 1) {
+                    toText = context.getString(pro.pelledor.R.string.days_to_come, dayOffset);
+                } else {
+                    toText = context.getString(pro.pelledor.R.string.today);
+                }
+                break;
+            case 2:
+                int weekOffset = $this$getRelativeDateText.autoRangeOffset;
+                if (weekOffset < -1) {
+                    toText = context.getString(pro.pelledor.R.string.weeks_ago, Math.abs(weekOffset));
+                } else if (weekOffset == -1) {
+                    toText = context.getString(pro.pelledor.R.string.last_week);
+                } else if (weekOffset == 1) {
+                    toText = context.getString(pro.pelledor.R.string.next_week);
+                } else if (weekOffset > 1) {
+                    toText = context.getString(pro.pelledor.R.string.weeks_to_come, weekOffset);
+                } else {
+                    toText = context.getString(pro.pelledor.R.string.this_week);
+                }
+                break;
+            case 3:
+                int monthOffset = $this$getRelativeDateText.autoRangeOffset;
+                if (monthOffset < -1) {
+                    toText = context.getString(pro.pelledor.R.string.months_ago, Math.abs(monthOffset));
+                } else if (monthOffset == -1) {
+                    toText = context.getString(pro.pelledor.R.string.last_month);
+                } else if (monthOffset == 1) {
+                    toText = context.getString(pro.pelledor.R.string.next_month);
+                } else if (monthOffset > 1) {
+                    toText = context.getString(pro.pelledor.R.string.months_to_come, monthOffset);
+                } else {
+                    toText = context.getString(pro.pelledor.R.string.this_month);
+                }
+                break;
+            case 4:
+                int quarterOffset = $this$getRelativeDateText.autoRangeOffset;
+                if (quarterOffset < -1) {
+                    toText = context.getString(pro.pelledor.R.string.quarters_ago, Math.abs(quarterOffset));
+                } else if (quarterOffset == -1) {
+                    toText = context.getString(pro.pelledor.R.string.last_quarter);
+                } else if (quarterOffset == 1) {
+                    toText = context.getString(pro.pelledor.R.string.next_quarter);
+                } else if (quarterOffset > 1) {
+                    toText = context.getString(pro.pelledor.R.string.quarters_to_come, quarterOffset);
+                } else {
+                    toText = context.getString(pro.pelledor.R.string.this_quarter);
+                }
+                break;
+            case 5:
+                int yearOffset = $this$getRelativeDateText.autoRangeOffset;
+                if (yearOffset < -1) {
+                    toText = context.getString(pro.pelledor.R.string.years_ago, Math.abs(yearOffset));
+                } else if (yearOffset == -1) {
+                    toText = context.getString(pro.pelledor.R.string.last_year);
+                } else if (yearOffset == 1) {
+                    toText = context.getString(pro.pelledor.R.string.next_year);
+                } else if (yearOffset > 1) {
+                    toText = context.getString(pro.pelledor.R.string.years_to_come, yearOffset);
+                } else {
+                    toText = context.getString(pro.pelledor.R.string.this_year);
+                }
+                break;
+            default:
+                toText = context.getString(pro.pelledor.R.string.custom);
+        }
+
+        Intrinsics.checkNotNullExpressionValue(toText, "toText");
+        return toText;
     }
 }
