@@ -14,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The transaction sheet's save and delete paths on the real database. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TransactionWritesTest {
     private val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
 
