@@ -2,32 +2,37 @@ package app.pelledor.billing;
 
 import di.SingletonEntryPoint;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 import modules.AppModule;
 
 public final class ApplicationModuleImpl implements ApplicationInjector,
 SingletonEntryPoint,
-kb.a_2,
-dagger.hilt.android.internal.managers.d_2,
-ob.a_2 {
+dagger.hilt.components.SingletonComponent,
+dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+dagger.hilt.internal.GeneratedComponent {
     public final ApplicationModuleImpl applicationModuleImpl = this;
     public final AppModule appModule;
-    public final nb.a_2 contextModule;
-    public yc.a_2 preferencesProvider;
-    public yc.a_2 cachedProvider;
-    public yc.a_2 repositoryProvider;
-    public yc.a_2 databaseProvider;
+    public final ApplicationContextModule contextModule;
+    public Provider preferencesProvider;
+    public Provider cachedProvider;
+    public Provider repositoryProvider;
+    public Provider databaseProvider;
 
     /**
      * Indexes 0 to 3 feed the preferences, cached, repository and database fields in that order.
      * Changing an index changes what that field yields. Each provider is wrapped once here and
      * shared afterwards.
      */
-    public ApplicationModuleImpl(AppModule appModule, nb.a_2 contextModule) {
+    public ApplicationModuleImpl(AppModule appModule, ApplicationContextModule contextModule) {
         this.appModule = appModule;
         this.contextModule = contextModule;
-        this.preferencesProvider = pb.a_2.a(new ServiceProviderFactory(this, 0));
-        this.cachedProvider = pb.a_2.a(new ServiceProviderFactory(this, 1));
-        this.repositoryProvider = pb.a_2.a(new ServiceProviderFactory(this, 2));
-        this.databaseProvider = pb.a_2.a(new ServiceProviderFactory(this, 3));
+        this.preferencesProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 0));
+        this.cachedProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 1));
+        this.repositoryProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 2));
+        this.databaseProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 3));
     }
 }

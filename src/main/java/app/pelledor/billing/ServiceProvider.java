@@ -1,11 +1,11 @@
 package app.pelledor.billing;
 
 /**
- * Returns a new mb.h_2 on every call. No caching happens at this level.
+ * Returns a new RetainedLifecycleImpl on every call. No caching happens at this level.
  */
-public final class ServiceProvider implements yc.a_2 {
+public final class ServiceProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
-        return new mb.h_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }
