@@ -26,7 +26,7 @@ public final class DateRanges {
      * period's start minus 1 ms, so both bounds are inclusive. An autoRange outside 1..5 keeps the
      * stored rangeStart and rangeEnd.
      */
-    public static final Pair computeDateRange(RangeOption $this$computeDateRange, int appWeekStartDay) {
+    public static final Pair<Long, Long> computeDateRange(RangeOption $this$computeDateRange, int appWeekStartDay) {
         Intrinsics.checkNotNullParameter($this$computeDateRange, "<this>");
         long startMillis = $this$computeDateRange.rangeStart;
         long endMillis = $this$computeDateRange.rangeEnd;
@@ -96,7 +96,7 @@ public final class DateRanges {
                 break;
         }
 
-        return new Pair(startMillis, endMillis);
+        return new Pair<>(startMillis, endMillis);
     }
 
     /**

@@ -30,14 +30,14 @@ interface ReportRepository {
 
     suspend fun sumExpenseByLabel(reportId: Int, start: Long, end: Long, allLabels: Boolean): List<IdValue>
 
-    suspend fun listReportTransactions(reportId: Int, limit: Int, start: Long, end: Long, allLabels: Boolean): List<Transaction>
+    suspend fun listReportTransactions(reportId: Int, limit: Int, min: Long, max: Long, labels: Boolean): List<Transaction>
 
     suspend fun listTransactionsBefore(
-        reportId: Int, start: Long, end: Long, allLabels: Boolean, limit: Int, cursorTime: Long, cursorId: Int,
+        reportId: Int, min: Long, max: Long, labels: Boolean, limit: Int, time: Long, id: Int,
     ): List<Transaction>
 
     suspend fun listTransactionsAfter(
-        reportId: Int, start: Long, end: Long, allLabels: Boolean, limit: Int, cursorTime: Long, cursorId: Int,
+        reportId: Int, min: Long, max: Long, labels: Boolean, limit: Int, time: Long, id: Int,
     ): List<Transaction>
 
     /** The reports that count a transaction of the asset with these labels. */
@@ -46,21 +46,21 @@ interface ReportRepository {
     suspend fun listLabelsForTransaction(transactionId: Int): List<LabelItem>
 
     suspend fun pageTransactionsBefore(
-        assetId: Int, start: Long, end: Long, limit: Int, cursorTime: Long, cursorId: Int,
+        assetId: Int, min: Long, max: Long, limit: Int, time: Long, id: Int,
     ): List<Transaction>
 
     suspend fun pageTransactionsAfter(
-        assetId: Int, start: Long, end: Long, limit: Int, cursorTime: Long, cursorId: Int,
+        assetId: Int, min: Long, max: Long, limit: Int, time: Long, id: Int,
     ): List<Transaction>
 
-    suspend fun searchNotesLatest(assetId: Int, start: Long, end: Long, keyword: String, limit: Int): List<Transaction>
+    suspend fun searchNotesLatest(assetId: Int, min: Long, max: Long, search: String, limit: Int): List<Transaction>
 
     suspend fun searchNotesBefore(
-        assetId: Int, start: Long, end: Long, keyword: String, limit: Int, cursorTime: Long, cursorId: Int,
+        assetId: Int, min: Long, max: Long, search: String, limit: Int, time: Long, id: Int,
     ): List<Transaction>
 
     suspend fun searchNotesAfter(
-        assetId: Int, start: Long, end: Long, keyword: String, limit: Int, cursorTime: Long, cursorId: Int,
+        assetId: Int, min: Long, max: Long, search: String, limit: Int, time: Long, id: Int,
     ): List<Transaction>
 
     /** Adds income and expense to the asset's cached range totals that hold timeStamp. */

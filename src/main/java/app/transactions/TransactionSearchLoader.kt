@@ -1,9 +1,6 @@
 package app.transactions
 
 import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.model.PatchSink
@@ -11,6 +8,8 @@ import app.model.Transaction
 import app.query.TransactionReportDao as ChildSource
 import app.query.QueryTask
 import app.query.TransactionReportDao
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 internal class TransactionSearchLoader(
     private val transactionsDao: ChildSource,
@@ -42,14 +41,51 @@ internal class TransactionSearchLoader(
                     statement.bindLong(3, assetId.toLong())
                     statement.bindLong(4, params.loadSize.toLong())
                     val signal = CancellationSignal()
-                    CoroutinesRoom.execute(dao.db, false, signal, QueryTask(dao, statement, 17)) as List<Transaction>
-                } else cps<List<Transaction>> { transactionsDao.searchNotesLatest(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, it) }
-                is LoadParams.Prepend -> if (searchText == null) cps<List<Transaction>> { transactionsDao.pageTransactionsBefore(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.firstTime, params.key.firstId, it) } else cps<List<Transaction>> { transactionsDao.searchNotesBefore(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.firstTime, params.key.firstId, it) }
-                is LoadParams.Append -> if (searchText == null) reversedList(
-                    cps<List<Transaction>> { transactionsDao.pageTransactionsAfter(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.lastTime, params.key.lastId, it) }
-                ) else reversedList(
-                    cps<List<Transaction>> { transactionsDao.searchNotesAfter(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.lastTime, params.key.lastId, it) }
+                    @Suppress("UNCHECKED_CAST")
+                    (CoroutinesRoom.execute(dao.db, false, signal, QueryTask(dao, statement, 17)) as List<Transaction>)
+                } else transactionsDao.searchNotesLatest(
+                    assetId = assetId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    search = searchText.toLikePattern(),
+                    limit = params.loadSize,
                 )
+                is LoadParams.Prepend -> if (searchText == null) transactionsDao.pageTransactionsBefore(
+                    assetId = assetId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    limit = params.loadSize,
+                    time = params.key.firstTime,
+                    id = params.key.firstId
+                ) else transactionsDao.searchNotesBefore(
+                    assetId = assetId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    search = searchText.toLikePattern(),
+                    limit = params.loadSize,
+                    time = params.key.firstTime,
+                    id = params.key.firstId
+                )
+                is LoadParams.Append -> if (searchText == null) (
+                    transactionsDao.pageTransactionsAfter(
+                        assetId = assetId,
+                        min = timeRange.first,
+                        max = timeRange.second,
+                        limit = params.loadSize,
+                        time = params.key.lastTime,
+                        id = params.key.lastId
+                    )
+                ).reversed() else (
+                    transactionsDao.searchNotesAfter(
+                        assetId = assetId,
+                        min = timeRange.first,
+                        max = timeRange.second,
+                        search = searchText.toLikePattern(),
+                        limit = params.loadSize,
+                        time = params.key.lastTime,
+                        id = params.key.lastId
+                    )
+                ).reversed()
             }
 
             val firstTrn = transactions.getOrNull(0)
@@ -85,10 +121,3 @@ private fun String.toLikePattern(): String {
     }
     return "%$escaped%"
 }
-
-// Calls one of the DAO's suspending queries from Kotlin.
-@Suppress("UNCHECKED_CAST")
-internal suspend fun <T> cps(block: (kotlin.coroutines.Continuation<T>) -> Any?): T =
-    suspendCoroutineUninterceptedOrReturn { block(it) } as T
-
-internal fun reversedList(list: List<Transaction>): List<Transaction> = list.asReversed()

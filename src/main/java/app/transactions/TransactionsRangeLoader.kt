@@ -24,11 +24,33 @@ internal class TransactionsRangeLoader(
             // offset.
             val timeRange = AppUtils.computeDateRange(report.toRangeOption(), offset)
             val transactions = when (params) {
-                is LoadParams.Refresh -> cps<List<Transaction>> { transactionsDao.listReportTransactions(report.reportId, params.loadSize, timeRange.first as Long, timeRange.second as Long, report.allLabels, it) }
-                is LoadParams.Prepend -> cps<List<Transaction>> { transactionsDao.listTransactionsBefore(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.firstTime, params.key.firstId, it) }
-                is LoadParams.Append -> reversedList(
-                    cps<List<Transaction>> { transactionsDao.listTransactionsAfter(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.lastTime, params.key.lastId, it) }
+                is LoadParams.Refresh -> transactionsDao.listReportTransactions(
+                    reportId = report.reportId,
+                    limit = params.loadSize,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    labels = report.allLabels
                 )
+                is LoadParams.Prepend -> transactionsDao.listTransactionsBefore(
+                    reportId = report.reportId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    labels = report.allLabels,
+                    limit = params.loadSize,
+                    time = params.key.firstTime,
+                    id = params.key.firstId
+                )
+                is LoadParams.Append -> (
+                    transactionsDao.listTransactionsAfter(
+                        reportId = report.reportId,
+                        min = timeRange.first,
+                        max = timeRange.second,
+                        labels = report.allLabels,
+                        limit = params.loadSize,
+                        time = params.key.lastTime,
+                        id = params.key.lastId
+                    )
+                ).reversed()
             }
 
             val firstTrn = transactions.getOrNull(0)
