@@ -41,7 +41,7 @@ public final class PairFunction implements Function1 {
                 final Continuation continuation = (Continuation)o;
                 // Throws NullPointerException when first is null, before any call is made.
                 db.getClass();
-                return AppHelpersKt.computeReportBalance(db, report, report2, flag, continuation);
+                return AppHelpersKt.computeReportPosition(db, report, report2, flag, continuation);
             }
             case 0: {
                 final AssetCurrencyDao holder = (AssetCurrencyDao)first;

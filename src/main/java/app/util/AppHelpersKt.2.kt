@@ -22,79 +22,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
 import vd.p_2
 
-// Moves [asset] halfway between [target] and the neighbour of [target] on the chosen side.
-suspend fun computeAssetPosition(dao: AssetCurrencyDao, asset: Asset, target: Asset, isNext: Boolean) {
-    val targetQuery = RoomSQLiteQuery.acquire("SELECT pos FROM assets WHERE asset_id = ?", 1)
-    targetQuery.bindLong(1, target.assetId.toLong())
-    // If the target row is missing, nothing is moved.
-    val cursor = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), DatabaseQueryCallable(dao, targetQuery, 6)) as Double? ?: return
-
-    val adjacent = if (! isNext) {
-        val query = RoomSQLiteQuery.acquire("SELECT asset_id, MAX(pos) AS pos FROM assets WHERE pos < ?", 1)
-        query.bindDouble(1, cursor)
-        CoroutinesRoom.execute(dao.database, false, CancellationSignal(), DatabaseQueryCallable(dao, query, 8)) as AdjacentAssetEntry
-    } else {
-        val query = RoomSQLiteQuery.acquire("SELECT asset_id, MIN(pos) AS pos FROM assets WHERE pos > ?", 1)
-        query.bindDouble(1, cursor)
-        CoroutinesRoom.execute(dao.database, false, CancellationSignal(), DatabaseQueryCallable(dao, query, 7)) as AdjacentAssetEntry
-    }
-
-    val id = adjacent.assetId
-
-    // If the asset is already the neighbour on that side, it is already in place.
-    if (id != null && asset.assetId == id.toInt()) return
-
-    // With target at 4.0 and next at 6.0, the new position is 5.0. With no next row it is 5.0 too,
-    // since 4.0 + 1.0.
-    val newPos = if (isNext) {
-        if (adjacent.position == null) {
-            cursor + 1.0
-        } else cursor + (adjacent.position!! - cursor) / 2.0
-    } else {
-        if (adjacent.position == null) {
-            // With no earlier row, the position halves toward zero, for example 4.0 becomes 2.0.
-            cursor / 2.0
-        } else adjacent.position!! + (cursor - adjacent.position!!) / 2.0
-    }
-
-    CoroutinesRoom.execute(dao.database, true, UpdateRealCall(dao, newPos, asset.assetId, 0))
-}
-
-
-// Moves [report] halfway between [target] and the neighbour of [target] on the chosen side.
-suspend fun computeReportPosition(dao: TransactionReportDao, report: Report, target: Report, isNext: Boolean) {
-    val targetQuery = RoomSQLiteQuery.acquire("SELECT pos FROM reports WHERE report_id = ?", 1)
-    targetQuery.bindLong(1, target.reportId.toLong())
-    val cursor = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, targetQuery, 4)) as Double? ?: return
-
-    val adjacent = if (! isNext) {
-        val query = RoomSQLiteQuery.acquire("SELECT report_id, MAX(pos) AS pos FROM reports WHERE pos < ?", 1)
-        query.bindDouble(1, cursor)
-        CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, query, 6)) as AdjacentReportEntry
-    } else {
-        val query = RoomSQLiteQuery.acquire("SELECT report_id, MIN(pos) AS pos FROM reports WHERE pos > ?", 1)
-        query.bindDouble(1, cursor)
-        CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, query, 5)) as AdjacentReportEntry
-    }
-
-    val repId = report.reportId
-    val id = adjacent.reportId
-
-    // If the report already sits next to the target on that side, it is left unchanged.
-    if (id != null && repId == id) return
-
-    val newPos = if (isNext) {
-        if (adjacent.position == null) {
-            cursor + 1.0
-        } else cursor + (adjacent.position!! - cursor) / 2.0
-    } else {
-        if (adjacent.position == null) {
-            cursor / 2.0
-        } else adjacent.position!! + (cursor - adjacent.position!!) / 2.0
-    }
-
-    CoroutinesRoom.execute(dao.database, true, UpdateRealCall(dao, newPos, repId, 1))
-}
 
 inline fun <T> arrayListOf2(vararg values: T): ArrayList<T> {
     if (values.isEmpty()) return arrayListOf<T>()
@@ -274,29 +201,5 @@ public fun Buffer.readBytes(array: ByteArray, offset: Int, length: Int) {
 }
 
 inline fun emptyBuffer(): p_2 = p_2(null)
-
-suspend fun loadCurrencyDefinition(dao: AssetCurrencyDao, id: Int): Boolean {
-    val query = RoomSQLiteQuery.acquire("SELECT def FROM currencies WHERE currency_id = ?", 1)
-    query.bindLong(1, id.toLong())
-    val x = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), DatabaseQueryCallable(dao, query, 11)) as String?
-
-    if (x == null || x.isBlank()) return false
-
-    val params = x.split(",")
-
-    // The definition must have exactly five comma-separated fields: name, two 0/1 flags, and two
-    // integers.
-    if (params.size != 5) return false
-
-    val name = params[0].trim()
-    // Any number other than 1 reads as false. A non-numeric field rejects the whole definition.
-    val usingPrefix = params[1].trim().toIntOrNull()?.let{ it == 1 } ?: return false
-    val changeSymbol = params[2].trim().toIntOrNull()?.let{ it == 1 } ?: return false
-    val includeSpaces = params[3].trim().toIntOrNull() ?: return false
-    val maxDecimals = params[4].trim().toIntOrNull() ?: return false
-
-    // Returns true only when the update changed at least one row.
-    return (CoroutinesRoom.execute(dao.database, true, BudgetUpdate(dao, name, usingPrefix, changeSymbol, includeSpaces, maxDecimals, id)) as Number).toInt() > 0
-}
 
 val EMPTY_INTS = IntArray(0)

@@ -83,4 +83,14 @@ class TransactionWritesTest {
         assertEquals(1L, long("SELECT COUNT(*) FROM assets WHERE asset_id = 2"))
         assertEquals(0L, long("SELECT COUNT(*) FROM assets WHERE asset_id = 3"))
     }
+
+    @Test
+    fun reorderMovesTheAssetHalfwayBetweenItsNewNeighbours() = runBlocking {
+        val dao = db.budgetDao()
+        val (cash, saving) = withContext(Dispatchers.IO) { dao.findAssetById(1) to dao.findAssetById(3) }
+        @Suppress("UNCHECKED_CAST")
+        db.withTransaction(app.query.PairFunction(dao, cash, saving, true, 0) as suspend () -> Any?)
+        assertEquals(3.5, db.query("SELECT pos FROM assets WHERE asset_id = 1", null).use { it.moveToFirst(); it.getDouble(0) }, 0.0)
+        assertEquals(2L, long("SELECT asset_id FROM assets ORDER BY pos LIMIT 1"))
+    }
 }
