@@ -24,4 +24,19 @@ public final class LabelItem {
     public int getId() {
         return id;
     }
+
+    /** Equal when id, kind, name, color and icon are; start and end do not count. */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof LabelItem)) return false;
+        LabelItem o = (LabelItem) other;
+        return id == o.id && isPerson == o.isPerson && java.util.Objects.equals(name, o.name)
+                && color == o.color && icon == o.icon;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, isPerson, name, color, icon);
+    }
 }

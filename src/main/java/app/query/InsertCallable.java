@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
  */
 public final class InsertCallable implements Callable {
 
-    public final RecordDao database;
+    public final TransactionReportDao database;
     public final int typeId;
     public final long timestamp;
     public final Long fromTime;
@@ -19,7 +19,7 @@ public final class InsertCallable implements Callable {
     public final String note;
     public final int flags;
 
-    public InsertCallable(final RecordDao database, final int typeId, final long timestamp,
+    public InsertCallable(final TransactionReportDao database, final int typeId, final long timestamp,
             final Long fromTime, final Long toTime, final String note, final int flags) {
         this.database = database;
         this.typeId = typeId;
@@ -34,7 +34,7 @@ public final class InsertCallable implements Callable {
     public final Object call() {
         // All six positions are bound on every call, nulls included, so no value from an earlier
         // use of the shared statement carries over.
-        final SharedSQLiteStatement sharedStatement = database.sharedSqliteStatement;
+        final SharedSQLiteStatement sharedStatement = database.rowReader0;
         final SupportSQLiteStatement stmt = sharedStatement.acquire();
         stmt.bindLong(1, typeId);
         stmt.bindLong(2, timestamp);
@@ -55,7 +55,7 @@ public final class InsertCallable implements Callable {
             stmt.bindString(5, note);
         }
         stmt.bindLong(6, flags);
-        final RoomDatabase roomDatabase = database.roomDatabase;
+        final RoomDatabase roomDatabase = database.database;
         roomDatabase.beginTransaction();
         final Integer result;
         try {

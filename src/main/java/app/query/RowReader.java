@@ -19,7 +19,7 @@ public final class RowReader extends SharedSQLiteStatement {
     public String createQuery() {
         switch (queryId) {
             case 0:
-                return "DELETE FROM transaction_labels WHERE transaction_id = ?";
+                return "UPDATE transactions SET asset_id = ?, time = ?, income = ?, expense = ?, notes = ? WHERE transaction_id = ?";
             case 1:
                 return "DELETE FROM transactions WHERE transaction_id = ?";
             case 2:

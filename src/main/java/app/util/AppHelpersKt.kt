@@ -23,7 +23,10 @@ import app.model.LabelItem
 import app.model.Transaction
 import app.query.AssetCurrencyDao
 import app.query.CountCall
+import app.model.ReportAlt
+import app.model.TimeSlot
 import app.query.IdPairQueryCallable
+import app.query.InsertCallable
 import app.query.IntQueryCallable
 import app.query.LongQueryTask
 import app.query.TransactionInsert
@@ -331,6 +334,181 @@ suspend fun loadCurrencyDefinition(dao: AssetCurrencyDao, id: Int): Boolean {
 
     // Returns true only when the update changed at least one row.
     return (CoroutinesRoom.execute(dao.database, true, BudgetUpdate(dao, name, usingPrefix, changeSymbol, includeSpaces, maxDecimals, id)) as Number).toInt() > 0
+}
+
+// Applies an edited transaction: moves balances and totals from the stored version to the new one,
+// relinks the labels and corrects the sums of the matching reports.
+// Returns the previous account id when the account changed, otherwise null.
+suspend fun resumeLabels(dao: TransactionReportDao, changedTransaction: Transaction, startDay: Int): Int? {
+    // The stored version is read before the update so its amounts can be reversed afterwards.
+    // If it is missing, nothing is changed and null is returned.
+    val transaction: TimeSlot = dao.findTransactionById(changedTransaction.transactionId) ?: return null
+
+    val update = CoroutineDatabaseHelper.execute(
+        dao.db,
+        InsertCallable(
+            dao,
+            changedTransaction.assetId,
+            changedTransaction.time,
+            changedTransaction.income,
+            changedTransaction.expense,
+            changedTransaction.notes,
+            changedTransaction.transactionId
+        )
+    ) as Number
+
+    // When no row was updated, balances, totals, labels and reports stay untouched.
+    if (update.toInt() <= 0) {
+        return null
+    }
+
+    // Undoes the stored version on its own account: the balance moves by expense minus income,
+    // e.g. income 0 and expense 50 gives +50.
+    var endTs = transaction.currentValue ?: 0L
+    dao.deleteTransactionsForAsset(transaction.ownerId, endTs - (transaction.previousValue ?: 0L))
+
+    // Applies the new version: income 100 and expense 30 gives +70 on the new account.
+    endTs = changedTransaction.income ?: 0L
+    dao.deleteTransactionsForAsset(changedTransaction.assetId, endTs - (changedTransaction.expense ?: 0L))
+
+    // Subtracting at the stored date and adding at the new date also moves totals between
+    // dates or accounts.
+    dao.deleteTransactionsInRange(transaction.ownerId, transaction.timestamp, -(transaction.previousValue ?: 0L), -(transaction.currentValue ?: 0L))
+
+    dao.deleteTransactionsInRange(changedTransaction.assetId, changedTransaction.time, changedTransaction.income ?: 0L, changedTransaction.expense ?: 0L)
+
+    CoroutineDatabaseHelper.execute(dao.db, IntQueryCallable(dao, transaction.ownerId, 4))
+    CoroutineDatabaseHelper.execute(dao.db, IntQueryCallable(dao, changedTransaction.assetId, 3))
+
+    val labels = changedTransaction.labels
+
+    // Null labels leave links and report sums as they are. Only the balances and totals above
+    // are applied.
+    if (labels == null) {
+        return if (transaction.ownerId == changedTransaction.assetId) null else transaction.ownerId
+    }
+
+    val newLabels = labels.toMutableList()
+
+    // An empty list becomes the placeholder label, so it compares equal to a stored unlabeled
+    // transaction (see below) and no relinking happens.
+    if (newLabels.isEmpty()) {
+        newLabels.add(LabelItem(999999999, false, "Without label", 1, 1))
+    }
+
+    val prevLabels = dao.listLabelsForTransaction(changedTransaction.transactionId)
+    val prevLabelsCopy = prevLabels.toMutableList()
+
+    if (dao.hasTransactionLabel(changedTransaction.transactionId)) {
+        prevLabelsCopy.add(LabelItem(999999999, false, "Without label", 1, 1))
+    }
+
+    // This comparison relies on LabelItem equality, including the placeholder on both sides.
+    val newLabelSet = newLabels.toSet()
+    val prevLabelSet = prevLabelsCopy.toSet()
+
+    if (newLabelSet != prevLabelSet) {
+        // Link the labels that were added, creating those that have no id yet
+        for (label in newLabels.subtract(prevLabelSet)) {
+            var labelId = label.id
+
+            // An id of zero or less means the label is not stored yet. If creating it still
+            // gives no positive id, it is skipped.
+            if (labelId <= 0) {
+                labelId = (CoroutineDatabaseHelper.execute(
+                    dao.db,
+                    LongQueryTask(dao, label.isPerson, label.name, null, label.color, label.icon, 1)
+                ) as Number).toLong().toInt()
+            }
+
+            if (labelId > 0) {
+                val linked = CoroutineDatabaseHelper.execute(dao.db, IdPairQueryCallable(dao, changedTransaction.transactionId, labelId, 0)) as Number
+
+                // The counter update runs only when a link row was actually written.
+                if (linked.toLong() > 0L) {
+                    CoroutineDatabaseHelper.execute(dao.db, IntQueryCallable(dao, labelId, 1))
+                }
+            }
+        }
+
+        // Unlink the labels that were removed
+        for (label in prevLabelsCopy.subtract(newLabelSet)) {
+            val unlinked = CoroutineDatabaseHelper.execute(dao.db, IdPairQueryCallable(dao, changedTransaction.transactionId, label.id, 1)) as Number
+
+            if (unlinked.toInt() > 0) {
+                CoroutineDatabaseHelper.execute(dao.db, IntQueryCallable(dao, label.id, 2))
+            }
+        }
+    }
+
+    val prevLabelIds = prevLabelSet.map { it.id }
+    val prevReports: Set<ReportAlt> = if (prevLabelIds.isEmpty()) {
+        emptySet()
+    } else {
+        // Stored reports are looked up under the old account and new ones under the new
+        // account, so an account change moves the sums between them.
+        dao.listReportAssetsByLabels(transaction.ownerId, prevLabelIds).toSet()
+    }
+
+    val newLabelIds = newLabelSet.map { it.id }
+    val newReports: Set<ReportAlt> = if (newLabelIds.isEmpty()) {
+        emptySet()
+    } else {
+        dao.listReportAssetsByLabels(changedTransaction.assetId, newLabelIds).toSet()
+    }
+
+    // Reports that only match the edited transaction
+    for (report in newReports.subtract(prevReports)) {
+        val range = report.dateRange(startDay)
+
+        // Both range bounds are inclusive.
+        if ((range.first as Number).toLong() <= changedTransaction.time && changedTransaction.time <= (range.second as Number).toLong()) {
+            dao.queryByTimeRange(report.reportId, changedTransaction.income ?: 0L, changedTransaction.expense ?: 0L)
+            dao.fetchTransactionsBefore(report.reportId, changedTransaction.assetId, changedTransaction.expense ?: 0L)
+
+            for (labelId in newLabelIds) {
+                dao.fetchTransactionsAfter(report.reportId, labelId, changedTransaction.expense ?: 0L)
+            }
+        }
+    }
+
+    // Reports that only matched the stored transaction
+    for (report in prevReports.subtract(newReports)) {
+        val range = report.dateRange(startDay)
+
+        if ((range.first as Number).toLong() <= transaction.timestamp && transaction.timestamp <= (range.second as Number).toLong()) {
+            dao.queryByTimeRange(report.reportId, -(transaction.previousValue ?: 0L), -(transaction.currentValue ?: 0L))
+            dao.fetchTransactionsBefore(report.reportId, transaction.ownerId, -(transaction.currentValue ?: 0L))
+
+            for (labelId in newLabelIds) {
+                dao.fetchTransactionsAfter(report.reportId, labelId, -(transaction.currentValue ?: 0L))
+            }
+        }
+    }
+
+    // Reports that match both versions get the difference
+    for (report in prevReports.intersect(newReports)) {
+        val range = report.dateRange(startDay)
+
+        if ((range.first as Number).toLong() <= changedTransaction.time && changedTransaction.time <= (range.second as Number).toLong()) {
+            dao.queryByTimeRange(
+                report.reportId,
+                (changedTransaction.income ?: 0L) - (transaction.previousValue ?: 0L),
+                (changedTransaction.expense ?: 0L) - (transaction.currentValue ?: 0L)
+            )
+            dao.fetchTransactionsBefore(
+                report.reportId,
+                changedTransaction.assetId,
+                (changedTransaction.expense ?: 0L) - (transaction.currentValue ?: 0L)
+            )
+
+            for (labelId in newLabelIds) {
+                dao.fetchTransactionsAfter(report.reportId, labelId, (changedTransaction.expense ?: 0L) - (transaction.currentValue ?: 0L))
+            }
+        }
+    }
+
+    return if (transaction.ownerId == changedTransaction.assetId) null else transaction.ownerId
 }
 
 fun isPerfLogcatEnabled(context: Context): Boolean {

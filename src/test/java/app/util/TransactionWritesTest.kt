@@ -33,9 +33,13 @@ class TransactionWritesTest {
 
     private fun exec(sql: String, vararg args: Any) = db.openHelper.writableDatabase.execSQL(sql, args)
 
+    /** Runs one of the sheet's jobs (RefFunction 0 insert, 1 update, 2 delete) as the app does. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun job(tx: Transaction, kind: Int): Any? =
+        db.withTransaction(app.query.RefFunction(db.transactionDao(), tx, 1, kind) as suspend () -> Any?)
+
     @Test
-    fun insertMovesBalancesUsagesReportBudgetsAndCacheAndDeleteMovesThemBack() = runBlocking {
-        val dao = db.transactionDao()
+    fun insertUpdateAndDeleteMoveBalancesUsagesReportBudgetsAndCache() = runBlocking {
         // Report 1 counts asset 1 (Cash) over a fixed range, with budgets for the asset and #Rent (2).
         exec("INSERT INTO reports VALUES (1, 1.0, 'r', 6, 0, 1000, 3000, 0, 0, 1, 0)")
         exec("INSERT INTO report_assets VALUES (1, 1)")
@@ -45,10 +49,10 @@ class TransactionWritesTest {
         val tx = Transaction(0, 1, 2000L, null, 150L, "#Rent @Ann")
         tx.labels = listOf(LabelItem(2, false, "#Rent", 3, 105), LabelItem(0, true, "@Ann", 5, 0))
 
-        processEvents(dao, tx, 1)
+        job(tx, 0)
 
         val id = long("SELECT transaction_id FROM transactions WHERE notes = ?", "#Rent @Ann").toInt()
-        val ann = long("SELECT label_id FROM labels WHERE name = ?", "@Ann")
+        val ann = long("SELECT label_id FROM labels WHERE name = ?", "@Ann").toInt()
         assertEquals(-150L, long("SELECT balance FROM assets WHERE asset_id = 1"))
         assertEquals(1L, long("SELECT trans FROM assets WHERE asset_id = 1"))
         assertEquals(1L, long("SELECT usages FROM labels WHERE label_id = 2"))
@@ -59,20 +63,32 @@ class TransactionWritesTest {
         assertEquals(150L, long("SELECT expense FROM budgets WHERE label_id = 2"))
         assertEquals(150L, long("SELECT expense FROM accu_cache WHERE asset_id = 1"))
 
-        assertEquals(1, countMatches(dao, Transaction(id, 1, 2000L, null, 150L, null), 1))
+        // The edit lowers the expense to 100 and drops #Rent.
+        val edited = Transaction(id, 1, 2000L, null, 100L, "@Ann")
+        edited.labels = listOf(LabelItem(ann, true, "@Ann", 5, 0))
+        job(edited, 1)
+
+        assertEquals(-100L, long("SELECT balance FROM assets WHERE asset_id = 1"))
+        assertEquals(0L, long("SELECT usages FROM labels WHERE label_id = 2"))
+        assertEquals(1L, long("SELECT COUNT(*) FROM transaction_labels WHERE transaction_id = ?", id))
+        assertEquals(100L, long("SELECT expense FROM reports WHERE report_id = 1"))
+        assertEquals(100L, long("SELECT expense FROM budgets WHERE asset_id = 1"))
+        assertEquals(100L, long("SELECT expense FROM accu_cache WHERE asset_id = 1"))
+
+        assertEquals(1, job(edited, 2))
 
         assertEquals(0L, long("SELECT COUNT(*) FROM transactions"))
         assertEquals(0L, long("SELECT COUNT(*) FROM transaction_labels"))
         assertEquals(0L, long("SELECT balance + trans FROM assets WHERE asset_id = 1"))
         assertEquals(0L, long("SELECT SUM(usages) FROM labels"))
         assertEquals(0L, long("SELECT income + expense FROM reports WHERE report_id = 1"))
-        assertEquals(0L, long("SELECT SUM(expense) FROM budgets"))
+        assertEquals(0L, long("SELECT expense FROM budgets WHERE asset_id = 1"))
         assertEquals(0L, long("SELECT income + expense FROM accu_cache"))
     }
 
     @Test
     fun assetDeleteIsRefusedWhileTransactionsUseTheAsset() = runBlocking {
-        processEvents(db.transactionDao(), Transaction(0, 2, 5000L, 40L, null, "pay"), 1)
+        job(Transaction(0, 2, 5000L, 40L, null, "pay"), 0)
         val dao = db.budgetDao()
         val bank = withContext(Dispatchers.IO) { dao.findAssetById(2) }
         val saving = withContext(Dispatchers.IO) { dao.findAssetById(3) }
