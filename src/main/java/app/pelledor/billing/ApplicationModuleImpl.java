@@ -2,17 +2,18 @@ package app.pelledor.billing;
 
 import di.SingletonEntryPoint;
 
-import modules.AppModule;
-
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
+import modules.AppModule;
+
 public final class ApplicationModuleImpl implements ApplicationInjector,
 SingletonEntryPoint,
-GeneratedComponent {
+dagger.hilt.components.SingletonComponent,
+dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+dagger.hilt.internal.GeneratedComponent {
     public final ApplicationModuleImpl applicationModuleImpl = this;
     public final AppModule appModule;
     public final ApplicationContextModule contextModule;
@@ -29,9 +30,9 @@ GeneratedComponent {
     public ApplicationModuleImpl(AppModule appModule, ApplicationContextModule contextModule) {
         this.appModule = appModule;
         this.contextModule = contextModule;
-        this.preferencesProvider = DoubleCheck.provider(new ServiceProvider2(this, 0));
-        this.cachedProvider = DoubleCheck.provider(new ServiceProvider2(this, 1));
-        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider2(this, 2));
-        this.databaseProvider = DoubleCheck.provider(new ServiceProvider2(this, 3));
+        this.preferencesProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 0));
+        this.cachedProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 1));
+        this.repositoryProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 2));
+        this.databaseProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 3));
     }
 }
