@@ -1,8 +1,6 @@
 package app.transactions
 
 import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.model.PatchSink
@@ -10,10 +8,12 @@ import app.model.Transaction
 import app.query.TransactionReportDao as ChildSource
 import app.query.QueryTask
 import app.query.TransactionReportDao
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
-class TransactionSearchLoader(
+internal class TransactionSearchLoader(
     private val transactionsDao: ChildSource,
-    val assetId: Int,
+    private val assetId: Int,
     private val timeRange: Pair<Long, Long>,
     private val searchText: String?,
 ) : PagingSource<PatchSink, Transaction>() {
@@ -41,14 +41,51 @@ class TransactionSearchLoader(
                     statement.bindLong(3, assetId.toLong())
                     statement.bindLong(4, params.loadSize.toLong())
                     val signal = CancellationSignal()
-                    CoroutinesRoom.execute(dao.db, false, signal, QueryTask(dao, statement, 17)) as List<Transaction>
-                } else (transactionsDao.searchNotesLatest(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize) as List<Transaction>)
-                is LoadParams.Prepend -> if (searchText == null) (transactionsDao.pageTransactionsBefore(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>) else (transactionsDao.searchNotesBefore(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>)
-                is LoadParams.Append -> if (searchText == null) reversedList(
-                    (transactionsDao.pageTransactionsAfter(assetId, timeRange.first, timeRange.second, params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
-                ) else reversedList(
-                    (transactionsDao.searchNotesAfter(assetId, timeRange.first, timeRange.second, searchText.toLikePattern(), params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
+                    @Suppress("UNCHECKED_CAST")
+                    (CoroutinesRoom.execute(dao.db, false, signal, QueryTask(dao, statement, 17)) as List<Transaction>)
+                } else transactionsDao.searchNotesLatest(
+                    assetId = assetId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    search = searchText.toLikePattern(),
+                    limit = params.loadSize,
                 )
+                is LoadParams.Prepend -> if (searchText == null) transactionsDao.pageTransactionsBefore(
+                    assetId = assetId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    limit = params.loadSize,
+                    time = params.key.firstTime,
+                    id = params.key.firstId
+                ) else transactionsDao.searchNotesBefore(
+                    assetId = assetId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    search = searchText.toLikePattern(),
+                    limit = params.loadSize,
+                    time = params.key.firstTime,
+                    id = params.key.firstId
+                )
+                is LoadParams.Append -> if (searchText == null) (
+                    transactionsDao.pageTransactionsAfter(
+                        assetId = assetId,
+                        min = timeRange.first,
+                        max = timeRange.second,
+                        limit = params.loadSize,
+                        time = params.key.lastTime,
+                        id = params.key.lastId
+                    )
+                ).reversed() else (
+                    transactionsDao.searchNotesAfter(
+                        assetId = assetId,
+                        min = timeRange.first,
+                        max = timeRange.second,
+                        search = searchText.toLikePattern(),
+                        limit = params.loadSize,
+                        time = params.key.lastTime,
+                        id = params.key.lastId
+                    )
+                ).reversed()
             }
 
             val firstTrn = transactions.getOrNull(0)
@@ -84,5 +121,3 @@ private fun String.toLikePattern(): String {
     }
     return "%$escaped%"
 }
-
-internal fun reversedList(list: List<Transaction>): List<Transaction> = list.asReversed()

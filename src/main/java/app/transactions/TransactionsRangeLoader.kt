@@ -8,7 +8,7 @@ import app.model.Report
 import app.model.Transaction
 import app.query.TransactionReportDao as ChildSource
 
-class TransactionsRangeLoader(
+internal class TransactionsRangeLoader(
     private val transactionsDao: ChildSource,
     private val report: Report?,
     private val offset: Int
@@ -24,11 +24,33 @@ class TransactionsRangeLoader(
             // offset.
             val timeRange = AppUtils.computeDateRange(report.toRangeOption(), offset)
             val transactions = when (params) {
-                is LoadParams.Refresh -> (transactionsDao.listReportTransactions(report.reportId, params.loadSize, timeRange.first as Long, timeRange.second as Long, report.allLabels) as List<Transaction>)
-                is LoadParams.Prepend -> (transactionsDao.listTransactionsBefore(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.firstTime, params.key.firstId) as List<Transaction>)
-                is LoadParams.Append -> reversedList(
-                    (transactionsDao.listTransactionsAfter(report.reportId, timeRange.first as Long, timeRange.second as Long, report.allLabels, params.loadSize, params.key.lastTime, params.key.lastId) as List<Transaction>)
+                is LoadParams.Refresh -> transactionsDao.listReportTransactions(
+                    reportId = report.reportId,
+                    limit = params.loadSize,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    labels = report.allLabels
                 )
+                is LoadParams.Prepend -> transactionsDao.listTransactionsBefore(
+                    reportId = report.reportId,
+                    min = timeRange.first,
+                    max = timeRange.second,
+                    labels = report.allLabels,
+                    limit = params.loadSize,
+                    time = params.key.firstTime,
+                    id = params.key.firstId
+                )
+                is LoadParams.Append -> (
+                    transactionsDao.listTransactionsAfter(
+                        reportId = report.reportId,
+                        min = timeRange.first,
+                        max = timeRange.second,
+                        labels = report.allLabels,
+                        limit = params.loadSize,
+                        time = params.key.lastTime,
+                        id = params.key.lastId
+                    )
+                ).reversed()
             }
 
             val firstTrn = transactions.getOrNull(0)

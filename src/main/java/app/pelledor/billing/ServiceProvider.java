@@ -1,7 +1,7 @@
 package app.pelledor.billing;
 
 /**
- * Returns a new mb.h_2 on every call. No caching happens at this level.
+ * Returns a new RetainedLifecycleImpl on every call. No caching happens at this level.
  */
 public final class ServiceProvider implements javax.inject.Provider {
     @Override
