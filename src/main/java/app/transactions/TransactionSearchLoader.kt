@@ -11,9 +11,9 @@ import app.query.TransactionReportDao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
-internal class TransactionSearchLoader(
+class TransactionSearchLoader(
     private val transactionsDao: ChildSource,
-    private val assetId: Int,
+    val assetId: Int,
     private val timeRange: Pair<Long, Long>,
     private val searchText: String?,
 ) : PagingSource<PatchSink, Transaction>() {

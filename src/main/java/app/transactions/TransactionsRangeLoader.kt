@@ -8,7 +8,7 @@ import app.model.Report
 import app.model.Transaction
 import app.query.TransactionReportDao as ChildSource
 
-internal class TransactionsRangeLoader(
+class TransactionsRangeLoader(
     private val transactionsDao: ChildSource,
     private val report: Report?,
     private val offset: Int
