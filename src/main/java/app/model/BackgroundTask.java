@@ -1,12 +1,12 @@
 package app.model;
 
-import fe.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class BackgroundTask {
     /**
      * Always returns the shared BdSerializer.INSTANCE. BdData.Companion exposes it.
      */
-    public final b_2 serializer() {
+    public final KSerializer<BdData> serializer() {
         return BdSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlinx.serialization.MissingFieldException;
 
-@fe.f_2
+@kotlinx.serialization.Serializable
 public final class BdData {
     public static final BackgroundTask Companion = new BackgroundTask();
     public final boolean sm;
@@ -33,10 +33,10 @@ public final class BdData {
             // "tl" is reported. The mask is zero after bit 5, so at most six names are added.
             for (int i = 0, mask = ~seen & 63; i < 32; i++, mask >>>= 1) {
                 if ((mask & 1) != 0) {
-                    missingFields.add(serializerDescriptor.e[i]);
+                    missingFields.add(serializerDescriptor.getElementName(i));
                 }
             }
-            final var descriptorName = serializerDescriptor.a;
+            final var descriptorName = serializerDescriptor.getSerialName();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptorName, "serialName");
             // One missing name gets the singular message. Two or more are listed together in the
             // plural one.
