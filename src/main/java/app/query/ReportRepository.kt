@@ -24,7 +24,7 @@ interface ReportRepository {
 
     suspend fun findTransactionById(id: Int): TimeSlot?
 
-    suspend fun sumIncomeAndExpense(reportId: Int, start: Long, end: Long, allLabels: Boolean): AccuTotals?
+    suspend fun sumIncomeAndExpense(assetId: Int, startDatestamp: Long, endDatestamp: Long, includeAssetRelated: Boolean): AccuTotals?
 
     suspend fun sumExpenseByAsset(reportId: Int, start: Long, end: Long, allLabels: Boolean): List<AssetAccumulator>
 

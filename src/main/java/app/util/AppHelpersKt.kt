@@ -14,7 +14,11 @@ import androidx.room.RoomSQLiteQuery
 import app.model.AdjacentAssetEntry
 import app.model.AdjacentReportEntry
 import app.model.Report
+import app.model.RangeOption
 import app.query.BudgetUpdate
+import app.query.DateRangeQueryCallable
+import app.query.EmitStep
+import app.query.FetchStep
 import app.query.DatabaseQueryCallable
 import app.query.QueryCallable
 import app.query.UpdateRealCall
@@ -32,6 +36,7 @@ import app.query.LongQueryTask
 import app.query.TransactionInsert
 import app.query.TransactionReportDao
 import com.google.firebase.FirebaseApp
+import date.DateRanges
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.perf.logging.AndroidLogger
@@ -509,6 +514,73 @@ suspend fun resumeLabels(dao: TransactionReportDao, changedTransaction: Transact
     }
 
     return if (transaction.ownerId == changedTransaction.assetId) null else transaction.ownerId
+}
+
+/**
+ * Coroutine-friendly fetch of TransactionReport ranges: runs the auto-range step, computes the
+ * date range and runs the aggregated queries over it, handing each result to a database step.
+ */
+suspend fun fetchRanges(
+    dao: TransactionReportDao,
+    targetId: Int,
+    range: RangeOption,
+    includeTransfers: Boolean,
+    firstDayOfWeek: Int,
+) {
+    // run the auto-range step
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        FetchStep(
+            dao,
+            range.autoRange,
+            range.autoRangeOffset,
+            range.rangeStart,
+            range.rangeEnd,
+            targetId,
+        ),
+    )
+
+    // compute the date range
+    val dates = DateRanges.computeDateRange(range, firstDayOfWeek)
+
+    // The same date bounds also limit the per-asset and per-label sums below.
+    val sums = dao.sumIncomeAndExpense(
+        assetId = targetId,
+        startDatestamp = dates.first,
+        endDatestamp = dates.second,
+        includeAssetRelated = includeTransfers,
+    )
+    // Missing sums count as zero, so the step below still runs with 0 and 0.
+    val inc = sums?.income ?: 0L
+    val exp = sums?.expense ?: 0L
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        DateRangeQueryCallable(dao, inc, exp, targetId, 1 - 0),
+    )
+
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        IntQueryCallable(dao, targetId, 1 + 4),
+    )
+
+    // per-asset expense sums
+    val exps = dao.sumExpenseByAsset(targetId, dates.first, dates.second, includeTransfers)
+    // One execute call per row; an empty result issues none.
+    exps.forEach {
+        CoroutineDatabaseHelper.execute(
+            dao.database,
+            EmitStep(dao, it.expense, targetId, it.assetId, 1 + 1),
+        )
+    }
+
+    // label queries
+    val labels = dao.sumExpenseByLabel(targetId, dates.first, dates.second, includeTransfers)
+    labels.forEach {
+        CoroutineDatabaseHelper.execute(
+            dao.database,
+            EmitStep(dao, it.value, targetId, it.id, 1 + 2),
+        )
+    }
 }
 
 fun isPerfLogcatEnabled(context: Context): Boolean {

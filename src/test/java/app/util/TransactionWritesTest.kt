@@ -109,4 +109,21 @@ class TransactionWritesTest {
         assertEquals(3.5, db.query("SELECT pos FROM assets WHERE asset_id = 1", null).use { it.moveToFirst(); it.getDouble(0) }, 0.0)
         assertEquals(2L, long("SELECT asset_id FROM assets ORDER BY pos LIMIT 1"))
     }
+
+    @Test
+    fun newReportRangeRecomputesTotalsAndBudgets() = runBlocking {
+        exec("INSERT INTO reports VALUES (1, 1.0, 'r', 6, 0, 1000, 3000, 0, 0, 1, 0)")
+        exec("INSERT INTO report_assets VALUES (1, 1)")
+        exec("INSERT INTO budgets VALUES (1, 1, -1, 900, 0)")
+        job(Transaction(0, 1, 2000L, null, 70L, null).apply { labels = emptyList() }, 0)
+        job(Transaction(0, 1, 5000L, null, 30L, null).apply { labels = emptyList() }, 0)
+        assertEquals(70L, long("SELECT expense FROM reports WHERE report_id = 1"))
+
+        @Suppress("UNCHECKED_CAST")
+        db.withTransaction(app.query.FilterFunction(db.transactionDao(), 1, app.model.RangeOption(1, 6, 0, 4000L, 6000L), true, 1) as suspend () -> Any?)
+
+        assertEquals(4000L, long("SELECT range_start FROM reports WHERE report_id = 1"))
+        assertEquals(30L, long("SELECT expense FROM reports WHERE report_id = 1"))
+        assertEquals(30L, long("SELECT expense FROM budgets WHERE asset_id = 1"))
+    }
 }
