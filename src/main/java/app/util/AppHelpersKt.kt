@@ -18,6 +18,8 @@ import app.model.RangeOption
 import app.query.BudgetUpdate
 import app.query.DateRangeQueryCallable
 import app.query.EmitStep
+import app.query.TimedEmitTask
+import app.model.FilterItem
 import app.query.FetchStep
 import app.query.DatabaseQueryCallable
 import app.query.QueryCallable
@@ -580,6 +582,58 @@ suspend fun fetchRanges(
             dao.database,
             EmitStep(dao, it.value, targetId, it.id, 1 + 2),
         )
+    }
+}
+
+internal suspend fun collectSuspending(
+    dao: TransactionReportDao,
+    accountId: Int,
+    start: Long,
+    end: Long,
+    isTransfer: Boolean,
+    catFilters: Set<FilterItem>,
+    filterCategories: Boolean,
+    labelFilters: Set<FilterItem>,
+    filterLabels: Boolean,
+    assetFilters: Set<FilterItem>,
+    filterWallets: Boolean,
+) {
+    if (filterCategories) {
+        CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 8))
+        catFilters.forEach { filter: FilterItem ->
+            CoroutineDatabaseHelper.execute(dao.database, IdPairQueryCallable(dao, accountId, filter.id, 2))
+        }
+    }
+
+    if (filterLabels) {
+        CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 9))
+        // Label filter queries are skipped for transfers.
+        if (!isTransfer) labelFilters.forEach { filter: FilterItem ->
+            CoroutineDatabaseHelper.execute(dao.database, IdPairQueryCallable(dao, accountId, filter.id, 3))
+        }
+    }
+
+    if (filterWallets) {
+        CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 10))
+        assetFilters.forEach { filter: FilterItem ->
+            CoroutineDatabaseHelper.execute(dao.database, IdPairQueryCallable(dao, accountId, filter.id, 4))
+        }
+    }
+
+    val totals = dao.sumIncomeAndExpense(accountId, start, end, isTransfer)
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        TimedEmitTask(dao, isTransfer, totals?.income ?: 0L, totals?.expense ?: 0L, accountId)
+    )
+
+    CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 5))
+
+    dao.sumExpenseByAsset(accountId, start, end, isTransfer).forEach {
+        CoroutineDatabaseHelper.execute(dao.database, EmitStep(dao, it.expense, accountId, it.assetId, 2))
+    }
+
+    dao.sumExpenseByLabel(accountId, start, end, isTransfer).forEach {
+        CoroutineDatabaseHelper.execute(dao.database, EmitStep(dao, it.value, accountId, it.id, 3))
     }
 }
 

@@ -126,4 +126,24 @@ class TransactionWritesTest {
         assertEquals(30L, long("SELECT expense FROM reports WHERE report_id = 1"))
         assertEquals(30L, long("SELECT expense FROM budgets WHERE asset_id = 1"))
     }
+
+    @Test
+    fun savedFiltersReplaceTheReportsAssetsAndLabelsAndRecomputeItsTotals() = runBlocking {
+        exec("INSERT INTO reports VALUES (1, 1.0, 'r', 6, 0, 1000, 3000, 0, 0, 1, 0)")
+        exec("INSERT INTO report_assets VALUES (1, 1)")
+        job(Transaction(0, 1, 2000L, null, 50L, "#Rent").apply { labels = listOf(LabelItem(2, false, "#Rent", 3, 105)) }, 0)
+        job(Transaction(0, 2, 2000L, null, 20L, null).apply { labels = emptyList() }, 0)
+        val assets = setOf(app.model.AssetSummary(1, 81, "Cash", 1), app.model.AssetSummary(2, 81, "Bank", 6))
+        val rent = setOf(app.model.FilterItemTagAction(2, false, "#Rent", 3, 105))
+
+        @Suppress("UNCHECKED_CAST")
+        db.withTransaction(app.query.SetFilterFunction(db.transactionDao(), 1, 1000L, 3000L,
+            false, assets, true, rent, true, emptySet<Any>(), true) as suspend () -> Any?)
+
+        assertEquals(2L, long("SELECT COUNT(*) FROM report_assets WHERE report_id = 1"))
+        assertEquals(2L, long("SELECT label_id FROM report_labels_incl WHERE report_id = 1"))
+        assertEquals(0L, long("SELECT all_labels FROM reports WHERE report_id = 1"))
+        assertEquals(1L, long("SELECT filters_hash FROM reports WHERE report_id = 1"))
+        assertEquals(50L, long("SELECT expense FROM reports WHERE report_id = 1"))
+    }
 }
