@@ -14,7 +14,13 @@ import androidx.room.RoomSQLiteQuery
 import app.model.AdjacentAssetEntry
 import app.model.AdjacentReportEntry
 import app.model.Report
+import app.model.RangeOption
 import app.query.BudgetUpdate
+import app.query.DateRangeQueryCallable
+import app.query.EmitStep
+import app.query.TimedEmitTask
+import app.model.FilterItem
+import app.query.FetchStep
 import app.query.DatabaseQueryCallable
 import app.query.QueryCallable
 import app.query.UpdateRealCall
@@ -32,6 +38,7 @@ import app.query.LongQueryTask
 import app.query.TransactionInsert
 import app.query.TransactionReportDao
 import com.google.firebase.FirebaseApp
+import date.DateRanges
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.perf.logging.AndroidLogger
@@ -509,6 +516,125 @@ suspend fun resumeLabels(dao: TransactionReportDao, changedTransaction: Transact
     }
 
     return if (transaction.ownerId == changedTransaction.assetId) null else transaction.ownerId
+}
+
+/**
+ * Coroutine-friendly fetch of TransactionReport ranges: runs the auto-range step, computes the
+ * date range and runs the aggregated queries over it, handing each result to a database step.
+ */
+suspend fun fetchRanges(
+    dao: TransactionReportDao,
+    targetId: Int,
+    range: RangeOption,
+    includeTransfers: Boolean,
+    firstDayOfWeek: Int,
+) {
+    // run the auto-range step
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        FetchStep(
+            dao,
+            range.autoRange,
+            range.autoRangeOffset,
+            range.rangeStart,
+            range.rangeEnd,
+            targetId,
+        ),
+    )
+
+    // compute the date range
+    val dates = DateRanges.computeDateRange(range, firstDayOfWeek)
+
+    // The same date bounds also limit the per-asset and per-label sums below.
+    val sums = dao.sumIncomeAndExpense(
+        assetId = targetId,
+        startDatestamp = dates.first,
+        endDatestamp = dates.second,
+        includeAssetRelated = includeTransfers,
+    )
+    // Missing sums count as zero, so the step below still runs with 0 and 0.
+    val inc = sums?.income ?: 0L
+    val exp = sums?.expense ?: 0L
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        DateRangeQueryCallable(dao, inc, exp, targetId, 1 - 0),
+    )
+
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        IntQueryCallable(dao, targetId, 1 + 4),
+    )
+
+    // per-asset expense sums
+    val exps = dao.sumExpenseByAsset(targetId, dates.first, dates.second, includeTransfers)
+    // One execute call per row; an empty result issues none.
+    exps.forEach {
+        CoroutineDatabaseHelper.execute(
+            dao.database,
+            EmitStep(dao, it.expense, targetId, it.assetId, 1 + 1),
+        )
+    }
+
+    // label queries
+    val labels = dao.sumExpenseByLabel(targetId, dates.first, dates.second, includeTransfers)
+    labels.forEach {
+        CoroutineDatabaseHelper.execute(
+            dao.database,
+            EmitStep(dao, it.value, targetId, it.id, 1 + 2),
+        )
+    }
+}
+
+internal suspend fun collectSuspending(
+    dao: TransactionReportDao,
+    accountId: Int,
+    start: Long,
+    end: Long,
+    isTransfer: Boolean,
+    catFilters: Set<FilterItem>,
+    filterCategories: Boolean,
+    labelFilters: Set<FilterItem>,
+    filterLabels: Boolean,
+    assetFilters: Set<FilterItem>,
+    filterWallets: Boolean,
+) {
+    if (filterCategories) {
+        CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 8))
+        catFilters.forEach { filter: FilterItem ->
+            CoroutineDatabaseHelper.execute(dao.database, IdPairQueryCallable(dao, accountId, filter.id, 2))
+        }
+    }
+
+    if (filterLabels) {
+        CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 9))
+        // Label filter queries are skipped for transfers.
+        if (!isTransfer) labelFilters.forEach { filter: FilterItem ->
+            CoroutineDatabaseHelper.execute(dao.database, IdPairQueryCallable(dao, accountId, filter.id, 3))
+        }
+    }
+
+    if (filterWallets) {
+        CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 10))
+        assetFilters.forEach { filter: FilterItem ->
+            CoroutineDatabaseHelper.execute(dao.database, IdPairQueryCallable(dao, accountId, filter.id, 4))
+        }
+    }
+
+    val totals = dao.sumIncomeAndExpense(accountId, start, end, isTransfer)
+    CoroutineDatabaseHelper.execute(
+        dao.database,
+        TimedEmitTask(dao, isTransfer, totals?.income ?: 0L, totals?.expense ?: 0L, accountId)
+    )
+
+    CoroutineDatabaseHelper.execute(dao.database, IntQueryCallable(dao, accountId, 5))
+
+    dao.sumExpenseByAsset(accountId, start, end, isTransfer).forEach {
+        CoroutineDatabaseHelper.execute(dao.database, EmitStep(dao, it.expense, accountId, it.assetId, 2))
+    }
+
+    dao.sumExpenseByLabel(accountId, start, end, isTransfer).forEach {
+        CoroutineDatabaseHelper.execute(dao.database, EmitStep(dao, it.value, accountId, it.id, 3))
+    }
 }
 
 fun isPerfLogcatEnabled(context: Context): Boolean {
