@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
  * shows: `mvn -B -o test -Dtest=StartAppTest`.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w420dp-h900dp")
 public class StartAppTest {
     ActivityController<MainActivity> controller;
 
@@ -45,11 +47,11 @@ public class StartAppTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    /** Runs the main looper until condition holds (Room works on its own threads), at most 10 s. */
+    /** Runs the main looper until condition holds (Room works on its own threads), at most 5 s. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 5_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
             try {
                 Thread.sleep(20);
