@@ -12,12 +12,11 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.bindings.ScrollPairBinding
-import app.dialog.BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.pelledor.coroutines.HomeCallback
-import app.pelledor.lambdas.CallbackLambda
 import app.model.Account2
 import app.popup.CurrenciesPopup
-import app.state.AssetUiState
+import state.AssetUiState
 import app.util3.AppHelpers
 import pro.pelledor.R
 
@@ -28,7 +27,7 @@ class CurrencyDialog(
     val ctx: Context,
     val currencies: AssetUiState?,
     val onCurrencySelected: HomeCallback
-) : BaseDialog(ctx, 0) {
+) : AppCompatDialog(ctx, 0) {
     lateinit var binding: ScrollPairBinding
 
     var primaryColor: Int = 0
@@ -36,22 +35,15 @@ class CurrencyDialog(
     /**
      * Default selection is US Dollar. Its type 2 makes the label show the code as well.
      */
-    var selectedCurrency: Account2 = Account2(
-        id = 81,
-        type = 2,
-        name = "United States Dollar",
-        code = "USD",
-        userId = null,
-        isUserEnabled = false,
-        isUserDefined = false,
-        status = 1,
-        kind = 2,
-        decimalPlaces = -1
-    )
+    var selectedCurrency: Account2 = Account2(81, 2, "United States Dollar", "USD", null, false, false, 1, 2, -1)
 
     @JvmSynthetic
     internal suspend fun showCurrencyPopup(anchor: View) {
-        val currenciesPopup = CurrenciesPopup(ctx, CallbackLambda(this, 13))
+        val currenciesPopup = CurrenciesPopup(ctx) { currency ->
+            // The chosen currency becomes the selection, and the label shows it.
+            selectedCurrency = currency as Account2
+            binding.titleView.text = currencyLabel()
+        }
 
         // With null currencies nothing is shown, and the popup created above is dropped.
         if (currencies != null) {
@@ -61,7 +53,7 @@ class CurrencyDialog(
             currenciesPopup.showAsDropDown(anchor, 0, AppHelpers.dpToPx(ctx, 12))
 
             // The currency list is submitted after the popup is already showing.
-            currenciesPopup.adapter.submitState(currencies)
+            currenciesPopup.adapter.submitData(currencies)
         }
     }
 
@@ -100,24 +92,27 @@ class CurrencyDialog(
         // Kept in a field so other members can reuse the same elevation color.
         primaryColor = AppHelpers.resolveElevationColor(ctx, 3)
 
-        binding.secondScroll.background?.setColorFilter(PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_IN))
+        binding.scrollView.background?.setColorFilter(PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_IN))
 
+        binding.titleView.text = currencyLabel()
+
+        binding.titleView.setOnClickListener(CurrencyDialogClickListener(this, 0))
+
+        binding.actionView.setOnClickListener(CurrencyDialogClickListener(this, 1))
+    }
+
+    fun currencyLabel(): CharSequence {
         val stringBuilder = StringBuilder()
 
         // Type 2 renders as "United States Dollar (USD)". Any other type shows the name alone.
         if (selectedCurrency.type == 2) {
             stringBuilder.append(selectedCurrency.name)
             stringBuilder.append(" (")
-            stringBuilder.append(selectedCurrency.code)
+            stringBuilder.append(selectedCurrency.secondaryName)
             stringBuilder.append(")")
         } else {
             stringBuilder.append(selectedCurrency.name)
         }
-
-        binding.firstLabel.text = stringBuilder
-
-        binding.firstLabel.setOnClickListener(CurrencyDialogClickListener(this, 0))
-
-        binding.secondLabel.setOnClickListener(CurrencyDialogClickListener(this, 1))
+        return stringBuilder
     }
 }

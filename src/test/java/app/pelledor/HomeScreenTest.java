@@ -1,6 +1,7 @@
 package app.pelledor;
 
 import static app.pelledor.StartAppTest.launch;
+import static app.pelledor.StartAppTest.settle;
 import static app.pelledor.StartAppTest.visibleTexts;
 import static app.pelledor.StartAppTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.dialog2.CurrencyDialog;
 import app.dialog2.RateAppDialog;
 import app.model.RangeOption;
 import app.pelledor.data.AppDatabase;
@@ -141,7 +143,7 @@ public class HomeScreenTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putBoolean("primary_curr_selected", true).putInt("launch_count", 1).commit();
         controller = launch();
-        waitFor(() -> false);
+        settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof RateAppDialog);
         controller.pause().stop().destroy();
 
@@ -153,5 +155,34 @@ public class HomeScreenTest {
         // "Never" stops the prompt for good.
         prompt.findViewById(R.id.txt_never).performClick();
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("can_request_rating", true));
+    }
+
+    @Test
+    public void theCurrencyDialogAppearsOnTheFirstRunOnly() {
+        controller = launch();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CurrencyDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CurrencyDialog);
+        assertEquals("United States Dollar (USD)", ((TextView) dialog.findViewById(R.id.txt_currency)).getText().toString());
+        dialog.findViewById(R.id.txt_positive).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("primary_curr_selected", false));
+        controller.pause().stop().destroy();
+        ShadowDialog.reset();
+
+        controller = launch();
+        waitFor(() -> visibleTexts(root()).contains("$0.00"));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CurrencyDialog);
+    }
+
+    @Test
+    public void noCurrencyDialogOnceTheUserHasTransactions() {
+        expense(now, 500, "Lunch");
+        controller = launch();
+        waitFor(() -> visibleTexts(root()).contains("Lunch"));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CurrencyDialog);
     }
 }

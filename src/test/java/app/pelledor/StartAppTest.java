@@ -49,7 +49,16 @@ public class StartAppTest {
 
     /** Runs the main looper until condition holds (Room works on its own threads), at most 5 s. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5_000;
+        waitFor(condition, 5_000);
+    }
+
+    /** Lets the app run its pending work for a second, to see that something does not happen. */
+    static void settle() {
+        waitFor(() -> false, 1_000);
+    }
+
+    static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;

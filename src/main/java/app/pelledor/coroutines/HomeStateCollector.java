@@ -2,7 +2,9 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.HomeFragment;
 
-import helpers.CoroutineLauncher;
+import androidx.paging.PagingData;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores each emitted value in {@link HomeFragment#helper}.
  */
-public final class HomeStateCollector extends SuspendLambda implements Function2 {
+public final class HomeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final HomeFragment fragment;
 
@@ -46,8 +48,8 @@ public final class HomeStateCollector extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before state is read.
-        CoroutineLauncher.throwOnFailure(object);
-        k1.g3_2 value = (k1.g3_2)this.state;
+        ResultKt.throwOnFailure(object);
+        PagingData value = (PagingData)this.state;
         // A null emission is stored as is and replaces the previous value.
         this.fragment.helper = value;
         return Unit.INSTANCE;

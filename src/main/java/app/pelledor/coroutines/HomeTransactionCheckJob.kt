@@ -6,7 +6,9 @@ import app.pelledor.ui.fragments.HomeFragment
 import app.model.Asset
 import app.query.QueryCallable
 import app.query.QueryTask
-import app.query.TransactionsDaoImpl
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.query.TransactionReportDao as TransactionsDaoImpl
 import kotlin.jvm.internal.Ref
 
 class HomeTransactionCheckJob(
@@ -14,15 +16,15 @@ class HomeTransactionCheckJob(
     private val resultFlag: Ref.BooleanRef
 ) {
     suspend operator fun invoke() {
-        val transactionsDao = fragment.getViewModel().database as TransactionsDaoImpl
+        val transactionsDao = fragment.viewModel.database as TransactionsDaoImpl
         // The asset check runs only when the transactions table has no rows.
-        val countQuery = da.e_2.c(0, "SELECT COUNT(*) FROM transactions")
-        val transactionCount = (j8.n0_2.P(transactionsDao.db, CancellationSignal(), QueryCallable(transactionsDao, countQuery, 16)) as Number).toInt()
+        val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM transactions", 0)
+        val transactionCount = (CoroutinesRoom.execute(transactionsDao.db, false, CancellationSignal(), QueryTask(transactionsDao, countQuery, 16)) as Number).toInt()
         if (transactionCount == 0) {
             // Only the four default assets exist: offer the currency setup dialog.
-            val assetsDao = fragment.getViewModel().dao
-            val assetsQuery = da.e_2.c(0, "SELECT * FROM assets ORDER BY pos")
-            val assets = (j8.n0_2.P(assetsDao.db, CancellationSignal(), QueryTask(assetsDao, assetsQuery, 0)) as Iterable<Asset>).map { it.name }
+            val assetsDao = fragment.viewModel.dao
+            val assetsQuery = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
+            val assets = (CoroutinesRoom.execute(assetsDao.database, false, CancellationSignal(), QueryCallable(assetsDao, assetsQuery, 1)) as Iterable<Asset>).map { it.name }
             // Size 4 plus all four names means exactly these assets; any extra, renamed or missing
             // asset, or a null helper, skips the dialog.
             if (assets.size == 4 && assets.contains("Cash") && assets.contains("Bank") && assets.contains("Saving") && assets.contains("Crypto") && fragment.helper != null) {
@@ -33,7 +35,7 @@ class HomeTransactionCheckJob(
         }
         // The flag may already be true on entry, which also skips the rating request.
         if (!resultFlag.element) {
-            fragment.requestRatingIfEligible()
+            fragment.showRatingDialogIfNeeded()
         }
     }
 }

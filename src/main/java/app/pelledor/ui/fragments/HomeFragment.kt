@@ -26,6 +26,9 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.pelledor.coroutines.HomeCallback
 import app.pelledor.coroutines.HomeSearchClickListener
+import app.pelledor.coroutines.HomeStateCollector
+import app.pelledor.coroutines.HomeTransactionCheckJob
+import kotlinx.coroutines.flow.first
 import app.pelledor.coroutines.homeLoadLauncherCoroutine
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Ref
@@ -71,7 +74,7 @@ class HomeFragment : Fragment() {
     // Shared with the asset pages through the nav_main graph's back stack entry
     val viewModel: MainViewModel by lazy { MainViewModel.of(this) }
     @JvmField var pagerAdapter: AssetPagerAdapter? = null
-    var helper: AssetUiState? = null
+    @JvmField var helper: AssetUiState? = null
 
     // Asset id of the widget and the requested quick action (1 plus, -1 minus, 0 open)
     @JvmField var pendingWidgetTask: Pair<Int?, Int>? = null
@@ -234,6 +237,13 @@ class HomeFragment : Fragment() {
                         showRatingDialogIfNeeded()
                     }
                     else if (!toastShown) {
+                        // A first run (no transactions, only the seeded assets) offers the
+                        // currency choice, with the currencies it lists.
+                        launch {
+                            @Suppress("UNCHECKED_CAST")
+                            (HomeStateCollector(this@HomeFragment, null) as suspend (Any?) -> Unit)(viewModel.observeFilteredAssets(false).first())
+                            HomeTransactionCheckJob(this@HomeFragment, Ref.BooleanRef().apply { element = true })()
+                        }
                         // The flow can emit false more than once, so the toast is shown at most
                         // once per view.
                         toastShown = true
