@@ -93,7 +93,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 			if (notes != null) {
 				// Only non-null notes are passed through highlighting with the holder's pattern
 				// and the item's labels.
-				notes = AppHelpers.highlightMatches((String) notes, holder.context, holder.pattern, item.items, true);
+				notes = AppHelpers.highlightMatches((String) notes, holder.context, holder.pattern, item.labels, true);
 			}
 			
 			binding.subtitleView.setText(notes);

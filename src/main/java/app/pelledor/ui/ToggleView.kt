@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import animation.ColorEvaluator
+import android.animation.ArgbEvaluator as ColorEvaluator
 import pro.pelledor.R
 import app.util3.AppHelpers
 import kotlin.math.abs
@@ -53,7 +53,7 @@ class ToggleView(
     private var viewHeight = DEFAULT_FLAG
 
     // 0 = income selected, 1 = expense selected
-    private var progress = 0f
+    var progress = 0f
 
     private val progressAnimator = ValueAnimator().apply {
         duration = ANIM_DURATION

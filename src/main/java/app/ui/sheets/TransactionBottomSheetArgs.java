@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Navigation arguments for the transaction sheet. transactionId and assetId are required, isNew
  * defaults to false and isExpense defaults to true.
  */
-public final class TransactionBottomSheetArgs implements h1.g_2 {
+public final class TransactionBottomSheetArgs implements androidx.navigation.NavArgs {
 
     public final int transactionId;
     public final int assetId;
@@ -22,7 +22,7 @@ public final class TransactionBottomSheetArgs implements h1.g_2 {
     }
 
     public static final TransactionBottomSheetArgs fromBundle(Bundle bundle) {
-        dc.d0_2.k(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(TransactionBottomSheetArgs.class.getClassLoader());
         int tid;
         // A missing id throws IllegalArgumentException rather than defaulting to 0.

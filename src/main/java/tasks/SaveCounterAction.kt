@@ -1,0 +1,31 @@
+package tasks
+
+import androidx.room.withTransaction
+import app.model.Transaction
+import app.pelledor.viewmodels.MainViewModel
+import app.query.TransactionReportDao
+import app.util.countMatches
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The sheet's confirmed delete, launched as a coroutine block: one database transaction removes
+ * the transaction and moves balances, label usages, report, budget and cache totals back
+ * (countMatches); then the asset's transaction lists reload.
+ */
+class SaveCounterAction(
+    private val transaction: Transaction,
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { delete() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun delete() {
+        val dao = viewModel.database as TransactionReportDao
+        dao.database.withTransaction { countMatches(dao, transaction, viewModel.getWeekStart()) }
+        MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
+    }
+}
