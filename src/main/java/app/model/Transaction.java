@@ -68,6 +68,15 @@ public final class Transaction {
         return this.income == null;
     }
 
+    /** Only a positive amount can be saved. */
+    public final boolean isValid() {
+        return amount() > 0;
+    }
+
+    public final boolean isIncome() {
+        return !isExpense();
+    }
+
     /**
      * labels is left out of equals and hashCode. assetId, time, income, expense and notes are
      * mutable yet hashed, so changing them while the object sits in a hash collection loses it.

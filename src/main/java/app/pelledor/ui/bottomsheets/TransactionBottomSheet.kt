@@ -67,7 +67,6 @@ import calc.engine.NumberToken
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
-import com.google.android.material.timepicker.TimeModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -264,7 +263,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         val base = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context that carries this fragment's Hilt
         // component.
-        return base.cloneInContext(ViewComponentManager.FragmentContextWrapper(base, this))
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this))
     }
 
     override fun onResume() {
@@ -394,7 +393,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     private fun initInjector() {
         if (hiltContext == null) {
             val baseContext = super.getContext()
-            hiltContext = ViewComponentManager.FragmentContextWrapper(baseContext, this)
+            hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this) as ViewComponentManager.FragmentContextWrapper
             // Evaluated once, together with the first creation of hiltContext.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
@@ -409,9 +408,9 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         return hiltContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so Hilt-injected view models resolve for this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     // --- ACTIONS ---
@@ -485,12 +484,12 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         if (!t.isValid()) return
 
         val dialog = ConfirmationDialog(
-            context = requireContext(),
-            title = getString(if (args.isNew) R.string.new_transaction else R.string.update_transaction),
-            message = SpannedString.valueOf(getString(R.string.leave_without_saving)),
-            positiveBtnText = getString(R.string.save),
-            negativeBtnText = getString(R.string.leave),
-            onPositiveBtnClicked = TransactionSheetAction(this, 5)
+            requireContext(),
+            getString(if (args.isNew) R.string.new_transaction else R.string.update_transaction),
+            SpannedString.valueOf(getString(R.string.leave_without_saving)),
+            getString(R.string.save),
+            getString(R.string.leave),
+            false, null, TransactionSheetAction(this, 5), 96
         )
         dialog.show()
     }
@@ -568,13 +567,13 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         )
 
         val dialog: Dialog = ConfirmationDialog(
-            context = context,
-            title = title,
-            message = spannable,
-            positiveBtnText = getString(R.string.ok),
-            negativeBtnText = getString(R.string.do_not_show_again),
-            onNegativeBtnClicked = TransactionSheetAction(this, 7),
-            onPositiveBtnClicked = SheetLambdas.guideOk
+            context,
+            title,
+            spannable,
+            getString(R.string.ok),
+            getString(R.string.do_not_show_again),
+            false, TransactionSheetAction(this, 7),
+            SheetLambdas.guideOk, 32
         )
         // Not cancelable, so one of the two buttons must be chosen.
         dialog.setCancelable(false)
@@ -603,7 +602,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
             // income and at 1 for expense.
             val expense = !t.isExpense()
             val inputHandler = TransactionInputHandler(b, this)
-            b.toggleView.onToggled = inputHandler
+            b.toggleView.onToggled = inputHandler as (Boolean) -> Unit
             b.toggleView.progress = if (expense) 0f else 1f
             b.toggleView.invalidate()
             notesBound = true
