@@ -8,31 +8,31 @@ import android.widget.TextView;
  * Every field has a fixed type, so variant only records which layout the caller built and never
  * changes what a() returns.
  */
-public final class ScrollPairBinding implements i2.a_2 {
+public final class ScrollPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ScrollView root;
-    public final ScrollView scrollView;
-    public final TextView titleView;
-    public final TextView actionView;
-    public final TextView handleView;
-    public final TextView headerView;
+    public final ScrollView secondScroll;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final TextView thirdLabel;
+    public final TextView fourthLabel;
     public final View headerBackground;
 
     public ScrollPairBinding(ScrollView rootView, ScrollView scrollView, TextView titleView, TextView actionView,
             TextView handleView, TextView headerView, View headerBackground, int variant) {
         this.variant = variant;
         this.root = rootView;
-        this.scrollView = scrollView;
-        this.titleView = titleView;
-        this.actionView = actionView;
-        this.handleView = handleView;
-        this.headerView = headerView;
+        this.secondScroll = scrollView;
+        this.firstLabel = titleView;
+        this.secondLabel = actionView;
+        this.thirdLabel = handleView;
+        this.fourthLabel = headerView;
         this.headerBackground = headerBackground;
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         int variant = this.variant;
         ScrollView root = this.root;
         switch (variant) {
@@ -41,7 +41,7 @@ public final class ScrollPairBinding implements i2.a_2 {
     }
 
     /**
-     * Returns the same view as a(), but typed as ScrollView so callers need no cast.
+     * Returns the same view as getRoot(), but typed as ScrollView so callers need no cast.
      */
     public final ScrollView getScrollRoot() {
         return root;
