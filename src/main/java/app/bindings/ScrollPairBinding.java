@@ -12,27 +12,26 @@ public final class ScrollPairBinding implements androidx.viewbinding.ViewBinding
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ScrollView root;
-    public final ScrollView secondScroll;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final TextView thirdLabel;
-    public final TextView fourthLabel;
+    public final ScrollView scrollView;
+    public final TextView titleView;
+    public final TextView actionView;
+    public final TextView handleView;
+    public final TextView headerView;
     public final View headerBackground;
 
     public ScrollPairBinding(ScrollView rootView, ScrollView scrollView, TextView titleView, TextView actionView,
             TextView handleView, TextView headerView, View headerBackground, int variant) {
         this.variant = variant;
         this.root = rootView;
-        this.secondScroll = scrollView;
-        this.firstLabel = titleView;
-        this.secondLabel = actionView;
-        this.thirdLabel = handleView;
-        this.fourthLabel = headerView;
+        this.scrollView = scrollView;
+        this.titleView = titleView;
+        this.actionView = actionView;
+        this.handleView = handleView;
+        this.headerView = headerView;
         this.headerBackground = headerBackground;
     }
 
-    @Override
-    public final View getRoot() {
+    public final View a() {
         int variant = this.variant;
         ScrollView root = this.root;
         switch (variant) {
@@ -41,9 +40,14 @@ public final class ScrollPairBinding implements androidx.viewbinding.ViewBinding
     }
 
     /**
-     * Returns the same view as getRoot(), but typed as ScrollView so callers need no cast.
+     * Returns the same view as a(), but typed as ScrollView so callers need no cast.
      */
     public final ScrollView getScrollRoot() {
         return root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

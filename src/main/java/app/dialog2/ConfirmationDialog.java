@@ -19,9 +19,8 @@ import app.bindings.ScrollPairBinding;
 import androidx.appcompat.app.AppCompatDialog;
 import app.util3.AppHelpers;
 
-import androidx.viewbinding.ViewBindings;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import pro.pelledor.R;
 
@@ -33,8 +32,8 @@ public final class ConfirmationDialog extends AppCompatDialog {
     public final String positiveAction;
     public final String negativeAction;
     public final boolean cancelable;
-    public final Function0 negativeCallback;
-    public final Function0 positiveCallback;
+    public final kotlin.jvm.functions.Function0 negativeCallback;
+    public final kotlin.jvm.functions.Function0 positiveCallback;
     public ScrollPairBinding binding;
 
     public ConfirmationDialog(
@@ -44,8 +43,8 @@ public final class ConfirmationDialog extends AppCompatDialog {
             String positiveAction,
             String negativeAction,
             boolean cancelable,
-            Function0 negativeCallback,
-            Function0 positiveCallback,
+            kotlin.jvm.functions.Function0 negativeCallback,
+            kotlin.jvm.functions.Function0 positiveCallback,
             int i) {
 
         super(ctx, 0);
@@ -68,7 +67,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
             cancelable = defaultCancelable;
         }
 
-        Function0 defaultNegativeCallback = null;
+        kotlin.jvm.functions.Function0 defaultNegativeCallback = null;
         if ((i & 64) != 0) {
             negativeCallback = defaultNegativeCallback;
         }
@@ -153,7 +152,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
 
                             setContentView(binding.getRoot());
 
-                            ScrollView secondScroll = binding.secondScroll;
+                            ScrollView secondScroll = binding.scrollView;
                             Drawable drawable = secondScroll.getBackground();
                             if (drawable != null) {
                                 // SRC_IN keeps the background's shape and alpha but recolours it
@@ -165,13 +164,13 @@ public final class ConfirmationDialog extends AppCompatDialog {
                                 drawable.setColorFilter(coloredFilter);
                             }
 
-                            binding.fourthLabel.setText(this.title);
-                            binding.thirdLabel.setText(this.text);
+                            binding.headerView.setText(this.title);
+                            binding.handleView.setText(this.text);
 
-                            TextView positiveLabel = binding.secondLabel;
+                            TextView positiveLabel = binding.actionView;
                             positiveLabel.setText(this.positiveAction);
 
-                            TextView negativeLabel = binding.firstLabel;
+                            TextView negativeLabel = binding.titleView;
                             String negativeAction = this.negativeAction;
                             // GONE removes the negative button from layout entirely, not just from
                             // view.
