@@ -7,7 +7,7 @@ import app.model.Asset;
  * Coroutine block run for each emitted Asset. create stores the emission in value and invoke runs
  * it once.
  */
-public final class AssetStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AssetStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final TransactionBottomSheet sheet;
 

@@ -7,7 +7,7 @@ import pro.pelledor.R;
 /**
  * Coroutine block that shows the calculator button according to an int state.
  */
-public final class CalcButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CalcButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public int state;
         public final TransactionInputHolder binding;
 

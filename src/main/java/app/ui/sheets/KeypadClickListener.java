@@ -437,7 +437,7 @@ public final class KeypadClickListener implements View.OnClickListener {
 
                     if (lastToken instanceof NumberToken) {
                         NumberToken token = (NumberToken) lastToken;
-                        if (kotlin.text.StringsKt.contains$default(token.value, '.', false, 2, null)) {
+                        if (StringsKt.contains(token.value, '.', false)) {
                             return;
                         }
                         // The same token stays on the stack with the point appended: "12" becomes

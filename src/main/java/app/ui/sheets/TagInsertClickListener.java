@@ -76,7 +76,7 @@ public final class TagInsertClickListener implements View.OnClickListener {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sheet.getViewLifecycleOwner()), null, null, new SheetButtonJob(sheet, binding, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sheet.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetButtonJob(sheet, binding, null));
                 break;
             }
             case 2: {

@@ -5,7 +5,7 @@ import app.bindings.TransactionInputHolder;
 /**
  * Coroutine block that copies each emitted String into valueText.
  */
-public final class TextSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TextSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public Object value;
         public final TransactionInputHolder binding;
 

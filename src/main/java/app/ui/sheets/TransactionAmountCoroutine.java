@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Applies a calculated amount to the transaction being edited. */
-public final class TransactionAmountCoroutine extends SuspendLambda implements Function2 {
+public final class TransactionAmountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only through create; invokeSuspend reads it as the BigDecimal amount to apply.
      */

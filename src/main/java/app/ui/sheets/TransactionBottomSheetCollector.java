@@ -2,7 +2,7 @@ package app.ui.sheets;
 
 import app.pelledor.ui.bottomsheets.TransactionBottomSheet;
 
-public final class TransactionBottomSheetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TransactionBottomSheetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final TransactionBottomSheet sheet;
 

@@ -32,7 +32,7 @@ public final class TransactionSheetAction extends kotlin.jvm.internal.Lambda imp
                 // transaction does nothing.
                 if (!sheet.getArgs().isNew && transaction != null) {
                     MainViewModel viewModel = sheet.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SaveCounterAction(transaction, viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCounterAction(transaction, viewModel, null));
                     androidx.navigation.fragment.FragmentKt.findNavController(sheet).popBackStack();
                 }
                 return;
@@ -46,7 +46,7 @@ public final class TransactionSheetAction extends kotlin.jvm.internal.Lambda imp
             // for good.
             default: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                sheet.getViewModel().getPrefsRepository().editor.putBoolean("show_label_guide", false).apply();
+                sheet.getViewModel().prefsRepository.editor.putBoolean("show_label_guide", false).apply();
                 return;
             }
         }
@@ -96,7 +96,7 @@ public final class TransactionSheetAction extends kotlin.jvm.internal.Lambda imp
                 return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorIncome);
             case 6: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                Integer timeFormat = sheet.getViewModel().getPrefsRepository().getInt(1, "time_format");
+                Integer timeFormat = sheet.getViewModel().prefsRepository.getInt(1, "time_format");
                 return timeFormat;
             }
             // This is reached for kind 7 and any kind from 8 up, and it returns the view model's

@@ -6,7 +6,7 @@ import app.model.Transaction;
 /**
  * Coroutine block run for each loaded Transaction. Null emissions are ignored.
  */
-public final class TransactionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TransactionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final TransactionBottomSheet sheet;
 
