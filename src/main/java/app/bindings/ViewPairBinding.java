@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.pelledor.ui.MonthView;
 
-public final class ViewPairBinding implements i2.a_2 {
+public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final View root;
@@ -16,7 +16,7 @@ public final class ViewPairBinding implements i2.a_2 {
 
     /**
      * The variant must match the root's type: 0 for CoordinatorLayout, 1 for TextView, 2 for
-     * LinearLayout and any other value for MonthView, otherwise a() throws ClassCastException.
+     * LinearLayout and any other value for MonthView, otherwise getRoot() throws ClassCastException.
      */
     public ViewPairBinding(View rootView, View secondView, int variant) {
         this.variant = variant;
@@ -25,7 +25,7 @@ public final class ViewPairBinding implements i2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         int variant = this.variant;
         View root = this.root;
         switch (variant) {

@@ -150,7 +150,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 LabelViewHolder holder = (LabelViewHolder) target;
                 LabelItem labelItem = (LabelItem) argument;
-                holder.onLabelSelect.invoke(labelItem);
+                holder.onLabelSelected.invoke(labelItem);
             }
             break;
             case 6: {
@@ -189,7 +189,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // its time of day; e.g. 09:15:42 picked as 18:30 becomes 18:30:00 on the same day.
                 if(null != transaction) {
                     // get date
-                    LocalDateTime dateTime = Instant.ofEpochMilli(transaction.timestamp)
+                    LocalDateTime dateTime = Instant.ofEpochMilli(transaction.time)
                             .atZone(ZoneId.systemDefault()).toLocalDateTime();
                     LocalDate date = dateTime.toLocalDate();
                     if(null != date) {
@@ -198,7 +198,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         LocalTime time = LocalTime.of(timePicker.getHour() % 24, timePicker.getMinute());
                         Transaction transaction1 = bottomSheet.transaction;
                         if(null != transaction1)
-                            transaction1.timestamp = LocalDateTime.of(date, time)
+                            transaction1.time = LocalDateTime.of(date, time)
                                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                         // now refresh
                         bottomSheet.refreshViews();

@@ -4,25 +4,25 @@ import android.widget.LinearLayout;
 
 import app.bindings.ViewPairBinding;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LabelViewHolder extends y1_2 {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
 
     public static final int STABILITY = 0;
 
     public final ViewPairBinding binding;
 
-    public final l_2 onLabelSelected;
+    public final Function1 onLabelSelected;
 
-    public LabelViewHolder(ViewPairBinding binding, l_2 onLabelSelected) {
-        d0_2.k(onLabelSelected, "onLabelSelected");
-        // firstView is cast to LinearLayout. Any other type throws ClassCastException before the
+    public LabelViewHolder(ViewPairBinding binding, Function1 onLabelSelected) {
+        // root is cast to LinearLayout. Any other type throws ClassCastException before the
         // fields are set.
-        super((LinearLayout)binding.firstView);
+        super((LinearLayout)binding.root);
+        Intrinsics.checkNotNullParameter(onLabelSelected, "onLabelSelected");
         this.binding = binding;
         this.onLabelSelected = onLabelSelected;
     }

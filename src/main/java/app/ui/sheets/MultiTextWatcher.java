@@ -10,8 +10,8 @@ import app.pelledor.ui.fragments.AssetFragment;
 import app.pelledor.ui.fragments.CurrencyFragment;
 import app.pelledor.ui.fragments.LabelFragment;
 
-import ad.n_2;
-import dc.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Account2;
 import app.model.Asset;
 import app.model.Label;
@@ -23,13 +23,13 @@ import app.bindings.CurrencyInputHolder;
 import app.bindings.FrameTextBinding;
 import app.bindings.RadioSettingsBinding;
 import app.bindings.TransactionInputHolder;
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 import app.dialog2.EditableConfirmationDialog;
 import app.dialog2.RenameReportDialog;
 import app.util3.AppHelpers;
 import app.util3.ColorPalette;
 import app.util3.ColorPaletteAlt;
-import td.Regex;
+import kotlin.text.Regex;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -74,10 +74,10 @@ public final class MultiTextWatcher implements TextWatcher {
                     }
                     TransactionBottomSheet transactionBottomSheet = (TransactionBottomSheet) target;
                     Pattern pattern = (Pattern) transactionBottomSheet.amountPattern.getValue();
-                    Intrinsics.j(pattern, "pattern");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
                     List<LabelItem> list = transactionBottomSheet.labelSuggestions;
                     Integer[] icons = AppHelpers.icons;
-                    Intrinsics.k(list, "labels");
+                    Intrinsics.checkNotNullParameter(list, "labels");
                     ArrayList arrayList = new ArrayList();
                     Matcher matcher = pattern.matcher(text);
                     // Each match of amountPattern becomes one label. A name already in
@@ -87,7 +87,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         int start = matcher.start();
                         int end = matcher.end();
                         String substring = text.substring(start, end);
-                        Intrinsics.j(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                         LabelItem labelItem = null;
                         for (LabelItem candidate : list) {
                             if (Intrinsics.areEqual(candidate.name, substring)) {
@@ -103,22 +103,22 @@ public final class MultiTextWatcher implements TextWatcher {
                             // Names not in the suggestions get id -1 and a value taken from the
                             // text's hash, so the same text always gets the same value. For
                             // example, "ab" hashes to 3105, and 3105 % 20 + 1 = 6.
-                            LabelItem labelItem2 = new LabelItem(-1, td.i_2.e1(substring, '@'), substring, Math.abs(substring.hashCode()) % 20 + 1, 1);
+                            LabelItem labelItem2 = new LabelItem(-1, kotlin.text.StringsKt.startsWith(substring, '@', false), substring, Math.abs(substring.hashCode()) % 20 + 1, 1);
                             labelItem2.start = start;
                             labelItem2.end = end;
                             arrayList.add(labelItem2);
                         }
                     }
-                    List<LabelItem> sortedLabels = n_2.V0(arrayList, new cd.a_2(new Function1[]{ColorPalette.INSTANCE, ColorPaletteAlt.INSTANCE}));
+                    List<LabelItem> sortedLabels = CollectionsKt.sortedWith(arrayList, kotlin.comparisons.ComparisonsKt.compareBy(new Function1[]{ColorPalette.INSTANCE, ColorPaletteAlt.INSTANCE}));
                     Transaction transaction = transactionBottomSheet.transaction;
                     Object currentSet = null;
                     if (transaction != null) {
                         List labels = transaction.labels;
                         if (labels != null) {
-                            currentSet = n_2.f1((Iterable) labels);
+                            currentSet = CollectionsKt.toSet((Iterable) labels);
                         }
                     }
-                    Object newSet = n_2.f1(sortedLabels);
+                    Object newSet = CollectionsKt.toSet(sortedLabels);
                     // Re-highlight the text only when the set of detected labels changed.
                     if (!Intrinsics.areEqual(currentSet, newSet)) {
                         Transaction transaction2 = transactionBottomSheet.transaction;
@@ -132,7 +132,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         // setText moves the caret, so its end position is captured first. The
                         // highlighted text has the same characters, so the old offset stays valid.
                         int selectionEnd = transactionInputHolder.editText.getSelectionEnd();
-                        SpannableStringBuilder spanned = AppHelpers.highlightLabels(text, transactionBottomSheet.V(), (Pattern) transactionBottomSheet.amountPattern.getValue(), sortedLabels, false);
+                        SpannableStringBuilder spanned = AppHelpers.highlightMatches(text, transactionBottomSheet.requireContext(), (Pattern) transactionBottomSheet.amountPattern.getValue(), sortedLabels, false);
                         MyEditText myEditText = transactionInputHolder.editText;
                         myEditText.setText(spanned);
                         myEditText.setSelection(selectionEnd);
@@ -153,28 +153,28 @@ public final class MultiTextWatcher implements TextWatcher {
         String str = "";
         Object owner = source;
         Object binding = target;
-        // Every type except 0 shows an error when the text is null or td.i_2.O0 holds for it, and
+        // Every type except 0 shows an error when the text is null or isBlank holds for it, and
         // clears it otherwise.
         switch (kind) {
             case 0:
                 return;
             case 1:
                 TextInputLayout textInputLayout = (TextInputLayout) ((FrameTextBinding) binding).layoutView;
-                textInputLayout.setError((charSequence == null || td.i_2.O0(charSequence)) ? ((EditableConfirmationDialog) owner).context.getString(R.string.enter_some_text) : null);
+                textInputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((EditableConfirmationDialog) owner).context.getString(R.string.enter_some_text) : null);
                 return;
             case 2:
                 textInputLayout = (TextInputLayout) ((ConstraintBudgetBinding) binding).iconView;
-                textInputLayout.setError((charSequence == null || td.i_2.O0(charSequence)) ? ((RenameReportDialog) owner).context.getString(R.string.error_enter_name) : null);
+                textInputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((RenameReportDialog) owner).context.getString(R.string.error_enter_name) : null);
                 return;
             case 3:
-                ((TextInputLayout) ((CoordinatorDetailBinding) binding).sliderView).setError((charSequence == null || td.i_2.O0(charSequence)) ? ((AssetFragment) owner).s(R.string.error_enter_name) : null);
+                ((TextInputLayout) ((CoordinatorDetailBinding) binding).sliderView).setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((AssetFragment) owner).s(R.string.error_enter_name) : null);
                 // The trimmed name is written even while the error is shown. Null text stores an
                 // empty name.
                 Asset asset = ((AssetFragment) owner).originalAsset;
                 if (asset != null) {
                     if (charSequence != null) {
                         String text = charSequence.toString();
-                        if (text != null && (trim = td.i_2.l1(text).toString()) != null) {
+                        if (text != null && (trim = kotlin.text.StringsKt.trim((CharSequence) text).toString()) != null) {
                             str = trim;
                         }
                     }
@@ -183,7 +183,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 return;
             case 4:
-                ((CurrencyInputHolder) binding).inputLayout.setError((charSequence == null || td.i_2.O0(charSequence)) ? ((CurrencyFragment) owner).s(R.string.error_enter_name) : null);
+                ((CurrencyInputHolder) binding).inputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((CurrencyFragment) owner).s(R.string.error_enter_name) : null);
                 Account2 account2 = ((CurrencyFragment) owner).currency;
                 // Only a currency whose type is 1 is renamed; any other, or none, returns after
                 // the error update.
@@ -192,7 +192,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 if (charSequence != null) {
                     String text = charSequence.toString();
-                    if (text != null && (trim = td.i_2.l1(text).toString()) != null) {
+                    if (text != null && (trim = kotlin.text.StringsKt.trim((CharSequence) text).toString()) != null) {
                         str = trim;
                     }
                 }
@@ -200,14 +200,14 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             default:
                 TextInputLayout textInputLayout2 = (TextInputLayout) ((RadioSettingsBinding) binding).buttonView;
-                if (charSequence == null || td.i_2.O0(charSequence)) {
+                if (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) {
                     String error = ((LabelFragment) owner).s(R.string.error_enter_name);
                     textInputLayout2.setError(error);
                 } else {
                     // namePattern must be set before the first edit, or this path throws.
                     Pattern pattern = ((LabelFragment) owner).namePattern;
                     if (pattern == null) {
-                        Intrinsics.i0("pattern");
+                        Intrinsics.throwUninitializedPropertyAccessException("pattern");
                         throw null;
                     }
                     if (!pattern.matcher(charSequence).matches()) {
@@ -223,14 +223,14 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (label != null) {
                     if (charSequence != null) {
                         String text = charSequence.toString();
-                        if (text != null && (trim = td.i_2.l1(text).toString()) != null) {
+                        if (text != null && (trim = kotlin.text.StringsKt.trim((CharSequence) text).toString()) != null) {
                             boolean useAtSign = ((LabelFragment) owner).getTagViewModel().atPrefix;
                             Integer[] icons = AppHelpers.icons;
                             StringBuilder sb = new StringBuilder();
                             // Prefix the name and join its space-separated words with underscores.
-                            if (!td.i_2.O0(trim)) {
+                            if (!kotlin.text.StringsKt.isBlank(trim)) {
                                 sb.append(useAtSign ? "@" : "#");
-                                Iterator it = new Regex("\\x20+").b(trim).iterator();
+                                Iterator it = new Regex("\\x20+").split(trim, 0).iterator();
                                 while (it.hasNext()) {
                                     sb.append((String) it.next());
                                     sb.append('_');
@@ -238,9 +238,9 @@ public final class MultiTextWatcher implements TextWatcher {
                                 // Removes the underscore appended after the last piece. The prefix
                                 // character guarantees the builder is not empty.
                                 sb.deleteCharAt(sb.length() - 1);
-                                Intrinsics.j(sb, "this.deleteCharAt(index)");
+                                Intrinsics.checkNotNullExpressionValue(sb, "this.deleteCharAt(index)");
                                 String built = sb.toString();
-                                Intrinsics.j(built, "builder.toString()");
+                                Intrinsics.checkNotNullExpressionValue(built, "builder.toString()");
                                 str = built;
                             }
                         }

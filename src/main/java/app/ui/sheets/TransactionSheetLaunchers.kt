@@ -11,7 +11,10 @@ import app.model.LabelItem
 import app.pelledor.ui.bottomsheets.TransactionBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import state.AssetUiState
+import androidx.paging.PagingData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.query.QueryCallable
 
 // The coroutine blocks the transaction sheet launches from onViewCreated.
 
@@ -27,11 +30,13 @@ fun BindingFlowLauncher(sheet: TransactionBottomSheet, binding: TransactionInput
 fun SheetFlowLauncher(sheet: TransactionBottomSheet): suspend CoroutineScope.() -> Unit =
     { sheet.launchTransactionFlow() }
 
-/** The assets for the asset popup, with their count. */
+/** The assets for the asset popup, with their count, again whenever the assets change. */
 fun ViewFlowLauncher(sheet: TransactionBottomSheet): suspend CoroutineScope.() -> Unit = {
-    val (count, _) = sheet.viewModel.loadAssets()
-    sheet.viewModel.observeDefaultAssets().collectLatest {
-        TransactionBottomSheetCollector(sheet, null).invoke(Pair((count as Number).toInt(), it as AssetUiState), null)
+    val dao = sheet.viewModel.dao
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
+    CoroutinesRoom.createFlow(dao.database, false, arrayOf("assets"), QueryCallable(dao, query, 1)).collectLatest {
+        val assets = it as List<Any>
+        TransactionBottomSheetCollector(sheet, null).invoke(Pair(assets.size, PagingData.from(assets)), null)
     }
 }
 

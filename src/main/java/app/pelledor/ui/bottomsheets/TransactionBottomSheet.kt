@@ -30,7 +30,7 @@ import app.pelledor.adapter.LabelSuggestionAdapter
 import app.adapters.TimePickerListener
 import app.base.BaseBottomSheetFragment
 import app.bindings.TransactionInputHolder
-import state.AssetUiState as AssetPage
+import app.common.AssetPage
 import app.common.SheetLambdas
 import app.dialog2.ConfirmationDialog
 import app.dialog2.DatePickerDialog
