@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
-import app.util.countMatches
+import app.query.RefFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -25,7 +25,8 @@ class SaveCounterAction(
 
     private suspend fun delete() {
         val dao = viewModel.database as TransactionReportDao
-        dao.database.withTransaction { countMatches(dao, transaction, viewModel.getWeekStart()) }
+        @Suppress("UNCHECKED_CAST")
+        dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 2) as suspend () -> Any?)
         MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.withTransaction
 import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
-import app.util.processEvents
+import app.query.RefFunction
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("FunctionName")
 fun InsertTransactionJob(transaction: Transaction, viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
     val dao = viewModel.database as TransactionReportDao
-    dao.database.withTransaction { processEvents(dao, transaction, viewModel.getWeekStart()) }
+    @Suppress("UNCHECKED_CAST")
+    dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 0) as suspend () -> Any?)
     MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
 }

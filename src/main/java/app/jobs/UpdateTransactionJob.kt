@@ -6,7 +6,7 @@ import androidx.room.withTransaction
 import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
-import app.util.AppHelpersKt.resumeLabels
+import app.query.RefFunction
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("FunctionName")
 fun UpdateTransactionJob(transaction: Transaction, viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
     val dao = viewModel.database as TransactionReportDao
-    val previousAsset = dao.database.withTransaction { resumeLabels(dao, transaction, viewModel.getWeekStart()) }
+    @Suppress("UNCHECKED_CAST")
+    val previousAsset = dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 1) as suspend () -> Any?) as Int?
     if (previousAsset != null) MainViewModel.cancelItemsOfType(viewModel, previousAsset)
     MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
 }
