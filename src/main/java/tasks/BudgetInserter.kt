@@ -1,23 +1,26 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import app.util.n0_2
+import androidx.room.CoroutinesRoom as n0_2
 import app.model.Account2
 import app.query.ReportRowWriter
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class BudgetInserter(
     private val viewModel: MainViewModel,
-    private val budget: Account2
-) {
+    private val budget: Account2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        val dao = viewModel.assetDao
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val dao = viewModel.dao
         // Arguments are positional, so the budget fields must stay in the order ReportRowWriter
         // declares.
-        n0_2.Q(
-            dao.database,
+        n0_2.execute(
+            dao.database, true,
             ReportRowWriter(
-                dao, budget.name, budget.symbol, budget.isDefault, budget.isHidden, budget.position, budget.decimals, budget.id
+                dao, budget.name, budget.symbol, budget.symbolAfter, budget.space, budget.format, budget.rounding, budget.currencyId
             )
         )
     }

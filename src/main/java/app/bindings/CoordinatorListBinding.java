@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Field types are fixed, so the caller's variant is stored but never changes a(), which always
  * returns the CoordinatorLayout root.
  */
-public final class CoordinatorListBinding implements i2.a_2 {
+public final class CoordinatorListBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final CoordinatorLayout root;
@@ -35,12 +35,16 @@ public final class CoordinatorListBinding implements i2.a_2 {
         this.toolbar = toolbar;
     }
 
-    @Override
     public final View a() {
         int variant = this.variant;
         CoordinatorLayout root = this.root;
         switch (variant) {
             default: return root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

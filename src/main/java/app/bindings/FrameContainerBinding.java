@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class FrameContainerBinding implements i2.a_2 {
+public final class FrameContainerBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;
@@ -24,7 +24,6 @@ public final class FrameContainerBinding implements i2.a_2 {
         this.secondView = secondView;
     }
 
-    @Override
     public final View a() {
         int variant = this.variant;
         ViewGroup root = this.root;
@@ -32,5 +31,10 @@ public final class FrameContainerBinding implements i2.a_2 {
             case 0: return (ConstraintLayout) root;
             default: return (FrameLayout) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Every field has a fixed type, so variant only records which layout the caller built and never
  * changes what a() returns.
  */
-public final class ScrollPairBinding implements i2.a_2 {
+public final class ScrollPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ScrollView root;
@@ -31,7 +31,6 @@ public final class ScrollPairBinding implements i2.a_2 {
         this.headerBackground = headerBackground;
     }
 
-    @Override
     public final View a() {
         int variant = this.variant;
         ScrollView root = this.root;
@@ -45,5 +44,10 @@ public final class ScrollPairBinding implements i2.a_2 {
      */
     public final ScrollView getScrollRoot() {
         return root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmationClickListener implements View.OnClickListener {
     public final int action;
@@ -19,18 +19,18 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         // Each callback runs before dismiss().
         switch (this.action) {
             case 0:
-                d0_2.k(confirmationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationDialog, "this$0");
                 // positiveCallback is called without a null check, so it must be supplied.
-                confirmationDialog.positiveCallback.b();
+                confirmationDialog.positiveCallback.invoke();
                 confirmationDialog.dismiss();
                 break;
             default:
-                d0_2.k(confirmationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationDialog, "this$0");
                 // negativeCallback is optional: when it is null, the negative button only
                 // dismisses.
-                ld.a_2 function0 = confirmationDialog.negativeCallback;
+                kotlin.jvm.functions.Function0 function0 = confirmationDialog.negativeCallback;
                 if (function0 != null) {
-                    function0.b();
+                    function0.invoke();
                 }
                 confirmationDialog.dismiss();
                 break;

@@ -16,14 +16,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.bindings.ScrollPairBinding;
-import app.dialog.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.util3.AppHelpers;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
 
 import pro.pelledor.R;
 
-public final class ConfirmationDialog extends BaseDialog {
+public final class ConfirmationDialog extends AppCompatDialog {
 
     public final Context context;
     public final String title;
@@ -31,8 +33,8 @@ public final class ConfirmationDialog extends BaseDialog {
     public final String positiveAction;
     public final String negativeAction;
     public final boolean cancelable;
-    public final ld.a_2 negativeCallback;
-    public final ld.a_2 positiveCallback;
+    public final Function0 negativeCallback;
+    public final Function0 positiveCallback;
     public ScrollPairBinding binding;
 
     public ConfirmationDialog(
@@ -42,8 +44,8 @@ public final class ConfirmationDialog extends BaseDialog {
             String positiveAction,
             String negativeAction,
             boolean cancelable,
-            ld.a_2 negativeCallback,
-            ld.a_2 positiveCallback,
+            Function0 negativeCallback,
+            Function0 positiveCallback,
             int i) {
 
         super(ctx, 0);
@@ -53,7 +55,7 @@ public final class ConfirmationDialog extends BaseDialog {
         // no negative callback. For example, i = 24 replaces both labels.
         if ((i & 8) != 0) {
             positiveAction = ctx.getString(R.string.done);
-            d0_2.j(positiveAction, "ctx.getString(R.string.done)");
+            Intrinsics.checkNotNullExpressionValue(positiveAction, "ctx.getString(R.string.done)");
         }
         // negativeAction may stay null when bit 16 is clear; onCreate then hides the negative
         // button.
@@ -66,16 +68,16 @@ public final class ConfirmationDialog extends BaseDialog {
             cancelable = defaultCancelable;
         }
 
-        ld.a_2 defaultNegativeCallback = null;
+        Function0 defaultNegativeCallback = null;
         if ((i & 64) != 0) {
             negativeCallback = defaultNegativeCallback;
         }
 
         // positiveCallback has no default bit and is not checked here.
-        d0_2.k(ctx, "ctx");
-        d0_2.k(title, "title");
-        d0_2.k(text, "text");
-        d0_2.k(positiveAction, "positiveAction");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(positiveAction, "positiveAction");
 
         this.context = ctx;
         this.title = title;
@@ -117,23 +119,23 @@ public final class ConfirmationDialog extends BaseDialog {
         // targetId always holds the id looked up last. If any view is missing, the exception below
         // names the first one that was not found.
         int targetId = R.id.txt_negative;
-        TextView txtNegative = (TextView) d0_2.v(view, targetId);
+        TextView txtNegative = (TextView) ViewBindings.findChildViewById(view, targetId);
 
         if (txtNegative != null) {
             targetId = R.id.txt_positive;
-            TextView txtPositive = (TextView) d0_2.v(view, targetId);
+            TextView txtPositive = (TextView) ViewBindings.findChildViewById(view, targetId);
 
             if (txtPositive != null) {
                 targetId = R.id.txt_text;
-                TextView txtText = (TextView) d0_2.v(view, targetId);
+                TextView txtText = (TextView) ViewBindings.findChildViewById(view, targetId);
 
                 if (txtText != null) {
                     targetId = R.id.txt_title;
-                    TextView txtTitle = (TextView) d0_2.v(view, targetId);
+                    TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, targetId);
 
                     if (txtTitle != null) {
                         targetId = R.id.view_divider;
-                        View viewDivider = d0_2.v(view, targetId);
+                        View viewDivider = ViewBindings.findChildViewById(view, targetId);
 
                         if (viewDivider != null) {
                             // This is reached only when all five views exist.
@@ -145,13 +147,13 @@ public final class ConfirmationDialog extends BaseDialog {
 
                             ScrollPairBinding binding = this.binding;
                             if (binding == null) {
-                                d0_2.i0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            setContentView(binding.b());
+                            setContentView(binding.getScrollRoot());
 
-                            ScrollView secondScroll = binding.secondScroll;
+                            ScrollView secondScroll = binding.scrollView;
                             Drawable drawable = secondScroll.getBackground();
                             if (drawable != null) {
                                 // SRC_IN keeps the background's shape and alpha but recolours it
@@ -163,18 +165,18 @@ public final class ConfirmationDialog extends BaseDialog {
                                 drawable.setColorFilter(coloredFilter);
                             }
 
-                            binding.fourthLabel.setText(this.title);
-                            binding.thirdLabel.setText(this.text);
+                            binding.headerView.setText(this.title);
+                            binding.handleView.setText(this.text);
 
-                            TextView positiveLabel = binding.secondLabel;
+                            TextView positiveLabel = binding.actionView;
                             positiveLabel.setText(this.positiveAction);
 
-                            TextView negativeLabel = binding.firstLabel;
+                            TextView negativeLabel = binding.titleView;
                             String negativeAction = this.negativeAction;
                             // GONE removes the negative button from layout entirely, not just from
                             // view.
                             if (negativeAction == null) {
-                                d0_2.j(negativeLabel, "txtNegative");
+                                Intrinsics.checkNotNullExpressionValue(negativeLabel, "txtNegative");
                                 negativeLabel.setVisibility(View.GONE);
                             } else {
                                 negativeLabel.setText(negativeAction);

@@ -16,11 +16,10 @@ import app.pelledor.adapter.CurrencyAdapter;
 
 import animation.ListItemAnimator;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
-import app.pelledor.lambdas.CallbackLambda;
 
 import pro.pelledor.R;
 
@@ -46,13 +45,18 @@ public final class CurrenciesPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain rv_currencies, or construction fails with a NullPointerException
         // that names it.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_currencies);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_currencies);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_currencies);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Taps on rows go through CallbackLambda, which is bound to this popup.
-        CurrencyAdapter adapter = new CurrencyAdapter(ctx, true, new CallbackLambda(this, 19));
+        CurrencyAdapter adapter = new CurrencyAdapter(ctx, true, account -> {
+            // CallbackLambda case 19: the choice is handed on before the popup is dismissed.
+            this.onSelect.invoke(account);
+            dismiss();
+            return kotlin.Unit.INSTANCE;
+        });
         this.adapter = adapter;
 
         Drawable background = root.getBackground();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.pelledor.coroutines.CurrencyCallback;
 
@@ -44,10 +44,10 @@ public final class CurrencyMenuPopup extends PopupWindow {
         // missingId names the first missing view in lookup order: txt_delete, then
         // txt_reset_defaults.
         int missingId = R.id.txt_delete;
-        TextView txtDelete = (TextView) ViewLookup.findChildViewById(view, R.id.txt_delete);
+        TextView txtDelete = (TextView) ViewBindings.findChildViewById(view, R.id.txt_delete);
         if (txtDelete != null) {
             missingId = R.id.txt_reset_defaults;
-            TextView txtResetDefaults = (TextView) ViewLookup.findChildViewById(view, R.id.txt_reset_defaults);
+            TextView txtResetDefaults = (TextView) ViewBindings.findChildViewById(view, R.id.txt_reset_defaults);
             if (txtResetDefaults != null) {
                 Drawable background = root.getBackground();
                 if (background != null) {

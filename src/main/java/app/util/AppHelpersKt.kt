@@ -18,6 +18,11 @@ import app.query.IntQueryCallable
 import app.query.LongQueryTask
 import app.query.TransactionInsert
 import app.query.TransactionReportDao
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.query.BudgetUpdate
+import app.query.QueryCallable
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.messaging.NotificationParams
@@ -359,4 +364,28 @@ fun logToScion(bundle: Bundle?, event: String?) {
   } else {
     Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
   }
+}
+
+suspend fun loadCurrencyDefinition(dao: AssetCurrencyDao, id: Int): Boolean {
+    val query = RoomSQLiteQuery.acquire("SELECT def FROM currencies WHERE currency_id = ?", 1)
+    query.bindLong(1, id.toLong())
+    val x = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, query, 11)) as String?
+
+    if (x == null || x.isBlank()) return false
+
+    val params = x.split(",")
+
+    // The definition must have exactly five comma-separated fields: name, two 0/1 flags, and two
+    // integers.
+    if (params.size != 5) return false
+
+    val name = params[0].trim()
+    // Any number other than 1 reads as false. A non-numeric field rejects the whole definition.
+    val usingPrefix = params[1].trim().toIntOrNull()?.let{ it == 1 } ?: return false
+    val changeSymbol = params[2].trim().toIntOrNull()?.let{ it == 1 } ?: return false
+    val includeSpaces = params[3].trim().toIntOrNull() ?: return false
+    val maxDecimals = params[4].trim().toIntOrNull() ?: return false
+
+    // Returns true only when the update changed at least one row.
+    return (CoroutinesRoom.execute(dao.database, true, BudgetUpdate(dao, name, usingPrefix, changeSymbol, includeSpaces, maxDecimals, id)) as Number).toInt() > 0
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.BackupItemBinding;
 import app.bindings.FrameContainerBinding;
-import app.pelledor.lambdas.CallbackLambda;
 import app.items.AccountItem;
 import app.items.AdapterItem;
 import app.items.SeparatorItem;
@@ -19,29 +18,30 @@ import app.model.Account2;
 import app.ui.holders.CurrencyViewHolder;
 import app.util3.AppHelpers;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import k1.j3_2;
+import androidx.paging.PagingDataAdapter;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Currency list grouped under section headers. Items are compared through one static diff callback
  * shared by all instances.
  */
-public final class CurrencyAdapter extends j3_2 {
+public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, ViewHolder> {
     public final boolean showSymbols;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
     public final Context context;
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
-    public CurrencyAdapter(Context context, boolean showSymbols, CallbackLambda onItemClick) {
-        super(DIFF_CALLBACK);
-        d0_2.k(context, "context");
+    public CurrencyAdapter(Context context, boolean showSymbols, Function1 onItemClick) {
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
         this.showSymbols = showSymbols;
@@ -52,8 +52,8 @@ public final class CurrencyAdapter extends j3_2 {
      * 1 for currency rows, 2 for anything else; m picks the layout from this value.
      */
     @Override
-    public final int e(int position) {
-        boolean value = this.w(position) instanceof AccountItem;
+    public final int getItemViewType(int position) {
+        boolean value = this.getItem(position) instanceof AccountItem;
         return value ? 1 : 2;
     }
 
@@ -61,8 +61,8 @@ public final class CurrencyAdapter extends j3_2 {
      * Binds by item class. A holder of the wrong kind or a null account leaves the row unchanged.
      */
     @Override
-    public final void l(y1_2 holder, int position) {
-        AdapterItem item = (AdapterItem) this.w(position);
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        AdapterItem item = (AdapterItem) this.getItem(position);
 
         if (item instanceof AccountItem) {
 
@@ -73,7 +73,7 @@ public final class CurrencyAdapter extends j3_2 {
                 Account2 currency = (Account2) ((AccountItem) item).account;
 
                 if (currency != null) {
-                    boolean showSymbol = currencyViewHolder.showSymbols;
+                    boolean showSymbol = currencyViewHolder.selected;
 
                     BackupItemBinding binding = currencyViewHolder.binding;
 
@@ -97,10 +97,10 @@ public final class CurrencyAdapter extends j3_2 {
                     txtSecondaryName.setVisibility(visibility);
 
                     View txtSymbol = binding.symbolText;
-                    d0_2.j(txtSymbol, "txtSymbol");
+                    Intrinsics.checkNotNullExpressionValue(txtSymbol, "txtSymbol");
                     txtSymbol.setVisibility(View.GONE);
 
-                    View.OnClickListener listener = new DispatchClickListener(4, currencyViewHolder, currency);
+                    View.OnClickListener listener = v -> currencyViewHolder.onCurrencySelected.invoke(currency);
                     ConstraintLayout container = binding.container;
                     container.setOnClickListener(listener);
 
@@ -116,18 +116,18 @@ public final class CurrencyAdapter extends j3_2 {
             if (separatorViewHolder != null) {
                 item = (SeparatorItem) item;
                 CurrencyAdapter adapter = separatorViewHolder.adapter;
-                d0_2.k(item, "separator");
+                Intrinsics.checkNotNullParameter(item, "separator");
 
                 FrameContainerBinding binding = separatorViewHolder.binding;
 
                 View viewDivider = binding.secondView;
-                d0_2.j(viewDivider, "binding.viewDivider");
+                Intrinsics.checkNotNullExpressionValue(viewDivider, "binding.viewDivider");
                 // Compact separators hide the divider and drop the 32dp top padding. The left,
                 // right and bottom padding come from the layout unchanged.
                 viewDivider.setVisibility(true ^ ((SeparatorItem) item).compact ? View.VISIBLE : View.GONE);
 
                 View s = binding.firstView;
-                d0_2.j(s, "binding.txtTitle");
+                Intrinsics.checkNotNullExpressionValue(s, "binding.txtTitle");
                 TextView txtTitle = (TextView) s;
 
                 int top = true ^ ((SeparatorItem) item).compact ?
@@ -165,8 +165,8 @@ public final class CurrencyAdapter extends j3_2 {
      * keeps the last id searched, so the error names the missing view.
      */
     @Override
-    public final y1_2 m(RecyclerView parent, int viewType) {
-        d0_2.k(parent, "parent");
+    public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater layoutInflater;
 
@@ -182,20 +182,20 @@ public final class CurrencyAdapter extends j3_2 {
             root = constraintLayout;
 
             id = R.id.txt_name;
-            TextView txtName = (TextView) d0_2.v(v, id);
+            TextView txtName = (TextView) ViewBindings.findChildViewById(v, id);
 
             if (txtName != null) {
                 id = R.id.txt_secondary_name;
-                TextView txtSecondaryName = (TextView) d0_2.v(v, id);
+                TextView txtSecondaryName = (TextView) ViewBindings.findChildViewById(v, id);
                 if (txtSecondaryName != null) {
                     id = R.id.txt_symbol;
-                    TextView txtSymbol = (TextView) d0_2.v(v, id);
+                    TextView txtSymbol = (TextView) ViewBindings.findChildViewById(v, id);
 
                     if (txtSymbol != null) {
                         BackupItemBinding binding = new BackupItemBinding(constraintLayout, root,
                                 txtName, txtSecondaryName, txtSymbol, 1);
 
-                        l_2 fun1 = this.onItemClick;
+                        Function1 fun1 = this.onItemClick;
                         Context context = this.context;
                         boolean symbols = this.showSymbols;
 
@@ -215,11 +215,11 @@ public final class CurrencyAdapter extends j3_2 {
             FrameLayout root = null;
 
             id = R.id.txt_title;
-            TextView firstView = (TextView) d0_2.v(v, id);
+            TextView firstView = (TextView) ViewBindings.findChildViewById(v, id);
 
             if (firstView != null) {
                 id = R.id.view_divider;
-                View secondView = d0_2.v(v, id);
+                View secondView = ViewBindings.findChildViewById(v, id);
 
                 if (secondView != null) {
                     root = (FrameLayout) v;

@@ -4,13 +4,13 @@ import android.widget.FrameLayout;
 
 import app.bindings.FrameContainerBinding;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the separator row's binding and the adapter whose context supplies padding and title
  * strings.
  */
-public final class SeparatorViewHolder extends y1_2 {
+public final class SeparatorViewHolder extends RecyclerView.ViewHolder {
     public final CurrencyAdapter adapter;
     public final FrameContainerBinding binding;
 

@@ -27,6 +27,12 @@ import app.pelledor.coroutines.SettingsFragmentInjector;
 import app.pelledor.coroutines.StatsFragmentInjector;
 import app.pelledor.coroutines.TagsFragmentInjector;
 
+// catalog: currency and label screens
+import screens.CurrenciesFragmentInjector;
+import screens.LabelFragmentInjector;
+import screens.LabelsFragmentInjector;
+import currencyform.CurrencyFragmentCheckListener1;
+
 /**
  * A single object serves as the injector for every sheet and fragment interface listed. It stores
  * only its two parent components, so implementing more interfaces adds no state. Callers obtain
@@ -51,6 +57,7 @@ MarkerInterfaceThree,
 NoOpMarker,
 MarkerInterfaceOne,
 TagsFragmentInjector,
+CurrenciesFragmentInjector, CurrencyFragmentCheckListener1, LabelFragmentInjector, LabelsFragmentInjector,
 MarkerInterfaceTwo,
 ScrollObserverMarker,
 DefaultViewModelFactories.FragmentEntryPoint,

@@ -2,7 +2,7 @@ package app.pelledor.coroutines
 
 import app.pelledor.adapter.CurrencyAdapter
 import app.pelledor.ui.fragments.CurrenciesFragment
-import flows.collectEach
+import kotlinx.coroutines.flow.collectLatest as collectEach
 
 internal class CurrenciesLoader(
     private val frag: CurrenciesFragment,
@@ -10,7 +10,7 @@ internal class CurrenciesLoader(
 ) {
     suspend fun load() {
         // Passes false to observeFilteredAssets; every state emitted, null included, reaches repo.
-        frag.viewModel.observeFilteredAssets(false)
+        frag.viewModel.value.observeFilteredAssets(false)
             .collectEach(
                 ItemCollector(repo)
             )

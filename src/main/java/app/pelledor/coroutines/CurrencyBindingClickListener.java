@@ -5,7 +5,7 @@ import android.view.View;
 import app.pelledor.ui.fragments.CurrencyFragment;
 import app.bindings.CurrencyInputHolder;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to one of the binding's two buttons: variant 0 goes to primaryButton, any other
@@ -31,13 +31,13 @@ public final class CurrencyBindingClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // performClick runs the button's own click listener, so the forwarded tap behaves
                 // exactly like a direct tap on that button.
-                binding.primaryButton.performClick();
+                binding.switchSymbolAfter.performClick();
                 return;
             }
             default: {
                 int defaultCode = CurrencyFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                binding.secondaryButton.performClick();
+                binding.switchSpaceBetween.performClick();
                 return;
             }
         }

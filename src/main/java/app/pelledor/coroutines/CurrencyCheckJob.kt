@@ -2,20 +2,26 @@ package app.pelledor.coroutines
 
 import app.pelledor.ui.fragments.CurrencyFragment
 import app.model.Account2
-import app.query.IdCallable
+import app.util.loadCurrencyDefinition
+import app.pelledor.utils.UiHelpers
+import androidx.room.withTransaction
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import pro.pelledor.R
 
 class CurrencyCheckJob(
     private val fragment: CurrencyFragment,
-    private val request: Account2
-) {
-    suspend operator fun invoke() {
+    private val request: Account2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val dao = fragment.getMainViewModel().dao
         // Only a false result gives feedback, a generic error snackbar; a true result stays
         // silent.
-        val isUpdated = v2.g_2.W(dao.db, IdCallable(request.accountId, 0, dao)) as Boolean
+        // The reset runs the currency's def row back in, as SwitchFunction kind 0 does.
+        val isUpdated = dao.database.withTransaction { loadCurrencyDefinition(dao, request.currencyId) }
         if (!isUpdated) {
-            showSnackbar(fragment.binding.root, fragment.getString(R.string.something_went_wrong))
+            UiHelpers.showMessage(fragment.binding.root, fragment.getString(R.string.something_went_wrong), null)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.pelledor.ui.fragments.CurrencyFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import helpers.UiExtensions;
+import app.pelledor.utils.UiHelpers;
 
 /**
  * Done-action listener for a currency input. type 0 serves tilFromAmount and any other type serves
@@ -34,7 +34,7 @@ public final class CurrencyEditorListener implements TextView.OnEditorActionList
                 int defaultCode = CurrencyFragment.defaultCode;
                 // 6 is the "done" IME action
                 if (i == 6) {
-                    TextInputLayout tilFromAmount = currencyInputHolder.tilFromAmount;
+                    TextInputLayout tilFromAmount = currencyInputHolder.tilName;
                     EditText editText = tilFromAmount.getEditText();
                     // getEditText can return null, and it is read and checked separately for each
                     // step.
@@ -43,7 +43,7 @@ public final class CurrencyEditorListener implements TextView.OnEditorActionList
                     }
                     EditText editText2 = tilFromAmount.getEditText();
                     if (editText2 != null) {
-                        UiExtensions.hideKeyboard(editText2);
+                        UiHelpers.hideKeyboard(editText2);
                     }
                     // true consumes the done action. Any other action returns false and is left to
                     // default handling.
@@ -56,14 +56,14 @@ public final class CurrencyEditorListener implements TextView.OnEditorActionList
                 int defaultCode2 = CurrencyFragment.defaultCode;
                 // Same done action as the from field.
                 if (i == 6) {
-                    TextInputLayout tilToAmount = currencyInputHolder.tilToAmount;
+                    TextInputLayout tilToAmount = currencyInputHolder.tilSymbol;
                     EditText editText3 = tilToAmount.getEditText();
                     if (editText3 != null) {
                         editText3.clearFocus();
                     }
                     EditText editText4 = tilToAmount.getEditText();
                     if (editText4 != null) {
-                        UiExtensions.hideKeyboard(editText4);
+                        UiHelpers.hideKeyboard(editText4);
                     }
                     handled = true;
                 } else {

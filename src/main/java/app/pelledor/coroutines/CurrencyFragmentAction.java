@@ -2,26 +2,28 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.CurrencyFragment;
 
-import core.UnitResult;
-import functions.Action0;
-import models.CurrencyInfo;
-import runtime.ArityLambda;
-import app.util.LifecycleScopes;
-import support.Coroutines;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.model.Account2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * kind 0 launches CurrencyDeleteChecker, and any other kind launches CurrencyCheckJob. Both get
  * the same currency.
  */
-public final class CurrencyFragmentAction extends ArityLambda implements Action0 {
+public final class CurrencyFragmentAction extends Lambda implements Function0 {
 
 	public final int kind;
 
 	public final CurrencyFragment fragment;
 
-	public final CurrencyInfo option;
+	public final Account2 option;
 
-	public CurrencyFragmentAction(CurrencyFragment fragment, CurrencyInfo currency, int kind) {
+	public CurrencyFragmentAction(CurrencyFragment fragment, Account2 currency, int kind) {
 
 		super( 0 );
 
@@ -36,21 +38,19 @@ public final class CurrencyFragmentAction extends ArityLambda implements Action0
 			case 0:
 				// getViewLifecycleOwner throws when the fragment has no view, so this must run
 				// only while the view exists.
-				Coroutines.launch(
-						LifecycleScopes.getScope( this.fragment.getViewLifecycleOwner() ),
-						null,
-						0,
-						new CurrencyDeleteChecker( this.fragment, this.option, null ),
-						3
+				BuildersKt.launch(
+						LifecycleOwnerKt.getLifecycleScope( this.fragment.getViewLifecycleOwner() ),
+						EmptyCoroutineContext.INSTANCE,
+						CoroutineStart.DEFAULT,
+						new CurrencyDeleteChecker( this.fragment, this.option, null )
 						);
 				return;
 			default:
-				Coroutines.launch(
-						LifecycleScopes.getScope( this.fragment.getViewLifecycleOwner() ),
-						null,
-						0,
-						new CurrencyCheckJob( this.fragment, this.option, null ),
-						3
+				BuildersKt.launch(
+						LifecycleOwnerKt.getLifecycleScope( this.fragment.getViewLifecycleOwner() ),
+						EmptyCoroutineContext.INSTANCE,
+						CoroutineStart.DEFAULT,
+						new CurrencyCheckJob( this.fragment, this.option, null )
 						);
 				return;
 		}
@@ -58,7 +58,7 @@ public final class CurrencyFragmentAction extends ArityLambda implements Action0
 
 	@Override
 	public final Object invoke() {
-		UnitResult unit = UnitResult.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		// Both cases call launchJob, which picks the job by kind.
 		switch ( this.kind )
 		{

@@ -6,7 +6,7 @@ import app.pelledor.ui.fragments.CurrencyFragment;
  * No-argument action for the currency screen. Both switches test the same kind, so there are two
  * outcomes only: kind 0 calls n on the vd.a0_2.h result, and any other kind saves the currency.
  */
-public final class CurrencyFragmentAction2 extends md.i_2 implements ld.a_2 {
+public final class CurrencyFragmentAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CurrencyFragment fragment;
 
@@ -17,14 +17,14 @@ public final class CurrencyFragmentAction2 extends md.i_2 implements ld.a_2 {
     }
 
     @Override
-    public final Object b() {
-        zc.v_2 unit = zc.v_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CurrencyFragment currencyFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 switch (this.kind) {
                     case 0:
-                        vd.a0_2.h(currencyFragment).n();
+                        androidx.navigation.fragment.NavHostFragment.findNavController(currencyFragment).navigateUp();
                         break;
                     default:
                         int defaultCode = CurrencyFragment.defaultCode;
@@ -35,7 +35,7 @@ public final class CurrencyFragmentAction2 extends md.i_2 implements ld.a_2 {
             default:
                 switch (this.kind) {
                     case 0:
-                        vd.a0_2.h(currencyFragment).n();
+                        androidx.navigation.fragment.NavHostFragment.findNavController(currencyFragment).navigateUp();
                         break;
                     default:
                         int defaultCode = CurrencyFragment.defaultCode;

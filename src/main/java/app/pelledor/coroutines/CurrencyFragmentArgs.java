@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Arguments for the currency screen: a required currency id and an optional isNew flag.
  */
-public final class CurrencyFragmentArgs implements h1.g_2 {
+public final class CurrencyFragmentArgs implements androidx.navigation.NavArgs {
     public final int currencyId;
     public final boolean isNew;
 
@@ -15,7 +15,7 @@ public final class CurrencyFragmentArgs implements h1.g_2 {
     }
 
     public static final CurrencyFragmentArgs fromBundle(Bundle bundle) {
-        dc.d0_2.k(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(CurrencyFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("currencyId")) {
             throw new IllegalArgumentException("Required argument \"currencyId\" is missing and does not have an android:defaultValue");

@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.pelledor.ui.fragments.CurrencyFragment;
 
-import dc.Intrinsics;
-import models.Currency;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Account2;
 
 /**
  * Switch listener for the fragment's current currency. Variant 0 sets its selected flag; any other
@@ -29,13 +29,13 @@ public final class CurrencyFragmentCheckListener implements CompoundButton.OnChe
             case 0: {
                 int defaultCode = CurrencyFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
-                Currency currency = currencyFragment.currency;
+                Account2 currency = currencyFragment.currency;
                 // With no currency loaded the change is dropped, but populateViews still runs, so
                 // the views are redrawn either way.
                 if (currency != null) {
                     // The Currency object is changed in place. Nothing here stores the change
                     // elsewhere.
-                    currency.selected = isChecked;
+                    currency.symbolAfter = isChecked;
                 }
                 currencyFragment.populateViews();
                 return;
@@ -43,9 +43,9 @@ public final class CurrencyFragmentCheckListener implements CompoundButton.OnChe
             default: {
                 int defaultCode = CurrencyFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
-                Currency currency2 = currencyFragment.currency;
+                Account2 currency2 = currencyFragment.currency;
                 if (currency2 != null) {
-                    currency2.favorite = isChecked;
+                    currency2.space = isChecked;
                 }
                 currencyFragment.populateViews();
                 return;

@@ -2,9 +2,12 @@ package app.pelledor.coroutines
 
 import app.pelledor.ui.fragments.CurrencyFragment
 import app.query.QueryCallable
-import da.e_2
-import flows.BalanceService
-import app.util.n0_2
+import androidx.room.RoomSQLiteQuery as e_2
+import androidx.room.CoroutinesRoom
+import app.model.Account2
+import app.model.Currency
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * Loads the currency whose id is in the fragment arguments.
@@ -14,12 +17,12 @@ suspend fun CurrencyLoader(fragment: CurrencyFragment) {
     val currencyId = fragment.args.currencyId
     val dao = binding.dao
     // The one placeholder is bound to currencyId, converted to a long.
-    val statement = e_2.c(1, "SELECT * FROM currencies WHERE currency_id = ?")
-    statement.X(1, currencyId.toLong())
+    val statement = e_2.acquire("SELECT * FROM currencies WHERE currency_id = ?", 1)
+    statement.bindLong(1, currencyId.toLong())
     // Re-emits whenever the currencies table changes
     val tables = arrayOf("currencies")
-    val query = n0_2.N(dao.db, tables, QueryCallable(dao, statement, 9));
-    BalanceService.collect(query) {
-        fragment.fragmentCollector(it);
-    }
+    val query = CoroutinesRoom.createFlow(dao.database, false, tables, QueryCallable(dao, statement, 9));
+    // The editor works on the mutable Account2 form of the row.
+    query.map { (it as Currency?)?.run { Account2(currencyId, type, name, secondaryName, symbol, symbolAfter, space, format, precision, rounding) } }
+        .collectLatest(@Suppress("UNCHECKED_CAST") (CurrencyStateUpdater(fragment, null) as suspend (Account2?) -> Unit))
 }

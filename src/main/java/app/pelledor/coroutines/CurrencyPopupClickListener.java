@@ -8,9 +8,10 @@ import app.pelledor.ui.fragments.CurrencyFragment;
 
 import app.bindings.CurrencyInputHolder;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import display.AppHelpers;
+import app.util3.AppHelpers;
+import app.pelledor.utils.UiHelpers;
 
 import app.model.Account2;
 
@@ -40,14 +41,14 @@ public final class CurrencyPopupClickListener implements View.OnClickListener {
         CurrencyFragment currencyFragment = this.fragment;
         switch (this.action) {
             case 0:
-                CommonUtils.checkParameter(currencyFragment, "this$0");
-                CommonUtils.checkParameter(currencyInputHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(currencyInputHolder, "$this_apply");
                 // The menu popup opens only when precision is locked and a currency is loaded.
                 // Otherwise the click does nothing.
-                if (!currencyFragment.getArgs().canChangePrecision) {
+                if (!currencyFragment.getArgs().isNew) {
                     Account2 account2 = currencyFragment.currency;
                     if (account2 != null) {
-                        CurrencyMenuPopup currencyMenuPopup = new CurrencyMenuPopup(account2.menuOption, currencyFragment.requireContext(), new CurrencyCallback(currencyFragment, 1));
+                        CurrencyMenuPopup currencyMenuPopup = new CurrencyMenuPopup(account2.type, currencyFragment.requireContext(), new CurrencyCallback(currencyFragment, 1));
                         // The x offset puts the popup's right edge 40dp right of the anchor's left
                         // edge. For example, a 200dp-wide menu is shifted by -160dp.
                         currencyMenuPopup.showAsDropDown(currencyInputHolder.anchorView, -currencyMenuPopup.menuWidth + AppHelpers.dpToPx(currencyFragment.requireContext(), 40), 0);
@@ -56,15 +57,15 @@ public final class CurrencyPopupClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                CommonUtils.checkParameter(currencyFragment, "this$0");
-                CommonUtils.checkParameter(currencyInputHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(currencyInputHolder, "$this_apply");
                 // When precision is locked, a snackbar explains why and nothing changes.
-                if (!currencyFragment.getArgs().canChangePrecision) {
+                if (!currencyFragment.getArgs().isNew) {
                     CoordinatorLayout coordinatorLayout = currencyInputHolder.root;
-                    CommonUtils.checkExpression(coordinatorLayout, "root");
+                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "root");
                     String s = currencyFragment.getString(R.string.can_not_change_precision);
-                    CommonUtils.checkExpression(s, "getString(R.string.can_not_change_precision)");
-                    CommonUtils.showSnackbar(coordinatorLayout, s, null, 6);
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.can_not_change_precision)");
+                    UiHelpers.showMessage(coordinatorLayout, s, null);
                     break;
                 } else {
                     Account2 account22 = currencyFragment.currency;
@@ -75,8 +76,8 @@ public final class CurrencyPopupClickListener implements View.OnClickListener {
                     }
                     // Keeps minPrecision below precision. For example, when precision wraps from
                     // 12 to 0 and minPrecision is 3, minPrecision resets to -1.
-                    if ((account22 != null ? account22.minPrecision : -1) >= i3 && account22 != null) {
-                        account22.minPrecision = -1;
+                    if ((account22 != null ? account22.rounding : -1) >= i3 && account22 != null) {
+                        account22.rounding = -1;
                     }
                     currencyFragment.populateViews();
                     break;

@@ -7,17 +7,17 @@ import app.model.Account2;
  * Receives a loaded Account2 as its argument and binds it into the fragment's form; a null
  * argument changes nothing.
  */
-public final class CurrencyStateUpdater extends fd.h_2 implements ld.p_2 {
+public final class CurrencyStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CurrencyFragment fragment;
     public Object value;
 
-    public CurrencyStateUpdater(CurrencyFragment currencyFragment, dd.d_2 continuation) {
+    public CurrencyStateUpdater(CurrencyFragment currencyFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = currencyFragment;
     }
 
     @Override
-    public final dd.d_2 create(Object obj, dd.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         CurrencyStateUpdater currencyStateUpdater = new CurrencyStateUpdater(this.fragment, continuation);
         // Each invoke works on a fresh instance, and the argument is stored here so that
         // invokeSuspend can read it.
@@ -27,26 +27,26 @@ public final class CurrencyStateUpdater extends fd.h_2 implements ld.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CurrencyStateUpdater) create((Account2) obj, (dd.d_2) obj2)).invokeSuspend(zc.v_2.a);
+        return ((CurrencyStateUpdater) create((Account2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ed.a_2 suspended = ed.a_2.COROUTINE_SUSPENDED;
-        dc.g_2.o0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Account2 account = (Account2) this.value;
         if (account == null) {
-            return zc.v_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             CurrencyFragment currencyFragment = this.fragment;
             currencyFragment.currency = account;
             // Keep an untouched copy of the loaded currency
-            currencyFragment.savedCurrency = new Account2(account.id, account.code, account.name, account.symbol, account.rate, account.decimals, account.format, account.symbolPosition, account.isDefault, account.sortOrder);
+            currencyFragment.savedCurrency = new Account2(account.currencyId, account.type, account.name, account.secondaryName, account.symbol, account.symbolAfter, account.space, account.format, account.precision, account.rounding);
             // The currency, its copy and the flag are all set before populateViews runs, so the
             // views are filled from the new account.
             currencyFragment.formBound = false;
             currencyFragment.populateViews();
-            return zc.v_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,6 @@ internal class ItemCollector(
      * Forwards every state, null included, to submit without change.
      */
     override suspend fun invoke(value: AssetUiState?) {
-        repo.submit(value)
+        if (value != null) repo.submitData(value)
     }
 }

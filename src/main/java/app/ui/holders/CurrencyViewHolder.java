@@ -4,29 +4,29 @@ import android.content.Context;
 
 import app.bindings.BackupItemBinding;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CurrencyViewHolder extends y1_2 {
+public final class CurrencyViewHolder extends RecyclerView.ViewHolder {
 
     public static final int STABILITY = 0;
 
     public final BackupItemBinding binding;
     public final boolean selected;
 
-    public final l_2 onCurrencySelected;
+    public final Function1 onCurrencySelected;
 
     /**
      * context is passed to the d0_2.k check but not stored. selected is final, so a change of
      * selection needs a new holder.
      */
-    public CurrencyViewHolder(Context context, BackupItemBinding binding, boolean selected, l_2 onCurrencySelected) {
-        d0_2.k(context, "context");
-        d0_2.k(onCurrencySelected, "onCurrencySelected");
+    public CurrencyViewHolder(Context context, BackupItemBinding binding, boolean selected, Function1 onCurrencySelected) {
         super(binding.root);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onCurrencySelected, "onCurrencySelected");
         this.binding = binding;
         this.selected = selected;
         this.onCurrencySelected = onCurrencySelected;

@@ -1,6 +1,28 @@
 package app.pelledor.ui.fragments;
 
 import tasks.BudgetInserter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.view.ViewCompat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.navigation.NavArgsLazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.OnBackPressedDispatcherKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.pelledor.billing.ViewModelComponentImpl;
+import insets.FragmentInsetsListener;
+import app.pelledor.coroutines.FieldTextWatcher;
 import tasks.UpdateRecordAction;
 
 import android.app.Activity;
@@ -19,14 +41,11 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l1_2;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.pelledor.MainActivity;
@@ -34,14 +53,12 @@ import app.pelledor.viewmodels.MainViewModel;
 
 import app.bindings.CurrencyInputHolder;
 
-import checks.StateChecks;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputLayout;
 
-import components.GeneratedComponentSource;
 
 import app.pelledor.coroutines.CurrencyBindingClickListener;
 import app.pelledor.coroutines.CurrencyCallback;
@@ -57,45 +74,25 @@ import app.pelledor.coroutines.CurrencyPopupClickListener;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.FragmentComponent;
 
 import app.dialog2.ConfirmationDialog;
 
-import extensions.FragmentExtensions;
 
-import format.AppHelpers;
+import app.util3.AppHelpers;
 
-import insets.InsetsListener;
 
-import lambdas.BindingConfig;
-import app.ui.sheets.MultiTextWatcher;
-import lambdas.OwnerProducer;
-import lambdas.PacketBatcherKt;
 
-import lazy.LazyValue2;
 
 import app.model.Account2;
 
-import nav.NavigationHelper;
 
-import navigation.BackgroundTask;
 
-import reflection.ClassRefs;
 
-import runtime.Checks;
-import runtime.CoroutineLauncher;
 
-import strings.KeyBuilder;
 
-import support.HiltFactories;
-import app.util.LifecycleScopes;
 
-import text.StringUtils;
 
-import app.util2.SharedUtils;
 
-import views.ViewCallbackHelper;
-import views.ViewTagStore;
 
 import java.util.WeakHashMap;
 
@@ -105,24 +102,21 @@ import java.util.WeakHashMap;
  * currency is the object being edited and savedCurrency is the baseline for the unsaved-changes
  * check.
  */
-public final class CurrencyFragment extends Fragment implements GeneratedComponentSource {
+public final class CurrencyFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public static final int defaultCode = 0;
     /**
      * Null until the inflation method sets it. P and populateViews throw if it is still null.
      */
     public CurrencyInputHolder binding;
 
-    public final ViewModelLazy mainViewModel$delegate;
-    public final BackgroundTask navArgs$delegate;
+    public final Lazy mainViewModel$delegate;
+    public final NavArgsLazy navArgs$delegate;
 
     public CurrencyFragment() {
         // The view model and the nav args are both lazy, so nothing is looked up until they are
         // first used.
-        OwnerProducer ownerProducer = new OwnerProducer(this, 8);
-        LazyValue2 lazyValue = new LazyValue2(ownerProducer);
-
-        BindingConfig storeProducer = new BindingConfig(lazyValue, 8);
-        this.mainViewModel$delegate = FragmentExtensions.createViewModelLazy(this, ClassRefs.of(MainViewModel.class), storeProducer, new PacketBatcherKt(this, lazyValue, 8));
-        this.navArgs$delegate = new BackgroundTask(ClassRefs.of(CurrencyFragmentArgs.class), new l1_2(6, this));
+        this.mainViewModel$delegate = LazyKt.lazy(() -> MainViewModel.of(this));
+        this.navArgs$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CurrencyFragmentArgs.class), () -> requireArguments());
     }
 
     /**
@@ -132,7 +126,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         Account2 account = this.currency;
         // A whitespace-only symbol is set to null first, as saveCurrency also does, so it compares
         // like no symbol at all. This changes the edited object in place.
-        if (account != null && account.symbol != null && StringUtils.isBlank(account.symbol)) {
+        if (account != null && account.symbol != null && StringsKt.isBlank(account.symbol)) {
             Account2 account2 = this.currency;
             if (account2 != null) {
                 account2.symbol = null;
@@ -141,23 +135,23 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         Account2 account3 = this.currency;
         // A new currency always qualifies here, even if untouched. An existing one qualifies only
         // when it differs from savedCurrency.
-        if (getArgs().isNew || !Checks.areEqual(account3, this.savedCurrency)) {
+        if (getArgs().isNew || !Intrinsics.areEqual(account3, this.savedCurrency)) {
             Account2 account4 = this.currency;
             // saveCurrency ignores a blank name, so without a non-blank name there is nothing to
             // save. The dialog is skipped and the screen is left directly.
-            if (account4 != null && account4.name != null && !StringUtils.isBlank(account4.name)) {
-                Context requireContext = V();
+            if (account4 != null && account4.name != null && !StringsKt.isBlank(account4.name)) {
+                Context requireContext = requireContext();
                 String title = getString(getArgs().isNew ? pro.pelledor.R.string.new_currency : pro.pelledor.R.string.update_currency);
-                Checks.checkExpression(title, "getString(if (args.isNew\u2026R.string.update_currency)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(if (args.isNew\u2026R.string.update_currency)");
 
                 String string = getString(pro.pelledor.R.string.leave_without_saving);
 
-                Checks.checkExpression(string, "getString(R.string.leave_without_saving)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.leave_without_saving)");
 
                 SpannedString spannedString = SpannedString.valueOf(string);
 
                 String saveString = getString(pro.pelledor.R.string.save);
-                Checks.checkExpression(saveString, "getString(R.string.save)");
+                Intrinsics.checkNotNullExpressionValue(saveString, "getString(R.string.save)");
 
                 String string2 = getString(pro.pelledor.R.string.leave);
                 new ConfirmationDialog(requireContext, title, spannedString, saveString, string2, false, new CurrencyFragmentAction2(this, 0), new CurrencyFragmentAction2(this, 1), 32).show();
@@ -166,7 +160,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         }
         // Reached when there is nothing savable: an existing currency that is unchanged, or a
         // blank name.
-        NavigationHelper.navController(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public Account2 currency;
@@ -208,8 +202,8 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         // at that moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixNeeded = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -217,20 +211,20 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final void onAttach(Activity activity) {
-        M = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Fails if a wrapper already exists for a different activity than the one now attaching,
         // so a fragment instance is never reused across activities.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both onAttach overloads run this block. The injected flag limits the component lookup to
         // once per instance.
         if (!injected) {
             injected = true;
             CurrencyFragmentCheckListener1 fragmentComponentBuilderEntryPoint = (CurrencyFragmentCheckListener1) generatedComponent();
-            FragmentComponent fragmentComponent = (FragmentComponent) fragmentComponentBuilderEntryPoint;
+            ViewModelComponentImpl fragmentComponent = (ViewModelComponentImpl) fragmentComponentBuilderEntryPoint;
             // Resolves the injected dependency; the instance itself is not kept.
-            SharedPreferences preferences = (SharedPreferences) fragmentComponent.singletonModule.sharedPreferencesProvider.get();
+            SharedPreferences preferences = (SharedPreferences) fragmentComponent.applicationModuleImpl.preferencesProvider.get();
         }
     }
 
@@ -241,118 +235,118 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         if (!injected) {
             injected = true;
             CurrencyFragmentCheckListener1 fragmentComponentBuilderEntryPoint = (CurrencyFragmentCheckListener1) generatedComponent();
-            FragmentComponent fragmentComponent = (FragmentComponent) fragmentComponentBuilderEntryPoint;
+            ViewModelComponentImpl fragmentComponent = (ViewModelComponentImpl) fragmentComponentBuilderEntryPoint;
             // Resolves the injected dependency; the instance itself is not kept.
-            SharedPreferences preferences = (SharedPreferences) fragmentComponent.singletonModule.sharedPreferencesProvider.get();
+            SharedPreferences preferences = (SharedPreferences) fragmentComponent.applicationModuleImpl.preferencesProvider.get();
         }
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Skipped when there is no activity or it has no dispatcher. This fragment is passed along
         // with the callback.
-        ComponentActivity activity = l();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.p;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                FragmentExtensions.addBackPressedCallback(dispatcher, this, new CurrencyCallback(this, 2));
+                OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new CurrencyCallback(this, 2));
             }
         }
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The root of fragment_currency must be a CoordinatorLayout. It is cast below and passed
         // to the binding as both the root and the coordinator.
         View view = layoutInflater.inflate(pro.pelledor.R.layout.fragment_currency, viewGroup, false);
         // i is set to each id just before its lookup, so the final exception names the first view
         // that is missing.
         int i = pro.pelledor.R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) Checks.findView(view, pro.pelledor.R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
         if (appBarLayout != null) {
             i = pro.pelledor.R.id.cl_decimal_places;
-            ConstraintLayout clDecimalPlaces = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_decimal_places);
+            ConstraintLayout clDecimalPlaces = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_decimal_places);
             if (clDecimalPlaces != null) {
                 i = pro.pelledor.R.id.cl_format;
-                ConstraintLayout clFormat = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_format);
+                ConstraintLayout clFormat = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_format);
                 if (clFormat != null) {
                     i = pro.pelledor.R.id.cl_rounding;
-                    ConstraintLayout clRounding = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_rounding);
+                    ConstraintLayout clRounding = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_rounding);
                     if (clRounding != null) {
                         i = pro.pelledor.R.id.cl_space_between;
-                        ConstraintLayout clSpaceBetween = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_space_between);
+                        ConstraintLayout clSpaceBetween = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_space_between);
                         if (clSpaceBetween != null) {
                             i = pro.pelledor.R.id.cl_symbol_after;
-                            ConstraintLayout clSymbolAfter = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_symbol_after);
+                            ConstraintLayout clSymbolAfter = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_symbol_after);
                             if (clSymbolAfter != null) {
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                                 i = pro.pelledor.R.id.img_more;
-                                ImageView imageView = (ImageView) Checks.findView(view, pro.pelledor.R.id.img_more);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.img_more);
                                 if (imageView != null) {
                                     i = pro.pelledor.R.id.nested_scroll_view;
                                     // A few views, such as this scroll view and several label
                                     // TextViews, are only checked for presence and are not kept in
                                     // the binding.
-                                    if ((NestedScrollView) Checks.findView(view, pro.pelledor.R.id.nested_scroll_view) != null) {
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.nested_scroll_view) != null) {
                                         i = pro.pelledor.R.id.switch_space_between;
-                                        MaterialSwitch switchSpaceBetween = (MaterialSwitch) Checks.findView(view, pro.pelledor.R.id.switch_space_between);
+                                        MaterialSwitch switchSpaceBetween = (MaterialSwitch) ViewBindings.findChildViewById(view, pro.pelledor.R.id.switch_space_between);
                                         if (switchSpaceBetween != null) {
                                             i = pro.pelledor.R.id.switch_symbol_after;
-                                            MaterialSwitch switchSymbolAfter = (MaterialSwitch) Checks.findView(view, pro.pelledor.R.id.switch_symbol_after);
+                                            MaterialSwitch switchSymbolAfter = (MaterialSwitch) ViewBindings.findChildViewById(view, pro.pelledor.R.id.switch_symbol_after);
                                             if (switchSymbolAfter != null) {
                                                 i = pro.pelledor.R.id.til_name;
-                                                TextInputLayout tilName = (TextInputLayout) Checks.findView(view, pro.pelledor.R.id.til_name);
+                                                TextInputLayout tilName = (TextInputLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.til_name);
                                                 if (tilName != null) {
                                                     i = pro.pelledor.R.id.til_symbol;
-                                                    TextInputLayout tilSymbol = (TextInputLayout) Checks.findView(view, pro.pelledor.R.id.til_symbol);
+                                                    TextInputLayout tilSymbol = (TextInputLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.til_symbol);
                                                     if (tilSymbol != null) {
                                                         i = pro.pelledor.R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) Checks.findView(view, pro.pelledor.R.id.toolbar);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, pro.pelledor.R.id.toolbar);
                                                         if (toolbar != null) {
                                                             i = pro.pelledor.R.id.txt_cancel;
-                                                            TextView txtCancel = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_cancel);
+                                                            TextView txtCancel = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_cancel);
                                                             if (txtCancel != null) {
                                                                 i = pro.pelledor.R.id.txt_decimal_places;
-                                                                if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places) != null) {
                                                                     i = pro.pelledor.R.id.txt_decimal_places_max;
-                                                                    TextView txtDecimalPlacesMax = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places_max);
+                                                                    TextView txtDecimalPlacesMax = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places_max);
                                                                     if (txtDecimalPlacesMax != null) {
                                                                         i = pro.pelledor.R.id.txt_decimal_places_min;
-                                                                        TextView txtDecimalPlacesMin = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places_min);
+                                                                        TextView txtDecimalPlacesMin = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places_min);
                                                                         if (txtDecimalPlacesMin != null) {
                                                                             i = pro.pelledor.R.id.txt_decimal_places_value;
-                                                                            TextView txtDecimalPlacesValue = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places_value);
+                                                                            TextView txtDecimalPlacesValue = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places_value);
                                                                             if (txtDecimalPlacesValue != null) {
                                                                                 i = pro.pelledor.R.id.txt_format;
-                                                                                if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_format) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_format) != null) {
                                                                                     i = pro.pelledor.R.id.txt_format_example;
-                                                                                    TextView txtFormatExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_format_example);
+                                                                                    TextView txtFormatExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_format_example);
                                                                                     if (txtFormatExample != null) {
                                                                                         i = pro.pelledor.R.id.txt_format_value;
-                                                                                        TextView txtFormatValue = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_format_value);
+                                                                                        TextView txtFormatValue = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_format_value);
                                                                                         if (txtFormatValue != null) {
                                                                                             i = pro.pelledor.R.id.txt_rounding;
-                                                                                            if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_rounding) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_rounding) != null) {
                                                                                                 i = pro.pelledor.R.id.txt_rounding_example;
-                                                                                                TextView txtRoundingExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_rounding_example);
+                                                                                                TextView txtRoundingExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_rounding_example);
                                                                                                 if (txtRoundingExample != null) {
                                                                                                     i = pro.pelledor.R.id.txt_rounding_value;
-                                                                                                    TextView txtRoundingValue = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_rounding_value);
+                                                                                                    TextView txtRoundingValue = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_rounding_value);
                                                                                                     if (txtRoundingValue != null) {
                                                                                                         i = pro.pelledor.R.id.txt_save;
-                                                                                                        TextView txtSave = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_save);
+                                                                                                        TextView txtSave = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_save);
                                                                                                         if (txtSave != null) {
                                                                                                             i = pro.pelledor.R.id.txt_space_between;
-                                                                                                            if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_space_between) != null) {
+                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_space_between) != null) {
                                                                                                                 i = pro.pelledor.R.id.txt_space_between_example;
-                                                                                                                TextView txtSpaceBetweenExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_space_between_example);
+                                                                                                                TextView txtSpaceBetweenExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_space_between_example);
                                                                                                                 if (txtSpaceBetweenExample != null) {
                                                                                                                     i = pro.pelledor.R.id.txt_symbol_after;
-                                                                                                                    if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_symbol_after) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_symbol_after) != null) {
                                                                                                                         i = pro.pelledor.R.id.txt_symbol_after_example;
-                                                                                                                        TextView txtSymbolAfterExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_symbol_after_example);
+                                                                                                                        TextView txtSymbolAfterExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_symbol_after_example);
                                                                                                                         if (txtSymbolAfterExample != null) {
                                                                                                                             this.binding = new CurrencyInputHolder(coordinatorLayout,
                                                                                                                                     appBarLayout, clDecimalPlaces,
@@ -366,16 +360,15 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                                                                                                                                     txtRoundingExample, txtRoundingValue,
                                                                                                                                     txtSave, txtSpaceBetweenExample,
                                                                                                                                     txtSymbolAfterExample);
-                                                                                                                            InsetsListener insetsListener = new InsetsListener(this, 6);
-                                                                                                                            WeakHashMap weakHashMap = ViewTagStore.viewMap;
-                                                                                                                            ViewCallbackHelper.setWindowInsetsListener(coordinatorLayout, insetsListener);
+                                                                                                                            FragmentInsetsListener insetsListener = new FragmentInsetsListener(this, 6);
+                                                                                                                            ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
                                                                                                                             CurrencyInputHolder currencyInputHolder = this.binding;
                                                                                                                             if (currencyInputHolder != null) {
                                                                                                                                 CoordinatorLayout coordinatorLayout2 = currencyInputHolder.root;
-                                                                                                                                Checks.checkExpression(coordinatorLayout2, "binding.root");
+                                                                                                                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "binding.root");
                                                                                                                                 return coordinatorLayout2;
                                                                                                                             }
-                                                                                                                            Checks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                     }
@@ -416,13 +409,13 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context wrapper bound to the fragment instead of
         // the bare base context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final void L() {
-        M = true;
-        FragmentActivity mainActivity = l();
+    public final void onResume() {
+        super.onResume();
+        FragmentActivity mainActivity = getActivity();
         // Screen logging happens only when the host is MainActivity; any other host skips it.
         MainActivity mainActivity2 = mainActivity instanceof MainActivity ? (MainActivity) mainActivity : null;
         if (mainActivity2 != null) {
@@ -431,8 +424,8 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
     }
 
     @Override
-    public final void P(View view) {
-        Checks.checkParameter(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         CurrencyInputHolder currencyInputHolder = this.binding;
 
         if (currencyInputHolder != null) {
@@ -453,7 +446,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
             }
             EditText editText4 = exchangeRateTextInputField.getEditText();
             if (editText4 != null) {
-                editText4.addTextChangedListener(new MultiTextWatcher(4, currencyInputHolder, this));
+                editText4.addTextChangedListener(new FieldTextWatcher(this, 4));
             }
             TextInputLayout decimals = currencyInputHolder.tilSymbol;
             EditText editText5 = decimals.getEditText();
@@ -470,7 +463,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
             }
             EditText editText8 = decimals.getEditText();
             if (editText8 != null) {
-                editText8.addTextChangedListener(new z2_2(this, 6));
+                editText8.addTextChangedListener(new FieldTextWatcher(this, 6));
             }
             Toolbar toolbar = currencyInputHolder.toolbar;
             toolbar.setNavigationOnClickListener(new CurrencyClickListener(this, 3));
@@ -501,7 +494,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                 // savedCurrency is a separate field-by-field copy, not the same instance. Later
                 // edits to currency therefore leave unchanged the baseline that
                 // confirmDiscardChanges compares against.
-                this.savedCurrency = new Account2(currencyEntity.id, currencyEntity.type, currencyEntity.name, currencyEntity.code, currencyEntity.symbol, currencyEntity.symbolAfter, currencyEntity.spaceBetween, currencyEntity.numberFormat, currencyEntity.decimalPlaces, currencyEntity.rounding);
+                this.savedCurrency = new Account2(currencyEntity.currencyId, currencyEntity.type, currencyEntity.name, currencyEntity.secondaryName, currencyEntity.symbol, currencyEntity.symbolAfter, currencyEntity.space, currencyEntity.format, currencyEntity.precision, currencyEntity.rounding);
                 // Cleared before the first populateViews call so that call fills the name and
                 // symbol fields.
                 this.formBound = false;
@@ -510,11 +503,11 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                 // Nothing in this branch sets currency or savedCurrency, so the form stays
                 // unfilled until they are set. populateViews skips the fields while currency is
                 // null.
-                CoroutineLauncher.launch(LifecycleScopes.scopeOf(u()), null, 0, new CurrencyLifecycleLauncher(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrencyLifecycleLauncher(this, null));
             }
             return;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -529,7 +522,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
     public final CurrencyInputHolder populateViews() {
         CurrencyInputHolder ui = this.binding;
         if (ui == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Account2 currency = this.currency;
@@ -582,7 +575,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                     if (account2 != null && account2.type == 2) {
                         sb.append(account2 != null ? account2.name : null);
                         sb.append(" (");
-                        sb.append(account2 != null ? account2.code : null);
+                        sb.append(account2 != null ? account2.secondaryName : null);
                         sb.append(")");
                     } else {
                         sb.append(account2 != null ? account2.name : null);
@@ -606,14 +599,14 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         // The separator is a single space only when spaceBetween is set and the symbol is not
         // blank, so an empty symbol never leaves a stray space. With symbol "$" and spacing on,
         // this gives "e.g. $ 999", or "e.g. 999 $" when symbolAfter is set.
-        if (account4 != null && account4.spaceBetween && !StringUtils.isBlank(text)) {
+        if (account4 != null && account4.space && !StringsKt.isBlank(text)) {
             separator = " ";
         }
 
         Account2 account5 = this.currency;
         String result;
         if (account5 != null && account5.symbolAfter) {
-            result = KeyBuilder.concat("e.g. 999", separator, text);
+            result = "e.g. 999" + separator + text;
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("e.g. ");
@@ -630,13 +623,13 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         boolean isNonNull = account6 != null && account6.symbolAfter;
         ui.switchSymbolAfter.setChecked(isNonNull);
         Account2 account7 = this.currency;
-        boolean isRight = account7 != null && account7.spaceBetween;
+        boolean isRight = account7 != null && account7.space;
         ui.switchSpaceBetween.setChecked(isRight);
         String string;
         Account2 account8 = this.currency;
         // numberFormat must be 1 to 6; any other value throws IllegalArgumentException. A null
         // currency is treated as format 1. This switch and the next one must list the same cases.
-        switch (account8 != null ? account8.numberFormat : 1) {
+        switch (account8 != null ? account8.format : 1) {
             case 1:
                 string = getString(pro.pelledor.R.string.number_format_1);
                 break;
@@ -661,7 +654,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         ui.txtFormatValue.setText(string);
         String precision;
         Account2 account9 = this.currency;
-        switch (account9 != null ? account9.numberFormat : 1) {
+        switch (account9 != null ? account9.format : 1) {
             case 1:
                 precision = "9,999.99";
                 break;
@@ -699,7 +692,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         ui.txtFormatExample.setText(finalExample);
 
         Account2 account10 = this.currency;
-        ui.txtDecimalPlacesValue.setText(String.valueOf(account10 != null ? Integer.valueOf(account10.decimalPlaces) : null));
+        ui.txtDecimalPlacesValue.setText(String.valueOf(account10 != null ? Integer.valueOf(account10.precision) : null));
         String txtMax = "Max amount: ";
         Account2 account11 = this.currency;
         // The fixed raw amounts 999999999999 and 1 go through AppHelpers.formatAmount with this
@@ -730,9 +723,9 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                 // gives exactly decimalPlaces digits. A negative decimalPlaces leaves the string
                 // empty, and more than 19 digits does not fit in a long. Long.parseLong throws
                 // NumberFormatException in both cases.
-                int extraOne = account14.decimalPlaces < 12 ? 1 : 0;
+                int extraOne = account14.precision < 12 ? 1 : 0;
                 int i3 = 1;
-                int i4 = account14.decimalPlaces + extraOne;
+                int i4 = account14.precision + extraOne;
                 if (1 <= i4) {
                     while (true) {
                         sb4.append("6");
@@ -743,7 +736,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                     }
                 }
                 String string2 = sb4.toString();
-                Checks.checkExpression(string2, "StringBuilder().apply {\n\u2026             }.toString()");
+                Intrinsics.checkNotNullExpressionValue(string2, "StringBuilder().apply {\n\u2026             }.toString()");
 
                 long amountToAdd2 = Long.parseLong(string2);
 
@@ -764,11 +757,11 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
     public final void saveCurrency() {
         Account2 currencyEntity = this.currency;
         // A missing or blank name returns without saving or navigating, so the screen stays open.
-        if (currencyEntity != null && !StringUtils.isBlank(currencyEntity.name)) {
+        if (currencyEntity != null && !StringsKt.isBlank(currencyEntity.name)) {
             String str = currencyEntity.symbol;
             // A whitespace-only symbol is stored as null, the same normalisation
             // confirmDiscardChanges does, changing currency in place.
-            if (str != null && StringUtils.isBlank(str)) {
+            if (str != null && StringsKt.isBlank(str)) {
                 currencyEntity.symbol = null;
             }
 
@@ -776,12 +769,12 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                 MainViewModel viewModel = getMainViewModel();
                 // The write is launched in the view model's scope rather than this fragment's,
                 // because the navigation right below leaves the screen.
-                CoroutineLauncher.launch(NavigationHelper.viewModelScope(viewModel), null, 0, new UpdateRecordAction(viewModel, currencyEntity, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRecordAction(viewModel, currencyEntity, null));
             } else {
                 MainViewModel viewModel = getMainViewModel();
-                CoroutineLauncher.launch(NavigationHelper.viewModelScope(viewModel), null, 0, new BudgetInserter(viewModel, currencyEntity, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BudgetInserter(viewModel, currencyEntity, null));
             }
-            NavigationHelper.navController(this).n();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -802,6 +795,6 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
