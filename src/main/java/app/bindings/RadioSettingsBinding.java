@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * example, secondView is a MaterialRadioButton in variant 1, a RecyclerView in 0 and 2, and an
  * AppBarLayout in 3. Check variant before casting any of them.
  */
-public final class RadioSettingsBinding implements i2.a_2 {
+public final class RadioSettingsBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;
@@ -140,7 +140,6 @@ public final class RadioSettingsBinding implements i2.a_2 {
         this.extraView = extraView;
     }
 
-    @Override
     public final View a() {
         int variant = this.variant;
         ViewGroup root = this.root;
@@ -164,5 +163,10 @@ public final class RadioSettingsBinding implements i2.a_2 {
             case 2: return (CoordinatorLayout) root;
             default: return (CoordinatorLayout) firstView;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

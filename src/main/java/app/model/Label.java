@@ -6,10 +6,10 @@ package app.model;
 public final class Label {
     public final int id;
     public final boolean isPerson;
-    public final String name;
-    public final String notes;
-    public final int color;
-    public final int icon;
+    public String name;
+    public String notes;
+    public int color;
+    public int icon;
     public final int usages;
 
     public Label(int id, boolean isPerson, String name, String notes, int color, int icon, int usages) {

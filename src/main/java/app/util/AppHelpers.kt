@@ -163,23 +163,6 @@ suspend fun executeTransactionReportRunnable(db: TransactionReportDao, report: R
 	DatabaseCalls.inTransaction(db.database, InsertOrReplacePreparedWrite(db, category, item.assetId, item.labelId, limit, res))
 }
 
-// Returns false without inserting when a label with the same name already exists.
-suspend fun executeInsertLabelRunnable(db: AssetCurrencyDao, label: Label): Boolean {
-	val name = label.name
-	val statement = QueryFactory.create(1, "SELECT EXISTS(SELECT * FROM labels WHERE name = ?)")
-	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
-	// inserted.
-	if(name == null) {
-		statement.bindNull(1)
-	} else {
-		statement.bindString(1, name)
-	}
-	val exists = DatabaseCalls.query(db.database, CancellationSignal(), QueryCallable(db, statement, 16)) as Boolean
-	if (exists) return false
-	DatabaseCalls.inTransaction(db.database, LongQueryTask(db, label.active, label.name, label.notes, label.colorValue, label.iconId, 0))
-	return true
-}
-
 // Inserts the report after the current last position and returns its new id.
 suspend fun howReport(db: TransactionReportDao, report: Report): Int {
 	val statement = QueryFactory.create(0, "SELECT MAX(pos) FROM reports")

@@ -9,6 +9,7 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 import app.model.Asset
+import app.model.Label
 import app.model.LabelItem
 import app.model.Transaction
 import app.query.AssetCurrencyDao
@@ -388,4 +389,48 @@ suspend fun loadCurrencyDefinition(dao: AssetCurrencyDao, id: Int): Boolean {
 
     // Returns true only when the update changed at least one row.
     return (CoroutinesRoom.execute(dao.database, true, BudgetUpdate(dao, name, usingPrefix, changeSymbol, includeSpaces, maxDecimals, id)) as Number).toInt() > 0
+}
+
+// Returns false without inserting when a label with the same name already exists.
+suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
+	val name = label.name
+	val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM labels WHERE name = ?)", 1)
+	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
+	// inserted.
+	if(name == null) {
+		statement.bindNull(1)
+	} else {
+		statement.bindString(1, name)
+	}
+	val exists = CoroutinesRoom.execute(db.database, false, CancellationSignal(), QueryCallable(db, statement, 16)) as Boolean
+	if (exists) return false
+	CoroutinesRoom.execute(db.database, true, LongQueryTask(db, label.isPerson, label.name, label.notes, label.color, label.icon, 0))
+	return true
+}
+
+/**
+ * Deletes this label.
+ * -2 if at most one label of the same kind (person or not) exists in database: it is kept.
+ * -1 if a transaction uses the label: it is kept.
+ * 1 once it is deleted.
+ */
+suspend fun AssetCurrencyDao.removeLabel(label: Label): Int {
+    val isPersonArg = if (label.isPerson) 1 else 0
+    val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM labels WHERE is_person = ?", 1)
+    // SQLite parameters are 1-based, so index 1 binds the single placeholder.
+    query.bindLong(1, isPersonArg.toLong())
+    val signal = CancellationSignal()
+    val sameKindCount: Int =
+        CoroutinesRoom.execute(database, false, signal, QueryCallable(this, query, 15)) as Int
+    // Zero or one label of the same kind returns -2 without deleting.
+    if (sameKindCount <= 1) {
+        return -2
+    }
+    // Deletes the label unless a transaction uses it (CountCall kind 1), giving the rows deleted.
+    val numAssets: Int = CoroutinesRoom.execute(database, true, CountCall(this, label.id, 1)) as Int
+    return if (numAssets <= 0) {
+        -1
+    } else {
+        1
+    }
 }

@@ -14,27 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.LabelItemBinding;
 import app.model.Label;
-import app.pelledor.lambdas.CallbackLambda;
 import app.ui.holders.ClickViewHolder;
 import app.util3.AppHelpers;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import paging.PagingItemAdapter;
+import androidx.paging.PagingDataAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Paged list of labels. Each row shows the name, icon, usage count and a notes marker, tinted with
  * the label's own color.
  */
-public final class LabelAdapter extends PagingItemAdapter {
+public final class LabelAdapter extends PagingDataAdapter<Label, ViewHolder> {
 
     /**
      * One diff callback shared by every instance.
@@ -43,14 +43,14 @@ public final class LabelAdapter extends PagingItemAdapter {
     public final Context context;
     public final Function1 onLabelClick;
 
-    public LabelAdapter(Context context, CallbackLambda callbackLambda) {
-        super(DIFF_CALLBACK);
+    public LabelAdapter(Context context, Function1 callbackLambda) {
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
         this.context = context;
         this.onLabelClick = callbackLambda;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         ClickViewHolder holder = (ClickViewHolder) viewHolder;
         Label label = (Label) getItem(position);
         // A null item leaves the row unbound.
@@ -58,7 +58,7 @@ public final class LabelAdapter extends PagingItemAdapter {
             LabelItemBinding labelItemBinding = holder.binding;
             labelItemBinding.txtName.setText(AppHelpers.toSpacedWords(label.name));
             View imgNotes = labelItemBinding.imgNotes;
-            Intrinsics.checkValueNotNull(imgNotes, "imgNotes");
+            Intrinsics.checkNotNullExpressionValue(imgNotes, "imgNotes");
             // 0 is View.VISIBLE and 8 is View.GONE. The notes icon hides only when notes is null,
             // so an empty note still shows it.
             int i = 0;
@@ -69,20 +69,20 @@ public final class LabelAdapter extends PagingItemAdapter {
             // usageCount is passed twice: the first picks the plural form and the second fills the
             // number into the text. For example, 1 selects the singular form in English and 5 the
             // plural.
-            String quantityString = holder.context.getResources().getQuantityString(R.plurals.trans_count, label.usageCount, label.usageCount);
+            String quantityString = holder.context.getResources().getQuantityString(R.plurals.trans_count, label.usages, label.usages);
             TextView txtUsages = labelItemBinding.txtUsages;
             txtUsages.setText(quantityString);
             // Labels marked as a person show the person icon instead of their stored icon.
-            int i2 = label.person ? R.drawable.ic_person : AppHelpers.getIconRes(label.icon);
+            int i2 = label.isPerson ? R.drawable.ic_person : AppHelpers.getIconRes(label.icon);
             TextView txtName = labelItemBinding.txtName;
             txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(i2, 0, 0, 0);
-            Drawable drawable = (Drawable) ArrayHelpers.getOrNull(0, txtName.getCompoundDrawablesRelative());
+            Drawable drawable = (Drawable) ArraysKt.getOrNull(txtName.getCompoundDrawablesRelative(), 0);
             // mutate gives this row its own icon state, so the tint does not reach other rows that
             // share the icon resource.
             Drawable mutate = drawable != null ? drawable.mutate() : null;
             if (mutate != null) {
                 Context context = txtName.getContext();
-                Intrinsics.checkValueNotNull(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 int resolveCustomColor = AppHelpers.resolveCustomColor(context, label.color);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 mutate.setColorFilter(new PorterDuffColorFilter(resolveCustomColor, mode));
@@ -92,34 +92,35 @@ public final class LabelAdapter extends PagingItemAdapter {
             Drawable background = txtName.getBackground();
             if (background != null) {
                 Context context2 = txtName.getContext();
-                Intrinsics.checkValueNotNull(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 int customColorWithAlpha = AppHelpers.customColorWithAlpha(context2, label.color);
                 PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_IN;
                 background.setColorFilter(new PorterDuffColorFilter(customColorWithAlpha, mode2));
             }
             Context context3 = txtName.getContext();
-            Intrinsics.checkValueNotNull(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             txtName.setTextColor(AppHelpers.resolveCustomColorStateList(context3, label.color));
-            labelItemBinding.layoutItem.setOnClickListener(new ClickAction(6, holder, label));
+            // As DispatchClickListener case 6: the row hands on the label id.
+            labelItemBinding.layoutItem.setOnClickListener(v -> holder.onClickListener.invoke(label.id));
         }
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int i) {
-        Intrinsics.checkParameterNotNull(parent, "parent");
+    public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_label, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // Tracks the view id being looked up so a missing one can be reported.
         int missingId = R.id.img_notes;
         // Ids are checked in the order img_notes, txt_name, txt_usages, and only the first missing
         // one is reported.
-        ImageView imageView = (ImageView) Intrinsics.findChildViewById(inflate, missingId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, missingId);
         if (imageView != null) {
             missingId = R.id.txt_name;
-            TextView textView = (TextView) Intrinsics.findChildViewById(inflate, missingId);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
             if (textView != null) {
                 missingId = R.id.txt_usages;
-                TextView textView2 = (TextView) Intrinsics.findChildViewById(inflate, missingId);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (textView2 != null) {
                     // The root layout is passed twice, as the binding root and as the clickable
                     // item layout.

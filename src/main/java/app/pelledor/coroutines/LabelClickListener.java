@@ -2,8 +2,8 @@ package app.pelledor.coroutines;
 
 import android.view.View;
 
-import app.pelledor.ext.Extensions;
-import app.pelledor.navigation.NavigationHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import app.pelledor.ui.fragments.LabelFragment;
 
 /**
@@ -26,20 +26,20 @@ public final class LabelClickListener implements View.OnClickListener {
             case 0: {
                 int unsetState = LabelFragment.UNSET_STATE;
                 // Fails fast if the listener was built with a null fragment.
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.confirmLeave();
                 return;
             }
             case 1: {
                 int unsetState = LabelFragment.UNSET_STATE;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.saveTag();
                 return;
             }
             default: {
                 int unsetState = LabelFragment.UNSET_STATE;
-                Extensions.checkNotNullParameter(fragment, "this$0");
-                NavigationHelper.findNavController(fragment).n();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
         }

@@ -2,14 +2,14 @@ package app.pelledor.coroutines;
 
 import android.os.Bundle;
 
-import navargs.FragmentArgs;
-import support.Checks;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment arguments in which labelId and isPerson are required. equals and hashCode cover all
  * three fields.
  */
-public final class LabelFragmentArgs implements FragmentArgs
+public final class LabelFragmentArgs implements NavArgs
 {
 	public final int labelId;
 
@@ -29,7 +29,7 @@ public final class LabelFragmentArgs implements FragmentArgs
 	 */
 	public static final LabelFragmentArgs fromBundle( Bundle bundle )
 	{
-		Checks.checkParameter( bundle, "bundle" );
+		Intrinsics.checkNotNullParameter( bundle, "bundle" );
 		bundle.setClassLoader( LabelFragmentArgs.class.getClassLoader() );
 
 		if ( bundle.containsKey( "labelId" ) ) {

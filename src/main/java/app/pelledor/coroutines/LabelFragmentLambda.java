@@ -5,29 +5,33 @@ import android.text.SpannedString;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.pelledor.core.ActionLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.pelledor.ui.fragments.LabelFragment;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog2.ConfirmationDialog;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.model.Label;
 
 import pro.pelledor.R;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index picks the behaviour. 1 is the back-press handler, 0 handles the menu choice, 2 sets
  * primaryChoice, and any other value sets secondaryChoice.
  */
-public final class LabelFragmentLambda extends LambdaBase implements Func1 {
+public final class LabelFragmentLambda extends Lambda implements Function1 {
     public final int index;
     public final LabelFragment fragment;
 
@@ -51,15 +55,16 @@ public final class LabelFragmentLambda extends LambdaBase implements Func1 {
                         // The dialog title depends on whether the tag view model is in person
                         // mode.
                         String title = labelFragment.getString(labelFragment.getTagViewModel().isPerson ? R.string.delete_person : R.string.delete_tag);
-                        CommonUtils.checkExpression(title, "getString(\n             \u2026ete_tag\n                )");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(\n             \u2026ete_tag\n                )");
                         String message = labelFragment.getString(R.string.are_you_sure);
-                        CommonUtils.checkExpression(message, "getString(R.string.are_you_sure)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.are_you_sure)");
                         SpannedString spannedMessage = SpannedString.valueOf(message);
                         String deleteText = labelFragment.getString(R.string.delete);
-                        CommonUtils.checkExpression(deleteText, "getString(R.string.delete)");
+                        Intrinsics.checkNotNullExpressionValue(deleteText, "getString(R.string.delete)");
                         // Deletion goes to the dialog as an action, so it runs only through the
                         // dialog and not here.
-                        ActionLambda actionLambda = new ActionLambda(6, labelFragment, selectedTag);
+                        // As ActionLambda case 6: the delete runs in the view's scope.
+                        Function0 actionLambda = () -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(labelFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelDeleteHandler(selectedTag, labelFragment, null));
                         new ConfirmationDialog(context, title, spannedMessage, deleteText, null, false, null, actionLambda, 112).show();
                     }
                 }
@@ -68,7 +73,7 @@ public final class LabelFragmentLambda extends LambdaBase implements Func1 {
                 // Without a current tag, nothing is stored but the fields are still repopulated.
                 Label selectedTag = labelFragment.currentTag;
                 if (selectedTag != null) {
-                    selectedTag.primaryChoice = selection;
+                    selectedTag.color = selection;
                 }
                 labelFragment.populateFields();
                 return;
@@ -76,7 +81,7 @@ public final class LabelFragmentLambda extends LambdaBase implements Func1 {
             default: {
                 Label selectedTag = labelFragment.currentTag;
                 if (selectedTag != null) {
-                    selectedTag.secondaryChoice = selection;
+                    selectedTag.icon = selection;
                 }
                 labelFragment.populateFields();
                 return;
@@ -86,12 +91,12 @@ public final class LabelFragmentLambda extends LambdaBase implements Func1 {
 
     @Override
     public final Object invoke(Object object) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 1:
                 // For index 1 the argument must be the OnBackPressedCallback, and leaving goes
                 // through confirmLeave.
-                CommonUtils.checkParameter((OnBackPressedCallback) object, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) object, "$this$addCallback");
                 int unsetState = LabelFragment.UNSET_STATE;
                 fragment.confirmLeave();
                 return unit;

@@ -2,10 +2,10 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.LabelFragment;
 
-import ld.Function0;
-import md.Lambda;
-import vd.a0_2;
-import zc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
 
 /**
  * Zero-argument action returning Unit. Variant 0 calls a0_2.h(fragment).n(); any other value calls
@@ -33,7 +33,7 @@ public final class LabelFragmentNavigationAction extends Lambda implements Funct
             case 0:
                 switch (i) {
                     case 0:
-                        a0_2.h(labelFragment).n();
+                        NavHostFragment.findNavController(labelFragment).navigateUp();
                         break;
                     default:
                         int unsetState = LabelFragment.UNSET_STATE;
@@ -44,7 +44,7 @@ public final class LabelFragmentNavigationAction extends Lambda implements Funct
             default:
                 switch (i) {
                     case 0:
-                        a0_2.h(labelFragment).n();
+                        NavHostFragment.findNavController(labelFragment).navigateUp();
                         break;
                     default:
                         int unsetState = LabelFragment.UNSET_STATE;

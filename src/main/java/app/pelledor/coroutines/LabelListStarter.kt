@@ -1,33 +1,37 @@
 package app.pelledor.coroutines
 
 import app.pelledor.ui.fragments.LabelFragment
-import da.e_2
+import androidx.room.RoomSQLiteQuery as e_2
+import androidx.room.CoroutinesRoom as n0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
 import app.query.QueryCallable
-import app.util.n0_2
-import rd.l_2
-import v2.g_2
 
 /**
- * Invoked as a suspend function; the view model, label id and DAO are read inside the block passed
- * to l_2.w0, not at construction.
+ * Launched as a coroutine; the view model, label id and DAO are read inside the block that runs
+ * while the view is started, not at construction.
  */
-class LabelListStarter(private val fragment: LabelFragment) {
+class LabelListStarter(private val fragment: LabelFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        l_2.w0(fragment) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val viewModel = fragment.viewModel.value
             val labelId = fragment.tagViewModel.labelId
-            val labelDao = viewModel.labelDao
+            val labelDao = viewModel.dao
             // Looks up the label by id and observes the labels table
-            val statement = e_2.c(1, "SELECT * FROM labels WHERE label_id = ?")
+            val statement = e_2.acquire("SELECT * FROM labels WHERE label_id = ?", 1)
             // The label id is widened to Long before binding.
-            statement.X(1, labelId.toLong())
-            val labels = n0_2.N(
-                labelDao.database,
+            statement.bindLong(1, labelId.toLong())
+            val labels = n0_2.createFlow(
+                labelDao.database, false,
                 arrayOf("labels"),
                 QueryCallable(labelDao, statement, 13)
             )
-            g_2.o(labels, LabelStateCollector(fragment))
+            @Suppress("UNCHECKED_CAST")
+            labels.collectLatest(LabelStateCollector(fragment, null) as suspend (Any?) -> Unit)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collects label emissions for the label screen.
  */
-public final class LabelStateCollector extends SuspendLambda implements Function2 {
+public final class LabelStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final LabelFragment fragment;
 
@@ -43,7 +43,7 @@ public final class LabelStateCollector extends SuspendLambda implements Function
         labelFragment.currentTag = label;
         // initialTag is a separate Label built field by field, so later edits to currentTag do not
         // change it.
-        labelFragment.initialTag = new Label(label.id, label.name, label.color, label.icon, label.position, label.hidden, label.createdAt);
+        labelFragment.initialTag = new Label(label.id, label.isPerson, label.name, label.notes, label.color, label.icon, label.usages);
         // Cleared before populateFields so the fields are treated as unfilled and are filled again
         // from the new label.
         labelFragment.fieldsPopulated = false;

@@ -27,25 +27,25 @@ public final class LabelsAddClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = LabelsFragment.DEFAULT_INDEX;
-                dc.d0_2.k(fragment, "this$0");
-                vd.a0_2.h(fragment).n();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
                 int i4 = LabelsFragment.DEFAULT_INDEX;
-                dc.d0_2.k(fragment, "this$0");
-                h1.y_2 navController = vd.a0_2.h(fragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                 LabelsFragmentArgs labelsFragmentArgs = (LabelsFragmentArgs) fragment.argsLazy.getValue();
-                dc.d0_2.k(navController, "<this>");
-                h1.h0_2 destination = navController.g();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
+                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 // Navigate only while the labels screen is still the current destination
-                if (destination != null && destination.q_2 == R.id.labelsFragment) {
+                if (destination != null && destination.getId() == R.id.labelsFragment) {
                     Bundle bundle = new Bundle();
                     // -1 together with isNew=true asks for a new label. isPerson copies the
                     // screen's isPeople argument, so the editor opens in the same mode.
                     bundle.putInt("labelId", -1);
                     bundle.putBoolean("isPerson", labelsFragmentArgs.isPeople);
                     bundle.putBoolean("isNew", true);
-                    navController.l(R.id.action_labelsFragment_to_labelFragment, bundle);
+                    navController.navigate(R.id.action_labelsFragment_to_labelFragment, bundle);
                     return;
                 }
                 return;

@@ -1,11 +1,12 @@
 package app.pelledor.coroutines
 
 import app.pelledor.adapter.LabelAdapter
-import k1.g3_2
+import androidx.paging.PagingData as g3_2
+import app.model.Label
 
 /**
  * Each value from the labels flow goes to the adapter unchanged.
  */
-suspend fun LabelsDataCollector(it: g3_2, adapter: LabelAdapter) {
-    adapter.submit(it)
+suspend fun LabelsDataCollector(it: g3_2<Label>, adapter: LabelAdapter) {
+    adapter.submitData(it)
 }

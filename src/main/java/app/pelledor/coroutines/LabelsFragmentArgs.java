@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Arguments for the labels screen, carrying one required isPeople flag.
  */
-public final class LabelsFragmentArgs implements h1.g_2 {
+public final class LabelsFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isPeople;
 
     public LabelsFragmentArgs(boolean z) {
@@ -13,7 +13,7 @@ public final class LabelsFragmentArgs implements h1.g_2 {
     }
 
     public static final LabelsFragmentArgs fromBundle(Bundle bundle) {
-        dc.d0_2.k(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(LabelsFragmentArgs.class.getClassLoader());
         // getBoolean would return false for a missing key, so absence is rejected explicitly.
         if (!bundle.containsKey("isPeople")) {

@@ -13,9 +13,9 @@ import android.view.animation.OvershootInterpolator
 import androidx.core.animation.addListener
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import animation.ColorEvaluator
+import android.animation.ArgbEvaluator as ColorEvaluator
 import pro.pelledor.R
-import theme.CancellationHelper
+import com.google.android.material.color.MaterialColors
 import app.util3.AppHelpers
 
 /**
@@ -38,29 +38,30 @@ class ColorPickerView(
         private const val FADE_DURATION = 400L
     }
 
+    @JvmField
     var onColorSelected: ((Int) -> Unit)? = null
 
     private val colorPalette = arrayOf(
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom1),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom2),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom3),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom4),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom5),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom6),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom7),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom8),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom9),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom10),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom11),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom12),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom13),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom14),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom15),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom16),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom17),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom18),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom19),
-        CancellationHelper.resolveAttrColor(this, "context", R.attr.colorCustom20),
+        MaterialColors.getColor(this, R.attr.colorCustom1),
+        MaterialColors.getColor(this, R.attr.colorCustom2),
+        MaterialColors.getColor(this, R.attr.colorCustom3),
+        MaterialColors.getColor(this, R.attr.colorCustom4),
+        MaterialColors.getColor(this, R.attr.colorCustom5),
+        MaterialColors.getColor(this, R.attr.colorCustom6),
+        MaterialColors.getColor(this, R.attr.colorCustom7),
+        MaterialColors.getColor(this, R.attr.colorCustom8),
+        MaterialColors.getColor(this, R.attr.colorCustom9),
+        MaterialColors.getColor(this, R.attr.colorCustom10),
+        MaterialColors.getColor(this, R.attr.colorCustom11),
+        MaterialColors.getColor(this, R.attr.colorCustom12),
+        MaterialColors.getColor(this, R.attr.colorCustom13),
+        MaterialColors.getColor(this, R.attr.colorCustom14),
+        MaterialColors.getColor(this, R.attr.colorCustom15),
+        MaterialColors.getColor(this, R.attr.colorCustom16),
+        MaterialColors.getColor(this, R.attr.colorCustom17),
+        MaterialColors.getColor(this, R.attr.colorCustom18),
+        MaterialColors.getColor(this, R.attr.colorCustom19),
+        MaterialColors.getColor(this, R.attr.colorCustom20),
     )
 
     private val itemSize = AppHelpers.dpToPx(context, 42)
@@ -74,7 +75,8 @@ class ColorPickerView(
     private var columnCount = MIN_COLUMN_COUNT
 
     // 1-based index of the selected color, -1 when nothing is selected
-    private var selectedIndex = -1
+    @JvmField
+    var selectedIndex = -1
     private var useCheckIcon = true
     private var rotationAngle = -1f
     private var selectProgress = -1f

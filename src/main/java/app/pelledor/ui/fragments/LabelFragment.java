@@ -14,17 +14,32 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.appcompat.widget.z2_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import app.pelledor.coroutines.FieldTextWatcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.l1_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.random.Random;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.pelledor.adapter.DispatchClickListener;
+import app.popup.RangeOptionsPopup;
+import app.pelledor.utils.UiHelpers;
 
 import app.pelledor.MainActivity;
 import app.pelledor.ui.ColorPickerView;
@@ -37,36 +52,31 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import dc.d0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.pelledor.billing.ViewModelComponentImpl;
 
 import app.dialog2.ConfirmationDialog;
-import app.dialog2.ImeDoneListener;
 
-import app.pelledor.navigation.h_2;
 
 import insets.FragmentInsetsListener;
 
-import app.util.n0_2;
-import app.util.z_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
-import k0.a1_2;
-import k0.o0_2;
+import androidx.core.view.ViewCompat;
 
-import app.util2.k_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import md.u_2;
 
 import app.model.Label;
 
-import ob.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.pelledor.coroutines.LabelClickListener;
 import app.pelledor.coroutines.LabelFragmentArgs;
@@ -76,26 +86,21 @@ import app.pelledor.coroutines.LabelFragmentNavigationAction;
 import app.pelledor.coroutines.LabelListStarter;
 import app.pelledor.coroutines.LabelSaver;
 
-import app.ui.sheets.BackStackEntryStoreSupplier;
-import app.ui.sheets.MultiTextWatcher;
-import app.ui.sheets.NavMainProvider;
-import app.ui.sheets.ViewModelFactorySupplier;
 
-import util.AppHelpers;
+import app.util3.AppHelpers;
 
-import vd.a0_2;
 
-import zc.l_2;
 
 /**
  * Creates or edits a tag or person label. initialTag is a snapshot and currentTag the working
  * copy; comparing them decides whether leaving needs confirmation.
  */
-public final class LabelFragment extends b0_2 implements b_2 {
+public final class LabelFragment extends Fragment implements GeneratedComponentManager<Object> {
     public static final int stable = 0;
-    public i_2 componentContext;
+    public static final int UNSET_STATE = 0;
+    public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public RadioSettingsBinding binding;
     public Label initialTag;
     public Label currentTag;
@@ -111,96 +116,93 @@ public final class LabelFragment extends b0_2 implements b_2 {
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final b1_2 viewModel;
-    public final h_2 tagViewModelDelegate;
+    public final Lazy<MainViewModel> viewModel;
+    public final NavArgsLazy tagViewModelDelegate;
 
     public LabelFragment() {
-        final NavMainProvider ownerProducer = new NavMainProvider(this, 11);
-        final l_2 owner = new l_2(ownerProducer);
-        final BackStackEntryStoreSupplier storeProducer = new BackStackEntryStoreSupplier(owner, 11);
-        viewModel = rd.l_2.T(this, u_2.a(MainViewModel.class), storeProducer, new ViewModelFactorySupplier(this, owner, 11));
-        tagViewModelDelegate = new h_2(u_2.a(LabelFragmentArgs.class), new l1_2(7, this));
+        viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+        tagViewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LabelFragmentArgs.class), () -> requireArguments());
     }
 
     @Override
-    public final void C(final Activity activity) {
-        M = true;
-        final i_2 context = componentContext;
-        s6.f_2.b(context == null || g_2.b(context) == activity,
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final FragmentContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelFragmentInjector) c()).singletonComponent.sharedPreferencesProvider.get();
+            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
         }
     }
 
     @Override
-    public final void D(final Context context) {
-        super.D(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelFragmentInjector) c()).singletonComponent.sharedPreferencesProvider.get();
+            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
         }
     }
 
     @Override
-    public final void E(final Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
 
         // Back handling is registered before the view exists; nothing is registered when there is
         // no host or it has no dispatcher.
-        final m_2 activity = l();
+        final ComponentActivity activity = getActivity();
         if (activity != null) {
-            final androidx.activity.u_2 backPressedDispatcher = activity.p;
+            final OnBackPressedDispatcher backPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (backPressedDispatcher != null) {
-                rd.l_2.j(backPressedDispatcher, this, new LabelFragmentLambda(this, 1));
+                OnBackPressedDispatcherKt.addCallback(backPressedDispatcher, this, true, new LabelFragmentLambda(this, 1));
             }
         }
     }
 
     @Override
-    public final View F(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(pro.pelledor.R.layout.fragment_label, container, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // absent from the layout.
         int missingId = pro.pelledor.R.id.app_bar_layout;
-        final AppBarLayout appBarLayout = (AppBarLayout) d0_2.v(view, pro.pelledor.R.id.app_bar_layout);
+        final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
         if (appBarLayout != null) {
             missingId = pro.pelledor.R.id.color_picker;
-            final ColorPickerView colorPicker = (ColorPickerView) d0_2.v(view, pro.pelledor.R.id.color_picker);
+            final ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.color_picker);
             if (colorPicker != null) {
                 final CoordinatorLayout root = (CoordinatorLayout) view;
                 missingId = pro.pelledor.R.id.icon_picker;
-                final IconPickerView iconPicker = (IconPickerView) d0_2.v(view, pro.pelledor.R.id.icon_picker);
+                final IconPickerView iconPicker = (IconPickerView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.icon_picker);
                 if (iconPicker != null) {
                     missingId = pro.pelledor.R.id.img_more;
-                    final ImageView imgMore = (ImageView) d0_2.v(view, pro.pelledor.R.id.img_more);
+                    final ImageView imgMore = (ImageView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.img_more);
                     if (imgMore != null) {
                         missingId = pro.pelledor.R.id.nested_scroll_view;
-                        final NestedScrollView scrollView = (NestedScrollView) d0_2.v(view,
+                        final NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
                                 pro.pelledor.R.id.nested_scroll_view);
                         if (scrollView != null) {
                             missingId = pro.pelledor.R.id.til_name;
-                            final TextInputLayout nameField = (TextInputLayout) d0_2.v(view, pro.pelledor.R.id.til_name);
+                            final TextInputLayout nameField = (TextInputLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.til_name);
                             if (nameField != null) {
                                 missingId = pro.pelledor.R.id.til_notes;
-                                final TextInputLayout notesField = (TextInputLayout) d0_2.v(view,
+                                final TextInputLayout notesField = (TextInputLayout) ViewBindings.findChildViewById(view,
                                         pro.pelledor.R.id.til_notes);
                                 if (notesField != null) {
                                     missingId = pro.pelledor.R.id.toolbar;
-                                    final MaterialToolbar toolbar = (MaterialToolbar) d0_2.v(view,
+                                    final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                             pro.pelledor.R.id.toolbar);
                                     if (toolbar != null) {
                                         missingId = pro.pelledor.R.id.txt_cancel;
-                                        final TextView cancelText = (TextView) d0_2.v(view, pro.pelledor.R.id.txt_cancel);
+                                        final TextView cancelText = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_cancel);
                                         if (cancelText != null) {
                                             missingId = pro.pelledor.R.id.txt_save;
-                                            final TextView saveText = (TextView) d0_2.v(view, pro.pelledor.R.id.txt_save);
+                                            final TextView saveText = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_save);
                                             if (saveText != null) {
                                                 missingId = pro.pelledor.R.id.view_divider;
-                                                final View divider = d0_2.v(view, pro.pelledor.R.id.view_divider);
+                                                final View divider = ViewBindings.findChildViewById(view, pro.pelledor.R.id.view_divider);
                                                 if (divider != null) {
                                                     // The coordinator layout is passed twice because it
                                                     // is both the binding root and its coordinator
@@ -209,8 +211,7 @@ public final class LabelFragment extends b0_2 implements b_2 {
                                                             root, iconPicker, imgMore, scrollView, nameField, notesField,
                                                             toolbar, cancelText, saveText, divider);
                                                     final FragmentInsetsListener insetsListener = new FragmentInsetsListener(this, 7);
-                                                    final WeakHashMap viewProperties = a1_2.a;
-                                                    o0_2.u(root, insetsListener);
+                                                    ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
                                                     return binding.getRoot();
                                                 }
                                             }
@@ -228,27 +229,27 @@ public final class LabelFragment extends b0_2 implements b_2 {
     }
 
     @Override
-    public final LayoutInflater J(final Bundle bundle) {
-        final LayoutInflater inflater = super.J(bundle);
-        return inflater.cloneInContext(new i_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void L() {
-        M = true;
-        final e0_2 hostActivity = l();
+    public final void onResume() {
+        super.onResume();
+        final FragmentActivity hostActivity = getActivity();
         final MainActivity activity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
         if (activity != null) {
-            activity.setCurrentScreen("LabelFragment");
+            activity.logScreenView("LabelFragment");
         }
     }
 
     @Override
-    public final void P(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         namePattern = Pattern.compile("[\\p{L}\\p{N}\\x20]+");
 
         final RadioSettingsBinding binding = this.binding;
-        final TextInputLayout nameField = (TextInputLayout) binding.buttonView;
+        final TextInputLayout nameField = (TextInputLayout) binding.sixthView;
 
         final TextView editText = nameField.getEditText();
         if (editText != null) {
@@ -266,12 +267,18 @@ public final class LabelFragment extends b0_2 implements b_2 {
 
         final TextView editText2 = nameField.getEditText();
         if (editText2 != null) {
-            editText2.setOnEditorActionListener(new ImeDoneListener(binding, 5));
+            // As ImeDoneListener type 5: Done leaves the name field and hides the keyboard.
+            editText2.setOnEditorActionListener((v, actionId, event) -> {
+                if (actionId != EditorInfo.IME_ACTION_DONE) return false;
+                v.clearFocus();
+                UiHelpers.hideKeyboard(v);
+                return true;
+            });
         }
 
         final TextView editText3 = nameField.getEditText();
         if (editText3 != null) {
-            editText3.addTextChangedListener(new MultiTextWatcher(5, binding, this));
+            editText3.addTextChangedListener(new FieldTextWatcher(this, 5));
         }
 
         // A new label's name is editable, limited to 20 characters with a counter, and kept to one
@@ -307,21 +314,27 @@ public final class LabelFragment extends b0_2 implements b_2 {
             }
         }
 
-        final TextInputLayout notesField = (TextInputLayout) binding.fabView;
+        final TextInputLayout notesField = (TextInputLayout) binding.seventhView;
 
         final TextView editText7 = notesField.getEditText();
         if (editText7 != null) {
-            editText7.addTextChangedListener(new z2_2(this, 8));
+            editText7.addTextChangedListener(new FieldTextWatcher(this, 8));
         }
 
         final MaterialToolbar toolbar = (MaterialToolbar) binding.fifthView;
         toolbar.setNavigationOnClickListener( new LabelClickListener(this, 0));
         // The title depends on two flags: new or update, combined with person or tag.
         toolbar.setTitle(
-                s(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag));
+                getString(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag));
 
         final ImageView imgMore = (ImageView) binding.footerView;
-        imgMore.setOnClickListener( new DispatchClickListener(16, this, binding));
+        imgMore.setOnClickListener(v -> {
+            // As DispatchClickListener case 16: the delete menu of an existing person or tag.
+            if (!getTagViewModel().isNew) {
+                final RangeOptionsPopup optionsPopup = new RangeOptionsPopup(requireContext(), getTagViewModel().isPerson, new LabelFragmentLambda(this, 0));
+                optionsPopup.showAsDropDown(imgMore, -optionsPopup.menuWidth + AppHelpers.dpToPx(requireContext(), 40), 0);
+            }
+        });
         // The more button appears only for existing labels.
         imgMore.setVisibility(!getTagViewModel().isNew ? View.VISIBLE : View.GONE);
 
@@ -338,8 +351,8 @@ public final class LabelFragment extends b0_2 implements b_2 {
         if (getTagViewModel().isNew) {
             final boolean isPerson = getTagViewModel().isPerson;
             // New labels start with a color index drawn from colorRange instead of a fixed one.
-            final qd.f_2 colorRange = new qd.f_2(1, 20);
-            final int color = d0_2.U(od.d_2.a, colorRange);
+            final IntRange colorRange = new IntRange(1, 20);
+            final int color = RangesKt.random(colorRange, Random.Default);
             // Tags start with icon 1; persons get 0 because they have no icon picker.
             final int icon = !getTagViewModel().isPerson ? 1 : 0;
 
@@ -354,7 +367,7 @@ public final class LabelFragment extends b0_2 implements b_2 {
                         currentTag.notes,
                         currentTag.color,
                         currentTag.icon,
-                        currentTag.extra);
+                        currentTag.usages);
 
             // Reset before populating so the new label's values are written into the fields.
             fieldsPopulated = false;
@@ -362,7 +375,7 @@ public final class LabelFragment extends b0_2 implements b_2 {
         } else {
             // An existing label is loaded asynchronously, so the fields stay empty until it
             // arrives.
-            dc.g_2.Z(n0_2.T(u()), null, 0, new LabelListStarter(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelListStarter(this, null));
         }
     }
 
@@ -370,23 +383,27 @@ public final class LabelFragment extends b0_2 implements b_2 {
         return (LabelFragmentArgs) tagViewModelDelegate.getValue();
     }
 
+    public final MainViewModel getMainViewModel() {
+        return viewModel.getValue();
+    }
+
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            final Context context = super.n();
-            componentContext = new i_2(context, this);
-            disableGetContextFix = k_2.n(super.n());
+            final Context context = super.getContext();
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -396,22 +413,22 @@ public final class LabelFragment extends b0_2 implements b_2 {
     public final void confirmLeave() {
         // Notes rejected by the blank check are reset to null, so whitespace-only notes compare
         // equal to a label saved without notes.
-        if (currentTag != null && currentTag.notes != null && td.i_2.O0(currentTag.notes)) {
+        if (currentTag != null && currentTag.notes != null && StringsKt.isBlank(currentTag.notes)) {
             currentTag.notes = null;
         }
         // A new label always counts as changed; an existing one only when currentTag differs from
         // initialTag.
-        if (getTagViewModel().isNew || !d0_2.e(currentTag, initialTag)) {
-            final boolean isNotBlank = currentTag != null && currentTag.name != null && !td.i_2.O0(currentTag.name);
+        if (getTagViewModel().isNew || !Intrinsics.areEqual(currentTag, initialTag)) {
+            final boolean isNotBlank = currentTag != null && currentTag.name != null && !StringsKt.isBlank(currentTag.name);
 
             // A blank name skips the dialog: a new label whose name was never filled in leaves
             // without asking.
             if (isNotBlank) {
-                final Context context = V();
-                final String pageTitle = s(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag);
-                final SpannedString message = SpannedString.valueOf(s(pro.pelledor.R.string.leave_without_saving));
-                final String s = s(pro.pelledor.R.string.save);
-                final String s1 = s(pro.pelledor.R.string.leave);
+                final Context context = requireContext();
+                final String pageTitle = getString(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag);
+                final SpannedString message = SpannedString.valueOf(getString(pro.pelledor.R.string.leave_without_saving));
+                final String s = getString(pro.pelledor.R.string.save);
+                final String s1 = getString(pro.pelledor.R.string.leave);
                 new ConfirmationDialog(
                         context,
                         pageTitle,
@@ -426,19 +443,18 @@ public final class LabelFragment extends b0_2 implements b_2 {
                 return;
             }
         }
-        a0_2.h(this).n();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public final void saveTag() {
         final Label currentTag = this.currentTag;
         // While an existing label is still loading, currentTag is null and nothing is saved.
         if (currentTag != null) {
-            dc.g_2.Z(
-                    n0_2.T(u()),
-                    null,
-                    0,
-                    new LabelSaver(currentTag, this, null),
-                    3);
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new LabelSaver(currentTag, this, null));
         }
     }
 
@@ -446,13 +462,13 @@ public final class LabelFragment extends b0_2 implements b_2 {
         final RadioSettingsBinding binding = this.binding;
 
         if (currentTag != null && !fieldsPopulated) {
-            final TextView editText = ((TextInputLayout) binding.buttonView).getEditText();
+            final TextView editText = ((TextInputLayout) binding.sixthView).getEditText();
             if (editText != null) {
                 // The stored name is shown through toSpacedWords, not as it is stored.
                 editText.setText(currentTag != null && currentTag.name != null
                         ? AppHelpers.toSpacedWords(currentTag.name) : null);
             }
-            final TextView editText1 = ((TextInputLayout) binding.fabView).getEditText();
+            final TextView editText1 = ((TextInputLayout) binding.seventhView).getEditText();
             if (editText1 != null) {
                 editText1.setText(currentTag != null ? currentTag.notes : null);
             }
@@ -478,10 +494,10 @@ public final class LabelFragment extends b0_2 implements b_2 {
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null while the base context is null unless the flag is set; otherwise always the
         // wrapped context.
-        if (super.n() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -489,7 +505,7 @@ public final class LabelFragment extends b0_2 implements b_2 {
     }
 
     @Override
-    public final d1_2 o() {
-        return z_2.D(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,50 +14,50 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l1_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.core.view.ViewCompat;
+import insets.FragmentInsetsListener;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelledor.MainActivity;
 import app.pelledor.viewmodels.MainViewModel;
 
-import app.pelledor.lambdas.CallbackLambda;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.bindings.CoordinatorListBinding;
 
-import dc.d0_2;
 
-import app.ui.sheets.BackStackEntryStoreSupplier;
-import app.ui.sheets.NavMainProvider;
-import app.ui.sheets.ViewModelFactorySupplier;
 
 import app.pelledor.billing.ViewModelComponentImpl;
 
-import app.pelledor.navigation.h_2;
 
-import app.util.n0_2;
-import app.util.z_2;
 
-import java.util.WeakHashMap;
 
-import k0.a1_2;
-import k0.o0_2;
 
-import listeners.InsetsListener;
 
-import app.util2.k_2;
 
-import md.u_2;
 
-import ob.b_2;
 
 import pro.pelledor.R;
 
@@ -66,23 +66,23 @@ import app.pelledor.coroutines.LabelsFragmentArgs;
 import screens.LabelsFragmentInjector;
 import app.pelledor.coroutines.LoadLabelsJob;
 
-import zc.l_2;
 
 /**
  * Screen that lists labels. The title is "people" or "tags" depending on the isPeople argument.
  * The view model and its factory are built from the same lazily created owner, so both resolve
  * against one owner.
  */
-public final class LabelsFragment extends Fragment implements b_2 {
+public final class LabelsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public static final int $stable;
+    public static final int DEFAULT_INDEX = 0;
     public final Object componentManagerLock;
     public volatile FragmentComponentManager componentManager;
-    public i_2 fragmentComponentManager;
+    public FragmentContextWrapper fragmentComponentManager;
     public boolean injected;
     public boolean disableGetContextFix;
     public CoordinatorListBinding binding;
-    public final b1_2 viewModel;
-    public final h_2 argsLazy;
+    public final Lazy<MainViewModel> viewModel;
+    public final NavArgsLazy argsLazy;
 
     static {
         $stable = 0;
@@ -93,45 +93,40 @@ public final class LabelsFragment extends Fragment implements b_2 {
         // locks the same object.
         this.componentManagerLock = new Object();
         this.injected = false;
-        NavMainProvider navMainProvider = new NavMainProvider(this, 12);
-        l_2 ownerLazy = new l_2(navMainProvider);
-        BackStackEntryStoreSupplier storeSupplier = new BackStackEntryStoreSupplier(ownerLazy, 12);
-        this.viewModel = rd.l_2.T(this, u_2.a(MainViewModel.class), storeSupplier, new ViewModelFactorySupplier(this, ownerLazy, 12));
-        this.argsLazy = new h_2(u_2.a(LabelsFragmentArgs.class), new l1_2(8, this));
+        this.viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+        this.argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LabelsFragmentArgs.class), () -> requireArguments());
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        d0_2.k(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false because the caller adds the returned root.
         View inflate = layoutInflater.inflate(R.layout.fragment_labels, viewGroup, false);
         int missingId = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) d0_2.v(inflate, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout);
         if (appBarLayout != null) {
             // The layout root must be a CoordinatorLayout, or this cast throws. It is passed twice
             // to the binding: as root and as the coordinator.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
             missingId = R.id.fab_add;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) d0_2.v(inflate, R.id.fab_add);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab_add);
             if (floatingActionButton != null) {
                 missingId = R.id.rv_labels;
-                RecyclerView recyclerView = (RecyclerView) d0_2.v(inflate, R.id.rv_labels);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_labels);
                 if (recyclerView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) d0_2.v(inflate, R.id.toolbar);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (materialToolbar != null) {
                         this.binding = new CoordinatorListBinding(coordinatorLayout, appBarLayout, coordinatorLayout, floatingActionButton, recyclerView, materialToolbar, 1);
-                        InsetsListener insetsListener = new InsetsListener(this, 8);
-                        // Forces static initialization of a1_2 before the insets listener is set.
-                        WeakHashMap animatorMap = a1_2.a;
-                        o0_2.u(coordinatorLayout, insetsListener);
+                        FragmentInsetsListener insetsListener = new FragmentInsetsListener(this, 8);
+                        ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
                         CoordinatorListBinding coordinatorListBinding = this.binding;
                         if (coordinatorListBinding != null) {
                             CoordinatorLayout coordinatorLayout2 = coordinatorListBinding.root;
-                            d0_2.j(coordinatorLayout2, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "binding.root");
                             return coordinatorLayout2;
                         }
-                        d0_2.i0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -147,50 +142,50 @@ public final class LabelsFragment extends Fragment implements b_2 {
      */
     public final void injectIfNecessary() {
         if (this.fragmentComponentManager == null) {
-            Context context = super.n();
-            this.fragmentComponentManager = new i_2(context, this);
-            this.disableGetContextFix = k_2.n(super.n());
+            Context context = super.getContext();
+            this.fragmentComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void C(Activity activity) {
-        this.M = true;
-        i_2 contextWrapper = this.fragmentComponentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.fragmentComponentManager;
         // The first attach always passes because no wrapper exists yet. A later attach to a
         // different activity fails this check.
-        s6.f_2.b(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         // Injection runs only once per instance.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) c()).singletonModule.sharedPreferencesProvider.get();
+        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) c()).singletonModule.sharedPreferencesProvider.get();
+        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater layoutInflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapped context instead of the plain one.
-        return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final void L() {
-        this.M = true;
-        FragmentActivity fragmentActivity = l();
+    public final void onResume() {
+        super.onResume();
+        FragmentActivity fragmentActivity = getActivity();
         // Screen views are logged only when the host is MainActivity; any other host skips
         // logging.
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -200,34 +195,52 @@ public final class LabelsFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final void P(View view) {
-        d0_2.k(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         CoordinatorListBinding coordinatorListBinding = this.binding;
         if (coordinatorListBinding == null) {
-            d0_2.i0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String title = s(((LabelsFragmentArgs) this.argsLazy.getValue()).isPeople ? R.string.people : R.string.tags);
+        String title = getString(((LabelsFragmentArgs) this.argsLazy.getValue()).isPeople ? R.string.people : R.string.tags);
         Toolbar toolbar = coordinatorListBinding.toolbar;
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(new LabelsAddClickListener(this, 0));
         coordinatorListBinding.fab.setOnClickListener(new LabelsAddClickListener(this, 1));
         // The load job gets the same adapter instance that is set on the list, so loaded labels
         // reach the visible list.
-        LabelAdapter labelAdapter = new LabelAdapter(V(), new CallbackLambda(this, 15));
+        LabelAdapter labelAdapter = new LabelAdapter(requireContext(), labelId -> editLabel(((Number) labelId).intValue()));
         CoordinatorListBinding coordinatorListBinding2 = this.binding;
         if (coordinatorListBinding2 == null) {
-            d0_2.i0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = coordinatorListBinding2.listView;
         recyclerView.setAdapter(labelAdapter);
-        recyclerView.setItemAnimator(new m3.g_2());
-        dc.g_2.Z(n0_2.T(u()), null, 0, new LoadLabelsJob(this, labelAdapter, null), 3);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLabelsJob(this, labelAdapter, null));
+    }
+
+    /**
+     * Opens a label of the list (CallbackLambda case 15), only while the list is still shown, with
+     * this list's kind: person or tag.
+     */
+    public final kotlin.Unit editLabel(int labelId) {
+        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
+        LabelsFragmentArgs args = (LabelsFragmentArgs) this.argsLazy.getValue();
+        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
+        if (currentDestination != null && currentDestination.getId() == R.id.labelsFragment) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("labelId", labelId);
+            bundle.putBoolean("isPerson", args.isPeople);
+            bundle.putBoolean("isNew", false);
+            navController.navigate(R.id.action_labelsFragment_to_labelFragment, bundle);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field is needed so another thread never sees a
         // partly built manager.
         if (this.componentManager == null) {
@@ -237,14 +250,14 @@ public final class LabelsFragment extends Fragment implements b_2 {
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null once the base context is gone, unless the flag is set. With the flag set,
         // the wrapper created earlier is returned even while detached.
-        if (super.n() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNecessary();
@@ -252,7 +265,7 @@ public final class LabelsFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final d1_2 o() {
-        return z_2.D(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
