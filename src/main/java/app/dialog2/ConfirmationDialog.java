@@ -21,7 +21,6 @@ import app.util3.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
-import kotlin.jvm.functions.Function0;
 
 import pro.pelledor.R;
 
@@ -33,8 +32,8 @@ public final class ConfirmationDialog extends AppCompatDialog {
     public final String positiveAction;
     public final String negativeAction;
     public final boolean cancelable;
-    public final Function0 negativeCallback;
-    public final Function0 positiveCallback;
+    public final kotlin.jvm.functions.Function0 negativeCallback;
+    public final kotlin.jvm.functions.Function0 positiveCallback;
     public ScrollPairBinding binding;
 
     public ConfirmationDialog(
@@ -44,8 +43,8 @@ public final class ConfirmationDialog extends AppCompatDialog {
             String positiveAction,
             String negativeAction,
             boolean cancelable,
-            Function0 negativeCallback,
-            Function0 positiveCallback,
+            kotlin.jvm.functions.Function0 negativeCallback,
+            kotlin.jvm.functions.Function0 positiveCallback,
             int i) {
 
         super(ctx, 0);
@@ -68,7 +67,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
             cancelable = defaultCancelable;
         }
 
-        Function0 defaultNegativeCallback = null;
+        kotlin.jvm.functions.Function0 defaultNegativeCallback = null;
         if ((i & 64) != 0) {
             negativeCallback = defaultNegativeCallback;
         }
@@ -151,7 +150,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
                                 throw null;
                             }
 
-                            setContentView(binding.getScrollRoot());
+                            setContentView(binding.getRoot());
 
                             ScrollView secondScroll = binding.scrollView;
                             Drawable drawable = secondScroll.getBackground();
