@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import app.pelledor.MainActivity
 import app.pelledor.notifications.DailyReminderReceiver
 
-import dc.d0_2
+import utils.scheduleDailyReminder
 
 import pro.pelledor.R
 
@@ -64,7 +64,7 @@ class DailyReminderNotifier(
         // change, e.g. 20:00 stays 20:00 rather than shifting by an hour.
         val nextDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(triggerTime), ZoneId.systemDefault())
         // Schedule the next reminder one day after the current trigger time
-        d0_2.c0(alarmManager, context, nextDate.plusDays(1).atZone(ZoneId.systemDefault())
+        alarmManager.scheduleDailyReminder(context, nextDate.plusDays(1).atZone(ZoneId.systemDefault())
             .toInstant().toEpochMilli())
     }
 }

@@ -1,6 +1,8 @@
 package app.bindings;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * takes a variant, they hold a ScrollView, a TextInputLayout and TextViews instead, so check
  * variant before casting.
  */
-public final class FrameTextBinding implements i2.a_2 {
+public final class FrameTextBinding implements ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final FrameLayout root;
@@ -55,7 +57,6 @@ public final class FrameTextBinding implements i2.a_2 {
         this.subtitleView = subtitleView;
     }
 
-    @Override
     public final View a() {
         // Variants 0 and 1 go through getScrollRoot, and every other value returns the FrameLayout
         // root.
@@ -73,5 +74,10 @@ public final class FrameTextBinding implements i2.a_2 {
             case 0: return (ScrollView) root;
             default: return (ScrollView) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -1,6 +1,7 @@
 package app.bindings;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -24,7 +25,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * ScrollView in variant 0 and a MyAppBarLayout in variant 1, and eighthView is a TextView in 0 but
  * a RecyclerView in 1. Check variant before casting.
  */
-public final class ScrollOptionsBinding implements i2.a_2 {
+public final class ScrollOptionsBinding implements ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;
@@ -97,7 +98,6 @@ public final class ScrollOptionsBinding implements i2.a_2 {
         this.extraView = extraView;
     }
 
-    @Override
     public final View a() {
         int variant = this.variant;
         ViewGroup root = this.root;
@@ -106,5 +106,10 @@ public final class ScrollOptionsBinding implements i2.a_2 {
             // Any value other than 0 is treated as the CoordinatorLayout layout.
             default: return (CoordinatorLayout) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -16,20 +16,21 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.bindings.FrameTextBinding;
-import app.dialog.BaseDialog;
-import app.pelledor.adapter.DispatchClickListener;
+import androidx.appcompat.app.AppCompatDialog;
+import app.pelledor.adapter.SettingsClickListener;
 import app.pelledor.coroutines.ManageSettingsAction;
-import app.ui.sheets.ActionClickListener;
-import app.ui.sheets.MultiTextWatcher;
 import app.util3.AppHelpers;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import dc.d0_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import pro.pelledor.R;
 
-public final class EditableConfirmationDialog extends BaseDialog {
+public final class EditableConfirmationDialog extends AppCompatDialog {
     public static final int DEFAULT_FLAGS;
 
     public final Context context;
@@ -38,7 +39,7 @@ public final class EditableConfirmationDialog extends BaseDialog {
     public final String initialInput;
     public final String positiveAction;
     public final String negativeAction;
-    public final ld.l_2 callback;
+    public final Function1 callback;
 
     public FrameTextBinding binding;
 
@@ -99,27 +100,27 @@ public final class EditableConfirmationDialog extends BaseDialog {
         // targetId tracks the id being looked up. When a view is missing, the code falls through
         // to the exception below, which names that id.
         int targetId = R.id.til_text;
-        TextInputLayout tilText = (TextInputLayout) d0_2.v(inflated, targetId);
+        TextInputLayout tilText = (TextInputLayout) ViewBindings.findChildViewById(inflated, targetId);
 
         if (tilText != null) {
             targetId = R.id.txt_negative;
-            TextView txtNegative = (TextView) d0_2.v(inflated, targetId);
+            TextView txtNegative = (TextView) ViewBindings.findChildViewById(inflated, targetId);
 
             if (txtNegative != null) {
                 targetId = R.id.txt_positive;
-                TextView txtPositive = (TextView) d0_2.v(inflated, targetId);
+                TextView txtPositive = (TextView) ViewBindings.findChildViewById(inflated, targetId);
 
                 if (txtPositive != null) {
                     targetId = R.id.txt_text;
-                    TextView txtText = (TextView) d0_2.v(inflated, targetId);
+                    TextView txtText = (TextView) ViewBindings.findChildViewById(inflated, targetId);
 
                     if (txtText != null) {
                         targetId = R.id.txt_title;
-                        TextView txtTitle = (TextView) d0_2.v(inflated, targetId);
+                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflated, targetId);
 
                         if (txtTitle != null) {
                             targetId = R.id.view_divider;
-                            View viewDivider = d0_2.v(inflated, targetId);
+                            View viewDivider = ViewBindings.findChildViewById(inflated, targetId);
 
                             if (viewDivider != null) {
                                 this.binding = new FrameTextBinding(
@@ -133,11 +134,11 @@ public final class EditableConfirmationDialog extends BaseDialog {
                                         viewDivider,
                                         0
                                 );
-                                setContentView(this.binding.b());
+                                setContentView(this.binding.getRoot());
 
                                 FrameTextBinding localBinding = this.binding;
                                 if (localBinding == null) {
-                                    d0_2.i0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
 
@@ -156,10 +157,10 @@ public final class EditableConfirmationDialog extends BaseDialog {
                                     background.setColorFilter(coloredFilter);
                                 }
 
-                                ((TextView) localBinding.fifthView).setText(this.title);
-                                ((TextView) localBinding.fourthView).setText(this.text);
+                                ((TextView) localBinding.fourthView).setText(this.title);
+                                ((TextView) localBinding.thirdView).setText(this.text);
 
-                                TextInputLayout tilLayout = (TextInputLayout) localBinding.layoutView;
+                                TextInputLayout tilLayout = (TextInputLayout) localBinding.secondView;
                                 EditText editText = tilLayout.getEditText();
                                 // initialInput must not be null, because its length() is read
                                 // below whenever an EditText exists.
@@ -182,15 +183,15 @@ public final class EditableConfirmationDialog extends BaseDialog {
                                     editText3.requestFocus();
                                 }
 
-                                TextView localPositive = (TextView) localBinding.secondText;
+                                TextView localPositive = (TextView) localBinding.subtitleView;
                                 String localPositiveAction = this.positiveAction;
                                 localPositive.setText(localPositiveAction);
 
-                                TextView localNegative = (TextView) localBinding.firstText;
+                                TextView localNegative = (TextView) localBinding.titleView;
                                 String localNegativeAction = this.negativeAction;
 
                                 if (localNegativeAction == null) {
-                                    d0_2.j(localNegative, "txtNegative");
+                                    Intrinsics.checkNotNullExpressionValue(localNegative, "txtNegative");
                                     localNegative.setVisibility(View.GONE);
                                 } else {
                                     localNegative.setText(localNegativeAction);
@@ -198,11 +199,11 @@ public final class EditableConfirmationDialog extends BaseDialog {
 
                                 // The watcher is added only after the initial text is set, so
                                 // prefilling does not trigger it.
-                                TextInputLayout involvedInput = (TextInputLayout) localBinding.layoutView;
+                                TextInputLayout involvedInput = (TextInputLayout) localBinding.secondView;
                                 TextView targetView = involvedInput.getEditText();
 
                                 if (targetView != null) {
-                                    MultiTextWatcher textWatcher = new MultiTextWatcher(1, localBinding, this);
+                                    SettingsClickListener textWatcher = new SettingsClickListener(1, localBinding, this);
                                     targetView.addTextChangedListener(textWatcher);
                                 }
 
@@ -210,12 +211,12 @@ public final class EditableConfirmationDialog extends BaseDialog {
                                 // 11, the binding and this dialog, so it can read the current
                                 // input.
                                 localPositive.setOnClickListener(
-                                        new DispatchClickListener(11, localBinding, this));
+                                        new SettingsClickListener(11, localBinding, this));
 
                                 // The negative click is handled by ActionClickListener with action
                                 // 1.
                                 localNegative.setOnClickListener(
-                                        new ActionClickListener(this, 1));
+                                        new SettingsClickListener(1, this, null));
 
                                 return;
                             }

@@ -2,9 +2,10 @@ package app.dialog2;
 
 import android.view.View;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import ld.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs onCancel when one is set, then dismisses. Any other kind only dismisses and never
@@ -25,15 +26,15 @@ public final class SingleChoiceClickListener implements View.OnClickListener {
         SingleChoiceDialog singleChoiceDialog = this.dialog;
         switch (i) {
             case 0:
-                d0_2.k(singleChoiceDialog, "this$0");
-                a_2 function0 = singleChoiceDialog.onCancel;
+                Intrinsics.checkNotNullParameter(singleChoiceDialog, "this$0");
+                Function0 function0 = singleChoiceDialog.onCancel;
                 if (function0 != null) {
-                    function0.b();
+                    function0.invoke();
                 }
                 singleChoiceDialog.dismiss();
                 break;
             default:
-                d0_2.k(singleChoiceDialog, "this$0");
+                Intrinsics.checkNotNullParameter(singleChoiceDialog, "this$0");
                 singleChoiceDialog.dismiss();
                 break;
         }

@@ -9,6 +9,7 @@ import androidx.navigation.NavOptions;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.pelledor.billing.HiltBaseActivity;
 
@@ -24,6 +25,8 @@ public final class MainActivity extends HiltBaseActivity {
     /** Set once the rating prompt has been offered, so it comes at most once per activity. */
     public boolean isRatingMessageShown = false;
     public FirebaseAnalytics analytics;
+    /** The remote config the settings screen reads its house ad from; null until Firebase is set up. */
+    public FirebaseRemoteConfig configValues;
 
     public MainActivity() {
         super(1);

@@ -53,6 +53,7 @@ MarkerInterfaceOne,
 TagsFragmentInjector,
 MarkerInterfaceTwo,
 ScrollObserverMarker,
+callbacks.ThemeFragmentInjector,
 DefaultViewModelFactories.FragmentEntryPoint,
 FragmentComponent,
 GeneratedComponent {

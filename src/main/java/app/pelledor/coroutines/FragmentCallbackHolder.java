@@ -2,20 +2,24 @@ package app.pelledor.coroutines;
 
 import androidx.fragment.app.Fragment;
 
-import animation.AnimationListener;
-import holders.DialogBindingHolder;
+import animation.StateChangeListener;
 
 /**
  * Keeps a dialog binding holder, a fragment and a kind together. The class body adds no behaviour.
  */
-public final class FragmentCallbackHolder implements AnimationListener {
+public final class FragmentCallbackHolder implements StateChangeListener {
     public final int kind;
-    public final DialogBindingHolder action;
+    public final Object action;
     public final Fragment fragment;
 
-    public FragmentCallbackHolder(DialogBindingHolder dialogBindingHolder, Fragment fragment, int i) {
+    public FragmentCallbackHolder(Object dialogBindingHolder, Fragment fragment, int i) {
         this.kind = i;
         this.action = dialogBindingHolder;
         this.fragment = fragment;
+    }
+
+    /** The app bar's state changes need nothing of the screens that pass this holder. */
+    @Override
+    public final void onStateChanged(int state) {
     }
 }

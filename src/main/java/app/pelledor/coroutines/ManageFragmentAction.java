@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.pelledor.ui.fragments.ManageFragment;
-import functions.Action0;
-import lambdas.LambdaBase;
-import reporting.ErrorReporter;
-import runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
 
 /**
  * actionType 0 shows the time picker, 1 opens an email draft and 2 opens the privacy page. From
  * invoke, any other value returns 4 dp converted to pixels as a Float.
  */
-public final class ManageFragmentAction extends LambdaBase implements Action0 {
+public final class ManageFragmentAction extends Lambda implements Function0 {
     public final int actionType;
     public final ManageFragment fragment;
 
@@ -43,7 +43,7 @@ public final class ManageFragmentAction extends LambdaBase implements Action0 {
                     manageFragment.startActivity(intent);
                     return;
                 } catch (Throwable th) {
-                    ErrorReporter.getInstance().report(th);
+                    FirebaseCrashlytics.getInstance().recordException(th);
                     return;
                 }
             default:
@@ -52,7 +52,7 @@ public final class ManageFragmentAction extends LambdaBase implements Action0 {
                     manageFragment.startActivity(intent2);
                     return;
                 } catch (Throwable th2) {
-                    ErrorReporter.getInstance().report(th2);
+                    FirebaseCrashlytics.getInstance().recordException(th2);
                     return;
                 }
         }
@@ -63,7 +63,7 @@ public final class ManageFragmentAction extends LambdaBase implements Action0 {
      */
     @Override
     public final Object invoke() {
-        UnitValue r = UnitValue.INSTANCE;
+        Unit r = Unit.INSTANCE;
         switch (this.actionType) {
             case 0:
                 runAction();
@@ -77,7 +77,7 @@ public final class ManageFragmentAction extends LambdaBase implements Action0 {
             default:
                 // This is the only branch that returns something other than Unit. requireContext
                 // throws if the fragment is not attached.
-                return Float.valueOf((float) util3.AppHelpers.dpToPx(this.fragment.requireContext(), 4));
+                return Float.valueOf((float) app.util3.AppHelpers.dpToPx(this.fragment.requireContext(), 4));
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Handles the time format (kind 0), week start (kind 1) and rating (kind 2)
@@ -94,7 +94,7 @@ public final class ManageSettingsAction extends Lambda implements Function1 {
                     catch (Throwable throwable) {
                         // A failure to open the page is reported and swallowed, so the screen
                         // stays open.
-                        ErrorReporter.getInstance().report(throwable);
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
                     }
                 } else {
                     try {
@@ -107,7 +107,7 @@ public final class ManageSettingsAction extends Lambda implements Function1 {
                     }
                     catch (Throwable throwable) {
                         // A failure to open a mail app is reported and swallowed.
-                        ErrorReporter.getInstance().report(throwable);
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
                     }
                 }
                 return;
@@ -142,7 +142,7 @@ public final class ManageSettingsAction extends Lambda implements Function1 {
                     manageFragment.startActivity(Intent.createChooser(intent, null));
                 }
                 catch (Throwable throwable) {
-                    ErrorReporter.getInstance().report(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
                 }
                 return unit;
             }

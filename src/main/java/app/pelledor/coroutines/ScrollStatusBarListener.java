@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import app.pelledor.ui.fragments.ManageFragment;
-import common.Checks;
-import runtime.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Shows the status-bar view once the content is scrolled away from the top and hides it again at
@@ -25,17 +25,17 @@ public final class ScrollStatusBarListener implements View.OnScrollChangeListene
     public final void onScrollChange(View v, int i, int scrollY, int i3, int i4) {
         int i5 = ManageFragment.DEFAULT_STATE;
         ManageFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         app.bindings.ManageBinding binding = this.binding;
-        Checks.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         View viewStatusBar = binding.viewStatusBar;
-        Checks.checkNotNullExpressionValue(viewStatusBar, "viewStatusBar");
+        Intrinsics.checkNotNullExpressionValue(viewStatusBar, "viewStatusBar");
         // Any positive scrollY counts as scrolled; visibility 0 is View.VISIBLE.
         boolean z = scrollY > 0;
         // Runs only when the wanted state differs from the current visibility, so repeated scroll
         // events in the same direction start no new animation.
         if (z != (viewStatusBar.getVisibility() == 0)) {
-            LazyValue hiltOwnerProvider = fragment.hiltOwnerProvider;
+            Lazy hiltOwnerProvider = fragment.hiltOwnerProvider;
             float f = 0.0f;
             // Scrolling away animates from 0 up to the provider value. Returning to the top
             // animates from that value back to 0.

@@ -15,7 +15,7 @@ import app.pelledor.ui.fragments.ThemeFragment;
  * system bar insets.
  */
 public final class ThemeScrollInsetsListener
-implements o0.k_2,
+implements NestedScrollView.OnScrollChangeListener,
 OnApplyWindowInsetsListener {
     public final ThemeFragment fragment;
 
@@ -24,7 +24,7 @@ OnApplyWindowInsetsListener {
     }
 
     @Override
-    public final void b(NestedScrollView nestedScrollView, int scrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int n = ThemeFragment.initialValue;
         ThemeFragment themeFragment = this.fragment;
         boolean scrolled = scrollY > 0;
@@ -67,7 +67,7 @@ OnApplyWindowInsetsListener {
         // Side insets go on the scroll view and the top inset on the app bar; the other padding is
         // kept.
         view.setPadding(insets.left, n2, insets.right, n);
-        View appBarLayout = themeFragment.binding.appBarLayout;
+        View appBarLayout = themeFragment.binding.appBar;
         n2 = appBarLayout.getPaddingLeft();
         n = appBarLayout.getPaddingRight();
         int n3 = appBarLayout.getPaddingBottom();

@@ -17,7 +17,7 @@ public final class DailyReminderReceiver extends BroadcastReceiver {
         // -1 marks a missing extra, and no notifier is launched then.
         long reminderTime = intent.getLongExtra("reminder_time", -1);
         if (reminderTime != -1)
-            CoroutineLauncher.launch(this, new DailyReminderNotifier(context, this, reminderTime, null));
+            CoroutineLauncher.launch(this, new DailyReminderNotifier(context, this, reminderTime));
     }
 
 }

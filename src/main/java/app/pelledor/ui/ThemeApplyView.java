@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class ThemeApplyView extends View {
 
@@ -19,9 +19,9 @@ public final class ThemeApplyView extends View {
      */
     public float centerX, centerY, radius = -1;
     public ValueAnimator revealAnimator;
-    public ValueAnimator colorAnimator;
+    public ValueAnimator fadeAnimator;
     public int color = -1;
-    public Function1 onFinished;
+    public Function1 onRevealEnd;
 
     public ThemeApplyView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.AppHelpers;
+import app.util3.AppHelpers;
 
 public final class ThemeColorView extends View {
     public static final int stable = 0;

@@ -223,4 +223,7 @@ class MainViewModel(
             }
         })
     }
+
+    // settings: the Pro tier as the settings screen asks for it (the same check as isLatinLocale)
+    fun isPremium(): Boolean = isLatinLocale()
 }

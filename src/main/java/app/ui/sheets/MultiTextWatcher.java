@@ -158,12 +158,8 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 return;
-            case 1:
-                TextInputLayout textInputLayout = (TextInputLayout) ((FrameTextBinding) binding).layoutView;
-                textInputLayout.setError((charSequence == null || td.i_2.O0(charSequence)) ? ((EditableConfirmationDialog) owner).context.getString(R.string.enter_some_text) : null);
-                return;
             case 2:
-                textInputLayout = (TextInputLayout) ((ConstraintBudgetBinding) binding).iconView;
+                TextInputLayout textInputLayout = (TextInputLayout) ((ConstraintBudgetBinding) binding).iconView;
                 textInputLayout.setError((charSequence == null || td.i_2.O0(charSequence)) ? ((RenameReportDialog) owner).context.getString(R.string.error_enter_name) : null);
                 return;
             case 3:

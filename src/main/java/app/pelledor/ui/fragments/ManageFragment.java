@@ -1,6 +1,6 @@
 package app.pelledor.ui.fragments;
 
-import app.pelledor.core.ActionLambda;
+import app.pelledor.adapter.SettingsClickListener;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -15,36 +15,36 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.pelledor.MainActivity;
 import app.pelledor.ui.MyAppBarLayout;
 import app.pelledor.viewmodels.MainViewModel;
 
-import checks.StateCheck;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.timepicker.j_2;
-import com.google.android.material.timepicker.m_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
-import app.util2.SharedUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import config.ConfigValues;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+
 
 import app.bindings.ManageBinding;
 
@@ -52,27 +52,24 @@ import app.pelledor.billing.ViewModelComponentImpl;
 
 import app.dialog2.ConfirmationDialog;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import formatting.AppHelpers;
+import app.util3.AppHelpers;
 
 import java.time.DayOfWeek;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import kotlinutil.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue2;
+import kotlin.LazyKt;
 
-import app.pelledor.adapter.DispatchClickListener;
+import androidx.viewbinding.ViewBindings;
 
-import notify.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import app.ui.sheets.BackStackEntryStoreSupplier;
-import app.ui.sheets.NavMainProvider;
-import app.ui.sheets.ViewModelFactorySupplier;
+import utils.ViewUtilsKt;
 
-import reflect.KClassFactory;
 
 import app.pelledor.coroutines.AssetFilterMarker;
 import app.pelledor.coroutines.FragmentCallbackHolder;
@@ -81,48 +78,42 @@ import app.pelledor.coroutines.ManageFragmentListener;
 import app.pelledor.coroutines.ManageMenuClickListener;
 import app.pelledor.coroutines.ScrollStatusBarListener;
 
-import signin.SignInStorage;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import viewcompat.AssetsCollector;
-import viewcompat.ViewCompatState;
+import androidx.core.view.ViewCompat;
 
-import viewmodel.ParcelReader;
 
-public final class ManageFragment extends b0_2 implements GeneratedComponentHolder {
+public final class ManageFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public static final int DEFAULT_STATE = 0;
-  public i_2 fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
   public boolean contextInitialized;
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
   public ManageBinding binding;
-  public final b1_2 viewModel;
+  public final Lazy viewModel;
   public AlarmManager alarmManager;
   public String reminderTime;
   public Integer timeFormat;
   public Integer weekStartDay;
-  public e_2 activityResultLauncher;
+  public ActivityResultLauncher requestPermissionLauncher;
   public long timestamp;
   public int counter;
   public ValueAnimator valueAnimator;
 
   public ManageFragment() {
-    LazyValue2 hiltOwner = new LazyValue2(new NavMainProvider(this, 13));
-    BackStackEntryStoreSupplier backStackEntrySupplier = new BackStackEntryStoreSupplier(hiltOwner, 13);
     // The MainViewModel is created lazily on the first getMainViewModel call, using the supplied
     // store and factory providers.
-    this.viewModel =
-        ParcelReader.createViewModelLazy(this, KClassFactory.kotlinClassOf(MainViewModel.class),
-            backStackEntrySupplier, new ViewModelFactorySupplier(this, hiltOwner, 13));
+    this.viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
     // Declared below the constructor but, being final, it must still be assigned exactly once
     // here.
-    this.hiltOwnerProvider = new LazyValue2(new ManageFragmentAction(this, 3));
+    this.hiltOwnerProvider = LazyKt.lazy(new ManageFragmentAction(this, 3));
   }
 
-  public final LazyValue2 hiltOwnerProvider;
+  public final Lazy hiltOwnerProvider;
 
   public final MainViewModel getMainViewModel() {
     return (MainViewModel) this.viewModel.getValue();
@@ -132,19 +123,19 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
     // The wrapper is built only once. Later calls keep the first one, so n() and the inflater
     // share the same wrapper instance.
     if (this.fragmentContextWrapper == null) {
-      Context context = super.n();
-      this.fragmentContextWrapper = new i_2(context, this);
-      this.contextInitialized = SharedUtils.shouldDisableFragmentGetContextFix(super.n());
+      Context context = super.getContext();
+      this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       return;
     }
     return;
   }
 
   @Override
-  public final Context n() {
+  public final Context getContext() {
     // Null is returned only when the base result is null and the SharedUtils flag is false. With
     // the flag set, a wrapper is built even if the base has no context.
-    if (super.n() == null && !this.contextInitialized) {
+    if (super.getContext() == null && !this.contextInitialized) {
       return null;
     }
     initContextWrapper();
@@ -152,44 +143,44 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
   }
 
   @Override
-  public final void D(Context context) {
-    super.D(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     // Both C and D reach this block, and the injected flag keeps the alarm manager from being
     // fetched twice.
     if (!this.injected) {
       this.injected = true;
-      AssetFilterMarker marker = (AssetFilterMarker) getGeneratedComponent();
+      AssetFilterMarker marker = (AssetFilterMarker) generatedComponent();
       ViewModelComponentImpl component = (ViewModelComponentImpl) marker;
-      this.alarmManager = (AlarmManager) component.singletonModule.alarmManagerProvider.get();
+      this.alarmManager = (AlarmManager) component.applicationModuleImpl.cachedProvider.get();
       return;
     }
     return;
   }
 
   @Override
-  public final Object getGeneratedComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking: componentManager is volatile so another thread never sees a
     // half-built instance, and the lock keeps two threads from creating two managers.
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
-        if (this.componentManager == null) this.componentManager = new g_2(this);
+        if (this.componentManager == null) this.componentManager = new FragmentComponentManager(this);
       }
     }
 
-    return this.componentManager.c();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
-  public final void C(Activity activity) {
-    this.M = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     // Retaining a Hilt fragment across activities is rejected here. The check passes when no
     // wrapper exists yet, or when the existing wrapper resolves to this same activity, so a second
     // C call with a different Activity fails.
-    boolean saved = (this.fragmentContextWrapper == null || g_2.b(this.fragmentContextWrapper) == activity) ? true : false;
+    boolean saved = (this.fragmentContextWrapper == null || FragmentComponentManager.findActivity(this.fragmentContextWrapper) == activity) ? true : false;
 
-    StateCheck.checkState(saved,
+    Preconditions.checkState(saved,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     this.initContextWrapper();
@@ -198,174 +189,174 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
     if (!this.injected) {
       this.injected = true;
 
-      AssetFilterMarker entryPoint = (AssetFilterMarker) this.getGeneratedComponent();
+      AssetFilterMarker entryPoint = (AssetFilterMarker) this.generatedComponent();
       ViewModelComponentImpl impl = (ViewModelComponentImpl) entryPoint;
-      this.alarmManager = (AlarmManager) impl.singletonModule.alarmManagerProvider.get();
+      this.alarmManager = (AlarmManager) impl.applicationModuleImpl.cachedProvider.get();
     }
   }
 
   @Override
-  public final void E(Bundle savedInstanceState) {
-    super.E(savedInstanceState);
-    e_2 showTimePickerContext =
-        S(new ManageFragmentListener(this),
-            new ResultContract(0));
-    this.activityResultLauncher = showTimePickerContext;
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ActivityResultLauncher showTimePickerContext =
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+            new ManageFragmentListener(this));
+    this.requestPermissionLauncher = showTimePickerContext;
   }
 
   @Override
-  public final View F(LayoutInflater inflater, ViewGroup container) {
-    RuntimeHelpers.checkNotNullParameter(inflater, "inflater");
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // attachToRoot is false, so container only supplies layout params and the view is not added to
     // it here.
     View view = inflater.inflate(pro.pelledor.R.layout.fragment_manage, container, false);
     // Each lookup records its id so that a missing view can be reported below.
     int i = pro.pelledor.R.id.app_bar_layout;
     MyAppBarLayout appBarLayout =
-        (MyAppBarLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
+        (MyAppBarLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
     if (appBarLayout != null) {
       i = pro.pelledor.R.id.cl_ad;
-      ConstraintLayout clAd = (ConstraintLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.cl_ad);
+      ConstraintLayout clAd = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_ad);
       if (clAd != null) {
         i = pro.pelledor.R.id.collapsing_toolbar;
         // This view and the two other unstored ones are only checked for presence. They are not
         // kept in the binding, so the layout must still contain them.
-        if ((CollapsingToolbarLayout) RuntimeHelpers.findChildViewById(view,
+        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view,
             pro.pelledor.R.id.collapsing_toolbar) != null) {
           // The inflated root must be a CoordinatorLayout for this cast. It is passed twice to
           // ManageBinding, once as root and once as the coordinator.
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
           i = pro.pelledor.R.id.ll_account_and_backup;
           LinearLayout llAccountAndBackup =
-              (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_account_and_backup);
+              (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_account_and_backup);
           if (llAccountAndBackup != null) {
             i = pro.pelledor.R.id.ll_daily_reminder;
             LinearLayout llDailyReminder =
-                (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_daily_reminder);
+                (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_daily_reminder);
             if (llDailyReminder != null) {
               i = pro.pelledor.R.id.ll_feedback;
               LinearLayout llFeedback =
-                  (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_feedback);
+                  (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_feedback);
               if (llFeedback != null) {
                 i = pro.pelledor.R.id.ll_notification_settings;
                 LinearLayout llNotificationSettings =
-                    (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_notification_settings);
+                    (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_notification_settings);
                 if (llNotificationSettings != null) {
                   i = pro.pelledor.R.id.ll_premium;
                   ConstraintLayout llPremium =
-                      (ConstraintLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_premium);
+                      (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_premium);
                   if (llPremium != null) {
                     i = pro.pelledor.R.id.ll_privacy;
                     LinearLayout llPrivacy =
-                        (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_privacy);
+                        (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_privacy);
                     if (llPrivacy != null) {
                       i = pro.pelledor.R.id.ll_rate;
                       LinearLayout llRate =
-                          (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_rate);
+                          (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_rate);
                       if (llRate != null) {
                         i = pro.pelledor.R.id.ll_share;
                         LinearLayout llShare =
-                            (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_share);
+                            (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_share);
                         if (llShare != null) {
                           i = pro.pelledor.R.id.ll_theme;
                           LinearLayout llTheme =
-                              (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_theme);
+                              (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_theme);
                           if (llTheme != null) {
                             i = pro.pelledor.R.id.ll_time_format;
                             LinearLayout llTimeFormat =
-                                (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_time_format);
+                                (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_time_format);
                             if (llTimeFormat != null) {
                               i = pro.pelledor.R.id.ll_troubleshoot;
                               LinearLayout llTroubleshoot =
-                                  (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_troubleshoot);
+                                  (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_troubleshoot);
                               if (llTroubleshoot != null) {
                                 i = pro.pelledor.R.id.ll_version;
                                 LinearLayout llVersion =
-                                    (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_version);
+                                    (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_version);
                                 if (llVersion != null) {
                                   i = pro.pelledor.R.id.ll_week_start;
                                   LinearLayout llWeekStart =
-                                      (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_week_start);
+                                      (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_week_start);
                                   if (llWeekStart != null) {
                                     i = pro.pelledor.R.id.nested_scroll_view;
                                     NestedScrollView nestedScrollView =
-                                        (NestedScrollView) RuntimeHelpers.findChildViewById(view,
+                                        (NestedScrollView) ViewBindings.findChildViewById(view,
                                             pro.pelledor.R.id.nested_scroll_view);
                                     if (nestedScrollView != null) {
                                       i = pro.pelledor.R.id.txt_ad;
                                       TextView txtAd =
-                                          (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_ad);
+                                          (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_ad);
                                       if (txtAd != null) {
                                         i = pro.pelledor.R.id.txt_ad_text;
                                         TextView txtAdText =
-                                            (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_ad_text);
+                                            (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_ad_text);
                                         if (txtAdText != null) {
                                           i = pro.pelledor.R.id.txt_ad_title;
                                           TextView txtAdTitle =
-                                              (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_ad_title);
+                                              (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_ad_title);
                                           if (txtAdTitle != null) {
                                             i = pro.pelledor.R.id.txt_app_theme;
                                             TextView txtAppTheme =
-                                                (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_app_theme);
+                                                (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_app_theme);
                                             if (txtAppTheme != null) {
                                               i = pro.pelledor.R.id.txt_assets;
                                               TextView txtAssets =
-                                                  (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_assets);
+                                                  (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_assets);
                                               if (txtAssets != null) {
                                                 i = pro.pelledor.R.id.txt_currencies;
                                                 TextView txtCurrencies =
-                                                    (TextView) RuntimeHelpers.findChildViewById(view,
+                                                    (TextView) ViewBindings.findChildViewById(view,
                                                         pro.pelledor.R.id.txt_currencies);
                                                 if (txtCurrencies != null) {
                                                   i = pro.pelledor.R.id.txt_daily_reminder;
                                                   TextView txtDailyReminder =
-                                                      (TextView) RuntimeHelpers.findChildViewById(view,
+                                                      (TextView) ViewBindings.findChildViewById(view,
                                                           pro.pelledor.R.id.txt_daily_reminder);
                                                   if (txtDailyReminder != null) {
                                                     i = pro.pelledor.R.id.txt_pelledor;
-                                                    if ((TextView) RuntimeHelpers.findChildViewById(view,
+                                                    if ((TextView) ViewBindings.findChildViewById(view,
                                                         pro.pelledor.R.id.txt_pelledor) != null) {
                                                       i = pro.pelledor.R.id.txt_header;
                                                       TextView txtHeader =
-                                                          (TextView) RuntimeHelpers.findChildViewById(view,
+                                                          (TextView) ViewBindings.findChildViewById(view,
                                                               pro.pelledor.R.id.txt_header);
                                                       if (txtHeader != null) {
                                                         i = pro.pelledor.R.id.txt_people;
                                                         TextView txtPeople =
-                                                            (TextView) RuntimeHelpers.findChildViewById(view,
+                                                            (TextView) ViewBindings.findChildViewById(view,
                                                                 pro.pelledor.R.id.txt_people);
                                                         if (txtPeople != null) {
                                                           i = pro.pelledor.R.id.txt_repeating_transactions;
-                                                          if ((TextView) RuntimeHelpers.findChildViewById(view,
+                                                          if ((TextView) ViewBindings.findChildViewById(view,
                                                               pro.pelledor.R.id.txt_repeating_transactions) != null) {
                                                             i = pro.pelledor.R.id.txt_sign_in_state;
                                                             TextView txtSignInState =
-                                                                (TextView) RuntimeHelpers.findChildViewById(view,
+                                                                (TextView) ViewBindings.findChildViewById(view,
                                                                     pro.pelledor.R.id.txt_sign_in_state);
                                                             if (txtSignInState != null) {
                                                               i = pro.pelledor.R.id.txt_tags;
                                                               TextView txtTags =
-                                                                  (TextView) RuntimeHelpers.findChildViewById(view,
+                                                                  (TextView) ViewBindings.findChildViewById(view,
                                                                       pro.pelledor.R.id.txt_tags);
                                                               if (txtTags != null) {
                                                                 i = pro.pelledor.R.id.txt_time_format;
                                                                 TextView txtTimeFormat =
-                                                                    (TextView) RuntimeHelpers.findChildViewById(view,
+                                                                    (TextView) ViewBindings.findChildViewById(view,
                                                                         pro.pelledor.R.id.txt_time_format);
                                                                 if (txtTimeFormat != null) {
                                                                   i = pro.pelledor.R.id.txt_week_start;
                                                                   TextView txtWeekStart =
-                                                                      (TextView) RuntimeHelpers.findChildViewById(view,
+                                                                      (TextView) ViewBindings.findChildViewById(view,
                                                                           pro.pelledor.R.id.txt_week_start);
                                                                   if (txtWeekStart != null) {
                                                                     i = pro.pelledor.R.id.view_header;
                                                                     FrameLayout viewHeader =
-                                                                        (FrameLayout) RuntimeHelpers.findChildViewById(view,
+                                                                        (FrameLayout) ViewBindings.findChildViewById(view,
                                                                             pro.pelledor.R.id.view_header);
                                                                     if (viewHeader != null) {
                                                                       i = pro.pelledor.R.id.view_status_bar;
                                                                       View viewStatusBar =
-                                                                          RuntimeHelpers.findChildViewById(view,
+                                                                          ViewBindings.findChildViewById(view,
                                                                               pro.pelledor.R.id.view_status_bar);
                                                                       if (viewStatusBar != null) {
                                                                         this.binding =
@@ -381,18 +372,17 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
                                                                                 txtWeekStart, viewHeader, viewStatusBar);
                                                                         ManageFragmentListener listener =
                                                                             new ManageFragmentListener(this);
-                                                                        WeakHashMap viewMap = ViewCompatState.viewMap;
-                                                                        AssetsCollector.setOnApplyWindowInsetsListener(
+                                                                        ViewCompat.setOnApplyWindowInsetsListener(
                                                                             coordinatorLayout, listener);
                                                                         ManageBinding manageBinding = this.binding;
                                                                         // The binding was just assigned above, so this
                                                                         // branch cannot be taken on this path.
                                                                         if (manageBinding == null) {
-                                                                          RuntimeHelpers.throwUninitializedProperty("binding");
+                                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                           throw null;
                                                                         }
                                                                         CoordinatorLayout root = manageBinding.root;
-                                                                        RuntimeHelpers.checkNotNullExpressionValue(root,
+                                                                        Intrinsics.checkNotNullExpressionValue(root,
                                                                             "binding.root");
                                                                         return root;
                                                                       }
@@ -436,9 +426,9 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
   }
 
   @Override
-  public final LayoutInflater J(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.J(savedInstanceState);
-    i_2 wrapper = new i_2(inflater, this);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
     // cloneInContext makes every view inflated through the returned inflater get the wrapper as
     // its context.
     return inflater.cloneInContext(wrapper);
@@ -446,9 +436,9 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
 
 
   @Override
-  public final void L() {
-    this.M = true;
-    e0_2 host = l();
+  public final void onResume() {
+    super.onResume();
+    FragmentActivity host = getActivity();
     MainActivity mainActivity;
     // Screen views are logged only when hosted by MainActivity. Any other host skips logging
     // without error.
@@ -463,77 +453,77 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
   }
 
   @Override
-  public final void P(View view) {
-    RuntimeHelpers.checkNotNullParameter(view, "view");
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
     ManageBinding binding = this.binding;
     if (binding == null) {
-      RuntimeHelpers.throwUninitializedProperty("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     FrameLayout viewHeader = binding.viewHeader;
-    RuntimeHelpers.checkNotNullExpressionValue(viewHeader, "viewHeader");
+    Intrinsics.checkNotNullExpressionValue(viewHeader, "viewHeader");
     // The header takes a third of the screen height.
-    RuntimeHelpers.setHeight(viewHeader, (int) ((double) V().getResources().getDisplayMetrics()
+    ViewUtilsKt.setHeight(viewHeader, (int) ((double) requireContext().getResources().getDisplayMetrics()
         .heightPixels * 0.33));
 
-    e0_2 host = l();
+    FragmentActivity host = getActivity();
     // Without a host, the sign-in text keeps whatever the layout set.
     if (host != null) {
-      SignInStorage storage = SignInStorage.getInstance(host);
+      Storage storage = Storage.getInstance(host);
       GoogleSignInAccount account;
       // The stored account is read under the storage monitor, so the read is synchronized with
       // other code that locks the same instance.
       synchronized (storage) {
-        account = storage.account;
+        account = storage.getSavedDefaultGoogleSignInAccount();
       }
       TextView email = binding.txtSignInState;
       // Three cases: no account shows not_signed_in, an account whose d is null shows
       // unknown_email_address, and otherwise d itself is shown.
       String emailAddress =
-          account == null ? s(pro.pelledor.R.string.not_signed_in) : account.d == null ?
-              s(pro.pelledor.R.string.unknown_email_address) : account.d;
+          account == null ? getString(pro.pelledor.R.string.not_signed_in) : account.getEmail() == null ?
+              getString(pro.pelledor.R.string.unknown_email_address) : account.getEmail();
       email.setText(emailAddress);
     }
 
     // A missing daily_reminder key yields null, which the reminder text and dialog treat as a
     // disabled reminder.
-    this.reminderTime = getMainViewModel().preferences.sharedPreferences.getString("daily_reminder", null);
+    this.reminderTime = getMainViewModel().prefs.getString("daily_reminder", null);
     this.weekStartDay = getMainViewModel().getWeekStart();
-    this.timeFormat = getMainViewModel().preferences.getInt(1, "time_format");
+    this.timeFormat = getMainViewModel().prefsRepository.getInt(1, "time_format");
 
     ManageBinding binding1 = this.binding;
     if (binding1 == null) {
-      RuntimeHelpers.throwUninitializedProperty("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } else {
       // Only the values 1, 2 and 3 are mapped. Any other stored value throws
       // IllegalArgumentException while the view is being set up.
-      int appTheme = getMainViewModel().preferences.getInt(3, "app_theme_mode");
+      int appTheme = getMainViewModel().prefsRepository.getInt(3, "app_theme_mode");
       String theme;
       if (appTheme == 1) {
-        theme = this.s(pro.pelledor.R.string.dark);
+        theme = this.getString(pro.pelledor.R.string.dark);
       } else if (appTheme == 2) {
-        theme = this.s(pro.pelledor.R.string.light);
+        theme = this.getString(pro.pelledor.R.string.light);
       } else if (appTheme == 3) {
-        theme = this.s(pro.pelledor.R.string.system);
+        theme = this.getString(pro.pelledor.R.string.system);
       } else {
         throw new IllegalArgumentException();
       }
 
-      RuntimeHelpers.checkNotNullExpressionValue(theme, "when (mainViewModel.appT\u2026ption()\n                }");
+      Intrinsics.checkNotNullExpressionValue(theme, "when (mainViewModel.appT\u2026ption()\n                }");
 
       // Lower-casing with a fixed English locale keeps the result independent of the device
       // locale. In Turkish, for example, "I" would otherwise lower-case to a dotless i.
       Locale locale = Locale.ENGLISH;
-      RuntimeHelpers.checkNotNullExpressionValue(locale, "ENGLISH");
+      Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
 
       String appThemeName = theme.toLowerCase(locale);
-      RuntimeHelpers.checkNotNullExpressionValue(appThemeName, "this as java.lang.String).toLowerCase(locale)");
+      Intrinsics.checkNotNullExpressionValue(appThemeName, "this as java.lang.String).toLowerCase(locale)");
 
       String themeColor;
       // Colours 1 to 6 map to names, and any other stored value throws IllegalArgumentException
       // here.
-      switch (getMainViewModel().preferences.getInt(2, "app_theme_color")) {
+      switch (getMainViewModel().prefsRepository.getInt(2, "app_theme_color")) {
         case 1:
           themeColor = "pink";
           break;
@@ -561,7 +551,7 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
 
       // For example, theme mode 1 and colour 3 pass "dark" (lower-cased) and "blue" as the two
       // format arguments.
-      String selectedTheme = this.t(pro.pelledor.R.string.selected_theme, args);
+      String selectedTheme = this.getString(pro.pelledor.R.string.selected_theme, args);
 
       txtAppTheme.setText(selectedTheme);
       // These run only after the three fields above are loaded. updateReminderText does nothing
@@ -571,7 +561,7 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
       this.updateTimeFormatText();
       ManageBinding binding2 = this.binding;
       if (binding2 == null) {
-        RuntimeHelpers.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       } else {
         // The second argument selects which action the shared listener runs, so each view needs
@@ -590,12 +580,12 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
             (View.OnClickListener) (new ManageMenuClickListener(this, 11)));
         binding2.llTheme.setOnClickListener(
             (View.OnClickListener) (new ManageMenuClickListener(this, 12)));
-        Context context = V();
-        NotificationHelper notificationManager = new NotificationHelper(context);
+        Context context = requireContext();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
 
         // One NotificationHelper is built per P call and handed to the reminder row's listener.
-        binding2.llDailyReminder.setOnClickListener(new DispatchClickListener(19, notificationManager, this));
+        binding2.llDailyReminder.setOnClickListener(new SettingsClickListener(19, notificationManager, this));
         binding2.llTroubleshoot.setOnClickListener(new ManageMenuClickListener(this, 13));
         binding2.llNotificationSettings.setOnClickListener(new ManageMenuClickListener(this, 14));
         binding2.llWeekStart.setOnClickListener(new ManageMenuClickListener(this, 1));
@@ -606,15 +596,15 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
         binding2.llPrivacy.setOnClickListener(new ManageMenuClickListener(this, 6));
         // The version row and the scroll listener get this binding instance directly, not through
         // the field.
-        binding2.llVersion.setOnClickListener(new DispatchClickListener(18, this, binding2));
+        binding2.llVersion.setOnClickListener(new SettingsClickListener(18, this, binding2));
         binding2.nestedScrollView.setOnScrollChangeListener(new ScrollStatusBarListener(this, binding2));
         ManageBinding binding3 = this.binding;
         if (binding3 == null) {
-          RuntimeHelpers.throwUninitializedProperty("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         } else {
           binding3.appBarLayout.setOnStateChangeListener(new FragmentCallbackHolder(binding3, this, 1));
-          e0_2 adHost = l();
+          FragmentActivity adHost = getActivity();
           MainActivity activity;
           if (adHost instanceof MainActivity) {
             activity = (MainActivity) adHost;
@@ -626,19 +616,19 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
             // Premium status is read before the config check but only matters for non-internal
             // ads.
             boolean premium = getMainViewModel().isPremium();
-            ConfigValues sharedPreferences = activity.configValues;
+            FirebaseRemoteConfig sharedPreferences = activity.configValues;
             // Without config values, the ad section is left as the layout defines it.
             if (sharedPreferences != null) {
               String adIdentifier = sharedPreferences.getString("ad_identifier");
               // Internal ads are shown to everyone, other ads only without premium.
-              if (StringUtils.startsWith(adIdentifier, "int_", false)) {
+              if (StringsKt.startsWith(adIdentifier, "int_", false)) {
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  RuntimeHelpers.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 View txtAd = binding1.txtAd;
-                RuntimeHelpers.checkNotNullExpressionValue(txtAd, "binding.txtAd");
+                Intrinsics.checkNotNullExpressionValue(txtAd, "binding.txtAd");
                 // For internal ads only the txtAd label is hidden (8 is View.GONE). The card is
                 // still filled in below, even for premium users.
                 txtAd.setVisibility(8);
@@ -655,44 +645,44 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
               String adUrl = sharedPreferences.getString("ad_url");
               // The literal string "null" marks an unset config value. The card is shown only when
               // identifier, title, text and URL are all set.
-              if (!RuntimeHelpers.areEqual(adIdentifier, "null")
-                  && !RuntimeHelpers.areEqual(adTitle, "null")
-                  && !RuntimeHelpers.areEqual(adText, "null")
-                  && !RuntimeHelpers.areEqual(adUrl, "null")) {
+              if (!Intrinsics.areEqual(adIdentifier, "null")
+                  && !Intrinsics.areEqual(adTitle, "null")
+                  && !Intrinsics.areEqual(adText, "null")
+                  && !Intrinsics.areEqual(adUrl, "null")) {
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  RuntimeHelpers.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
 
                 View clAd = binding1.clAd;
-                RuntimeHelpers.checkNotNullExpressionValue(clAd, "binding.clAd");
+                Intrinsics.checkNotNullExpressionValue(clAd, "binding.clAd");
                 // 0 is View.VISIBLE. The card becomes visible only on this path and otherwise
                 // keeps its layout visibility.
                 clAd.setVisibility(0);
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  RuntimeHelpers.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
 
                 binding1.txtAdTitle.setText(adTitle);
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  RuntimeHelpers.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
 
                 binding1.txtAdText.setText(adText);
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  RuntimeHelpers.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
 
                 // The click listener receives the activity and the configured URL.
                 binding1.clAd.setOnClickListener(
-                    new DispatchClickListener(17, activity, adUrl));
+                    new SettingsClickListener(17, activity, adUrl));
               }
             }
           }
@@ -714,14 +704,14 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
       if (binding != null) {
         String reminderTime = this.reminderTime;
         String reminderText =
-            reminderTime == null ? s(pro.pelledor.R.string.disabled) :
+            reminderTime == null ? getString(pro.pelledor.R.string.disabled) :
                 AppHelpers.to12HourTime(format, reminderTime);
 
         binding.txtDailyReminder.setText(reminderText);
         return;
       }
 
-      RuntimeHelpers.throwUninitializedProperty("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }
@@ -735,22 +725,12 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
     if (timeFormat != null) {
       // Format 1 is the 12-hour setting.
       int clockFormat = timeFormat.intValue() == 1 ? 0 : 1;
-      m_2 timeModel = new m_2(clockFormat);
-      timeModel.e = 0 % 60;
-      timeModel.d(20);
-      j_2 timePicker = new j_2();
-      Bundle arguments = new Bundle();
-      // The model goes into the arguments Bundle under the key the picker reads, and the other
-      // entries are set to 0.
-      arguments.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-      arguments.putInt("TIME_PICKER_TITLE_RES", 0);
-      arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-      arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-      arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-      timePicker.Z(arguments);
-      timePicker.v0.add(new DispatchClickListener(20, timePicker, this));
+      // The picker opens at 20:00.
+      MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setTimeFormat(clockFormat)
+          .setHour(20).setMinute(0).build();
+      timePicker.addOnPositiveButtonClickListener(new SettingsClickListener(20, timePicker, this));
       // The picker is shown under the tag "time_picker".
-      timePicker.h0(m(), "time_picker");
+      timePicker.show(getChildFragmentManager(), "time_picker");
     }
   }
 
@@ -768,22 +748,22 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
       String reminderText = AppHelpers.to12HourTime(format, reminderTime);
 
       if (reminderTime != null) {
-        Context context = V();
+        Context context = requireContext();
 
-        String title = s(pro.pelledor.R.string.daily_reminder);
-        RuntimeHelpers.checkNotNullExpressionValue(title, "getString(R.string.daily_reminder)");
+        String title = getString(pro.pelledor.R.string.daily_reminder);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.daily_reminder)");
 
-        String body = t(pro.pelledor.R.string.daily_reminder_at, reminderText);
-        RuntimeHelpers.checkNotNullExpressionValue(body, "getString(R.string.daily\u2026eminder_at, reminderText)");
+        String body = getString(pro.pelledor.R.string.daily_reminder_at, reminderText);
+        Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.daily\u2026eminder_at, reminderText)");
 
         SpannedString bodySpanned = SpannedString.valueOf(body);
-        String positiveButtonText = s(pro.pelledor.R.string.change);
-        RuntimeHelpers.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.change)");
+        String positiveButtonText = getString(pro.pelledor.R.string.change);
+        Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.change)");
 
-        String negativeButtonText = s(pro.pelledor.R.string.disable);
+        String negativeButtonText = getString(pro.pelledor.R.string.disable);
         ConfirmationDialog confirmationDialog = new ConfirmationDialog(context, title, bodySpanned,
             positiveButtonText, negativeButtonText, false,
-            new ActionLambda(7, reminderTime, this),
+            new SettingsClickListener(7, reminderTime, this),
             new ManageFragmentAction(this, 0), 32);
 
         confirmationDialog.show();
@@ -804,9 +784,9 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
       Integer timeFormat = this.timeFormat;
       String timeFormatText;
       if (timeFormat != null && timeFormat.intValue() == 1) {
-        timeFormatText = s(pro.pelledor.R.string.time_format_12);
+        timeFormatText = getString(pro.pelledor.R.string.time_format_12);
       } else if (timeFormat != null && timeFormat.intValue() == 2) {
-        timeFormatText = s(pro.pelledor.R.string.time_format_24);
+        timeFormatText = getString(pro.pelledor.R.string.time_format_24);
       } else {
         throw new IllegalArgumentException();
       }
@@ -814,7 +794,7 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
       return;
     }
 
-    RuntimeHelpers.throwUninitializedProperty("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 
@@ -828,11 +808,11 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
       Integer weekStartDay = this.weekStartDay;
       String weekStart;
       if (weekStartDay != null && weekStartDay.intValue() == DayOfWeek.MONDAY.getValue()) {
-        weekStart = s(pro.pelledor.R.string.monday);
+        weekStart = getString(pro.pelledor.R.string.monday);
       } else if (weekStartDay != null && weekStartDay.intValue() == DayOfWeek.SATURDAY.getValue()) {
-        weekStart = s(pro.pelledor.R.string.saturday);
+        weekStart = getString(pro.pelledor.R.string.saturday);
       } else if (weekStartDay != null && weekStartDay.intValue() == DayOfWeek.SUNDAY.getValue()) {
-        weekStart = s(pro.pelledor.R.string.sunday);
+        weekStart = getString(pro.pelledor.R.string.sunday);
       } else {
         throw new IllegalArgumentException();
       }
@@ -840,14 +820,14 @@ public final class ManageFragment extends b0_2 implements GeneratedComponentHold
       return;
     }
 
-    RuntimeHelpers.throwUninitializedProperty("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 
   @Override
-  public final d1_2 o() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The factory from the superclass is passed into ViewModelFactories, and the result is
     // returned in its place.
-    return ViewModelFactories.getFragmentFactory(this, super.o());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

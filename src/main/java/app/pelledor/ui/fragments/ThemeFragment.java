@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -27,12 +28,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import animation.ThemeApplyAnimatorListener;
 import animation.ThemeApplyUpdateListener;
-import animation.ViewUpdateListener;
+import animation.ThemeColorUpdateListener;
 
 import app.pelledor.MainActivity;
 import app.pelledor.ui.ThemeApplyView;
@@ -48,60 +50,51 @@ import callbacks.ThemeFragmentInjector;
 import app.pelledor.coroutines.ThemeOptionClickListener;
 import app.pelledor.coroutines.ThemeScrollInsetsListener;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import colors.ColorBlender;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import hiltsupport.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlincore.LazyValue2;
-import kotlincore.Pair;
+import kotlin.Pair;
 
-import kotlinsupport.Reflection;
-import kotlinsupport.ViewHolderRef;
+import kotlin.jvm.internal.Ref;
 
-import app.pelledor.navigation.NavCallbackLambda;
+import app.pelledor.navigation.ThemeRevealLambda;
 
-import lazies.ViewModelLazies;
 
 import pro.pelledor.R;
 
-import app.ui.sheets.BackStackEntryStoreSupplier;
-import app.ui.sheets.NavMainProvider;
-import app.ui.sheets.ViewModelFactorySupplier;
 
-import runtime.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import support.DecorViewHolder;
 
-import units.Dimensions;
+import app.util3.AppHelpers;
 
-import viewcompat.InsetsControllerLegacy;
-import viewcompat.InsetsControllerV30;
-import viewcompat.ViewCompatInsets;
+import androidx.core.view.ViewCompat;
 
-import windowinsets.QueryFactory;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class ThemeFragment extends Fragment implements ComponentProvider {
+public final class ThemeFragment extends Fragment implements GeneratedComponentManager<Object> {
     
-    public static final int DEFAULT_VALUE = 0;
+    public static final int initialValue = 0;
     
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     
     public boolean disableGetContextFix;
     
@@ -111,7 +104,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
     
     public boolean injected = false;
     
-    public final ViewModelLazy mainViewModelLazy;
+    public final Lazy mainViewModelLazy;
     
     public AppBarBinding binding;
     
@@ -126,125 +119,125 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
     
     public int savedThemeColor = 2;
     
-    public final LazyValue2 pinkTintLight;
+    public final Lazy pinkTintLight;
     
-    public final LazyValue2 pinkButtonLight;
+    public final Lazy pinkButtonLight;
     
-    public final LazyValue2 pinkTextLight;
+    public final Lazy pinkTextLight;
     
-    public final LazyValue2 pinkBackgroundLight;
+    public final Lazy pinkBackgroundLight;
     
-    public final LazyValue2 pinkTitleLight;
+    public final Lazy pinkTitleLight;
     
-    public final LazyValue2 pinkTintDark;
+    public final Lazy pinkTintDark;
     
-    public final LazyValue2 pinkButtonDark;
+    public final Lazy pinkButtonDark;
     
-    public final LazyValue2 pinkTextDark;
+    public final Lazy pinkTextDark;
     
-    public final LazyValue2 pinkBackgroundDark;
+    public final Lazy pinkBackgroundDark;
     
-    public final LazyValue2 pinkTitleDark;
+    public final Lazy pinkTitleDark;
     
-    public final LazyValue2 purpleTintLight;
+    public final Lazy purpleTintLight;
     
-    public final LazyValue2 purpleButtonLight;
+    public final Lazy purpleButtonLight;
     
-    public final LazyValue2 purpleTextLight;
+    public final Lazy purpleTextLight;
     
-    public final LazyValue2 purpleBackgroundLight;
+    public final Lazy purpleBackgroundLight;
     
-    public final LazyValue2 purpleTitleLight;
+    public final Lazy purpleTitleLight;
     
-    public final LazyValue2 purpleTintDark;
+    public final Lazy purpleTintDark;
     
-    public final LazyValue2 purpleButtonDark;
+    public final Lazy purpleButtonDark;
     
-    public final LazyValue2 purpleTextDark;
+    public final Lazy purpleTextDark;
     
-    public final LazyValue2 purpleBackgroundDark;
+    public final Lazy purpleBackgroundDark;
     
-    public final LazyValue2 purpleTitleDark;
+    public final Lazy purpleTitleDark;
     
-    public final LazyValue2 blueTintLight;
+    public final Lazy blueTintLight;
     
-    public final LazyValue2 blueButtonLight;
+    public final Lazy blueButtonLight;
     
-    public final LazyValue2 blueTextLight;
+    public final Lazy blueTextLight;
     
-    public final LazyValue2 blueBackgroundLight;
+    public final Lazy blueBackgroundLight;
     
-    public final LazyValue2 blueTitleLight;
+    public final Lazy blueTitleLight;
     
-    public final LazyValue2 blueTintDark;
+    public final Lazy blueTintDark;
     
-    public final LazyValue2 blueButtonDark;
+    public final Lazy blueButtonDark;
     
-    public final LazyValue2 blueTextDark;
+    public final Lazy blueTextDark;
     
-    public final LazyValue2 blueBackgroundDark;
+    public final Lazy blueBackgroundDark;
     
-    public final LazyValue2 blueTitleDark;
+    public final Lazy blueTitleDark;
     
-    public final LazyValue2 greenTintLight;
+    public final Lazy greenTintLight;
     
-    public final LazyValue2 greenButtonLight;
+    public final Lazy greenButtonLight;
     
-    public final LazyValue2 greenTextLight;
+    public final Lazy greenTextLight;
     
-    public final LazyValue2 greenBackgroundLight;
+    public final Lazy greenBackgroundLight;
     
-    public final LazyValue2 greenTitleLight;
+    public final Lazy greenTitleLight;
     
-    public final LazyValue2 greenTintDark;
+    public final Lazy greenTintDark;
     
-    public final LazyValue2 greenButtonDark;
+    public final Lazy greenButtonDark;
     
-    public final LazyValue2 greenTextDark;
+    public final Lazy greenTextDark;
     
-    public final LazyValue2 greenBackgroundDark;
+    public final Lazy greenBackgroundDark;
     
-    public final LazyValue2 greenTitleDark;
+    public final Lazy greenTitleDark;
     
-    public final LazyValue2 yellowTintLight;
+    public final Lazy yellowTintLight;
     
-    public final LazyValue2 yellowButtonLight;
+    public final Lazy yellowButtonLight;
     
-    public final LazyValue2 yellowTextLight;
+    public final Lazy yellowTextLight;
     
-    public final LazyValue2 yellowBackgroundLight;
+    public final Lazy yellowBackgroundLight;
     
-    public final LazyValue2 yellowTitleLight;
+    public final Lazy yellowTitleLight;
     
-    public final LazyValue2 yellowTintDark;
+    public final Lazy yellowTintDark;
     
-    public final LazyValue2 yellowButtonDark;
+    public final Lazy yellowButtonDark;
     
-    public final LazyValue2 yellowTextDark;
+    public final Lazy yellowTextDark;
     
-    public final LazyValue2 yellowBackgroundDark;
+    public final Lazy yellowBackgroundDark;
     
-    public final LazyValue2 yellowTitleDark;
+    public final Lazy yellowTitleDark;
     
-    public final LazyValue2 orangeTintLight;
+    public final Lazy orangeTintLight;
     
-    public final LazyValue2 orangeButtonLight;
+    public final Lazy orangeButtonLight;
     
-    public final LazyValue2 orangeTextLight;
+    public final Lazy orangeTextLight;
     
-    public final LazyValue2 orangeBackgroundLight;
+    public final Lazy orangeBackgroundLight;
     
-    public final LazyValue2 orangeTitleLight;
+    public final Lazy orangeTitleLight;
     
-    public final LazyValue2 orangeTintDark;
+    public final Lazy orangeTintDark;
     
-    public final LazyValue2 orangeButtonDark;
+    public final Lazy orangeButtonDark;
     
-    public final LazyValue2 orangeTextDark;
+    public final Lazy orangeTextDark;
     
-    public final LazyValue2 orangeBackgroundDark;
+    public final Lazy orangeBackgroundDark;
     
-    public final LazyValue2 orangeTitleDark;
+    public final Lazy orangeTitleDark;
     
     /**
      * Built in P together with hideAnimatorSet.
@@ -262,147 +255,143 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
     public ThemeFragment() {
         super();
         
-        NavMainProvider ownerProducer = new NavMainProvider(this, 19);
-        LazyValue2 ownerLazy = new LazyValue2(ownerProducer);
-        BackStackEntryStoreSupplier storeProducer = new BackStackEntryStoreSupplier(ownerLazy, 19);
         
         // The view model is only created on the first getValue(), which happens in P.
-        this.mainViewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), storeProducer, new ViewModelFactorySupplier(this, ownerLazy, 19));
+        this.mainViewModelLazy = LazyKt.lazy(() -> MainViewModel.of(this));
         
         // Each Light and Dark pair is read through getValue() in applyThemeColors and
         // animateSelectedThemeCircle. isDarkMode picks which one of the pair is used.
-        this.pinkTintLight = new LazyValue2(new ThemeColorSupplier(this, 9));
+        this.pinkTintLight = LazyKt.lazy(new ThemeColorSupplier(this, 9));
         
-        this.pinkButtonLight = new LazyValue2(new ThemeColorSupplier(this, 6));
+        this.pinkButtonLight = LazyKt.lazy(new ThemeColorSupplier(this, 6));
         
-        this.pinkTextLight = new LazyValue2(new ThemeColorSupplier(this, 8));
+        this.pinkTextLight = LazyKt.lazy(new ThemeColorSupplier(this, 8));
         
-        this.pinkBackgroundLight = new LazyValue2(new ThemeColorSupplier(this, 5));
+        this.pinkBackgroundLight = LazyKt.lazy(new ThemeColorSupplier(this, 5));
         
-        this.pinkTitleLight = new LazyValue2(new ThemeColorSupplier(this, 7));
+        this.pinkTitleLight = LazyKt.lazy(new ThemeColorSupplier(this, 7));
         
-        this.pinkTintDark = new LazyValue2(new ThemeColorSupplier(this, 4));
+        this.pinkTintDark = LazyKt.lazy(new ThemeColorSupplier(this, 4));
         
-        this.pinkButtonDark = new LazyValue2(new ThemeColorSupplier(this, 1));
+        this.pinkButtonDark = LazyKt.lazy(new ThemeColorSupplier(this, 1));
         
-        this.pinkTextDark = new LazyValue2(new ThemeColorSupplier(this, 3));
+        this.pinkTextDark = LazyKt.lazy(new ThemeColorSupplier(this, 3));
         
-        this.pinkBackgroundDark = new LazyValue2(new ThemeColorSupplier(this, 0));
+        this.pinkBackgroundDark = LazyKt.lazy(new ThemeColorSupplier(this, 0));
         
-        this.pinkTitleDark = new LazyValue2(new ThemeColorSupplier(this, 2));
+        this.pinkTitleDark = LazyKt.lazy(new ThemeColorSupplier(this, 2));
         
-        this.purpleTintLight = new LazyValue2(new ThemeColorSupplier(this, 19));
+        this.purpleTintLight = LazyKt.lazy(new ThemeColorSupplier(this, 19));
         
-        this.purpleButtonLight = new LazyValue2(new ThemeColorSupplier(this, 16));
+        this.purpleButtonLight = LazyKt.lazy(new ThemeColorSupplier(this, 16));
         
-        this.purpleTextLight = new LazyValue2(new ThemeColorSupplier(this, 18));
+        this.purpleTextLight = LazyKt.lazy(new ThemeColorSupplier(this, 18));
         
-        this.purpleBackgroundLight = new LazyValue2(new ThemeColorSupplier(this, 15));
+        this.purpleBackgroundLight = LazyKt.lazy(new ThemeColorSupplier(this, 15));
         
-        this.purpleTitleLight = new LazyValue2(new ThemeColorSupplier(this, 17));
+        this.purpleTitleLight = LazyKt.lazy(new ThemeColorSupplier(this, 17));
         
-        this.purpleTintDark = new LazyValue2(new ThemeColorSupplier(this, 14));
+        this.purpleTintDark = LazyKt.lazy(new ThemeColorSupplier(this, 14));
         
-        this.purpleButtonDark = new LazyValue2(new ThemeColorSupplier(this, 11));
+        this.purpleButtonDark = LazyKt.lazy(new ThemeColorSupplier(this, 11));
         
-        this.purpleTextDark = new LazyValue2(new ThemeColorSupplier(this, 13));
+        this.purpleTextDark = LazyKt.lazy(new ThemeColorSupplier(this, 13));
         
-        this.purpleBackgroundDark = new LazyValue2(new ThemeColorSupplier(this, 10));
+        this.purpleBackgroundDark = LazyKt.lazy(new ThemeColorSupplier(this, 10));
         
-        this.purpleTitleDark = new LazyValue2(new ThemeColorSupplier(this, 12));
+        this.purpleTitleDark = LazyKt.lazy(new ThemeColorSupplier(this, 12));
         
-        this.blueTintLight = new LazyValue2(new ThemeColorSupplierAlt(this, 9));
+        this.blueTintLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 9));
         
-        this.blueButtonLight = new LazyValue2(new ThemeColorSupplierAlt(this, 6));
+        this.blueButtonLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 6));
         
-        this.blueTextLight = new LazyValue2(new ThemeColorSupplierAlt(this, 8));
+        this.blueTextLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 8));
         
-        this.blueBackgroundLight = new LazyValue2(new ThemeColorSupplierAlt(this, 5));
+        this.blueBackgroundLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 5));
         
-        this.blueTitleLight = new LazyValue2(new ThemeColorSupplierAlt(this, 7));
+        this.blueTitleLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 7));
         
-        this.blueTintDark = new LazyValue2(new ThemeColorSupplierAlt(this, 4));
+        this.blueTintDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 4));
         
-        this.blueButtonDark = new LazyValue2(new ThemeColorSupplierAlt(this, 1));
+        this.blueButtonDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 1));
         
-        this.blueTextDark = new LazyValue2(new ThemeColorSupplierAlt(this, 3));
+        this.blueTextDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 3));
         
-        this.blueBackgroundDark = new LazyValue2(new ThemeColorSupplierAlt(this, 0));
+        this.blueBackgroundDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 0));
         
-        this.blueTitleDark = new LazyValue2(new ThemeColorSupplierAlt(this, 2));
+        this.blueTitleDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 2));
         
-        this.greenTintLight = new LazyValue2(new ThemeColorSupplierAlt(this, 19));
+        this.greenTintLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 19));
         
-        this.greenButtonLight = new LazyValue2(new ThemeColorSupplierAlt(this, 16));
+        this.greenButtonLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 16));
         
-        this.greenTextLight = new LazyValue2(new ThemeColorSupplierAlt(this, 18));
+        this.greenTextLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 18));
         
-        this.greenBackgroundLight = new LazyValue2(new ThemeColorSupplierAlt(this, 15));
+        this.greenBackgroundLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 15));
         
-        this.greenTitleLight = new LazyValue2(new ThemeColorSupplierAlt(this, 17));
+        this.greenTitleLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 17));
         
-        this.greenTintDark = new LazyValue2(new ThemeColorSupplierAlt(this, 14));
+        this.greenTintDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 14));
         
-        this.greenButtonDark = new LazyValue2(new ThemeColorSupplierAlt(this, 11));
+        this.greenButtonDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 11));
         
-        this.greenTextDark = new LazyValue2(new ThemeColorSupplierAlt(this, 13));
+        this.greenTextDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 13));
         
-        this.greenBackgroundDark = new LazyValue2(new ThemeColorSupplierAlt(this, 10));
+        this.greenBackgroundDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 10));
         
-        this.greenTitleDark = new LazyValue2(new ThemeColorSupplierAlt(this, 12));
+        this.greenTitleDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 12));
         
-        this.yellowTintLight = new LazyValue2(new ThemeColorSupplier(this, 29));
+        this.yellowTintLight = LazyKt.lazy(new ThemeColorSupplier(this, 29));
         
-        this.yellowButtonLight = new LazyValue2(new ThemeColorSupplier(this, 26));
+        this.yellowButtonLight = LazyKt.lazy(new ThemeColorSupplier(this, 26));
         
-        this.yellowTextLight = new LazyValue2(new ThemeColorSupplier(this, 28));
+        this.yellowTextLight = LazyKt.lazy(new ThemeColorSupplier(this, 28));
         
-        this.yellowBackgroundLight = new LazyValue2(new ThemeColorSupplier(this, 25));
+        this.yellowBackgroundLight = LazyKt.lazy(new ThemeColorSupplier(this, 25));
         
-        this.yellowTitleLight = new LazyValue2(new ThemeColorSupplier(this, 27));
+        this.yellowTitleLight = LazyKt.lazy(new ThemeColorSupplier(this, 27));
         
-        this.yellowTintDark = new LazyValue2(new ThemeColorSupplier(this, 24));
+        this.yellowTintDark = LazyKt.lazy(new ThemeColorSupplier(this, 24));
         
-        this.yellowButtonDark = new LazyValue2(new ThemeColorSupplier(this, 21));
+        this.yellowButtonDark = LazyKt.lazy(new ThemeColorSupplier(this, 21));
         
-        this.yellowTextDark = new LazyValue2(new ThemeColorSupplier(this, 23));
+        this.yellowTextDark = LazyKt.lazy(new ThemeColorSupplier(this, 23));
         
-        this.yellowBackgroundDark = new LazyValue2(new ThemeColorSupplier(this, 20));
+        this.yellowBackgroundDark = LazyKt.lazy(new ThemeColorSupplier(this, 20));
         
-        this.yellowTitleDark = new LazyValue2(new ThemeColorSupplier(this, 22));
+        this.yellowTitleDark = LazyKt.lazy(new ThemeColorSupplier(this, 22));
         
-        this.orangeTintLight = new LazyValue2(new ThemeColorSupplierAlt(this, 29));
+        this.orangeTintLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 29));
         
-        this.orangeButtonLight = new LazyValue2(new ThemeColorSupplierAlt(this, 26));
+        this.orangeButtonLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 26));
         
-        this.orangeTextLight = new LazyValue2(new ThemeColorSupplierAlt(this, 28));
+        this.orangeTextLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 28));
         
-        this.orangeBackgroundLight = new LazyValue2(new ThemeColorSupplierAlt(this, 25));
+        this.orangeBackgroundLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 25));
         
-        this.orangeTitleLight = new LazyValue2(new ThemeColorSupplierAlt(this, 27));
+        this.orangeTitleLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 27));
         
-        this.orangeTintDark = new LazyValue2(new ThemeColorSupplierAlt(this, 24));
+        this.orangeTintDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 24));
         
-        this.orangeButtonDark = new LazyValue2(new ThemeColorSupplierAlt(this, 21));
+        this.orangeButtonDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 21));
         
-        this.orangeTextDark = new LazyValue2(new ThemeColorSupplierAlt(this, 23));
+        this.orangeTextDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 23));
         
-        this.orangeBackgroundDark = new LazyValue2(new ThemeColorSupplierAlt(this, 20));
+        this.orangeBackgroundDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 20));
         
-        this.orangeTitleDark = new LazyValue2(new ThemeColorSupplierAlt(this, 22));
+        this.orangeTitleDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 22));
         
     }
     
     @Override
     public final void onAttach(Activity activity) {
-        // This sets mCalled directly instead of calling super, and still counts as the super call.
-        mCalled = true;
+        super.onAttach(activity);
         
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         
         // A wrapper may only be reused with the activity it was first built for. Attaching to
         // another activity fails here.
-        StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         
         initializeComponentContext();
@@ -433,11 +422,11 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         
         // Views inflated through this inflater receive the fragment's Hilt context wrapper.
-        return (inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+        return (inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this)));
     }
     
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_theme, container, false);
         
         int missingId;
@@ -448,18 +437,18 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
             // missingId is updated before each lookup, so the exception below names the first view
             // that was not found.
             missingId = R.id.app_bar_layout;
-            AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(view, R.id.app_bar_layout);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
             if (appBar == null) {
                 break lookup;
             }
             
             missingId = R.id.cl_color;
-            if (ViewLookup.findChildViewById(view, R.id.cl_color) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_color) == null) {
                 break lookup;
             }
             
             missingId = R.id.cl_mode;
-            if (ViewLookup.findChildViewById(view, R.id.cl_mode) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_mode) == null) {
                 break lookup;
             }
             
@@ -468,133 +457,133 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
             CoordinatorLayout root = (CoordinatorLayout) view;
             
             missingId = R.id.fab_apply;
-            ExtendedFloatingActionButton fabApply = (ExtendedFloatingActionButton) ViewLookup.findChildViewById(view, R.id.fab_apply);
+            ExtendedFloatingActionButton fabApply = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab_apply);
             if (fabApply == null) {
                 break lookup;
             }
             
             missingId = R.id.nested_scroll_view;
-            NestedScrollView nestedScroll = (NestedScrollView) ViewLookup.findChildViewById(view, R.id.nested_scroll_view);
+            NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view);
             if (nestedScroll == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_apply_view;
-            ThemeApplyView themeApply = (ThemeApplyView) ViewLookup.findChildViewById(view, R.id.theme_apply_view);
+            ThemeApplyView themeApply = (ThemeApplyView) ViewBindings.findChildViewById(view, R.id.theme_apply_view);
             if (themeApply == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_blue;
-            View themeBlue = ViewLookup.findChildViewById(view, R.id.theme_blue);
+            View themeBlue = ViewBindings.findChildViewById(view, R.id.theme_blue);
             if (themeBlue == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_blue;
-            ThemeColorView blueColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_blue);
+            ThemeColorView blueColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_blue);
             if (blueColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_green;
-            ThemeColorView greenColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_green);
+            ThemeColorView greenColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_green);
             if (greenColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_orange;
-            ThemeColorView orangeColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_orange);
+            ThemeColorView orangeColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_orange);
             if (orangeColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_pink;
-            ThemeColorView pinkColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_pink);
+            ThemeColorView pinkColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_pink);
             if (pinkColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_purple;
-            ThemeColorView purpleColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_purple);
+            ThemeColorView purpleColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_purple);
             if (purpleColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_yellow;
-            ThemeColorView yellowColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_yellow);
+            ThemeColorView yellowColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_yellow);
             if (yellowColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_green;
-            View greenTheme = ViewLookup.findChildViewById(view, R.id.theme_green);
+            View greenTheme = ViewBindings.findChildViewById(view, R.id.theme_green);
             if (greenTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_orange;
-            View orangeTheme = ViewLookup.findChildViewById(view, R.id.theme_orange);
+            View orangeTheme = ViewBindings.findChildViewById(view, R.id.theme_orange);
             if (orangeTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_pink;
-            View pinkTheme = ViewLookup.findChildViewById(view, R.id.theme_pink);
+            View pinkTheme = ViewBindings.findChildViewById(view, R.id.theme_pink);
             if (pinkTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_purple;
-            View purpleTheme = ViewLookup.findChildViewById(view, R.id.theme_purple);
+            View purpleTheme = ViewBindings.findChildViewById(view, R.id.theme_purple);
             if (purpleTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_yellow;
-            View yellowTheme = ViewLookup.findChildViewById(view, R.id.theme_yellow);
+            View yellowTheme = ViewBindings.findChildViewById(view, R.id.theme_yellow);
             if (yellowTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_auto;
-            TextView autoText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_auto);
+            TextView autoText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_auto);
             if (autoText == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_dark;
-            TextView darkText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_dark);
+            TextView darkText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_dark);
             if (darkText == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_light;
-            TextView lightText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_light);
+            TextView lightText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_light);
             if (lightText == null) {
                 break lookup;
             }
             
             missingId = R.id.view_line_1;
-            View line1 = ViewLookup.findChildViewById(view, R.id.view_line_1);
+            View line1 = ViewBindings.findChildViewById(view, R.id.view_line_1);
             if (line1 == null) {
                 break lookup;
             }
             
             missingId = R.id.view_line_2;
-            View line2 = ViewLookup.findChildViewById(view, R.id.view_line_2);
+            View line2 = ViewBindings.findChildViewById(view, R.id.view_line_2);
             if (line2 == null) {
                 break lookup;
             }
             
             missingId = R.id.view_modes_border;
-            View modesBorder = ViewLookup.findChildViewById(view, R.id.view_modes_border);
+            View modesBorder = ViewBindings.findChildViewById(view, R.id.view_modes_border);
             if (modesBorder == null) {
                 break lookup;
             }
@@ -607,7 +596,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
             ThemeScrollInsetsListener insetsListener = new ThemeScrollInsetsListener(this);
             
             // The same listener class also handles scroll changes in P.
-            ViewCompatInsets.setOnApplyWindowInsetsListener(root, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
             
             return this.binding.root;
         }
@@ -618,10 +607,10 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
     }
     
     @Override
-    public final void G() {
+    public final void onDestroy() {
         // UI_MODE_NIGHT_MASK is 0x30 and UI_MODE_NIGHT_YES is 0x20, 32. Here the system night
         // setting decides, regardless of the saved mode.
-        boolean uiMode = (V().getResources().getConfiguration().uiMode & 0x30) == 32;
+        boolean uiMode = (requireContext().getResources().getConfiguration().uiMode & 0x30) == 32;
         
         Activity activity = getActivity();
         
@@ -630,33 +619,29 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
             
             if (window != null) {
                 View decorView = window.getDecorView();
-                DecorViewHolder decorViewHolder = new DecorViewHolder(decorView, 9);
                 
                 // API 30 and above use the platform insets controller; older levels use the legacy
                 // one. A separate controller is built for each bar.
-                QueryFactory queryFactory = Build.VERSION.SDK_INT >= 30 ? new InsetsControllerV30(window, decorViewHolder) : (QueryFactory) new InsetsControllerLegacy(window, decorViewHolder);
+                WindowInsetsControllerCompat queryFactory = new WindowInsetsControllerCompat(window, decorView);
                 
                 // Dark icons on light bars when the system is not in night mode.
                 boolean lightBars = !uiMode;
                 queryFactory.setAppearanceLightStatusBars(lightBars);
                 
                 View decorView2 = window.getDecorView();
-                DecorViewHolder decorViewHolder2 = new DecorViewHolder(decorView2, 9);
                 
-                QueryFactory queryFactory2 = Build.VERSION.SDK_INT >= 30 ? new InsetsControllerV30(window, decorViewHolder2) : (QueryFactory) new InsetsControllerLegacy(window, decorViewHolder2);
+                WindowInsetsControllerCompat queryFactory2 = new WindowInsetsControllerCompat(window, decorView2);
                 
                 queryFactory2.setAppearanceLightNavigationBars(lightBars);
             }
         }
         
-        // Setting mCalled stands in for the super call. Without it the fragment manager throws
-        // SuperNotCalledException.
-        mCalled = true;
+        super.onDestroy();
     }
     
     @Override
-    public final void L() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
         
         FragmentActivity activity = getActivity();
         
@@ -669,8 +654,8 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
     }
     
     @Override
-    public final void P(View view) {
-        ViewModelLazy mainViewModelLazy = this.mainViewModelLazy;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Lazy mainViewModelLazy = this.mainViewModelLazy;
         
         // The fallbacks 3 and 2 match the initial values of the mode and color fields.
         int prefsRepository = ((MainViewModel) mainViewModelLazy.getValue()).prefsRepository.getInt(3, "app_theme_mode");
@@ -773,7 +758,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         
         // The app bar elevation moves between 0 and 4 dp, the same 4 dp used for its blended
         // color.
-        float dpToPx = Dimensions.dpToPx(V(), 4);
+        float dpToPx = AppHelpers.dpToPx(requireContext(), 4);
         
         float[] floatArray = new float[]{0, dpToPx};
         
@@ -930,24 +915,22 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
             
             if (window != null) {
                 View decorView = window.getDecorView();
-                DecorViewHolder decorViewHolder = new DecorViewHolder(decorView, 9);
                 
-                QueryFactory queryFactory = Build.VERSION.SDK_INT >= 30 ? new InsetsControllerV30(window, decorViewHolder) : (QueryFactory) new InsetsControllerLegacy(window, decorViewHolder);
+                WindowInsetsControllerCompat queryFactory = new WindowInsetsControllerCompat(window, decorView);
                 
                 boolean lightBars = !isDark;
                 queryFactory.setAppearanceLightStatusBars(lightBars);
                 
                 View decorView2 = window.getDecorView();
-                DecorViewHolder decorViewHolder2 = new DecorViewHolder(decorView2, 9);
                 
-                QueryFactory queryFactory2 = Build.VERSION.SDK_INT >= 30 ? new InsetsControllerV30(window, decorViewHolder2) : (QueryFactory) new InsetsControllerLegacy(window, decorViewHolder2);
+                WindowInsetsControllerCompat queryFactory2 = new WindowInsetsControllerCompat(window, decorView2);
                 
                 queryFactory2.setAppearanceLightNavigationBars(lightBars);
             }
         }
         
         // app bar color: the background with the primary elevation overlay at 4dp
-        int appBarColor = new ColorBlender(true, primary, 0, 0, getResources().getDisplayMetrics().density).getColor(Dimensions.dpToPx(V(), 4), backgroundColor);
+        int appBarColor = new ElevationOverlayProvider(true, primary, 0, 0, getResources().getDisplayMetrics().density).compositeOverlay(backgroundColor, AppHelpers.dpToPx(requireContext(), 4));
         
         android.view.View appBarView = binding.appBar;
         
@@ -976,8 +959,8 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         AppBarBinding binding2 = this.binding;
         
         // f is the 3 dp corner radius; strokeWidth is 1 dp rounded to whole pixels.
-        float f = Dimensions.dpToPx(V(), 3);
-        int strokeWidth = Dimensions.dpToPx(V(), 1);
+        float f = AppHelpers.dpToPx(requireContext(), 3);
+        int strokeWidth = AppHelpers.dpToPx(requireContext(), 1);
         // Alpha 26 of 255 is about 10%, used for ripples and selected fills.
         int primary10 = ColorUtils.setAlphaComponent(primary, 26);
         
@@ -1254,7 +1237,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         
         Pair center = new Pair(zero, zero);
         
-        ViewHolderRef viewHolderRef = new ViewHolderRef();
+        Ref.ObjectRef viewHolderRef = new Ref.ObjectRef();
         
         int tintDark;
         
@@ -1267,7 +1250,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
                 
                 center = getViewCenter(binding.pinkTheme);
                 
-                viewHolderRef.view = binding.pinkColorView;
+                viewHolderRef.element = binding.pinkColorView;
                 
                 break;
             case 2:
@@ -1276,7 +1259,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
                 
                 center = getViewCenter(binding.purpleTheme);
                 
-                viewHolderRef.view = binding.purpleColorView;
+                viewHolderRef.element = binding.purpleColorView;
                 
                 break;
             case 3:
@@ -1285,7 +1268,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
                 
                 center = getViewCenter(binding.themeBlue);
                 
-                viewHolderRef.view = binding.blueColorView;
+                viewHolderRef.element = binding.blueColorView;
                 
                 break;
             case 4:
@@ -1294,7 +1277,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
                 
                 center = getViewCenter(binding.greenTheme);
                 
-                viewHolderRef.view = binding.greenColorView;
+                viewHolderRef.element = binding.greenColorView;
                 
                 break;
             case 5:
@@ -1303,7 +1286,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
                 
                 center = getViewCenter(binding.yellowTheme);
                 
-                viewHolderRef.view = binding.yellowColorView;
+                viewHolderRef.element = binding.yellowColorView;
                 
                 break;
             case 6:
@@ -1312,19 +1295,19 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
                 
                 center = getViewCenter(binding.orangeTheme);
                 
-                viewHolderRef.view = binding.orangeColorView;
+                viewHolderRef.element = binding.orangeColorView;
                 
                 break;
             default:
                 
-                // For a color outside 1..6 no circle grows, viewHolderRef.view stays null, the
+                // For a color outside 1..6 no circle grows, viewHolderRef.element stays null, the
                 // reveal paints with color 0 and its center stays at (0, 0).
                 tintDark = 0;
                 
                 break;
         }
         
-        ThemeColorView themeColorView7 = (ThemeColorView) viewHolderRef.view;
+        ThemeColorView themeColorView7 = (ThemeColorView) viewHolderRef.element;
         
         if (themeColorView7 != null) {
             ValueAnimator valueAnimator = themeColorView7.animator;
@@ -1352,7 +1335,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
             ValueAnimator valueAnimator4 = themeColorView7.animator;
             
             if (valueAnimator4 != null) {
-                valueAnimator4.addUpdateListener(new ViewUpdateListener(themeColorView7, 0));
+                valueAnimator4.addUpdateListener(new ThemeColorUpdateListener(themeColorView7));
             }
             
             ValueAnimator valueAnimator5 = themeColorView7.animator;
@@ -1366,7 +1349,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         
         // The callback gets the same ref as the grow step, so it sees the circle that was
         // animated, or null.
-        NavCallbackLambda navCallbackLambda = new NavCallbackLambda(10, this, viewHolderRef);
+        ThemeRevealLambda navCallbackLambda = new ThemeRevealLambda(this, viewHolderRef);
         
         ThemeApplyView themeApply = binding13.themeApply;
         
@@ -1374,10 +1357,10 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         // listener redraws with them from the first frame.
         themeApply.paint.setColor(tintDark);
         
-        Number centerX = (Number) center.first;
+        Number centerX = (Number) center.getFirst();
         themeApply.centerX = centerX.floatValue();
         
-        Number centerY = (Number) center.second;
+        Number centerY = (Number) center.getSecond();
         themeApply.centerY = centerY.floatValue();
         
         ValueAnimator runningReveal = themeApply.revealAnimator;
@@ -1497,8 +1480,8 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         // Built once per attach cycle; a later call keeps the first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = GetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -1507,7 +1490,7 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
         
         // 3 follows the system night setting; 1 is dark and every other value is light.
         if (themeMode == 3) {
-            return (V().getResources().getConfiguration().uiMode & 0x30) == 32;
+            return (requireContext().getResources().getConfiguration().uiMode & 0x30) == 32;
         }
         
         return themeMode == 1;
@@ -1528,6 +1511,6 @@ public final class ThemeFragment extends Fragment implements ComponentProvider {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-provided view models can be created for this fragment.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

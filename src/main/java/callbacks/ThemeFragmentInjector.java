@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Hilt's injector of ThemeFragment, which needs no fields injected. */
+public interface ThemeFragmentInjector {
+}
