@@ -46,6 +46,7 @@ public class ManageFragmentTest {
 
     @After
     public void close() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         if (controller != null) controller.pause().stop().destroy();
         if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
         AppDatabase.INSTANCE = null;
@@ -59,6 +60,24 @@ public class ManageFragmentTest {
         activity.findViewById(R.id.manageFragment).performClick();
         idle();
         return activity;
+    }
+
+    static Fragment currentScreen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper until condition holds (the receiver works on its own thread), at most 10 s. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     static void idle() {
@@ -92,5 +111,74 @@ public class ManageFragmentTest {
         click(dialog.getWindow().getDecorView(), R.id.txt_positive);
         assertEquals(7, prefs().getInt("week_start", 1));
         assertEquals("Sunday", ((TextView) activity.findViewById(R.id.txt_week_start)).getText().toString());
+    }
+
+    @Test
+    public void darkModeAndColourAreAppliedToTheRecreatedActivity() {
+        MainActivity activity = openManageTab();
+        click(activity.getWindow().getDecorView(), R.id.ll_theme);
+        assertTrue(currentScreen(activity) instanceof ThemeFragment);
+        View theme = currentScreen(activity).requireView();
+        click(theme, R.id.txt_dark);
+        click(theme, R.id.theme_blue);
+        click(theme, R.id.fab_apply);
+        assertEquals(1, prefs().getInt("app_theme_mode", 3));
+        assertEquals(3, prefs().getInt("app_theme_color", 2));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        MainActivity recreated = controller.get();
+        assertTrue(recreated != activity);
+        android.util.TypedValue primary = new android.util.TypedValue();
+        recreated.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
+        assertEquals(0xFF1565C0, primary.data);
+        assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                recreated.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    @Test
+    public void dailyReminderArmsTheAlarmWhichPostsTheNotificationAndRearmsThenClears() {
+        MainActivity activity = openManageTab();
+        AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = shadowOf(alarmManager);
+        click(activity.getWindow().getDecorView(), R.id.ll_daily_reminder);
+        MaterialTimePicker picker = (MaterialTimePicker) currentScreen(activity).getChildFragmentManager().findFragmentByTag("time_picker");
+        assertNotNull(picker);
+        // The picker opens at 20:00; its OK button sets the reminder.
+        click(picker.requireDialog().getWindow().getDecorView(), com.google.android.material.R.id.material_timepicker_ok_button);
+        assertEquals("20:00", prefs().getString("daily_reminder", null));
+        assertEquals("8 PM", ((TextView) activity.findViewById(R.id.txt_daily_reminder)).getText().toString());
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime next = now.withHour(20).withMinute(0).withSecond(0).withNano(0);
+        if (next.isBefore(now)) next = next.plusDays(1);
+        long trigger = next.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(trigger, alarm.getTriggerAtMs());
+
+        // The alarm goes off: the receiver posts the reminder and arms the next day's alarm.
+        alarms.fireAlarm(alarm);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).size() == 1 && alarms.peekNextScheduledAlarm() != null);
+        assertEquals("Time to log your spending", shadowOf(shadowOf(notifications).getNotification(0)).getContentTitle().toString());
+        assertEquals(next.plusDays(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                alarms.peekNextScheduledAlarm().getTriggerAtMs());
+
+        // Tapping the row again offers to change or disable the reminder; disable clears it.
+        click(activity.getWindow().getDecorView(), R.id.ll_daily_reminder);
+        click(latestDialog().getWindow().getDecorView(), R.id.txt_negative);
+        assertNull(prefs().getString("daily_reminder", null));
+        assertNull(alarms.peekNextScheduledAlarm());
+        assertEquals("Disabled", ((TextView) activity.findViewById(R.id.txt_daily_reminder)).getText().toString());
+    }
+
+    @Test
+    public void feedbackRowStartsAMailToSupport() {
+        MainActivity activity = openManageTab();
+        click(activity.getWindow().getDecorView(), R.id.ll_feedback);
+        click(latestDialog().getWindow().getDecorView(), R.id.txt_positive);
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(mail);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 }
