@@ -19,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.bindings.ScrollOptionsBinding;
 
+import app.pelledor.adapter.SettingsClickListener;
 
 import app.util3.AppHelpers;
 
@@ -190,12 +191,7 @@ public final class SingleChoiceDialog extends AppCompatDialog {
                                                                 // The confirm button is handled by
                                                                 // DispatchClickListener kind 15, which also receives
                                                                 // the binding.
-                                                                scrollOptionsBinding.detailView.setOnClickListener(v2 -> {
-                                                                    // As DispatchClickListener case 15: item_1 to item_6 give 1 to 6, no choice gives 1.
-                                                                    int checked = ((RadioGroup) scrollOptionsBinding.seventhView).getCheckedRadioButtonId();
-                                                                    this.onSelect.invoke(checked == R.id.item_2 ? 2 : checked == R.id.item_3 ? 3 : checked == R.id.item_4 ? 4 : checked == R.id.item_5 ? 5 : checked == R.id.item_6 ? 6 : 1);
-                                                                    dismiss();
-                                                                });
+                                                                scrollOptionsBinding.detailView.setOnClickListener(new SettingsClickListener(15, this, scrollOptionsBinding));
                                                                 return;
                                                             }
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
