@@ -3,19 +3,19 @@ package tasks
 import app.pelledor.viewmodels.MainViewModel
 import app.model.BudgetItem
 import app.model.BudgetItem2
-import app.model.Overall
+import app.model.OverallBudget as Overall
 import app.model.Report
-import app.query.AppDatabase2
+import app.query.TransactionReportDao as AppDatabase2
 import app.query.DatabaseQueryCallable
 import app.query.ReportLabelsQuery
-import app.util.LifecycleScopes
-import queries.QueryFactory
-import cancellation.CancellationHelper
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import pro.pelledor.R
 import java.util.Collections
-import transaction.BalanceService
-import sorting.SortComparator
 
 /**
  * For each emitted list of BudgetItem, emits the report's label spending and assets, sorted and
@@ -38,21 +38,21 @@ internal class AssetSummaryCollector(
         // Asset rows get label_id -1 and zero budget and expense, so any amounts they show come
         // only from matching items below.
         val sql = "\n" + "            SELECT a.asset_id, -1 AS label_id, 0 AS budget, 0 AS expense, a.name, a.color\n" + "            FROM report_assets ra INNER JOIN assets a ON a.asset_id = ra.asset_id\n" + "            WHERE ra.report_id = ?\n" + "        "
-        val query = QueryFactory.create(1, sql)
-        val assets = LifecycleScopes.awaitQuery(
-            roomDb.roomDb,
-            CancellationHelper.createSignal(query, 1, reportId),
-            DatabaseQueryCallable<List<BudgetItem2>>(
+        val query = RoomSQLiteQuery.acquire(sql, 1)
+        query.bindLong(1, reportId.toLong())
+        val assets = CoroutinesRoom.execute<Any?>(
+            roomDb.db, false,
+            CancellationSignal(),
+            DatabaseQueryCallable(
                 roomDb,
                 query,
                 8
             )
         ) as Collection<BudgetItem2>
 
-        val spending = BalanceService.execute(
-            roomDb.roomDb,
-            ReportLabelsQuery(roomDb, reportId, options.allLabels)
-        ) as Collection<BudgetItem2>
+        val spending = roomDb.db.withTransaction<Any?> {
+            suspendCoroutineUninterceptedOrReturn<Any?> { ReportLabelsQuery(roomDb, reportId, options.allLabels).invoke(it) }
+        } as Collection<BudgetItem2>
 
         // Spending rows precede asset rows until the sort below.
         val result: List<BudgetItem2> = spending + assets
@@ -64,19 +64,16 @@ internal class AssetSummaryCollector(
             val found =
                 items.find { it.assetId == spend.assetId() && it.labelId == spend.labelId() }
             if (found != null) {
-                spend.budget = found.budget
-                spend.expense = found.expense
+                spend.setBudget(found.budget)
+                spend.setExpense(found.expense)
             }
         }
 
         val list: MutableList<BudgetItem2> = result.toMutableList()
-        val order = FilterRemoveItemPredicate(
-            FilterRemoveItemPredicate(
-                FilterRemoveItemPredicate(SortComparator(3), 1),
-                2
-            ),
-            0
-        )
+        // Rows with a budget first, then by expense, largest first, then by name.
+        val order = compareByDescending<BudgetItem2> { it.budget() != 0L }
+            .thenByDescending { it.expense() }
+            .thenBy { it.name() }
         // Lists of zero or one element are left unsorted.
         if (list.size > 1) Collections.sort(list, order)
 

@@ -1,19 +1,18 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import app.pelledor.core.ActionLambda
-import da.e_2
-import dc.d0_2
-import app.util.n0_2
-import k1.d3_2
-import k1.e3_2
-import k1.z1_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.transactions.TransactionsRangeLoader
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.Report
 import app.query.DatabaseQueryCallable
 import app.query.TransactionReportDao
-import v2.g_2
-import vd.a0_2
 
 /**
  * Kind 0 collects the budgets of one report; every other kind collects a paged flow built from the
@@ -26,47 +25,31 @@ class BudgetCollector(private val kind: Int, private val viewModel: MainViewMode
             0 -> {
                 // Without a selected report, an empty placeholder report is used.
                 val report = value as Report? ?: Report(-1, "", 0, 0, 0L, 0L, 0L, 0L, false, "")
-                val dao = viewModel.dao as TransactionReportDao
-                val assetsFlow = n0_2.N(
-                    dao.database,
+                val dao = viewModel.database as TransactionReportDao
+                val assetsFlow = CoroutinesRoom.createFlow(
+                    dao.database, false,
                     arrayOf("budgets"),
                     DatabaseQueryCallable(
                         dao,
-                        e_2.c(
-                            1,
-                            "SELECT *, '' AS name FROM budgets WHERE report_id = ?"
-                        ).also { it.X(1, report.reportId) },
+                        RoomSQLiteQuery.acquire(
+                            "SELECT *, '' AS name FROM budgets WHERE report_id = ?", 1
+                        ).also { it.bindLong(1, report.reportId.toLong()) },
                         7
                     )
                 )
-                g_2.v(collector)
-                // This call suspends until assetsFlow completes, so g_2.v above always runs first.
+                // This call suspends until assetsFlow completes.
                 assetsFlow.collect(AssetSummaryCollector(collector, viewModel, report))
             }
             else -> {
-                // Unlike kind 0, a null report is passed on to ActionLambda as null.
+                // Unlike kind 0, a null report is passed on to the pager as null (an empty page).
                 val report = value as Report?
-                val reportFlow = z1_2(
-                    d3_2(
-                        ActionLambda(
-                            10,
-                            viewModel,
-                            report
-                        ),
-                        null
-                    ),
-                    null,
-                    e3_2(100, 42)
-                ).f
-                g_2.t(
-                    collector,
-                    d0_2.f(
-                        MappedPagingFlow(reportFlow, viewModel, 3),
-                        a0_2.r(
-                            viewModel
-                        )
-                    )
-                )
+                // The report's transactions in its range (ActionLambda case 10: the report pager,
+                // kept as syncJob so a change to the transactions invalidates it).
+                val reportFlow = Pager(PagingConfig(100, 42), null) {
+                    viewModel.report = report
+                    TransactionsRangeLoader(viewModel.database, report, viewModel.getWeekStart()).also { viewModel.syncJob = it }
+                }.flow
+                collector.emitAll(reportFlow.cachedIn(viewModel.viewModelScope))
             }
         }
     }

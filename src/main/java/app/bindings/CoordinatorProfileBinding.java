@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
  * Two layouts that share a CoordinatorLayout root. Fields typed View or ViewGroup change type with
  * variant, so check variant before casting them.
  */
-public final class CoordinatorProfileBinding implements i2.a_2 {
+public final class CoordinatorProfileBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final CoordinatorLayout root;
@@ -130,7 +130,7 @@ public final class CoordinatorProfileBinding implements i2.a_2 {
      * Both variants return the same CoordinatorLayout root, so a() needs no cast.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         int variant = this.variant;
         CoordinatorLayout root = this.root;
         switch (variant) {

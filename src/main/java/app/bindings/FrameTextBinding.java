@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * takes a variant, they hold a ScrollView, a TextInputLayout and TextViews instead, so check
  * variant before casting.
  */
-public final class FrameTextBinding implements i2.a_2 {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final FrameLayout root;
@@ -56,7 +56,7 @@ public final class FrameTextBinding implements i2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         // Variants 0 and 1 go through getScrollRoot, and every other value returns the FrameLayout
         // root.
         switch (variant) {

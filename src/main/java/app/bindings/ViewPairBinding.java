@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.pelledor.ui.MonthView;
 
-public final class ViewPairBinding implements i2.a_2 {
+public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final View root;
@@ -25,14 +24,14 @@ public final class ViewPairBinding implements i2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         int variant = this.variant;
         View root = this.root;
         switch (variant) {
             case 0: return (CoordinatorLayout) root;
             case 1: return (TextView) root;
             case 2: return (LinearLayout) root;
-            default: return (MonthView) root;
+            default: return root; // a MonthView
         }
     }
 }

@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -17,19 +20,16 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.bindings.ConstraintBudgetBinding;
 
-import app.pelledor.adapter.DispatchClickListener;
-
-import app.ui.sheets.ActionClickListener;
-
-import app.ui.sheets.MultiTextWatcher;
+import app.pelledor.utils.UiHelpers;
+import kotlin.text.StringsKt;
 
 import app.util3.AppHelpers;
 
-import dc.d0_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.h0_2;
-
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
@@ -37,17 +37,17 @@ import pro.pelledor.R;
  * Text-entry dialog prefilled with currentName. The confirm and cancel buttons are wired at the
  * end of onCreate.
  */
-public final class RenameReportDialog extends h0_2 {
+public final class RenameReportDialog extends AppCompatDialog {
     public static final int $stable = 0;
     public final String currentName;
     public final Context context;
-    public final l_2 onConfirm;
+    public final Function1 onConfirm;
     public int accentColor;
     public ConstraintBudgetBinding binding;
 
-    public RenameReportDialog(Context context, String str, l_2 function1) {
+    public RenameReportDialog(Context context, String str, Function1 function1) {
         super(context, 0);
-        d0_2.k(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.context = context;
         this.currentName = str;
         this.onConfirm = function1;
@@ -68,19 +68,19 @@ public final class RenameReportDialog extends h0_2 {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_rename_report, null, false);
         // i tracks the ID currently being looked up, so a failure names the first missing view.
         int i = R.id.til_name;
-        TextInputLayout textInputLayout = (TextInputLayout) d0_2.v(inflate, R.id.til_name);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_name);
         if (textInputLayout != null) {
             i = R.id.txt_negative;
-            TextView textView = (TextView) d0_2.v(inflate, R.id.txt_negative);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_negative);
             if (textView != null) {
                 i = R.id.txt_positive;
-                TextView textView2 = (TextView) d0_2.v(inflate, R.id.txt_positive);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_positive);
                 if (textView2 != null) {
                     i = R.id.txt_title;
-                    TextView textView3 = (TextView) d0_2.v(inflate, R.id.txt_title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
                     if (textView3 != null) {
                         i = R.id.view_divider;
-                        View v = d0_2.v(inflate, R.id.view_divider);
+                        View v = ViewBindings.findChildViewById(inflate, R.id.view_divider);
                         if (v != null) {
                             this.binding = new ConstraintBudgetBinding((ScrollView) inflate, (ScrollView) inflate, textInputLayout, textView, textView2, textView3, v, 0);
                             setContentView((ScrollView) inflate);
@@ -114,13 +114,26 @@ public final class RenameReportDialog extends h0_2 {
                                 }
                                 EditText editText3 = textInputLayout2.getEditText();
                                 if (editText3 != null) {
-                                    editText3.setOnEditorActionListener(new ImeDoneListener(constraintBudgetBinding, 1));
+                                    // Done clears the focus and hides the keyboard (ImeDoneListener case 1).
+                                    editText3.setOnEditorActionListener((field, actionId, event) -> {
+                                        if (actionId != EditorInfo.IME_ACTION_DONE) return false;
+                                        field.clearFocus();
+                                        UiHelpers.hideKeyboard(field);
+                                        return true;
+                                    });
                                 }
                                 EditText editText4 = textInputLayout2.getEditText();
                                 if (editText4 != null) {
                                     // The watcher is attached before setText, so it also fires for
                                     // the prefilled name and not only for user edits.
-                                    editText4.addTextChangedListener(new MultiTextWatcher(2, constraintBudgetBinding, this));
+                                    // A blank name shows the error (MultiTextWatcher case 2).
+                                    editText4.addTextChangedListener(new TextWatcher() {
+                                        public void beforeTextChanged(CharSequence t, int a, int b, int c) {}
+                                        public void onTextChanged(CharSequence t, int a, int b, int c) {}
+                                        public void afterTextChanged(Editable t) {
+                                            textInputLayout2.setError(StringsKt.isBlank(t) ? context.getString(R.string.error_enter_name) : null);
+                                        }
+                                    });
                                 }
                                 EditText editText5 = textInputLayout2.getEditText();
                                 if (editText5 != null) {
@@ -132,11 +145,21 @@ public final class RenameReportDialog extends h0_2 {
                                     // already holding the current name.
                                     editText6.requestFocus();
                                 }
-                                constraintBudgetBinding.secondText.setOnClickListener(new DispatchClickListener(13, constraintBudgetBinding, this));
-                                constraintBudgetBinding.firstText.setOnClickListener(new ActionClickListener(this, 2));
+                                // Positive: a blank name shows the error, otherwise the trimmed name is confirmed
+                                // (DispatchClickListener case 13). Negative dismisses (ActionClickListener case 2).
+                                constraintBudgetBinding.detailView.setOnClickListener(button -> {
+                                    Editable text = editText5 == null ? null : editText5.getText();
+                                    if (text == null || StringsKt.isBlank(text)) {
+                                        textInputLayout2.setError(context.getString(R.string.error_enter_name));
+                                    } else {
+                                        onConfirm.invoke(StringsKt.trim(text).toString());
+                                        dismiss();
+                                    }
+                                });
+                                constraintBudgetBinding.titleView.setOnClickListener(button -> dismiss());
                                 return;
                             }
-                            d0_2.i0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

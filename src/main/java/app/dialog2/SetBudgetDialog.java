@@ -9,31 +9,31 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.text.Editable;
+import android.text.TextWatcher;
+import java.math.BigDecimal;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z2_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.bindings.FrameTextBinding;
 
-import app.pelledor.adapter.DispatchClickListener;
-
-import app.pelledor.lambdas.BudgetSaveLambda;
+import app.pelledor.utils.UiHelpers;
 
 import app.model.Account2;
 
-import app.ui.sheets.ActionClickListener;
 
 import app.util3.AppHelpers;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.h0_2;
-
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
@@ -41,17 +41,17 @@ import pro.pelledor.R;
  * Amount entry dialog. The value stored as budgetId is shown as a formatted amount, and a positive
  * value switches the dialog to update wording.
  */
-public final class SetBudgetDialog extends h0_2 {
+public final class SetBudgetDialog extends AppCompatDialog {
     public static final int $stable = 0;
     public final Account2 source;
     public int accentColor;
     public FrameTextBinding binding;
     public final long budgetId;
     public final Context context;
-    public final l_2 onSave;
+    public final Function1 onSave;
     public long savedAmount;
 
-    public SetBudgetDialog(Context context, Account2 source, long j, BudgetSaveLambda budgetSaveLambda) {
+    public SetBudgetDialog(Context context, Account2 source, long j, Function1 budgetSaveLambda) {
         super(context, 0);
         this.context = context;
         this.source = source;
@@ -73,22 +73,22 @@ public final class SetBudgetDialog extends h0_2 {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_set_budget, null, false);
         // i tracks the ID currently being looked up, so a failure names the first missing view.
         int i = R.id.til_amount;
-        TextInputLayout textInputLayout = (TextInputLayout) d0_2.v(inflate, R.id.til_amount);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_amount);
         if (textInputLayout != null) {
             i = R.id.txt_amount;
-            TextView textView = (TextView) d0_2.v(inflate, R.id.txt_amount);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_amount);
             if (textView != null) {
                 i = R.id.txt_negative;
-                TextView textView2 = (TextView) d0_2.v(inflate, R.id.txt_negative);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_negative);
                 if (textView2 != null) {
                     i = R.id.txt_positive;
-                    TextView textView3 = (TextView) d0_2.v(inflate, R.id.txt_positive);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_positive);
                     if (textView3 != null) {
                         i = R.id.txt_title;
-                        TextView textView4 = (TextView) d0_2.v(inflate, R.id.txt_title);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
                         if (textView4 != null) {
                             i = R.id.view_divider;
-                            View v = d0_2.v(inflate, R.id.view_divider);
+                            View v = ViewBindings.findChildViewById(inflate, R.id.view_divider);
                             if (v != null) {
                                 // The root ScrollView is passed twice; firstView is that same
                                 // root, whose background gets tinted below.
@@ -105,7 +105,7 @@ public final class SetBudgetDialog extends h0_2 {
                                         // replaces its colour with the accent colour.
                                         background.setColorFilter(new PorterDuffColorFilter(this.accentColor, PorterDuff.Mode.SRC_IN));
                                     }
-                                    TextInputLayout textInputLayout2 = (TextInputLayout) frameTextBinding2.layoutView;
+                                    TextInputLayout textInputLayout2 = (TextInputLayout) frameTextBinding2.secondView;
                                     EditText editText = textInputLayout2.getEditText();
                                     if (editText != null) {
                                         // 33554438 is IME_FLAG_NO_EXTRACT_UI (0x2000000) plus
@@ -121,13 +121,31 @@ public final class SetBudgetDialog extends h0_2 {
                                     }
                                     EditText editText3 = textInputLayout2.getEditText();
                                     if (editText3 != null) {
-                                        editText3.setOnEditorActionListener(new ImeDoneListener(frameTextBinding2, 2));
+                                        // Done clears the focus and hides the keyboard (ImeDoneListener case 2).
+                                        editText3.setOnEditorActionListener((field, actionId, event) -> {
+                                            if (actionId != EditorInfo.IME_ACTION_DONE) return false;
+                                            field.clearFocus();
+                                            UiHelpers.hideKeyboard(field);
+                                            return true;
+                                        });
                                     }
                                     EditText editText4 = textInputLayout2.getEditText();
                                     if (editText4 != null) {
                                         // No text is set on the field after this point, so the
                                         // watcher only sees what the user types.
-                                        editText4.addTextChangedListener(new z2_2(this, 3));
+                                        // The typed amount in the currency's smallest unit, 0 when it can't be read.
+                                        editText4.addTextChangedListener(new TextWatcher() {
+                                            public void beforeTextChanged(CharSequence t, int a, int b, int c) {}
+                                            public void onTextChanged(CharSequence t, int a, int b, int c) {}
+                                            public void afterTextChanged(Editable t) {
+                                                try {
+                                                    savedAmount = new BigDecimal(t.toString().trim()).movePointRight(source.precision).longValue();
+                                                } catch (NumberFormatException e) {
+                                                    savedAmount = 0L;
+                                                }
+                                                textInputLayout2.setError(null);
+                                            }
+                                        });
                                     }
                                     EditText editText5 = textInputLayout2.getEditText();
                                     if (editText5 != null) {
@@ -136,18 +154,27 @@ public final class SetBudgetDialog extends h0_2 {
                                     long j = this.budgetId;
                                     // The amount is formatted with the source account. A value of
                                     // 0 is still formatted and shown.
-                                    frameTextBinding2.firstText.setText(AppHelpers.formatAmount(j, this.source, true));
+                                    frameTextBinding2.titleView.setText(AppHelpers.formatAmount(j, this.source, true));
                                     // Only a positive value counts as an existing budget. Zero and
                                     // negative values keep the layout's default title and hint.
                                     if (j > 0) {
-                                        ((TextView) frameTextBinding2.fifthView).setText(context2.getString(R.string.update_budget));
+                                        ((TextView) frameTextBinding2.fourthView).setText(context2.getString(R.string.update_budget));
                                         textInputLayout2.setHint(context2.getString(R.string.new_budget));
                                     }
-                                    ((TextView) frameTextBinding2.fourthView).setOnClickListener(new DispatchClickListener(14, this, frameTextBinding2));
-                                    frameTextBinding2.secondText.setOnClickListener(new ActionClickListener(this, 3));
+                                    // Save: a zero or negative amount keeps the dialog open with an error
+                                    // (DispatchClickListener case 14). Cancel dismisses (ActionClickListener case 3).
+                                    ((TextView) frameTextBinding2.thirdView).setOnClickListener(button -> {
+                                        if (savedAmount <= 0L) {
+                                            textInputLayout2.setError(context.getString(R.string.error_amount_invalid));
+                                        } else {
+                                            onSave.invoke(savedAmount);
+                                            dismiss();
+                                        }
+                                    });
+                                    frameTextBinding2.subtitleView.setOnClickListener(button -> dismiss());
                                     return;
                                 }
-                                d0_2.i0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

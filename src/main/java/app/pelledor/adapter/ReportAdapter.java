@@ -7,26 +7,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.bindings.LabelItemBinding;
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.pelledor.coroutines.ReportsFragmentRef;
 import app.ui.holders.ActionMenuViewHolder;
 import app.ui.holders.MenuClickListener;
 import app.model.Report;
-import app.pelledor.utils.AppUtils;
+import date.DateRanges;
 
-import paging.PagedItemAdapter;
 
 import pro.pelledor.R;
 
-import recycler.ItemViewHolder;
 
 /**
  * Paged list of reports that share one static diff callback.
  */
-public final class ReportAdapter extends PagedItemAdapter {
+public final class ReportAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> {
 	public static final ItemDiffCallback DIFF_CALLBACK;
 	
 	static { DIFF_CALLBACK = new ItemDiffCallback(4); }
@@ -41,38 +41,38 @@ public final class ReportAdapter extends PagedItemAdapter {
 	}
 	
 	@Override
-	public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		ActionMenuViewHolder holder = (ActionMenuViewHolder) viewHolder;
 		Report item = (Report) this.getItem(position);
 		// A null item leaves the row unbound.
 		if (item != null) {
 			LabelItemBinding binding = holder.binding;
-			TextView nameView = binding.titleText;
+			TextView nameView = binding.txtName;
 			nameView.setText(item.name);
 			
-			String rangeText = AppUtils.getRelativeDateText(item.toRangeOption(), holder.context);
-			binding.subtitleText.setText(rangeText);
+			String rangeText = DateRanges.getRelativeDateText(item.toRangeOption(), holder.context);
+			binding.txtUsages.setText(rangeText);
 			// A tap on the row and a tap on the menu icon go to separate listeners.
-			binding.contentLayout.setOnClickListener(new DispatchClickListener(7, holder, item));
-			binding.imageView.setOnClickListener(new MenuClickListener(holder, binding, item));
+			binding.layoutItem.setOnClickListener(v -> holder.onActionListener.fragment.openReport(item));
+			binding.imgMenu.setOnClickListener(new MenuClickListener(holder, binding, item));
 		}
 	}
 	
 	@Override
-	public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-		Checks.checkNotNullParameter(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_report, parent, false);
 		ConstraintLayout root = (ConstraintLayout) view;
 		// id always holds the last id looked up, so the exception below names the first required
 		// view that is missing.
 		int id = R.id.img_menu;
-		ImageView menuView = (ImageView) Checks.findChildViewById(view, id);
+		ImageView menuView = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (menuView != null) {
 			id = R.id.txt_name;
-			TextView nameView = (TextView) Checks.findChildViewById(view, id);
+			TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (nameView != null) {
 				id = R.id.txt_range_text;
-				TextView rangeView = (TextView) Checks.findChildViewById(view, id);
+				TextView rangeView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (rangeView != null) {
 					LabelItemBinding binding = new LabelItemBinding(root, root, menuView, nameView, rangeView, 1);
 					return new ActionMenuViewHolder(this.context, binding, this.handler);

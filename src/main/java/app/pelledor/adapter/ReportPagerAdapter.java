@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pelledor.coroutines.ReportBudgetsFragment;
 import app.pelledor.coroutines.ReportTimelineFragment;
@@ -19,7 +19,7 @@ public final class ReportPagerAdapter extends FragmentStateAdapter {
 	
 	public ReportPagerAdapter(int reportId, Fragment fragment) {
 		super(fragment);
-		Checks.checkNotNullParameter(fragment, "fragment");
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		this.reportId = reportId;
 	}
 	
@@ -44,7 +44,7 @@ public final class ReportPagerAdapter extends FragmentStateAdapter {
 			budgetArgs.putInt("report_id", id);
 			fragment.setArguments(budgetArgs);
 		} else {
-			int requestTag = ReportTimelineFragment.REQUEST_TAG;
+			int requestTag = ReportTimelineFragment.$stable;
 			fragment = new ReportTimelineFragment();
 			Bundle timelineArgs = new Bundle(1);
 			timelineArgs.putInt("report_id", id);

@@ -2,14 +2,15 @@ package app.pelledor.coroutines;
 
 import android.os.Bundle;
 
-import helpers.Outlines;
+import androidx.navigation.NavDirections;
+import helpers.CancellationHelper;
 import pro.pelledor.R;
 
 /**
  * Moves from the report screen to the filters sheet. It carries a report id, a range start and
  * end, and the allLabels flag.
  */
-public final class ActionReportFragmentToFiltersBottomSheet implements h1.i0_2 {
+public final class ActionReportFragmentToFiltersBottomSheet implements NavDirections {
     public final boolean allLabels;
     public final long rangeEnd;
     public final long rangeStart;
@@ -23,7 +24,7 @@ public final class ActionReportFragmentToFiltersBottomSheet implements h1.i0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Key names must match the names read on the receiving side.
         Bundle bundle = new Bundle();
         bundle.putInt("reportId", this.reportId);
@@ -34,7 +35,7 @@ public final class ActionReportFragmentToFiltersBottomSheet implements h1.i0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         // This action id is paired with the bundle built in a.
         return R.id.action_reportFragment_to_filtersBottomSheet;
     }
@@ -58,7 +59,7 @@ public final class ActionReportFragmentToFiltersBottomSheet implements h1.i0_2 {
     public final int hashCode() {
         // Folds reportId, rangeStart and rangeEnd with factor 31, then adds 1 when allLabels is
         // true. Equal instances therefore always hash equally.
-        return Outlines.hashLong(this.rangeEnd, Outlines.hashLong(this.rangeStart, Integer.hashCode(this.reportId) * 31, 31), 31) + (this.allLabels ? 1 : 0);
+        return CancellationHelper.hashLong(this.rangeEnd, CancellationHelper.hashLong(this.rangeStart, Integer.hashCode(this.reportId) * 31, 31), 31) + (this.allLabels ? 1 : 0);
     }
 
     @Override

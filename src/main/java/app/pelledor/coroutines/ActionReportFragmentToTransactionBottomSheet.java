@@ -2,14 +2,15 @@ package app.pelledor.coroutines;
 
 import android.os.Bundle;
 
-import helpers.Outlines;
+import androidx.navigation.NavDirections;
+import helpers.CancellationHelper;
 import pro.pelledor.R;
 
 /**
  * Moves from the report screen to the transaction sheet. The constructor order is transactionId,
  * assetId, isNew, isExpense. Swapping arguments of the same type still compiles.
  */
-public final class ActionReportFragmentToTransactionBottomSheet implements h1.i0_2 {
+public final class ActionReportFragmentToTransactionBottomSheet implements NavDirections {
     public final int assetId;
     public final boolean isExpense;
     public final boolean isNew;
@@ -23,7 +24,7 @@ public final class ActionReportFragmentToTransactionBottomSheet implements h1.i0
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Key names must match the names read on the receiving side.
         bundle.putInt("transactionId", this.transactionId);
@@ -34,7 +35,7 @@ public final class ActionReportFragmentToTransactionBottomSheet implements h1.i0
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_reportFragment_to_transactionBottomSheet;
     }
 
@@ -57,7 +58,7 @@ public final class ActionReportFragmentToTransactionBottomSheet implements h1.i0
     public final int hashCode() {
         // Folds transactionId, assetId, isNew and isExpense in that order with factor 31, covering
         // exactly the fields equals compares.
-        return ((Outlines.hashInt(this.assetId, Integer.hashCode(this.transactionId) * 31, 31) + (this.isNew ? 1 : 0)) * 31) + (this.isExpense ? 1 : 0);
+        return ((CancellationHelper.hashInt(this.assetId, Integer.hashCode(this.transactionId) * 31, 31) + (this.isNew ? 1 : 0)) * 31) + (this.isExpense ? 1 : 0);
     }
 
     @Override

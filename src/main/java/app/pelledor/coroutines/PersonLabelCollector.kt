@@ -1,17 +1,19 @@
 package app.pelledor.coroutines
 
+import androidx.paging.PagingData
+import app.model.Account2
+import app.model.Transaction
 import app.pelledor.adapter.TransactionAdapter
-import state.AssetUiState
 
 internal class PersonLabelCollector(
     private val tagRepository: TransactionAdapter,
     private val frag: ReportTimelineFragment
-) : suspend (AssetUiState?) -> Unit {
-    override suspend fun invoke(value: AssetUiState?) {
-        // Account is set before submit, so submit runs with the currency for these transactions.
-        tagRepository.account = frag.viewModel.loadReportCurrency(
-            frag.transactionsLazy.value
-        )
-        tagRepository.submit(value)
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        tagRepository.account = frag.viewModel.value.loadReportCurrency(
+            frag.transactionsLazy.value as Int
+        ) as Account2?
+        @Suppress("UNCHECKED_CAST")
+        tagRepository.submitData(value as PagingData<Transaction>)
     }
 }

@@ -1,6 +1,13 @@
 package app.pelledor.coroutines
 
-internal suspend fun reloadBudgetsCoroutine(host: FragmentHost) {
-    // Each call builds a new BudgetsLoader for this host.
-    rd.l_2.w0(host, BudgetsLoader(host, null))
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun reloadBudgetsCoroutine(host: ReportBudgetsFragment) {
+    // Each emission of the report (its range, filters or totals changed) goes to pendingState,
+    // which reloads the budgets.
+    host.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        host.viewModel.value.observeReport(host.requireArguments().getInt("report_id")).collectLatest { host.pendingState.value = it }
+    }
 }

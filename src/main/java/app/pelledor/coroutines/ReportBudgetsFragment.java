@@ -1,30 +1,33 @@
 package app.pelledor.coroutines;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.ItemAnimator;
+import animation.ListItemAnimator;
 import app.bindings.ViewPairBinding;
 import app.pelledor.adapter.BudgetAdapter;
-import app.pelledor.ext.CoroutineHelpers;
-import app.pelledor.ext.Extensions;
-import app.pelledor.ext.LazyValue2;
-import app.pelledor.ext.ViewModelLazies;
-import app.pelledor.lambdas.BudgetsInitializer;
-import app.pelledor.lambdas.CallbackLambda;
+import app.pelledor.lambdas.BudgetCallback;
+import app.dialog2.SetBudgetDialog;
+import app.model.BudgetItem2;
+import app.model.Report;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.pelledor.viewmodels.MainViewModel;
 import app.model.Account2;
-import app.ui.sheets.BackStackEntryStoreSupplier;
-import app.ui.sheets.NavMainProvider;
-import app.ui.sheets.ViewModelFactorySupplier;
-import app.util.LifecycleScopes;
-
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pro.pelledor.R;
@@ -37,8 +40,8 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
     public static final int DEFAULT_VALUE;
     public ViewPairBinding binding;
     public Account2 budgetState;
-    public final ViewModelLazy viewModel;
-    public final LazyValue2 viewModelLazy;
+    public final Lazy<MainViewModel> viewModel;
+    public final Lazy viewModelLazy;
     public final MutableStateFlow pendingState;
 
     static {
@@ -47,45 +50,54 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
 
     public ReportBudgetsFragment() {
         super(2);
-        var ownerProvider = new NavMainProvider(this, 0xf);
-        // One LazyValue2 wraps the owner provider and is handed to both the store supplier and the
-        // factory supplier. This keeps the view model store and the factory tied to the same
-        // owner.
-        var storeProducer = new LazyValue2(ownerProvider);
-        var ownerProducer = new BackStackEntryStoreSupplier(storeProducer, 0xf);
-        viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), ownerProducer, new ViewModelFactorySupplier(this, storeProducer, 0xf));
-        var initializer = new BudgetsInitializer(this, 0xd);
-        viewModelLazy = new LazyValue2(initializer);
-        // pendingState starts as null until a value is pushed into it.
-        pendingState = Extensions.mutableStateFlow(null);
+        // The view model of the nav_main graph, shared with the report screen.
+        viewModel = LazyKt.lazy(() -> MainViewModel.Companion.of(this));
+        // The report id argument.
+        viewModelLazy = LazyKt.lazy(() -> requireArguments().getInt("report_id"));
+        pendingState = StateFlowKt.MutableStateFlow(null);
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Extensions.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view.
         // Attaching it here would add it twice.
         View view = layoutInflater.inflate(R.layout.fragment_report_budgets, viewGroup, false);
         int budgetsListId = R.id.rv_budgets;
-        var budgetsRecyclerView = (RecyclerView) Extensions.findChildViewById(view, budgetsListId);
+        var budgetsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, budgetsListId);
         // rv_budgets is required. Without it this throws a NullPointerException naming the missing
         // resource instead of failing later.
         if (budgetsRecyclerView != null) {
             binding = new ViewPairBinding((CoordinatorLayout) view, budgetsRecyclerView, 0);
             CoordinatorLayout root = (CoordinatorLayout) view;
-            Extensions.checkNotNullExpressionValue(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(budgetsListId)));
     }
 
     @Override
-    public final void P(View view) {
-        Extensions.checkNotNullParameter(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both coroutines use the view lifecycle scope, so they are cancelled with the view, not
         // with the fragment.
-        CoroutineHelpers.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ReloadBudgetsCoroutine(this, null), 3);
-        BudgetAdapter budgetAdapter = new BudgetAdapter(new CallbackLambda(this, 0x10));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadBudgetsCoroutineKt.reloadBudgetsCoroutine(this, continuation));
+        BudgetAdapter budgetAdapter = new BudgetAdapter(new kotlin.jvm.functions.Function1<Object, Unit>() {
+            // A tapped row opens the budget dialog (CallbackLambda case 16).
+            public Unit invoke(Object it) {
+                BudgetItem2 budgetItem2 = (BudgetItem2) it;
+                // Negative amounts start the dialog at 0: -500 becomes 0, while 1200 stays 1200.
+                long amount = budgetItem2.budget() > 0L ? budgetItem2.budget() : 0L;
+                Account2 account2 = budgetState;
+                Report report = (Report) pendingState.getValue();
+                // The dialog opens only when both the currency and the report are known.
+                if (account2 != null && report != null) {
+                    Context context = requireContext();
+                    new SetBudgetDialog(context, account2, amount, new BudgetCallback(ReportBudgetsFragment.this, report, budgetItem2, 4)).show();
+                }
+                return Unit.INSTANCE;
+            }
+        });
         var binding = this.binding;
 
         if (binding != null) {
@@ -93,13 +105,13 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
             // built.
             RecyclerView budgetsList = (RecyclerView) binding.secondView;
             budgetsList.setAdapter(budgetAdapter);
-            budgetsList.setItemAnimator(new ItemAnimator());
+            budgetsList.setItemAnimator(new ListItemAnimator());
 
             // Launched after the adapter is set on the list, and given that same adapter instance.
-            CoroutineHelpers.launch(LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LaunchBudgetsLazyLoad(this, budgetAdapter, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LaunchBudgetsCoroutineKt.launchBudgetsCoroutine(this, budgetAdapter, continuation));
 
         } else {
-            Extensions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -7,10 +7,11 @@ import androidx.navigation.NavController;
 
 import app.bindings.CoordinatorProfileBinding;
 import app.dialog2.RenameReportDialog;
-import app.pelledor.ext.Extensions;
-import app.pelledor.navigation.NavigationHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import app.pelledor.utils.UiHelpers;
 import app.pelledor.ui.fragments.ReportFragment;
-import app.pelledor.utils.AppUtils;
+import date.DateRanges;
 import app.model.Report;
 import app.popup.ReportPopup;
 import app.util3.AppHelpers;
@@ -38,13 +39,13 @@ public final class ReportClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int position = ReportFragment.defaultPosition;
-                Extensions.checkNotNullParameter(fragment, "this$0");
-                NavigationHelper.findNavController(fragment).n();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 1: {
                 int position = ReportFragment.defaultPosition;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Report reportData = fragment.reportData;
                 // With no report loaded yet, rename does nothing. The filters action below behaves
                 // the same way.
@@ -58,13 +59,13 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             case 2: {
                 int position = ReportFragment.defaultPosition;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 ReportDialogHandler handler = new ReportDialogHandler(fragment, 2);
                 ReportPopup popup = new ReportPopup(context, true, handler);
                 CoordinatorProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    Extensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The negative popup width moves the dropdown left by its own width, and 40dp
@@ -77,34 +78,34 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             case 3: {
                 int position = ReportFragment.defaultPosition;
-                Extensions.checkNotNullParameter(fragment, "this$0");
-                fragment.shiftRange(1);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.moveRange(1);
                 return;
             }
             case 4: {
                 int position = ReportFragment.defaultPosition;
-                Extensions.checkNotNullParameter(fragment, "this$0");
-                fragment.shiftRange(-1);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.moveRange(-1);
                 return;
             }
             default: {
                 int position = ReportFragment.defaultPosition;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Report reportData = fragment.reportData;
                 if (reportData != null) {
                     int initialPosition = fragment.getInitialPosition();
                     // The range is computed from the report's range option at the fragment's
                     // initial position. Its first and second values are the start and end as
                     // longs.
-                    Pair range = AppUtils.computeDateRange(reportData.toRangeOption(), initialPosition);
-                    NavController navController = NavigationHelper.findNavController(fragment);
+                    Pair range = DateRanges.computeDateRange(reportData.toRangeOption(), initialPosition);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     int reportId = reportData.reportId;
                     long start = ((Number) range.getFirst()).longValue();
                     long end = ((Number) range.getSecond()).longValue();
                     boolean allLabels = reportData.allLabels;
                     // reportId, start, end and allLabels travel together as the filters sheet
                     // arguments.
-                    Extensions.navigateSafe(navController, R.id.reportFragment, new ReportFragmentToFiltersBottomSheet(reportId, start, end, allLabels));
+                    UiHelpers.navigate(navController, R.id.reportFragment, new ActionReportFragmentToFiltersBottomSheet(reportId, start, end, allLabels));
                 }
                 return;
             }

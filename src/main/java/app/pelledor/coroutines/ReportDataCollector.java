@@ -3,24 +3,24 @@ package app.pelledor.coroutines;
 import androidx.navigation.NavController;
 
 import app.pelledor.ui.fragments.ReportFragment;
-import app.pelledor.utils.AppUtils;
+import date.DateRanges;
 import app.model.Report;
 
-import extensions.NavigationHelper;
-import helpers.UiExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+import app.pelledor.utils.UiHelpers;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import pro.pelledor.R;
 
 /**
  * Collects report emissions, stores each one as reportData and redraws the report views.
  */
-public final class ReportDataCollector extends SuspendLambda implements Function2 {
+public final class ReportDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ReportFragment fragment;
 
@@ -50,17 +50,17 @@ public final class ReportDataCollector extends SuspendLambda implements Function
         ReportFragment reportFragment = this.fragment;
         // The filters sheet opens only for the first emission, while reportData is still null, and
         // only for a report with a blank filtersHash. Later emissions never reopen it.
-        if (reportFragment.reportData == null && report != null && StringUtils.isBlank(report.filtersHash)) {
+        if (reportFragment.reportData == null && report != null && StringsKt.isBlank(report.filtersHash)) {
             int initialPosition = reportFragment.getInitialPosition();
             // The range comes from the report's range option and the initial position, and is
             // passed on as the first and second longs of the pair.
-            Pair pair = AppUtils.computeDateRange(report.toRangeOption(), initialPosition);
-            NavController navController = NavigationHelper.findNavController(reportFragment);
+            Pair pair = DateRanges.computeDateRange(report.toRangeOption(), initialPosition);
+            NavController navController = NavHostFragment.findNavController(reportFragment);
             int reportId = report.reportId;
             long longValue = ((Number) pair.getFirst()).longValue();
             long longValue2 = ((Number) pair.getSecond()).longValue();
             boolean allLabels = report.allLabels;
-            UiExtensions.navigateSafe(navController, R.id.reportFragment, new ActionReportFragmentToFiltersBottomSheet(reportId, longValue, longValue2, allLabels));
+            UiHelpers.navigate(navController, R.id.reportFragment, new ActionReportFragmentToFiltersBottomSheet(reportId, longValue, longValue2, allLabels));
         }
         // Assigned after the check so that the check sees the previous value. A null report is
         // stored too.

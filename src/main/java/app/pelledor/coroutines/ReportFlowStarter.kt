@@ -1,15 +1,16 @@
 package app.pelledor.coroutines
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.pelledor.adapter.TransactionAdapter
-import scopes.ParcelReader
 
 internal class ReportFlowStarter(
     private val tagRepository: TransactionAdapter,
     private val frag: ReportTimelineFragment
 ) {
     suspend fun start() {
-        // Collection starts through collectWith on frag rather than directly.
-        ParcelReader.collectWith(frag) {
+        // Collection runs while the fragment's view is started.
+        frag.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             ReportCollector(tagRepository, frag).collect()
         }
     }

@@ -2,12 +2,13 @@ package app.pelledor.coroutines;
 
 import android.os.Bundle;
 
-import helpers.Outlines;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the report screen. Equality and hash use reportId only.
  */
-public final class ReportFragmentArgs implements h1.g_2 {
+public final class ReportFragmentArgs implements NavArgs {
     public final int reportId;
 
     public ReportFragmentArgs(int i) {
@@ -15,7 +16,7 @@ public final class ReportFragmentArgs implements h1.g_2 {
     }
 
     public static final ReportFragmentArgs fromBundle(Bundle bundle) {
-        dc.d0_2.k(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(ReportFragmentArgs.class.getClassLoader());
         // getInt would return 0 for a missing key, so absence is rejected here instead of being
         // read as report 0.
@@ -40,6 +41,6 @@ public final class ReportFragmentArgs implements h1.g_2 {
 
     @Override
     public final String toString() {
-        return Outlines.concat(new StringBuilder("ReportFragmentArgs(reportId="), this.reportId, ")");
+        return "ReportFragmentArgs(reportId=" + this.reportId + ")";
     }
 }

@@ -2,26 +2,26 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.ReportFragment;
 
-import continuations.LambdaContinuation;
-import core.UnitResult;
-import coroutinecore.Completion;
-import functions.Action2;
-import intrinsics.SuspendMarker;
-import models.CurrencyInfo;
-import support.Coroutines;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.model.Account2;
+import kotlin.ResultKt;
 
-public final class ReportFragmentCollector extends LambdaContinuation implements Action2
+public final class ReportFragmentCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public Object value;
 	public final ReportFragment fragment;
 
-	public ReportFragmentCollector( ReportFragment fragment, Completion completion ) {
+	public ReportFragmentCollector( ReportFragment fragment, Continuation completion ) {
 		super( 2, completion );
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final Completion create( Object value, Completion completion )
+	public final Continuation create( Object value, Continuation completion )
 	{
 		ReportFragmentCollector collector = new ReportFragmentCollector( this.fragment, completion );
 		collector.value = value;
@@ -32,10 +32,10 @@ public final class ReportFragmentCollector extends LambdaContinuation implements
 	@Override
 	public final Object invoke( Object value, Object completion )
 	{
-		// Each collected CurrencyInfo gets a fresh collector, and the body runs at once without
+		// Each collected Account2 gets a fresh collector, and the body runs at once without
 		// suspending.
-		ReportFragmentCollector collector = (ReportFragmentCollector) this.create( (CurrencyInfo) value, (Completion) completion );
-		UnitResult unit = UnitResult.INSTANCE;
+		ReportFragmentCollector collector = (ReportFragmentCollector) this.create( (Account2) value, (Continuation) completion );
+		Unit unit = Unit.INSTANCE;
 		collector.invokeSuspend( unit );
 
 		return unit;
@@ -44,14 +44,14 @@ public final class ReportFragmentCollector extends LambdaContinuation implements
 	@Override
 	public final Object invokeSuspend( Object result )
 	{
-		SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-		Coroutines.throwOnFailure( result );
-		CurrencyInfo currency = (CurrencyInfo) this.value;
+		CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure( result );
+		Account2 currency = (Account2) this.value;
 		ReportFragment fragment = this.fragment;
 		// The currency is stored before updateViews, so the views redraw with the new format.
 		fragment.currencyFormat = currency;
 		ReportFragment.updateViews( fragment );
 
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,13 +1,14 @@
 package app.pelledor.coroutines
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.pelledor.ui.fragments.ReportFragment
-import lifecycle.ParcelReader
 
 /**
- * ReportCurrencyLoader runs under ParcelReader.collectWhenStarted for this fragment.
+ * ReportCurrencyLoader runs while the fragment's view is started.
  */
 suspend fun ReportFragmentLifecycleLauncher(fragment: ReportFragment) {
-    ParcelReader.collectWhenStarted(fragment) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         ReportCurrencyLoader(fragment)
     }
 }

@@ -2,16 +2,16 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.ReportFragment;
 
-import dc.ResultKt;
-import dd.Continuation;
-import ed.CoroutineSingletons;
-import fd.SuspendLambda;
-import ld.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.model.AssetBalance;
-import zc.Unit;
+import kotlin.Unit;
 
 // Stores each emitted header value in the fragment and refreshes its views.
-public final class ReportFragmentStateCollector extends SuspendLambda implements Function2 {
+public final class ReportFragmentStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportFragment fragment;
     public Object value;
 

@@ -3,12 +3,15 @@ package app.pelledor.coroutines;
 import app.pelledor.ui.fragments.ReportFragment;
 import app.pelledor.viewmodels.MainViewModel;
 
-import extensions.NavigationHelper;
-import helpers.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import tasks.DeleteRecordAction;
+import reports.ReportJob;
 
 /**
  * type 0 deletes the current report and leaves the screen. Any other type returns the main view
@@ -32,11 +35,11 @@ public final class ReportLambda extends Lambda implements Function0 {
             case 0:
                 int defaultPosition = ReportFragment.defaultPosition;
                 MainViewModel mainViewModel = reportFragment.getMainViewModel();
-                int reportId = reportFragment.getSecondaryViewModel().id;
+                int reportId = reportFragment.getArgs().reportId;
                 // Deletion is launched in the view model's scope, so it does not depend on this
                 // fragment, which navigateUp removes right after.
-                CoroutineLauncher.launch(NavigationHelper.getViewModelScope(mainViewModel), null, 0, new DeleteRecordAction(reportId, mainViewModel, null), 3);
-                NavigationHelper.findNavController(reportFragment).navigateUp();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReportJob(reportId, mainViewModel, null));
+                NavHostFragment.findNavController(reportFragment).navigateUp();
                 return Unit.INSTANCE;
             default:
                 int defaultPosition2 = ReportFragment.defaultPosition;

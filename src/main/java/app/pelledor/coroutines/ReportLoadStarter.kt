@@ -1,17 +1,17 @@
 package app.pelledor.coroutines
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.pelledor.ui.fragments.ReportFragment
-import rd.l_2
-import v2.g_2
+import kotlinx.coroutines.flow.collectLatest
 
 class ReportLoadStarter(private val fragment: ReportFragment) {
 
     suspend operator fun invoke() {
-        l_2.w0(fragment) {
-            g_2.o(
-                fragment.mainViewModel.observeReport(fragment.secondaryViewModel.id),
-                ReportDataCollector(fragment)
-            )
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.mainViewModel.observeReport(fragment.args.reportId).collectLatest {
+                ReportDataCollector(fragment, null).invoke(it, null)
+            }
         }
     }
 }

@@ -43,14 +43,10 @@ public final class ReportPagerListener implements TabLayoutMediator.TabConfigura
         }
         // A content description that was already set is kept. The title fills it only when none
         // exists and the title is not empty.
-        if (TextUtils.isEmpty(tab.contentDesc) && !TextUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(title)) {
             tab.view.setContentDescription(title);
         }
-        tab.text = title;
-        TabLayout.TabView tabView = tab.view;
-        if (tabView != null) {
-            tabView.update();
-        }
+        tab.setText(title);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener

@@ -1,5 +1,6 @@
 package app.pelledor.coroutines;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelledor.adapter.TransactionAdapter;
@@ -18,30 +21,26 @@ import animation.ListItemAnimator;
 import app.pelledor.ui.MyLinearLayout;
 import app.pelledor.viewmodels.MainViewModel;
 
-import base.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.model.Transaction;
+import app.pelledor.utils.UiHelpers;
 
 import app.bindings.ProgressListBinding;
 
-import app.pelledor.lambdas.CallbackLambda;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import common.CommonUtils;
-import common.CoroutineUtils;
-
-import flow.ReportFlow;
 
 import pro.pelledor.R;
 
-import runtime.ClassRefs;
-
-import app.ui.sheets.BackStackEntryStoreSupplier;
-import app.ui.sheets.NavMainProvider;
-import app.ui.sheets.ViewModelFactorySupplier;
-
-import app.util.LifecycleScopes;
-
-import viewmodel.ParcelReader;
 
 /**
  * Lists report transactions in a timeline. Its MainViewModel takes its store and factory from
@@ -49,11 +48,11 @@ import viewmodel.ParcelReader;
  */
 public final class ReportTimelineFragment extends HiltBaseFragment {
     public static final int $stable;
-    public final LazyValue2 currencyLazy;
+    public final Lazy currencyLazy;
     public ProgressListBinding binding;
-    public final ReportFlow reloadTrigger;
-    public final LazyValue2 transactionsLazy;
-    public final ViewModelLazy viewModel;
+    public final MutableStateFlow reloadTrigger;
+    public final Lazy transactionsLazy;
+    public final Lazy<MainViewModel> viewModel;
 
     static {
         $stable = 0;
@@ -61,48 +60,48 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
 
     public ReportTimelineFragment() {
         super(3);
-        LazyValue2 navMainLazy = new LazyValue2(new NavMainProvider(this, 17));
-        this.viewModel = ParcelReader.createViewModelLazy(this, ClassRefs.get(MainViewModel.class), new BackStackEntryStoreSupplier(navMainLazy, 17), new ViewModelFactorySupplier(this, navMainLazy, 17));
-        this.transactionsLazy = new LazyValue2(new SettingsValueLambda(this, 0));
-        this.currencyLazy = new LazyValue2(new SettingsValueLambda(this, 1));
+        // The view model of the nav_main graph, shared with the report screen.
+        this.viewModel = LazyKt.lazy(() -> MainViewModel.Companion.of(this));
+        this.transactionsLazy = LazyKt.lazy(new SettingsValueLambda(this, 0));
+        this.currencyLazy = LazyKt.lazy(new SettingsValueLambda(this, 1));
         // Starts as null, so whatever collects reloadTrigger must accept a null first value.
-        this.reloadTrigger = CommonUtils.mutableStateFlow(null);
+        this.reloadTrigger = StateFlowKt.MutableStateFlow(null);
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         CoordinatorLayout root;
-        CommonUtils.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned root itself.
         View view = inflater.inflate(R.layout.fragment_report_timeline, group, false);
         // i always holds the id being looked up, so the exception below names the first view the
         // layout lacks.
         int i = R.id.frame_load_state;
-        FrameLayout frameLayout = (FrameLayout) CommonUtils.findChildViewById(view, R.id.frame_load_state);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_load_state);
         if (frameLayout != null) {
             i = R.id.ll_empty_list;
-            MyLinearLayout myLinearLayout = (MyLinearLayout) CommonUtils.findChildViewById(view, R.id.ll_empty_list);
+            MyLinearLayout myLinearLayout = (MyLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_empty_list);
             if (myLinearLayout != null) {
                 i = R.id.ll_retry;
-                LinearLayout linearLayout = (LinearLayout) CommonUtils.findChildViewById(view, R.id.ll_retry);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_retry);
                 if (linearLayout != null) {
                     i = R.id.progress_indicator;
-                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) CommonUtils.findChildViewById(view, R.id.progress_indicator);
+                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_indicator);
                     if (circularProgressIndicator != null) {
                         i = R.id.rv_transactions;
-                        RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(view, R.id.rv_transactions);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_transactions);
                         if (recyclerView != null) {
                             i = R.id.txt_error;
-                            TextView textView = (TextView) CommonUtils.findChildViewById(view, R.id.txt_error);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_error);
                             if (textView != null) {
                                 i = R.id.txt_retry;
-                                TextView textView2 = (TextView) CommonUtils.findChildViewById(view, R.id.txt_retry);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_retry);
                                 if (textView2 != null) {
                                     // The layout root must be a CoordinatorLayout, or this cast
                                     // throws ClassCastException.
                                     root = (CoordinatorLayout) view;
                                     this.binding = new ProgressListBinding(root, frameLayout, myLinearLayout, linearLayout, circularProgressIndicator, recyclerView, textView, textView2, 2);
-                                    CommonUtils.checkExpression(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -116,17 +115,25 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void setUpView(View view) {
-        CommonUtils.checkParameter(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Coroutines use the view's lifecycle, so they are cancelled when the view is destroyed
         // and never touch a stale binding.
-        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, 0, new ViewModelLoadLauncherCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewModelLoadLauncherCoroutineKt.launchViewModelLoadCoroutine(this, continuation));
         // Reading currencyLazy here forces its evaluation. The value must be a Number.
-        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.currencyLazy.getValue()).intValue(), new CallbackLambda(this, 17));
+        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.currencyLazy.getValue()).intValue(), new kotlin.jvm.functions.Function1<Object, Unit>() {
+            // A tapped transaction opens in the transaction sheet (CallbackLambda case 17).
+            public Unit invoke(Object it) {
+                Transaction transaction = (Transaction) it;
+                UiHelpers.navigate(NavHostFragment.findNavController(ReportTimelineFragment.this), R.id.reportFragment,
+                        new ActionReportFragmentToTransactionBottomSheet(transaction.transactionId, transaction.assetId, false, true));
+                return Unit.INSTANCE;
+            }
+        });
         ProgressListBinding binding = this.binding;
         // binding is null only if this runs before createView.
         if (binding == null) {
-            CommonUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.listView;
@@ -134,14 +141,12 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
         recyclerView.setItemAnimator(new ListItemAnimator());
         ProgressListBinding binding2 = this.binding;
         if (binding2 == null) {
-            CommonUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The status text gets a click listener that holds the same adapter instance.
-        binding2.statusText.setOnClickListener(new TransactionRefreshClickListener(transactionAdapter, 1));
-        // All three collectors share one adapter and end with the view lifecycle.
-        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, 0, new LaunchTransactionsCoroutine(transactionAdapter, this, null), 3);
-        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, 0, new SettingsCollector(this, null), 3);
-        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, 0, new ReportFlowStarter(transactionAdapter, this, null), 3);
+        binding2.statusText.setOnClickListener(v -> transactionAdapter.refresh());
+        // The report's transactions go to the adapter and end with the view lifecycle.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportFlowStarter(transactionAdapter, this).start(continuation));
     }
 }

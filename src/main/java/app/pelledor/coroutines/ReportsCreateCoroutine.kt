@@ -2,6 +2,8 @@ package app.pelledor.coroutines
 
 import android.os.Bundle
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import android.text.SpannedString
 import androidx.navigation.fragment.findNavController
 import app.dialog2.ConfirmationDialog
@@ -15,9 +17,9 @@ import pro.pelledor.R
 internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
     val viewModel = fragment.viewModel
     val countDao = viewModel.transactionReportDao as TransactionReportDao
-    val countQuery = da.e_2.c(0, "SELECT COUNT(*) FROM reports")
+    val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM reports", 0)
     val signal = CancellationSignal()
-    val reportCount = (j8.n0_2.P(countDao.db, signal, QueryTask(countDao, countQuery, 28)) as Number)
+    val reportCount = (CoroutinesRoom.execute(countDao.db, false, signal, QueryTask(countDao, countQuery, 28)) as Number)
         .toInt()
     // Two or more reports open the upgrade dialog instead of creating one, unless
     // viewModel.isLatinLocale() returns true.
@@ -25,11 +27,11 @@ internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
         val context = fragment.requireContext()
         val title = fragment.getString(R.string.reports_limit)
         val message = fragment.getString(R.string.reports_limit_buy_pro)
-        val spanned: CharSequence = SpannedString.valueOf(message)
+        val spanned = SpannedString.valueOf(message)
         val positiveText = fragment.getString(R.string.get_pro)
         val negativeText = fragment.getString(R.string.not_now)
         val action = ReportsFragmentAction(fragment, 0)
-        ConfirmationDialog(context, title, spanned, positiveText, negativeText, onPositive = action).show()
+        ConfirmationDialog(context, title, spanned, positiveText, negativeText, true, null, action, 0).show()
     } else {
         // Id -1 goes in with the new row; the id used for navigation is the value returned by the
         // insert.
@@ -46,7 +48,7 @@ internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
             ""
         )
         val insertDao = fragment.viewModel.transactionReportDao as TransactionReportDao
-        val intValue = (v2.g_2.W(insertDao.db, InsertTask(2, insertDao, newReport)) as Number).toInt()
+        val intValue = (CoroutinesRoom.execute(insertDao.db, true, InsertTask(2, insertDao, newReport)) as Number).toInt()
         // A result of zero or less leaves the user on the list with no navigation.
         if (intValue > 0) {
             val navController = fragment.findNavController()

@@ -10,13 +10,22 @@ import app.pelledor.viewmodels.MainViewModel;
 import tasks.PagedQueryLoader;
 import app.model.Report;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import reports.ReportJob;
+
 import pro.pelledor.R;
 
 /**
  * Action 0 handles the report's menu choice. Any other value takes the new name from the rename
  * dialog.
  */
-public final class ReportsDialogHandler extends md.i_2 implements ld.l_2 {
+public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final ReportsFragment fragment;
     public final Report report;
@@ -30,7 +39,7 @@ public final class ReportsDialogHandler extends md.i_2 implements ld.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        zc.v_2 unit = zc.v_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.action;
         ReportsFragment fragment = this.fragment;
         Report report = this.report;
@@ -41,7 +50,7 @@ public final class ReportsDialogHandler extends md.i_2 implements ld.l_2 {
                 if (intValue == 1) {
                     int i2 = ReportsFragment.DEFAULT_INDEX;
                     fragment.getClass();
-                    Context context = fragment.V();
+                    Context context = fragment.requireContext();
                     String name = report.name;
                     // The rename dialog reports back to this class with action 1, bound to the
                     // same report, so the name is applied to that report's id.
@@ -50,15 +59,20 @@ public final class ReportsDialogHandler extends md.i_2 implements ld.l_2 {
                 } else if (intValue == 2) {
                     int i3 = ReportsFragment.DEFAULT_INDEX;
                     fragment.getClass();
-                    Context context2 = fragment.V();
-                    String s = fragment.s(R.string.delete_report);
-                    dc.d0_2.j(s, "getString(R.string.delete_report)");
-                    String s2 = fragment.s(R.string.are_you_sure);
-                    dc.d0_2.j(s2, "getString(R.string.are_you_sure)");
+                    Context context2 = fragment.requireContext();
+                    String s = fragment.getString(R.string.delete_report);
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.delete_report)");
+                    String s2 = fragment.getString(R.string.are_you_sure);
+                    Intrinsics.checkNotNullExpressionValue(s2, "getString(R.string.are_you_sure)");
                     SpannedString title = SpannedString.valueOf(s2);
-                    String s3 = fragment.s(R.string.delete);
-                    dc.d0_2.j(s3, "getString(R.string.delete)");
-                    u0.b_2 deleteAction = new u0.b_2(8, fragment, report);
+                    String s3 = fragment.getString(R.string.delete);
+                    Intrinsics.checkNotNullExpressionValue(s3, "getString(R.string.delete)");
+                    // Deletes the report in the view model's scope (ActionLambda case 8).
+                    Function0 deleteAction = () -> {
+                        MainViewModel viewModel = fragment.getViewModel();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReportJob(report.reportId, viewModel, null));
+                        return Unit.INSTANCE;
+                    };
                     new ConfirmationDialog(context2, s, title, s3, null, false, null, deleteAction, 112).show();
                 } else {
                     // The menu must send only 1 or 2; any other value throws.
@@ -67,11 +81,11 @@ public final class ReportsDialogHandler extends md.i_2 implements ld.l_2 {
                 return unit;
             default:
                 String s4 = (String) obj;
-                dc.d0_2.k(s4, "it");
-                MainViewModel mainViewModel = ReportsFragment.getViewModel(fragment);
-                int i4 = report.id;
+                Intrinsics.checkNotNullParameter(s4, "it");
+                MainViewModel mainViewModel = fragment.getViewModel();
+                int i4 = report.reportId;
                 // Runs in the view model's scope with this report's id and the entered name.
-                dc.g_2.Z(vd.a0_2.r(mainViewModel), null, 0, new PagedQueryLoader(mainViewModel, i4, s4, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PagedQueryLoader(mainViewModel, i4, s4, null));
                 return unit;
         }
     }

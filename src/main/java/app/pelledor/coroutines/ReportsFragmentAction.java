@@ -1,6 +1,9 @@
 package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.ReportsFragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import app.pelledor.utils.UiHelpers;
 import pro.pelledor.R;
 import app.util3.AppHelpers;
 
@@ -8,7 +11,7 @@ import app.util3.AppHelpers;
  * Kind 0 navigates from the reports fragment along the action to the pro fragment and returns
  * unit. Any other kind returns 4dp in pixels as a Float, so callers must expect either type.
  */
-public final class ReportsFragmentAction extends md.i_2 implements ld.a_2 {
+public final class ReportsFragmentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ReportsFragment fragment;
 
@@ -19,11 +22,11 @@ public final class ReportsFragmentAction extends md.i_2 implements ld.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                dc.d0_2.M(vd.a0_2.h(this.fragment), R.id.reportsFragment, new h1.a_2(R.id.action_reportsFragment_to_proFragment));
-                return zc.v_2.a;
+                UiHelpers.navigate(NavHostFragment.findNavController(this.fragment), R.id.reportsFragment, new ActionOnlyNavDirections(R.id.action_reportsFragment_to_proFragment));
+                return kotlin.Unit.INSTANCE;
             default:
                 return Float.valueOf(AppHelpers.dpToPx(this.fragment.requireContext(), 4));
         }

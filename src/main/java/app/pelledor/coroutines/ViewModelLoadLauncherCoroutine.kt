@@ -1,15 +1,20 @@
 package app.pelledor.coroutines
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun launchViewModelLoadCoroutine(timelineFragment: ReportTimelineFragment) {
-    rd.l_2.w0(timelineFragment) { viewModelLoadLauncherCoroutine(timelineFragment) }
+    timelineFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModelLoadLauncherCoroutine(timelineFragment) }
 }
 
 internal suspend fun viewModelLoadLauncherCoroutine(timelineFragment: ReportTimelineFragment) {
     val viewModel = timelineFragment.viewModel.value
-    val sparseArray = viewModel.observeDailyTotalsByReport(timelineFragment.transactionsLazy.value)
-    // Newer daily totals cancel an unfinished reportTimelineCollectCoroutine, so only the latest
-    // list is shown.
+    val sparseArray = viewModel.observeReport(timelineFragment.transactionsLazy.value as Int)
     sparseArray.collectLatest { items -> reportTimelineCollectCoroutine(timelineFragment, items) }
+}
+
+/** Each emitted report (its range or filters changed) reloads the timeline. */
+internal fun reportTimelineCollectCoroutine(timelineFragment: ReportTimelineFragment, report: Any?) {
+    timelineFragment.reloadTrigger.value = report
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.util3.AppHelpers;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import pro.pelledor.R;
 
@@ -35,11 +35,11 @@ public final class BudgetProgressView extends View {
         // Track and fill share the fine color at alpha 0x12 and 0x80 of 0xFF, so the fill shows
         // darker over the track.
         trackColor = ColorUtils.setAlphaComponent(
-                AppHelpers.resolveColorAttr(getContext(), R.attr.colorBudgetFine), 0x12);
+                AppHelpers.resolveThemeColor(getContext(), R.attr.colorBudgetFine), 0x12);
         fineColor = ColorUtils.setAlphaComponent(
-                AppHelpers.resolveColorAttr(getContext(), R.attr.colorBudgetFine), 0x80);
+                AppHelpers.resolveThemeColor(getContext(), R.attr.colorBudgetFine), 0x80);
         exceedColor = ColorUtils.setAlphaComponent(
-                AppHelpers.resolveColorAttr(getContext(), R.attr.colorBudgetExceed), 0x99);
+                AppHelpers.resolveThemeColor(getContext(), R.attr.colorBudgetExceed), 0x99);
         cornerRadius = AppHelpers.dpToPx(getContext(), 100);
 
         paint = new Paint();

@@ -41,6 +41,7 @@ import app.model.Report
 import app.model.Transaction
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import pro.pelledor.R
 
 /**
@@ -222,5 +223,16 @@ class MainViewModel(
                 AccuTotals(c.getLong(0), c.getLong(1))
             }
         })
+    }
+
+    // --- reports (reports tab, report screen, filters and budgets) ---
+    val transactionReportDao get() = database
+
+    /** The reports, ordered by pos, as the reports list pages them. */
+    val reports: Flow<PagingData<Any>> = Pager(PagingConfig(100, 42), null, queries.ReportsQuery(this, 2)).flow.cachedIn(viewModelScope)
+
+    /** Moves a report to a new range and recomputes its totals and budgets there. */
+    fun loadPeriod(reportId: Int, rangeOption: RangeOption, allLabels: Boolean) {
+        viewModelScope.launch { tasks.loadPeriod(this@MainViewModel, reportId, rangeOption, allLabels) }
     }
 }

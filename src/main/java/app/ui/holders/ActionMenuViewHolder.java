@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.bindings.LabelItemBinding;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pelledor.coroutines.ReportsFragmentRef;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ActionMenuViewHolder extends y1_2 {
+public final class ActionMenuViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
 
@@ -25,9 +25,9 @@ public final class ActionMenuViewHolder extends y1_2 {
      * onActionListener's fragment to build and place the popup.
      */
     public ActionMenuViewHolder(Context context, LabelItemBinding binding, ReportsFragmentRef onActionListener) {
-        d0_2.k(context, "context");
-        d0_2.k(onActionListener, "onActionListener");
         super(binding.root);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onActionListener, "onActionListener");
         this.context = context;
         this.binding = binding;
         this.onActionListener = onActionListener;

@@ -4,13 +4,13 @@ import app.pelledor.adapter.BudgetAdapter;
 
 import app.bindings.ConstraintBudgetBinding;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BudgetViewHolder extends y1_2 {
+public final class BudgetViewHolder extends RecyclerView.ViewHolder {
 
     public static final int STABILITY = 0;
 
@@ -18,16 +18,16 @@ public final class BudgetViewHolder extends y1_2 {
 
     public final BudgetAdapter budgetAdapter;
 
-    public final l_2 onBudgetSelected;
+    public final Function1 onBudgetSelected;
 
     /**
      * binding must be non-null, because getConstraintRoot is called on it before any field is set.
      * The adapter and callback are stored as given.
      */
-    public BudgetViewHolder(ConstraintBudgetBinding binding, BudgetAdapter budgetAdapter, l_2 onBudgetSelected) {
-        d0_2.k(budgetAdapter, "budgetAdapter");
-        d0_2.k(onBudgetSelected, "onBudgetSelected");
+    public BudgetViewHolder(ConstraintBudgetBinding binding, BudgetAdapter budgetAdapter, Function1 onBudgetSelected) {
         super(binding.getConstraintRoot());
+        Intrinsics.checkNotNullParameter(budgetAdapter, "budgetAdapter");
+        Intrinsics.checkNotNullParameter(onBudgetSelected, "onBudgetSelected");
         this.binding = binding;
         this.budgetAdapter = budgetAdapter;
         this.onBudgetSelected = onBudgetSelected;

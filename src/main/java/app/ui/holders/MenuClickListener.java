@@ -7,16 +7,16 @@ import app.pelledor.ui.fragments.ReportsFragment;
 
 import app.bindings.LabelItemBinding;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Report;
 
-import popup.MenuPopup;
+import app.popup.ReportPopup;
 
 import app.pelledor.coroutines.ReportsDialogHandler;
 import app.pelledor.coroutines.ReportsFragmentRef;
 
-import util.AppHelpers;
+import app.util3.AppHelpers;
 
 /**
  * Opens the action popup for this row's report, anchored to the row's menu icon.
@@ -37,24 +37,24 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionMenuViewHolder actionMenuViewHolder = this.holder;
-        d0_2.k(actionMenuViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(actionMenuViewHolder, "this$0");
         final LabelItemBinding labelItemBinding = this.binding;
-        d0_2.k(labelItemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(labelItemBinding, "$this_apply");
         // The popup is anchored to imgMenu rather than to the clicked view, so its position
         // doesn't depend on which view received the tap.
         ImageView imageView = labelItemBinding.imgMenu;
-        d0_2.j(imageView, "imgMenu");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imgMenu");
         ReportsFragmentRef listener = actionMenuViewHolder.onActionListener;
         final Report report = this.report;
-        d0_2.k(report, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         ReportsFragment fragment;
         // The handler gets the fragment and the report captured for this row, so the popup's
         // actions apply to that report only.
-        MenuPopup popup = new MenuPopup((fragment = listener.fragment).V(), false, new ReportsDialogHandler(fragment, report, 0));
+        ReportPopup popup = new ReportPopup((fragment = listener.fragment).requireContext(), false, new ReportsDialogHandler(fragment, report, 0));
         // Shift the popup left by its width, then right by 40dp.
         int offset = -popup.popupWidth;
         // Example: if popupWidth is 300 and 40dp converts to 80px, the x offset is 80 - 300 =
         // -220.
-        popup.showAsDropDown(imageView, AppHelpers.dpToPx(fragment.V(), 40) + offset, 0);
+        popup.showAsDropDown(imageView, AppHelpers.dpToPx(fragment.requireContext(), 40) + offset, 0);
     }
 }

@@ -13,17 +13,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
-import app.pelledor.adapter.DispatchClickListener
+import app.popup.RangeOptionsPopup
+import app.pelledor.coroutines.ReportDialogHandler
+import app.pelledor.coroutines.ReportLoadStarter
+import app.pelledor.coroutines.ReportTotalsLoader
+import app.pelledor.coroutines.ReportFragmentLifecycleLauncher
 import app.pelledor.adapter.ReportPagerAdapter
 
-import animation.CustomItemAnimator
+import animation.ListItemAnimator as CustomItemAnimator
 
 import app.pelledor.MainActivity
 import app.pelledor.ui.MyAppBarLayout
@@ -39,9 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.bindings.CoordinatorProfileBinding
 
-import formatting.AppHelpers
+import app.util3.AppHelpers
 
-import app.pelledor.coroutines.FragmentCallbackHolder
 import app.pelledor.coroutines.ReportClickListener
 import app.pelledor.coroutines.ReportFragmentArgs
 import app.pelledor.coroutines.ReportLambda
@@ -64,20 +66,20 @@ import app.model.Report
 
 import pro.pelledor.R
 
-import app.pelledor.utils.AppUtils
+import date.DateRanges as AppUtils
 
 @AndroidEntryPoint
 class ReportFragment : Fragment() {
 
     lateinit var binding: CoordinatorProfileBinding
-    val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by lazy { MainViewModel.of(this) }
     val args: ReportFragmentArgs by navArgs()
-    val initialPosition: Int by lazy(
-        ReportLambda(this, 1),
-    )
-    var reportData: Report? = null
-    var headerData: AssetBalance? = null
-    var currencyFormat: Account2? = null
+    val initialPosition: Int by lazy {
+        ReportLambda(this, 1).invoke() as Int
+    }
+    @JvmField var reportData: Report? = null
+    @JvmField var headerData: AssetBalance? = null
+    @JvmField var currencyFormat: Account2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -175,30 +177,29 @@ class ReportFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainViewModel.labelCountState.j(ZERO)
 
         // The header area takes a third of the screen height: on a 2400 px screen that is 792 px.
         var height = resources.displayMetrics.heightPixels.times(0.33)
-        binding.frameContainer.updateLayoutParams {
+        binding.footerContainer.updateLayoutParams {
             this.height = height.toInt()
         }
 
         binding.toolbar.setNavigationOnClickListener(
             ReportClickListener(this, 0)
         )
-        binding.rangeBackwardView.setOnClickListener(
+        binding.fourthView.setOnClickListener(
             ReportClickListener(this, 1)
         )
-        binding.nameView.setOnClickListener(
+        binding.firstIcon.setOnClickListener(
             ReportClickListener(
                 this, 2
             )
         )
-        binding.contentLayout.setOnClickListener(DispatchClickListener(21, this, binding))
-        binding.rangeForwardView.setOnClickListener(
+        binding.contentLayout.setOnClickListener { showRangeOptions() }
+        binding.thirdIcon.setOnClickListener(
             ReportClickListener(this, 3)
         )
-        binding.editView.setOnClickListener(
+        binding.secondIcon.setOnClickListener(
             ReportClickListener(this, 4)
         )
         binding.fabView.setOnClickListener(
@@ -207,15 +208,15 @@ class ReportFragment : Fragment() {
         // Each collector runs in the view lifecycle scope, so all three are cancelled when the
         // view is destroyed and never touch a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
-            reportLoadStarter(this@ReportFragment)
+            ReportLoadStarter(this@ReportFragment)()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            reportTotalsStarter(this@ReportFragment)
+            ReportTotalsLoader(this@ReportFragment)()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            reportFragmentLifecycleLauncher(this@ReportFragment)
+            ReportFragmentLifecycleLauncher(this@ReportFragment)
         }
-        val viewPager = binding.pagerView
+        val viewPager = binding.pagerView as ViewPager2
         viewPager.adapter = ReportPagerAdapter(args.reportId, this)
         // Keeps two pages on each side of the current one alive, so neighbouring tabs are not
         // rebuilt on every swipe.
@@ -227,11 +228,10 @@ class ReportFragment : Fragment() {
             it.itemAnimator = CustomItemAnimator()
         }
         viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-        val tabLayout = binding.tabContainer
+        val tabLayout = binding.frameContainer
         // The mediator must be attached after the adapter is set, because it reads the page count
         // from that adapter to build the tabs.
-        TabLayoutMediator(tabLayout, viewPager, ReportPagerListener(this)).attach()
-        binding.appBar.setOnStateChangeListener(FragmentCallbackHolder(binding, this, 2))
+        TabLayoutMediator(tabLayout as TabLayout, viewPager, ReportPagerListener(this)).attach()
     }
 
     // Shifts the current range by one period; a custom range (type 0) moves by its own length in days
@@ -241,23 +241,23 @@ class ReportFragment : Fragment() {
         val rangeOption = report.toRangeOption()
         // Custom ranges (type 0) carry explicit start and end instants; all other types are
         // shifted by their offset, so their bounds are never touched here.
-        if (rangeOption.rangeType == 0) {
-            val start = LocalDateTime.ofInstant(Instant.ofEpochMilli(rangeOption.startMillis), ZoneId.systemDefault())
-            val end = LocalDateTime.ofInstant(Instant.ofEpochMilli(rangeOption.endMillis), ZoneId.systemDefault())
+        if (rangeOption.autoRange == 0) {
+            val start = LocalDateTime.ofInstant(Instant.ofEpochMilli(rangeOption.rangeStart), ZoneId.systemDefault())
+            val end = LocalDateTime.ofInstant(Instant.ofEpochMilli(rangeOption.rangeEnd), ZoneId.systemDefault())
             // Whole days between the two bounds. The abs keeps the step positive even if end
             // precedes start. Partial days are dropped, so 6 days 23 hours counts as 6.
             val diff = Math.abs(ChronoUnit.DAYS.between(start, end))
             // Steps by diff + 1 days so the new range starts right after the old one. A 7-day
             // range (diff 6) moves by 7 days, and direction -1 moves it back by the same amount.
             // The time of day of each bound is kept.
-            rangeOption.startMillis = start.plusDays(direction * diff + direction * 1)
+            rangeOption.rangeStart = start.plusDays(direction * diff + direction * 1)
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-            rangeOption.endMillis = end.plusDays(direction * diff + direction * 1)
+            rangeOption.rangeEnd = end.plusDays(direction * diff + direction * 1)
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         } else {
             // A positive direction moves forward one period and a negative one moves back; the
             // offset is relative to the current period.
-            rangeOption.offset += direction
+            rangeOption.autoRangeOffset += direction
         }
         applyRangeOption(rangeOption)
     }
@@ -266,13 +266,22 @@ class ReportFragment : Fragment() {
         // The accumulate flag comes from the loaded report, so nothing loads until reportData is
         // set.
         val report = reportData ?: return
-        mainViewModel.loadPeriod(args.reportId, rangeOption, report.accumulate)
+        mainViewModel.loadPeriod(args.reportId, rangeOption, report.allLabels)
+    }
+
+    // The range popup, centred below the range view (DispatchClickListener case 21).
+    fun showRangeOptions() {
+        val report = reportData ?: return
+        val popup = RangeOptionsPopup(requireContext(), report.rangeType, kotlin.Pair(report.rangeStart, report.rangeEnd), ReportDialogHandler(this, 0))
+        popup.showAsDropDown(binding.contentLayout, -(popup.menuWidth - binding.contentLayout.width) / 2, 0)
     }
 
     companion object {
         const val ZERO = 0
+        const val defaultPosition = 0
 
         // Fills the header with the balance, the report totals and the current date range
+        @JvmStatic
         fun updateViews(fragment: ReportFragment) {
             val binding = fragment.binding
 
@@ -296,7 +305,7 @@ class ReportFragment : Fragment() {
 
                     // Net sum is income minus expense: income 500 and expense 320 give 180. A
                     // negative result is passed on as it is.
-                    binding.seventhView.text = AppHelpers.formatAmount(
+                    (binding.detailView as TextView).text = AppHelpers.formatAmount(
                         (reportData1.income - reportData1.expense),
                         account,
                         true
@@ -310,12 +319,12 @@ class ReportFragment : Fragment() {
                 val con1 = AppUtils.computeDateRange(con, fragment.initialPosition)
                 val localDateTime =
                     java.time.LocalDateTime.ofInstant(
-                        java.time.Instant.ofEpochMilli(con1.first),
+                        java.time.Instant.ofEpochMilli(con1.first as Long),
                         ZoneId.systemDefault()
                     )
                 val localDateTime2 =
                     java.time.LocalDateTime.ofInstant(
-                        java.time.Instant.ofEpochMilli(con1.second),
+                        java.time.Instant.ofEpochMilli(con1.second as Long),
                         ZoneId.systemDefault()
                     )
 

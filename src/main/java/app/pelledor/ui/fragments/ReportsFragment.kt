@@ -1,6 +1,10 @@
 package app.pelledor.ui.fragments
 
-import adapters.ReportsAdapter
+import app.pelledor.adapter.ReportAdapter
+import app.pelledor.coroutines.ReportsFragmentRef
+import app.pelledor.coroutines.reportsCreateCoroutine
+import app.model.Report
+import androidx.core.os.bundleOf
 import android.animation.ValueAnimator
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -15,26 +19,23 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.pelledor.MainActivity
 import app.pelledor.ui.MyAppBarLayout
 import app.pelledor.viewmodels.MainViewModel
-import colors.ThemeColors
+import com.google.android.material.color.MaterialColors as ThemeColors
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentReportsBinding
-import extensions.setHeight
+import utils.setHeight
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import list.ListItemAnimator
-import list.SwipeCallback
+import animation.ListItemAnimator
 import pro.pelledor.R
-import theme.ElevationUtils
+import com.google.android.material.elevation.ElevationOverlayProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -42,7 +43,7 @@ class ReportsFragment : Fragment() {
     @Inject
     lateinit var preferences: SharedPreferences
 
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by lazy { MainViewModel.of(this) }
     private lateinit var binding: FragmentReportsBinding
     private var layoutManager: LinearLayoutManager? = null
     private var isAppBarElevated = false
@@ -111,7 +112,7 @@ class ReportsFragment : Fragment() {
             }
             
             if (fragment.isAppBarElevated != isScrolled) {
-                val overlayProvider = ElevationUtils.getOverlayProvider(fragment.requireContext())
+                val overlayProvider = ElevationOverlayProvider(fragment.requireContext())
                 val backgroundColor = ThemeColors.getColor(fragment.requireContext(), android.R.attr.colorBackground, 0)
                 val defaultElevation = fragment.resources.getDimension(R.dimen.design_appbar_elevation)
                 val elevationStart = if (isScrolled) DEFAULT_INDEX.toFloat() else defaultElevation
@@ -139,7 +140,7 @@ class ReportsFragment : Fragment() {
             }
         }
 
-        private val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
     
     override fun onResume() {
@@ -172,7 +173,7 @@ class ReportsFragment : Fragment() {
         binding.viewHeader.setHeight(
             (requireContext().resources.displayMetrics.heightPixels * 0.33).toInt()
         )
-        binding.fabAdd.setOnClickListener { findNavController().navigate(R.id.action_reports_to_add_report) }
+        binding.fabAdd.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { reportsCreateCoroutine(this@ReportsFragment) } }
         binding.rvReports.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
@@ -184,19 +185,13 @@ class ReportsFragment : Fragment() {
                 }
             },
         )
-        val reportRecyclerAdapter = ReportsAdapter(requireContext()) { report ->
-            viewModel.selectReport(report)
-            findNavController().navigate(R.id.action_reports_to_report_details)
-        }
+        val reportRecyclerAdapter = ReportAdapter(requireContext(), ReportsFragmentRef(this))
         binding.rvReports.apply {
             adapter = reportRecyclerAdapter
             itemAnimator = ListItemAnimator()
             // The layout manager set in XML must be a LinearLayoutManager, or this cast throws. It
             // is kept for setHeaderVisibility.
             this@ReportsFragment.layoutManager = layoutManager as LinearLayoutManager
-            SwipeCallback(1, requireContext()) { expenseId ->
-                viewModel.deleteExpense(expenseId)
-            }.let { ItemTouchHelper(it).attachToRecyclerView(this) }
         }
         binding.llRetry.setOnClickListener { reportRecyclerAdapter.refresh() }
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
@@ -215,8 +210,15 @@ class ReportsFragment : Fragment() {
             }
         }
         binding.appBarLayout.setOnStateChangeListener { changedState ->
-            userScrolled = changedState == MyAppBarLayout.CollapsedState
+            userScrolled = changedState == 1 // collapsed
             setHeaderVisibility(this)
+        }
+    }
+
+    // Opens a report of the list, only while the list is the current destination.
+    fun openReport(report: Report) {
+        if (findNavController().currentDestination?.id == R.id.reportsFragment) {
+            findNavController().navigate(R.id.action_reportsFragment_to_reportFragment, bundleOf("reportId" to report.reportId))
         }
     }
 }
