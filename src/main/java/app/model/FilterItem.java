@@ -9,4 +9,20 @@ public abstract class FilterItem {
     public FilterItem(int id) {
         this.id = id;
     }
+
+    /** The key lists match entries by: the asset or label id. */
+    public final int key() {
+        return id;
+    }
+
+    /** Two entries are the same when they are of one kind with one id. */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass() && ((FilterItem) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode() * 31 + id;
+    }
 }

@@ -16,14 +16,13 @@ import app.pelledor.adapter.FilterSelectionAdapter;
 
 import animation.ListItemAnimator;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import model.EntryCallback;
 
 import pro.pelledor.R;
 
@@ -53,13 +52,18 @@ public final class FiltersPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain rv_filters, or construction fails with a NullPointerException
         // that names it.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_filters);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_filters);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_filters);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Row taps are routed through EntryCallback, which is bound to this popup.
-        FilterSelectionAdapter filterSelectionAdapter = new FilterSelectionAdapter(true, new EntryCallback(this, 2));
+        FilterSelectionAdapter filterSelectionAdapter = new FilterSelectionAdapter(true, (item, itemView) -> {
+            // A picked entry goes to the callback and closes the popup.
+            callback.invoke(item);
+            dismiss();
+            return kotlin.Unit.INSTANCE;
+        });
         this.adapter = filterSelectionAdapter;
 
         Drawable background = root.getBackground();

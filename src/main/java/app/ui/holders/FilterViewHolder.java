@@ -1,26 +1,26 @@
 package app.ui.holders;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ld.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * binding stays typed as a_2. ItemClickListener casts it to the list or compact binding according
  * to its kind.
  */
-public final class FilterViewHolder extends y1_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
-  public final a_2 binding;
+  public final ViewBinding binding;
 
-  public final p_2 onFilterSelected;
+  public final Function2 onFilterSelected;
 
-  public FilterViewHolder(a_2 binding, p_2 onFilterSelected) {
-    d0_2.k(onFilterSelected, "onFilterSelected");
-    super(binding.a());
+  public FilterViewHolder(ViewBinding binding, Function2 onFilterSelected) {
+    super(binding.getRoot());
+    Intrinsics.checkNotNullParameter(onFilterSelected, "onFilterSelected");
     this.binding = binding;
     this.onFilterSelected = onFilterSelected;
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.bindings.CompactFilterItemBinding;
 import app.bindings.ListFilterItemBinding;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.FilterItem;
 
@@ -36,16 +36,16 @@ public final class ItemClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (n) {
             case 0: {
-                d0_2.k(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 TextView txtName = ((ListFilterItemBinding) holder.binding).txtName;
-                d0_2.j(txtName, "binding.txtName");
+                Intrinsics.checkNotNullExpressionValue(txtName, "binding.txtName");
                 holder.onFilterSelected.invoke(item, txtName);
                 return;
             }
             default: {
-                d0_2.k(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 TextView txtName = ((CompactFilterItemBinding) holder.binding).txtName;
-                d0_2.j(txtName, "binding.txtName");
+                Intrinsics.checkNotNullExpressionValue(txtName, "binding.txtName");
                 holder.onFilterSelected.invoke(item, txtName);
                 return;
             }

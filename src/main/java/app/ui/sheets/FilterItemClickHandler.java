@@ -4,16 +4,20 @@ import android.view.View;
 
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.model.AddFilterItem;
 import app.model.AllLabelsFilterItem;
 import app.model.AssetSummary;
 import app.model.FilterItem;
 import app.model.FilterItemRangeAction;
 import app.model.FilterItemTagAction;
-import ld.Function2;
-import md.Lambda;
-import zc.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -45,10 +49,10 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
         FiltersBottomSheet filtersBottomSheet = this.sheet;
         switch (type) {
             case 0:
-                Intrinsics.k(filterItem, "filterItem");
-                Intrinsics.k(view, "view");
+                Intrinsics.checkNotNullParameter(filterItem, "filterItem");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (filterItem instanceof AddFilterItem) {
-                    dc.g_2.Z(j8.n0_2.T(filtersBottomSheet.u()), null, 0, new FiltersAttachCoroutine(filtersBottomSheet, view, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersAttachCoroutine(filtersBottomSheet, view, null));
                     return;
                 }
                 if (filterItem instanceof AssetSummary) {
@@ -72,10 +76,10 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
                     throw new IllegalStateException();
                 }
             case 1:
-                Intrinsics.k(filterItem, "filterItem");
-                Intrinsics.k(view, "view");
+                Intrinsics.checkNotNullParameter(filterItem, "filterItem");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (filterItem instanceof AddFilterItem) {
-                    dc.g_2.Z(j8.n0_2.T(filtersBottomSheet.u()), null, 0, new FiltersBottomSheetLabelsSync(filtersBottomSheet, view, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersBottomSheetLabelsSync(filtersBottomSheet, view, null));
                     return;
                 }
                 if (filterItem instanceof FilterItemTagAction) {
@@ -108,10 +112,10 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
                     return;
                 }
             default:
-                Intrinsics.k(filterItem, "filterItem");
-                Intrinsics.k(view, "view");
+                Intrinsics.checkNotNullParameter(filterItem, "filterItem");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (filterItem instanceof AddFilterItem) {
-                    dc.g_2.Z(j8.n0_2.T(filtersBottomSheet.u()), null, 0, new FiltersBottomSheetDateSync(filtersBottomSheet, view, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersBottomSheetDateSync(filtersBottomSheet, view, null));
                     return;
                 }
                 if (filterItem instanceof FilterItemTagAction) {
@@ -143,7 +147,7 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object item, Object clickedView) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 onItemClick((FilterItem) item, (View) clickedView);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Shows the asset filter popup anchored to a view. */
-public final class FiltersAttachCoroutine extends SuspendLambda implements Function2 {
+public final class FiltersAttachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FiltersBottomSheet this$0;
     public final View view;
 
@@ -46,7 +46,7 @@ public final class FiltersAttachCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Mode 0 sends picks from this popup through the asset branch, including its same-currency
         // check.
-        new FiltersPopup(this.this$0.V(), new FiltersSelectionHandler(this.this$0, 0)).showAtAnchor(this.this$0.assetSelection, this.view);
+        new FiltersPopup(this.this$0.requireContext(), new FiltersSelectionHandler(this.this$0, 0)).showAtAnchor(this.this$0.assetSelection, this.view);
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet;
 import app.popup.FiltersPopup;
 
-public final class FiltersBottomSheetDateSync extends fd.h_2 implements ld.p_2 {
+public final class FiltersBottomSheetDateSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FiltersBottomSheet sheet;
     public final View view;
 
-    public FiltersBottomSheetDateSync(final FiltersBottomSheet sheet, final View view, final dd.d_2 completion) {
+    public FiltersBottomSheetDateSync(final FiltersBottomSheet sheet, final View view, final kotlin.coroutines.Continuation completion) {
         // Arity 2 matches invoke(scope, completion).
         super(2, completion);
         this.sheet = sheet;
@@ -17,25 +17,25 @@ public final class FiltersBottomSheetDateSync extends fd.h_2 implements ld.p_2 {
     }
 
     @Override
-    public final dd.d_2 create(final Object value, final dd.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         return new FiltersBottomSheetDateSync(sheet, view, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
         // Runs a fresh copy from create and returns the unit value, not the body's result.
-        FiltersBottomSheetDateSync lambda = (FiltersBottomSheetDateSync) this.create(scope, (dd.d_2) completion);
-        lambda.invokeSuspend(zc.v_2.a);
-        return zc.v_2.a;
+        FiltersBottomSheetDateSync lambda = (FiltersBottomSheetDateSync) this.create(scope, (kotlin.coroutines.Continuation) completion);
+        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        dc.g_2.o0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Selection handler mode 2, anchored on labelInclSelection.
-        FiltersPopup popup = new FiltersPopup(sheet.V(), new FiltersSelectionHandler(sheet, 2));
+        FiltersPopup popup = new FiltersPopup(sheet.requireContext(), new FiltersSelectionHandler(sheet, 2));
         popup.showAtAnchor(sheet.labelInclSelection, view);
-        return zc.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet;
 import app.popup.FiltersPopup;
 
-public final class FiltersBottomSheetLabelsSync extends fd.h_2 implements ld.p_2 {
+public final class FiltersBottomSheetLabelsSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FiltersBottomSheet sheet;
     public final View view;
 
-    public FiltersBottomSheetLabelsSync(final FiltersBottomSheet sheet, final View view, final dd.d_2 completion) {
+    public FiltersBottomSheetLabelsSync(final FiltersBottomSheet sheet, final View view, final kotlin.coroutines.Continuation completion) {
         // Arity 2 matches invoke(scope, completion).
         super(2, completion);
         this.sheet = sheet;
@@ -17,26 +17,26 @@ public final class FiltersBottomSheetLabelsSync extends fd.h_2 implements ld.p_2
     }
 
     @Override
-    public final dd.d_2 create(final Object value, final dd.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation completion) {
         return new FiltersBottomSheetLabelsSync(sheet, view, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
         // Runs a fresh copy from create and returns the unit value, not the body's result.
-        FiltersBottomSheetLabelsSync lambda = (FiltersBottomSheetLabelsSync) this.create(scope, (dd.d_2) completion);
-        lambda.invokeSuspend(zc.v_2.a);
-        return zc.v_2.a;
+        FiltersBottomSheetLabelsSync lambda = (FiltersBottomSheetLabelsSync) this.create(scope, (kotlin.coroutines.Continuation) completion);
+        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
         // The incoming result goes to o0 before any view work starts.
-        dc.g_2.o0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Selection handler mode 1, anchored on labelExclSelection.
-        FiltersPopup popup = new FiltersPopup(sheet.V(), new FiltersSelectionHandler(sheet, 1));
+        FiltersPopup popup = new FiltersPopup(sheet.requireContext(), new FiltersSelectionHandler(sheet, 1));
         popup.showAtAnchor(sheet.labelExclSelection, view);
-        return zc.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

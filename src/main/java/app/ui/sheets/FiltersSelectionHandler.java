@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import app.pelledor.utils.UiHelpers;
 import pro.pelledor.R;
 
 /**
@@ -41,18 +42,18 @@ public final class FiltersSelectionHandler extends Lambda implements Function1 {
         switch (this.switching_field) {
             case 0:
                 if (filterItem instanceof AssetSummary) {
-                    Object obj = ad.n_2.H0(0, this.sheet.assetItems);
+                    Object obj = kotlin.collections.CollectionsKt.getOrNull(this.sheet.assetItems, 0);
                     // The currency check only applies when the item read from assetItems is an
                     // AssetSummary. Otherwise any currency is accepted.
                     AssetSummary assetSummary = obj instanceof AssetSummary ? (AssetSummary) obj : null;
-                    Integer numValueOf2 = assetSummary == null ? null : assetSummary.currencyId;
+                    Integer numValueOf2 = assetSummary == null ? null : Integer.valueOf(assetSummary.currencyId);
                     // All selected assets must share one currency
                     if (numValueOf2 != null && ((AssetSummary) filterItem).currencyId != numValueOf2.intValue()) {
                         RadioSettingsBinding radioSettingsBinding = this.sheet.binding;
                         NestedScrollView nestedScrollView = (NestedScrollView) radioSettingsBinding.root;
                         String string = this.sheet.getString(R.string.error_filter_diff_currency);
                         RadioSettingsBinding radioSettingsBinding2 = this.sheet.binding;
-                        dc.d0_2.f0(nestedScrollView, string, (ConstraintLayout) radioSettingsBinding2.firstView, 4);
+                        UiHelpers.showMessage(nestedScrollView, string, (ConstraintLayout) radioSettingsBinding2.firstView);
                         // A rejected pick returns before assetItems changes.
                         return;
                     }
