@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.pelledor.ui.MonthView;
 
 public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
@@ -32,7 +31,7 @@ public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
             case 0: return (CoordinatorLayout) root;
             case 1: return (TextView) root;
             case 2: return (LinearLayout) root;
-            default: return (MonthView) root;
+            default: return root; // a MonthView
         }
     }
 }

@@ -41,6 +41,7 @@ import app.model.Report
 import app.model.Transaction
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import pro.pelledor.R
 
 /**
@@ -226,4 +227,15 @@ class MainViewModel(
 
     // settings: the Pro tier as the settings screen asks for it (the same check as isLatinLocale)
     fun isPremium(): Boolean = isLatinLocale()
+
+    // --- reports (reports tab, report screen, filters and budgets) ---
+    val transactionReportDao get() = database
+
+    /** The reports, ordered by pos, as the reports list pages them. */
+    val reports: Flow<PagingData<Any>> = Pager(PagingConfig(100, 42), null, queries.ReportsQuery(this, 2)).flow.cachedIn(viewModelScope)
+
+    /** Moves a report to a new range and recomputes its totals and budgets there. */
+    fun loadPeriod(reportId: Int, rangeOption: RangeOption, allLabels: Boolean) {
+        viewModelScope.launch { tasks.loadPeriod(this@MainViewModel, reportId, rangeOption, allLabels) }
+    }
 }
