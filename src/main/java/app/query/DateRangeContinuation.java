@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DateRangeContinuation extends ContinuationImpl {
-   public ChildSource owner;
+   public TransactionReportDao owner;
    public int I$0;
    public Object result;
    public int label;

@@ -154,14 +154,6 @@ fun toSecondFactorInfo(enrollment: zzady?): SecondFactorInfo? {
     return totpFactorInfo
 }
 
-suspend fun TransactionReportDao.detachCategoriesChain(tranId: Int) {
-    // The five queries run one after another in this order for the same transaction id.
-    DbCoroutines.execute(database, IntQueryCallable(this, tranId, 6))
-    DbCoroutines.execute(database, IntQueryCallable(this, tranId, 7))
-    DbCoroutines.execute(database, IntQueryCallable(this, tranId, 8))
-    DbCoroutines.execute(database, IntQueryCallable(this, tranId, 9))
-    DbCoroutines.execute(database, IntQueryCallable(this, tranId, 10))
-}
 
 fun applyPatch(oldData: PatchSource, patch: InputStream, newData: PatchSink, newSize: Long) {
     // 16 shl 10 is a 16384-byte copy buffer; the patch stream is buffered in 4096-byte blocks.

@@ -637,6 +637,15 @@ internal suspend fun collectSuspending(
     }
 }
 
+suspend fun TransactionReportDao.runSequentialSteps(tranId: Int) {
+    // The five queries run one after another in this order for the same report id (report, budgets, assets, included and excluded labels).
+    CoroutineDatabaseHelper.execute(database, IntQueryCallable(this, tranId, 6))
+    CoroutineDatabaseHelper.execute(database, IntQueryCallable(this, tranId, 7))
+    CoroutineDatabaseHelper.execute(database, IntQueryCallable(this, tranId, 8))
+    CoroutineDatabaseHelper.execute(database, IntQueryCallable(this, tranId, 9))
+    CoroutineDatabaseHelper.execute(database, IntQueryCallable(this, tranId, 10))
+}
+
 fun isPerfLogcatEnabled(context: Context): Boolean {
   // Only a successful read is cached, so a failed lookup is retried on the next call.
   val cached = perfLogcatEnabled

@@ -128,7 +128,7 @@ class TransactionWritesTest {
     }
 
     @Test
-    fun savedFiltersReplaceTheReportsAssetsAndLabelsAndRecomputeItsTotals() = runBlocking {
+    fun savedFiltersReplaceTheReportsAssetsAndLabelsAndRecomputeItsTotalsAndDeleteRemovesAll() = runBlocking {
         exec("INSERT INTO reports VALUES (1, 1.0, 'r', 6, 0, 1000, 3000, 0, 0, 1, 0)")
         exec("INSERT INTO report_assets VALUES (1, 1)")
         job(Transaction(0, 1, 2000L, null, 50L, "#Rent").apply { labels = listOf(LabelItem(2, false, "#Rent", 3, 105)) }, 0)
@@ -145,5 +145,9 @@ class TransactionWritesTest {
         assertEquals(0L, long("SELECT all_labels FROM reports WHERE report_id = 1"))
         assertEquals(1L, long("SELECT filters_hash FROM reports WHERE report_id = 1"))
         assertEquals(50L, long("SELECT expense FROM reports WHERE report_id = 1"))
+
+        @Suppress("UNCHECKED_CAST")
+        db.withTransaction(app.query.SwitchFunction(1, 1, db.transactionDao()) as suspend () -> Any?)
+        assertEquals(0L, long("SELECT (SELECT COUNT(*) FROM reports) + (SELECT COUNT(*) FROM report_assets) + (SELECT COUNT(*) FROM report_labels_incl)"))
     }
 }
