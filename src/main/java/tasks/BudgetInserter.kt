@@ -1,7 +1,7 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import app.util.n0_2
+import androidx.room.CoroutinesRoom
 import app.model.Account2
 import app.query.ReportRowWriter
 
@@ -11,13 +11,13 @@ class BudgetInserter(
 ) {
 
     suspend operator fun invoke() {
-        val dao = viewModel.assetDao
+        val dao = viewModel.dao
         // Arguments are positional, so the budget fields must stay in the order ReportRowWriter
         // declares.
-        n0_2.Q(
-            dao.database,
+        CoroutinesRoom.execute(
+            dao.database, true,
             ReportRowWriter(
-                dao, budget.name, budget.symbol, budget.isDefault, budget.isHidden, budget.position, budget.decimals, budget.id
+                dao, budget.name, budget.symbol, budget.symbolAfter, budget.space, budget.format, budget.rounding, budget.currencyId
             )
         )
     }

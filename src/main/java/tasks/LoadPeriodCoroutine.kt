@@ -2,9 +2,8 @@ package tasks
 
 import app.pelledor.viewmodels.MainViewModel
 import app.model.RangeOption
-import app.query.AppDatabase2
+import androidx.room.withTransaction
 import app.query.FilterFunction
-import transaction.BalanceService
 
 internal suspend fun loadPeriod(
     viewModel: MainViewModel,
@@ -12,10 +11,10 @@ internal suspend fun loadPeriod(
     flag: Boolean
 ) {
     // The filter gets the view model's week start along with the range option.
-    val weekStart = viewModel.weekStart
-    val db = viewModel.database as AppDatabase2
-    BalanceService.execute(
-        db.roomDb,
-        FilterFunction(db, id, rangeOption, flag, weekStart)
+    val weekStart = viewModel.getWeekStart()
+    val db = viewModel.database
+    @Suppress("UNCHECKED_CAST")
+    db.database.withTransaction(
+        FilterFunction(db, id, rangeOption, flag, weekStart) as suspend () -> Any?
     )
 }

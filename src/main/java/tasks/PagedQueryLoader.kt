@@ -1,7 +1,7 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import app.util.n0_2
+import androidx.room.CoroutinesRoom
 import app.query.ReportQuery
 import app.query.TransactionReportDao
 
@@ -15,7 +15,7 @@ class PagedQueryLoader(
      * Runs ReportQuery with the stored query text and page size on the report database.
      */
     suspend operator fun invoke() {
-        val dao = viewModel.dao as TransactionReportDao
-        n0_2.Q(dao.database, ReportQuery(dao, query, pageSize))
+        val dao = viewModel.database as TransactionReportDao
+        CoroutinesRoom.execute(dao.database, true, ReportQuery(dao, query, pageSize))
     }
 }

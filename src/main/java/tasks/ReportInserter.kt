@@ -1,7 +1,7 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import app.util.n0_2
+import androidx.room.CoroutinesRoom
 import app.model.Asset
 import app.query.DeleteRecordCall
 
@@ -13,9 +13,9 @@ class ReportInserter(
      * The asset's currency, name, notes, color and id go to DeleteRecordCall in this order.
      */
     suspend operator fun invoke() {
-        val dao = viewModel.assetDao
-        n0_2.Q(
-            dao.database,
+        val dao = viewModel.dao
+        CoroutinesRoom.execute(
+            dao.database, true,
             DeleteRecordCall(dao, asset.currencyId, asset.name, asset.notes, asset.color, asset.assetId)
         )
     }

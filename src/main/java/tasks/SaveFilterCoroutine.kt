@@ -1,9 +1,8 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import app.query.AppDatabase2
+import androidx.room.withTransaction
 import app.query.SetFilterFunction
-import transaction.BalanceService
 
 internal suspend fun saveFilter(
     viewModel: MainViewModel,
@@ -13,7 +12,7 @@ internal suspend fun saveFilter(
     lastFlag: Boolean
 ) {
     // Throws ClassCastException if the view model's database is not an AppDatabase2.
-    val roomDb = viewModel.database as AppDatabase2
+    val roomDb = viewModel.database
     val task = SetFilterFunction(
         roomDb,
         id,
@@ -28,5 +27,6 @@ internal suspend fun saveFilter(
         lastFlag
     )
     // The task is built on the AppDatabase2 wrapper but executed against its inner roomDb.
-    BalanceService.execute(roomDb.roomDb, task)
+    @Suppress("UNCHECKED_CAST")
+    roomDb.database.withTransaction(task as suspend () -> Any?)
 }

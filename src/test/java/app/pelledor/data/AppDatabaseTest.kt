@@ -41,4 +41,20 @@ class AppDatabaseTest {
             }
         }
     }
+
+    @Test
+    fun primaryCurrencyChoiceRepointsTheSeededFiatAssetsOnly() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val db = AppDatabase.getInstance(context)
+        val prefs = context.getSharedPreferences("data", android.content.Context.MODE_PRIVATE)
+        val viewModel = app.pelledor.viewmodels.MainViewModel(
+            context, prefs, app.seed.PreferenceStore(prefs), db.transactionDao(), db.budgetDao()
+        )
+        tasks.ReportCleaner(27, viewModel).invoke()
+        withContext(Dispatchers.IO) {
+            assertEquals(27, db.budgetDao().findAssetById(1).currencyId)
+            assertEquals(27, db.budgetDao().findAssetById(3).currencyId)
+            assertEquals(88, db.budgetDao().findAssetById(4).currencyId)
+        }
+    }
 }
