@@ -94,7 +94,7 @@ public class StartAppTest {
         View root = controller.get().getWindow().getDecorView();
         waitFor(() -> visibleTexts(root).contains("$0.00"));
         List<String> texts = visibleTexts(root);
-        System.out.println("First screen shows: " + texts);
+        System.out.println("\nFirst screen shows: " + texts);
         assertTrue(texts.toString(), texts.contains("Cash"));
         assertTrue(texts.toString(), texts.contains("$0.00"));
         assertTrue(texts.toString(), texts.contains("Home"));
