@@ -1,5 +1,10 @@
 package app.pelledor.billing;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.pelledor.MainActivity;
 
 /**
@@ -22,25 +27,25 @@ public final class AdLoadRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                dc.d0_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Load an interstitial ad.
-                e.q0_2 requestBuilder = new e.q0_2(24);
-                m5.a_2.load(mainActivity, "ca-app-pub-0000000000000000/0000000000", new b5.g_2(requestBuilder), new InterstitialLoadListener(mainActivity));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                InterstitialAd.load(mainActivity, "ca-app-pub-0000000000000000/0000000000", requestBuilder.build(), new InterstitialLoadListener(mainActivity));
                 return;
             }
             case 1: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                dc.d0_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Lets callers on other threads request a load, which then runs on the UI thread.
                 mainActivity.runOnUiThread(new AdLoadRunnable(mainActivity, 0));
                 return;
             }
             default: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                dc.d0_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Posted as the delayed reconnect by BillingSetupListener. It reuses the
                 // activity's fullScreenCallback.
-                mainActivity.getBillingClient().b(mainActivity.fullScreenCallback);
+                mainActivity.getBillingClient().startConnection(mainActivity.billingClientStateListener);
                 return;
             }
         }

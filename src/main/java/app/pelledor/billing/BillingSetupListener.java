@@ -1,23 +1,36 @@
 package app.pelledor.billing;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.pelledor.MainActivity;
 
-public final class BillingSetupListener {
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class BillingSetupListener implements BillingClientStateListener {
     public final MainActivity activity;
 
     public BillingSetupListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public final void onBillingSetupFinished(l4.i_2 billingResult) {
-        dc.d0_2.k(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         MainActivity mainActivity = this.activity;
         // Code 0 is success. The reconnect delay resets to 1000 ms before the follow-up job
         // starts.
         if (responseCode == 0) {
             mainActivity.delayMs = 1000L;
-            dc.g_2.Z(rd.l_2.b(vd.i0_2.a), null, 0, new PatchSource(mainActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SyncPurchasesJobKt.syncPurchasesJob(mainActivity, continuation));
         } else {
             // Reconnect later, doubling the delay up to ten minutes.
             mainActivity.handler.postDelayed(new AdLoadRunnable(mainActivity, 2), mainActivity.delayMs);
@@ -25,5 +38,10 @@ public final class BillingSetupListener {
             // 600000 ms.
             mainActivity.delayMs = Math.min(mainActivity.delayMs * 2, 600000L);
         }
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+        activity.handler.postDelayed(new AdLoadRunnable(activity, 2), activity.delayMs);
     }
 }

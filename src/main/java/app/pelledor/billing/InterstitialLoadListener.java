@@ -1,12 +1,16 @@
 package app.pelledor.billing;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.pelledor.MainActivity;
 
 /**
  * A failed load clears the held ad and schedules a retry. A successful load stores the ad and
  * resets the backoff.
  */
-public final class InterstitialLoadListener extends m5.b_2 {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public InterstitialLoadListener(MainActivity activity) {
@@ -15,7 +19,7 @@ public final class InterstitialLoadListener extends m5.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(b5.m_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialAd = null;
         // Retry later, doubling the delay up to ten minutes.
@@ -26,8 +30,7 @@ public final class InterstitialLoadListener extends m5.b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
-        m5.a_2 ad = (m5.a_2) object;
+    public final void onAdLoaded(InterstitialAd ad) {
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialAd = ad;
         // Resetting makes the next failure start the backoff at one second again.

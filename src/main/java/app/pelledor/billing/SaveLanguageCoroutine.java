@@ -4,38 +4,33 @@ import android.content.SharedPreferences;
 
 import app.pelledor.MainActivity;
 
-import continuations.ResumeHandle;
-
-import functions.BinaryFunction;
-
-import helpers.CoroutineLauncher;
-import helpers.Utils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ProStatus;
-import model.PurchaseState;
-
-import results.VoidResult;
-
-import suspending.SuspendBlock;
-
-import suspension.SuspendMarker;
+import app.model.ProResult;
 
 /**
  * Suspend block taking a PurchaseState; stores a language derived from it and turns ads on or off.
  */
-public final class SaveLanguageCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SaveLanguageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String currentLanguage;
     public final MainActivity activity;
 
-    public SaveLanguageCoroutine(String currentLanguage, MainActivity activity, ResumeHandle continuation) {
+    public SaveLanguageCoroutine(String currentLanguage, MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.currentLanguage = currentLanguage;
         this.activity = activity;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets a new instance that holds the state in result; the captured language and
         // activity are shared.
         SaveLanguageCoroutine coroutine = new SaveLanguageCoroutine(currentLanguage, activity, continuation);
@@ -45,8 +40,8 @@ public final class SaveLanguageCoroutine extends SuspendBlock implements BinaryF
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        SaveLanguageCoroutine coroutine = (SaveLanguageCoroutine) create((PurchaseState) obj, (ResumeHandle) continuation);
-        VoidResult unit = VoidResult.INSTANCE;
+        SaveLanguageCoroutine coroutine = (SaveLanguageCoroutine) create((ProResult) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs right away, and the result is always VoidResult.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -54,9 +49,9 @@ public final class SaveLanguageCoroutine extends SuspendBlock implements BinaryF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineLauncher.throwIfFailure(obj);
-        PurchaseState state = (PurchaseState) result;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ProResult state = (ProResult) result;
         // States other than ProStatus change nothing.
         if (state instanceof ProStatus) {
             ProStatus status = (ProStatus) state;
@@ -74,10 +69,10 @@ public final class SaveLanguageCoroutine extends SuspendBlock implements BinaryF
 
 
             // The pref is written only when the value changes.
-            if (!Utils.areEqual(currentLanguage, sku)) {
+            if (!Intrinsics.areEqual(currentLanguage, sku)) {
                 SharedPreferences sharedPreferences = activity.prefs;
                 if (sharedPreferences == null) {
-                    Utils.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     // Makes sure this branch never goes on with null prefs.
                     throw null;
                 }
@@ -86,7 +81,7 @@ public final class SaveLanguageCoroutine extends SuspendBlock implements BinaryF
 
             // Any paid tier cancels the pending ad callback and drops the interstitial. Only "en"
             // sets ads up.
-            if (!Utils.areEqual(sku, "en")) {
+            if (!Intrinsics.areEqual(sku, "en")) {
                 activity.handler.removeCallbacks(activity.adsRunnable);
                 activity.interstitialAd = null;
             } else {
@@ -94,6 +89,6 @@ public final class SaveLanguageCoroutine extends SuspendBlock implements BinaryF
             }
 
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

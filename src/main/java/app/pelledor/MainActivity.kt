@@ -1,0 +1,152 @@
+package app.pelledor
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.content.SharedPreferences
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.model.AllRange
+import app.model.DefaultRange
+import app.model.ProResult
+import app.model.ProStatus
+import app.pelledor.billing.AdLoadRunnable
+import app.pelledor.billing.BillingSetupListener
+import app.pelledor.billing.HiltBaseActivity
+import app.pelledor.billing.SaveLanguageCoroutine
+import app.pelledor.billing.processPurchasesJob
+import app.pelledor.billing.startupLanguageJob
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryPurchasesAsync
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import pro.pelledor.R
+
+/**
+ * The launcher activity: applies the chosen theme colour, hosts the navigation graph with the
+ * bottom navigation between home, reports and manage, and checks the Pro purchases with the store
+ * (the stored tier, ads for the free tier).
+ */
+class MainActivity : HiltBaseActivity(1) {
+    companion object {
+        const val DEFAULT_ZERO = 0
+
+        /** Free tier: the interstitial ads start loading. */
+        @JvmStatic
+        fun initializeAds(activity: MainActivity) {
+            activity.handler.post(activity.adsRunnable)
+        }
+    }
+
+    lateinit var prefs: SharedPreferences
+    lateinit var analytics: FirebaseAnalytics
+    lateinit var billingClient: BillingClient
+
+    /** Set once the rating prompt has been offered, so it comes at most once per activity. */
+    @JvmField var isRatingMessageShown = false
+    @JvmField val billingClientStateListener = BillingSetupListener(this)
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    /** Delay before the store connection is tried again; doubles up to ten minutes. */
+    @JvmField var delayMs = 1000L
+    /** Delay before an interstitial is loaded again; doubles up to ten minutes. */
+    @JvmField var retryDelayMs = 1000L
+    @JvmField var purchaseLaunched = false
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField val adsRunnable: Runnable = AdLoadRunnable(this, 1)
+    @JvmField val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    /** AllRange while the purchases are being checked, DefaultRange if the check failed. */
+    @JvmField val purchaseStateFlow = MutableStateFlow<ProResult>(AllRange.INSTANCE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        prefs = getSharedPreferences("data", MODE_PRIVATE)
+        // As AppWidgetSettingsActivity: 2, the default, and any unknown value give purple.
+        setTheme(when (prefs.getInt("app_theme_color", 2)) {
+            1 -> R.style.AppTheme_Pink
+            3 -> R.style.AppTheme_Blue
+            4 -> R.style.AppTheme_Green
+            5 -> R.style.AppTheme_Yellow
+            6 -> R.style.AppTheme_Orange
+            else -> R.style.AppTheme_Purple
+        })
+        super.onCreate(savedInstanceState)
+        analytics = FirebaseAnalytics.getInstance(this)
+        billingClient = BillingClient.newBuilder(this)
+            .setListener { result, purchases -> lifecycleScope.launch { processPurchasesJob(result, purchases) } }
+            .enablePendingPurchases()
+            .build()
+        setContentView(R.layout.activity_main)
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navController = host.navController
+        val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        // Each tab opens its top-level screen in place of the one shown, the back stack kept to home.
+        bottomNavigation.setOnItemSelectedListener { item ->
+            if (navController.currentDestination?.id != item.itemId) {
+                navController.navigate(item.itemId, null, NavOptions.Builder()
+                    .setLaunchSingleTop(true)
+                    .setPopUpTo(R.id.homeFragment, item.itemId == R.id.homeFragment)
+                    .build())
+            }
+            true
+        }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+        }
+        lifecycleScope.launch { startupLanguageJob() }
+    }
+
+    fun logScreenView(name: String) {
+        val params = Bundle()
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
+        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name)
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
+    }
+
+    fun setCurrentScreen(name: String) = logScreenView(name)
+
+    /** The free tier asks for the user's consent to ads before any is loaded. */
+    fun applyLanguageFromPreferences() {
+        val consent = UserMessagingPlatform.getConsentInformation(this)
+        consent.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { }
+        }, { })
+    }
+
+    /** Keeps the stored tier (the "language" key) in step with each purchase state. */
+    suspend fun saveLanguageJob(language: String?) {
+        @Suppress("UNCHECKED_CAST")
+        purchaseStateFlow.collect(SaveLanguageCoroutine(language, this, null) as suspend (ProResult) -> Unit)
+    }
+
+    /** Asks the store which Pro products the user owns, acknowledging new purchases. */
+    suspend fun restorePurchases(ignored: Any?) {
+        val subs = billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build())
+        val inApp = billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build())
+        if (subs.billingResult.responseCode != BillingClient.BillingResponseCode.OK ||
+            inApp.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            purchaseStateFlow.value = DefaultRange.INSTANCE
+            return
+        }
+        val owned = (subs.purchasesList + inApp.purchasesList).filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+        owned.forEach { acknowledgePurchase(it) }
+        fun has(product: String) = owned.any { product in it.products }
+        purchaseStateFlow.value = ProStatus(has("pro_monthly"), has("pro_yearly"), has("pro_permanent"), 0)
+    }
+
+    suspend fun acknowledgePurchase(purchase: Purchase) {
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
+            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build())
+        }
+    }
+}
