@@ -1,6 +1,6 @@
 // Stand-in for Play Billing (com.android.billingclient.api): the Play Store does not run here.
 // It answers unpaid: the catalog below has the app's products with prices, nothing is owned, and a
-// purchase flow ends cancelled. Only tests put purchases into ownedPurchases (same package).
+// purchase flow ends cancelled. Only tests put purchases into ownedPurchases(context) (same package).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -20,19 +20,32 @@ public class BillingClient {
     static final List<ProductDetails> CATALOG = Collections.unmodifiableList(List.of(
             subscription("pro_monthly", "Pro monthly", "$1.99", 1_990_000L, "P1M"),
             subscription("pro_yearly", "Pro yearly", "$14.99", 14_990_000L, "P1Y"),
-            new ProductDetails("pro_permanent", ProductType.INAPP, "Pro forever", "Pro, paid once",
+            new ProductDetails("pro_permanent", ProductType.INAPP, "Pro forever",
                     new ProductDetails.OneTimePurchaseOfferDetails("$29.99", 29_990_000L, "USD"), null)));
 
-    /** Purchases the account owns. The stand-in never adds one: only tests do. */
-    static final List<Purchase> ownedPurchases = Collections.synchronizedList(new ArrayList<>());
+    private static Context ownerApplication;
+    private static List<Purchase> owned;
 
-    private final Context context;
+    private final List<Purchase> ownedPurchases;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile boolean ready;
 
     BillingClient(Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
-        this.context = context;
+        this.ownedPurchases = ownedPurchases(context);
         this.purchasesUpdatedListener = purchasesUpdatedListener;
+    }
+
+    /**
+     * The purchases the application's account owns, empty for each new Application. The stand-in
+     * never adds one: only tests do.
+     */
+    static synchronized List<Purchase> ownedPurchases(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (owned == null || ownerApplication != app) {
+            ownerApplication = app;
+            owned = Collections.synchronizedList(new ArrayList<>());
+        }
+        return owned;
     }
 
     public static Builder newBuilder(Context context) {
@@ -139,7 +152,7 @@ public class BillingClient {
     private static ProductDetails subscription(String id, String name, String price, long micros, String period) {
         ProductDetails.PricingPhases phases = new ProductDetails.PricingPhases(
                 List.of(new ProductDetails.PricingPhase(price, micros, "USD", period)));
-        return new ProductDetails(id, ProductType.SUBS, name, name + " subscription", null,
+        return new ProductDetails(id, ProductType.SUBS, name, null,
                 List.of(new ProductDetails.SubscriptionOfferDetails(id + "-base", id + "-offer-token", phases)));
     }
 
