@@ -150,4 +150,24 @@ class TransactionWritesTest {
         db.withTransaction(app.query.SwitchFunction(1, 1, db.transactionDao()) as suspend () -> Any?)
         assertEquals(0L, long("SELECT (SELECT COUNT(*) FROM reports) + (SELECT COUNT(*) FROM report_assets) + (SELECT COUNT(*) FROM report_labels_incl)"))
     }
+
+    @Test
+    fun newAssetGoesLastAndNewReportAndItsBudgetAreStored() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        db.withTransaction(app.query.TripleFunction(0, db.budgetDao(), app.model.Asset(-1, 81, "Wallet", null, 3, 500L, 0L, 0)) as suspend () -> Any?)
+        assertEquals(5L, long("SELECT CAST(pos AS INTEGER) FROM assets WHERE name = ?", "Wallet"))
+        assertEquals(500L, long("SELECT init_balance FROM assets WHERE name = ?", "Wallet"))
+
+        val draft = app.model.Report(0, "untitled", 6, 0, 1000L, 3000L, 0L, 0L, true, "0")
+        @Suppress("UNCHECKED_CAST")
+        val id = (db.withTransaction(app.query.TripleFunction(2, db.transactionDao(), draft) as suspend () -> Any?) as Number).toInt()
+        exec("INSERT INTO report_assets VALUES (?, 1)", id)
+        job(Transaction(0, 1, 2000L, null, 40L, null).apply { labels = emptyList() }, 0)
+
+        val report = app.model.Report(id, "untitled", 6, 0, 1000L, 3000L, 0L, 0L, true, "0")
+        getReportExpenseSum(db.transactionDao(), report, app.model.BudgetItem(id, 1, -1, 300L, 0L, "Cash"), 1)
+
+        assertEquals(300L, long("SELECT budget FROM budgets WHERE report_id = ? AND asset_id = 1", id))
+        assertEquals(40L, long("SELECT expense FROM budgets WHERE report_id = ? AND asset_id = 1", id))
+    }
 }
