@@ -1,23 +1,20 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import androidx.room.CoroutinesRoom as n0_2
+import androidx.room.CoroutinesRoom
 import app.model.Account2
 import app.query.ReportRowWriter
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 class BudgetInserter(
     private val viewModel: MainViewModel,
-    private val budget: Account2,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
+    private val budget: Account2
+) {
 
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke() {
         val dao = viewModel.dao
         // Arguments are positional, so the budget fields must stay in the order ReportRowWriter
         // declares.
-        n0_2.execute(
+        CoroutinesRoom.execute(
             dao.database, true,
             ReportRowWriter(
                 dao, budget.name, budget.symbol, budget.symbolAfter, budget.space, budget.format, budget.rounding, budget.currencyId

@@ -1,16 +1,16 @@
 package app.query;
 
-import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
- * Renames a report (ReportSql 9, "UPDATE reports SET name = ? WHERE report_id = ?") in its own
- * transaction and returns the number of rows changed.
+ * Renames a report (ReportSql 9).
  */
-public final class ReportQuery implements Callable<Integer> {
+public final class ReportQuery implements Callable<Unit> {
     public final TransactionReportDao dao;
     public final String name;
     public final int reportId;
@@ -22,20 +22,19 @@ public final class ReportQuery implements Callable<Integer> {
     }
 
     @Override
-    public final Integer call() {
-        SharedSQLiteStatement statement = dao.reportSql9;
-        SupportSQLiteStatement stmt = statement.acquire();
+    public Unit call() {
+        SharedSQLiteStatement holder = dao.reportSql9;
+        SupportSQLiteStatement stmt = holder.acquire();
         stmt.bindString(1, name);
         stmt.bindLong(2, reportId);
-        RoomDatabase db = dao.database;
-        db.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-            int count = stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return count;
+            stmt.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            db.endTransaction();
-            statement.release(stmt);
+            dao.__db.endTransaction();
+            holder.release(stmt);
         }
+        return Unit.INSTANCE;
     }
 }
