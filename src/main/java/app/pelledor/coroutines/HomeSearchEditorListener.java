@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import app.pelledor.ui.MyEditText;
 import app.pelledor.ui.fragments.HomeFragment;
+import app.pelledor.utils.UiHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the typed text as the search query when the keyboard's search action fires.
@@ -22,14 +25,14 @@ public final class HomeSearchEditorListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         int i2 = HomeFragment.defaultValue;
         HomeFragment fragment = this.fragment;
-        dc.d0_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MyEditText myEditText = this.searchField;
-        dc.d0_2.k(myEditText, "$this_apply");
+        Intrinsics.checkNotNullParameter(myEditText, "$this_apply");
         boolean z = false;
         // 3 is the IME search action
         if (i == 3) {
             fragment.setSearchQuery(myEditText.getText());
-            dc.d0_2.H(myEditText);
+            UiHelpers.hideKeyboard(myEditText);
             myEditText.clearFocus();
             // Returns true only for the search action, marking it handled. Other actions keep the
             // default handling.

@@ -25,7 +25,9 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.pelledor.coroutines.HomeCallback
+import app.pelledor.coroutines.HomeInsetsListener
 import app.pelledor.coroutines.HomeSearchClickListener
+import app.pelledor.coroutines.HomeSearchEditorListener
 import app.pelledor.coroutines.HomeStateCollector
 import app.pelledor.coroutines.HomeTransactionCheckJob
 import kotlinx.coroutines.flow.first
@@ -90,12 +92,7 @@ class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            // The insets are passed on unconsumed, so other views still receive them.
-            binding.clSearch.updatePadding(left = bars.left , right = bars.right , bottom = bars.bottom)
-            insets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, HomeInsetsListener(this))
 
         return binding.root
     }
@@ -168,13 +165,7 @@ class HomeFragment : Fragment() {
         binding.edtSearch.apply {
             imeOptions = EditorInfo.IME_ACTION_SEARCH or EditorInfo.IME_FLAG_NO_FULLSCREEN
             setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-            setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    setSearchQuery(text)
-                    clearFocus()
-                    true
-                } else false
-            }
+            setOnEditorActionListener(HomeSearchEditorListener(this@HomeFragment, this))
 
             onKeyboardDismissed = {
                 clearFocus()
@@ -215,8 +206,8 @@ class HomeFragment : Fragment() {
         (binding.viewPager.getChildAt(0) as RecyclerView).itemAnimator = ListItemAnimator()
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
 
-        // The empty configuration leaves the tabs without titles or icons.
-        TabLayoutMediator(binding.tabLayout , binding.viewPager) { _, _ -> }.attach()
+        // The tabs have no titles or icons; each is described by its asset's name.
+        TabLayoutMediator(binding.tabLayout , binding.viewPager, HomeInsetsListener(this)).attach()
 
         binding.fabAdd.setOnClickListener(HomeSearchClickListener(this, 0))
 
