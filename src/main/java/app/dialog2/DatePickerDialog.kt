@@ -13,11 +13,11 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import androidx.viewpager2.adapter.c_2
+import java.time.YearMonth
 import androidx.viewpager2.widget.ViewPager2
-import animation.MonthItemAnimator
+import animation.ListItemAnimator as MonthItemAnimator
 import app.bindings.ScrollFormBinding
-import app.dialog.BaseDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import app.pelledor.adapter.MonthAdapter
 import app.pelledor.lambdas.CallbackLambda
 import app.util3.AppHelpers
@@ -78,6 +78,13 @@ class DatePickerDialog(
         )
     }
 
+    /** A month paged to by swiping: as shiftMonth, today in the current month, else the first. */
+    fun showMonth(month: YearMonth) {
+        if (month == YearMonth.from(date)) return
+        val now = LocalDate.now()
+        setDate(if (month == YearMonth.from(now)) now else month.atDay(1), animate = true)
+    }
+
     fun setDate(date: LocalDate, animate: Boolean) {
         // Dates outside 2000..2099 are ignored without error, which keeps the page index within
         // 0..1199.
@@ -87,7 +94,7 @@ class DatePickerDialog(
 
         // The current year shows the full month name ("March"); other years show "Mar 2023". Month
         // names are always English.
-        binding.thirdLabel.text = this.date.format(
+        binding.captionView.text = this.date.format(
             DateTimeFormatter.ofPattern(
                 if (this.date.year != LocalDate.now().year) {
                     "MMM yyyy"
@@ -99,7 +106,7 @@ class DatePickerDialog(
         )
 
         // Page index counts months since January 2000
-        (binding.pagerView as ViewPager2).setCurrentItem(
+        (binding.thirdView as ViewPager2).setCurrentItem(
             (this.date.year - 2000).times(12).plus(this.date.monthValue.minus(1)),
             animate
         )
@@ -156,21 +163,23 @@ class DatePickerDialog(
 
         monthAdapter.firstDayOfWeek = firstDayOfWeek
 
-        (binding.pagerView as ViewPager2).adapter = monthAdapter
+        (binding.thirdView as ViewPager2).adapter = monthAdapter
 
-        (((binding.pagerView as ViewPager2).getChildAt(0) as RecyclerView)).itemAnimator = MonthItemAnimator()
+        (((binding.thirdView as ViewPager2).getChildAt(0) as RecyclerView)).itemAnimator = MonthItemAnimator()
 
-        (((binding.pagerView as ViewPager2).getChildAt(0) as RecyclerView)).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+        (((binding.thirdView as ViewPager2).getChildAt(0) as RecyclerView)).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
-        (binding.pagerView as ViewPager2).registerOnPageChangeCallback(c_2(this, 3))
+        (binding.thirdView as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = showMonth(YearMonth.of(2000 + position / 12, position % 12 + 1))
+        })
 
-        binding.ratingView.setOnClickListener(EditableDialogClickListener(this, 0))
+        binding.secondView.setOnClickListener(EditableDialogClickListener(this, 0))
 
-        binding.inputView.setOnClickListener(EditableDialogClickListener(this, 1))
+        binding.firstView.setOnClickListener(EditableDialogClickListener(this, 1))
 
-        binding.firstLabel.setOnClickListener(EditableDialogClickListener(this, 2))
+        binding.titleView.setOnClickListener(EditableDialogClickListener(this, 2))
 
-        binding.secondLabel.setOnClickListener(EditableDialogClickListener(this, 3))
+        binding.subtitleView.setOnClickListener(EditableDialogClickListener(this, 3))
 
 
         // Must run after binding and monthAdapter are assigned, because setDate uses both. It does
@@ -178,22 +187,22 @@ class DatePickerDialog(
         setDate(date, animate = false)
 
         // SRC_IN keeps the drawable's shape but paints it in the elevation color.
-        binding.contentScroll.background?.setColorFilter(PorterDuffColorFilter(co, PorterDuff.Mode.SRC_IN))
+        binding.scrollView.background?.setColorFilter(PorterDuffColorFilter(co, PorterDuff.Mode.SRC_IN))
 
-        binding.secondLabel.text = positiveActionText
+        binding.subtitleView.text = positiveActionText
 
         title?.also {
-            binding.fourthLabel.text = it
+            binding.messageView.text = it
         }
 
         // A null title hides both the title label and the footer.
-        binding.fourthLabel.visibility = if (title != null) {
+        binding.messageView.visibility = if (title != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.footerView.visibility = if (title != null) {
+        binding.extraView.visibility = if (title != null) {
             View.VISIBLE
         } else {
             View.GONE

@@ -359,7 +359,7 @@ public final class NavCallbackLambda extends Lambda
             case 7: {
                 int intValue = ((Number) _v).intValue();
                 MonthViewHolder monthViewHolder = (MonthViewHolder) obj3;
-                int d = monthViewHolder.d();
+                int d = monthViewHolder.getBindingAdapterPosition();
                 // Position -1 is skipped, so nothing fires.
                 if (d != -1) {
 

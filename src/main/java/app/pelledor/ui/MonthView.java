@@ -10,9 +10,9 @@ import android.view.View;
 
 import app.util3.AppHelpers;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.time.DayOfWeek;
 import java.time.format.TextStyle;
@@ -135,9 +135,9 @@ public final class MonthView extends View {
             dayColor = ContextCompat.getColor(getContext(), R.color.color_on_back_90);
         }
 
-        primaryColor = AppHelpers.resolveColorAttr(getContext(), R.attr.colorPrimary);
+        primaryColor = AppHelpers.resolveThemeColor(getContext(), R.attr.colorPrimary);
         highlightColor = ContextCompat.getColor(getContext(), R.color.color_primary_10);
-        backgroundColor = usePrimaryContainer ? surfaceColor : AppHelpers.resolveColorAttr(getContext(), android.R.attr.colorBackground);
+        backgroundColor = usePrimaryContainer ? surfaceColor : AppHelpers.resolveThemeColor(getContext(), android.R.attr.colorBackground);
 
         dayOfWeekPaint.setColor(dayOfWeekColor);
         markerPaint.setColor(primaryColor);
