@@ -15,6 +15,7 @@ import androidx.paging.PagingData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.query.QueryCallable
+import app.query.QueryTask
 
 // The coroutine blocks the transaction sheet launches from onViewCreated.
 
@@ -44,9 +45,13 @@ fun ViewFlowLauncher(sheet: TransactionBottomSheet): suspend CoroutineScope.() -
 fun TransactionLoadJob(sheet: TransactionBottomSheet): suspend CoroutineScope.() -> Unit =
     { transactionLoadLauncher(sheet) }
 
-/** The labels suggested while typing notes, most used first. */
+/** The labels suggested while typing notes, most used first, again whenever the labels change. */
 fun LabelFlowLauncher(sheet: TransactionBottomSheet): suspend CoroutineScope.() -> Unit = {
-    sheet.labelSuggestions = sheet.viewModel.loadLabels().second as List<LabelItem>
+    val source = sheet.viewModel.database
+    val query = RoomSQLiteQuery.acquire("SELECT label_id AS id, is_person, name, color, icon FROM labels ORDER BY usages DESC, name ASC", 0)
+    CoroutinesRoom.createFlow(source.database, false, arrayOf("labels"), QueryTask(source, query, 24)).collectLatest {
+        sheet.labelSuggestions = it as List<LabelItem>
+    }
 }
 
 /** The sheet's asset, again whenever the assets change. */
