@@ -14,9 +14,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.bindings.NotifTroubleshootBinding;
 import app.dialog2.ConfirmationDialog;
-import app.pelledor.ext.ErrorReporter;
-import app.pelledor.ext.Extensions;
-import app.pelledor.navigation.NavigationHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import app.pelledor.utils.UiHelpers;
 import app.pelledor.ui.fragments.NotifTroubleshootFragment;
 
 import pro.pelledor.R;
@@ -42,26 +43,26 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
         switch (this.action) {
             case 0: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Extensions.checkNotNullParameter(fragment, "this$0");
-                NavigationHelper.findNavController(fragment).n();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 1: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If channels are already enabled, only a snackbar is shown. The settings screen
                 // opens only when they are not.
                 if (fragment.areChannelsEnabled()) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Extensions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Extensions.checkNotNullExpressionValue(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.already_allowing_notifications);
-                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_notifications)");
-                    Extensions.showSnackbar(root, string, null, 6);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_notifications)");
+                    UiHelpers.showMessage(root, string, null);
                 } else {
                     // startActivity throws when no activity handles the settings action, which
                     // happens on some devices. The exception is recorded and the click does
@@ -74,14 +75,14 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                         intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
                         fragment.startActivity(intent);
                     } catch (Throwable throwable) {
-                        ErrorReporter.getInstance().recordException(throwable);
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
                     }
                 }
                 return;
             }
             case 2: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 boolean canScheduleAlarms = true;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // canScheduleExactAlarms exists only from API 31, which is Android 12. Older
@@ -90,21 +91,21 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                 if (sdkInt < 31) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Extensions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Extensions.checkNotNullExpressionValue(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.option_for_android, 12);
-                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 12)");
-                    Extensions.showSnackbar(root, string, null, 6);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 12)");
+                    UiHelpers.showMessage(root, string, null);
                 } else {
                     if (sdkInt >= 31) {
                         // alarmManager must be set on the fragment before clicks arrive. Otherwise
                         // this takes the uninitialized-property path.
                         AlarmManager alarmManager = fragment.alarmManager;
                         if (alarmManager == null) {
-                            Extensions.throwUninitializedPropertyAccessException("alarmManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
                             throw null;
                         }
                         canScheduleAlarms = alarmManager.canScheduleExactAlarms();
@@ -112,14 +113,14 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                     if (canScheduleAlarms) {
                         NotifTroubleshootBinding binding = fragment.binding;
                         if (binding == null) {
-                            Extensions.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout root = binding.root;
-                        Extensions.checkNotNullExpressionValue(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         String string = fragment.getString(R.string.already_allowing_alarms);
-                        Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_alarms)");
-                        Extensions.showSnackbar(root, string, null, 6);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_alarms)");
+                        UiHelpers.showMessage(root, string, null);
                     } else {
                         try {
                             Intent intent = new Intent();
@@ -129,7 +130,7 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                             intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                             fragment.startActivity(intent);
                         } catch (Throwable throwable) {
-                            ErrorReporter.getInstance().recordException(throwable);
+                            FirebaseCrashlytics.getInstance().recordException(throwable);
                         }
                     }
                 }
@@ -137,21 +138,21 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
             }
             case 3: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // isBackgroundRestricted exists from API 28, which is Android 9. Below that a
                 // snackbar names Android 9 instead, so keep 28 and 9 in step.
                 if (sdkInt < 28) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Extensions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Extensions.checkNotNullExpressionValue(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.option_for_android, 9);
-                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 9)");
-                    Extensions.showSnackbar(root, string, null, 6);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 9)");
+                    UiHelpers.showMessage(root, string, null);
                 } else {
                     boolean backgroundRestricted;
                     if (sdkInt < 28) {
@@ -159,7 +160,7 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                     } else {
                         ActivityManager activityManager = fragment.activityManager;
                         if (activityManager == null) {
-                            Extensions.throwUninitializedPropertyAccessException("activityManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityManager");
                             throw null;
                         }
                         backgroundRestricted = activityManager.isBackgroundRestricted();
@@ -167,26 +168,26 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                     if (!backgroundRestricted) {
                         NotifTroubleshootBinding binding = fragment.binding;
                         if (binding == null) {
-                            Extensions.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout root = binding.root;
-                        Extensions.checkNotNullExpressionValue(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         String string = fragment.getString(R.string.already_allowing_background);
-                        Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_background)");
-                        Extensions.showSnackbar(root, string, null, 6);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_background)");
+                        UiHelpers.showMessage(root, string, null);
                     } else {
                         // Background restriction is changed on the app details page. A guide
                         // dialog comes first, and only pressing proceed opens settings through
                         // SettingsIntentAction action 0.
                         Context context = fragment.requireContext();
                         String title = fragment.getString(R.string.allow_background);
-                        Extensions.checkNotNullExpressionValue(title, "getString(R.string.allow_background)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_background)");
                         String guide = fragment.getString(R.string.change_background_restriction_guide);
-                        Extensions.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ground_restriction_guide)");
+                        Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ground_restriction_guide)");
                         SpannedString spanned = SpannedString.valueOf(guide);
                         String proceed = fragment.getString(R.string.proceed);
-                        Extensions.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
+                        Intrinsics.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
                         SettingsIntentAction settingsIntentAction = new SettingsIntentAction(fragment, 0);
                         new ConfirmationDialog(context, title, spanned, proceed, null, false, null, settingsIntentAction, 96).show();
                     }
@@ -195,14 +196,14 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
             }
             default: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Extensions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String packageName = fragment.requireContext().getPackageName();
-                Extensions.checkNotNullExpressionValue(packageName, "requireContext().packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                 // powerManager must be set before clicks, like the other system services used
                 // here.
                 PowerManager powerManager = fragment.powerManager;
                 if (powerManager == null) {
-                    Extensions.throwUninitializedPropertyAccessException("powerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("powerManager");
                     throw null;
                 }
                 // If the app is already exempt from battery optimization, only a snackbar is
@@ -210,25 +211,25 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                 if (powerManager.isIgnoringBatteryOptimizations(packageName)) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Extensions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Extensions.checkNotNullExpressionValue(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.already_ignoring_optimization);
-                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_ignoring_optimization)");
-                    Extensions.showSnackbar(root, string, null, 6);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_ignoring_optimization)");
+                    UiHelpers.showMessage(root, string, null);
                 } else {
                     // Otherwise a guide dialog is shown. Proceeding runs SettingsIntentAction
                     // action 1, which opens the battery optimization list.
                     Context context = fragment.requireContext();
                     String title = fragment.getString(R.string.ignore_battery_optimization);
-                    Extensions.checkNotNullExpressionValue(title, "getString(R.string.ignore_battery_optimization)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.ignore_battery_optimization)");
                     String guide = fragment.getString(R.string.change_battery_optimization_guide);
-                    Extensions.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ttery_optimization_guide)");
+                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ttery_optimization_guide)");
                     SpannedString spanned = SpannedString.valueOf(guide);
                     String proceed = fragment.getString(R.string.proceed);
-                    Extensions.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
+                    Intrinsics.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
                     SettingsIntentAction settingsIntentAction = new SettingsIntentAction(fragment, 1);
                     new ConfirmationDialog(context, title, spanned, proceed, null, false, null, settingsIntentAction, 96).show();
                 }

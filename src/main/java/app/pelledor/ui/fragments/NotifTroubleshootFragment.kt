@@ -27,38 +27,43 @@ import com.google.android.material.appbar.MaterialToolbar
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.FragmentNotifTroubleshootBinding
+import app.bindings.NotifTroubleshootBinding as FragmentNotifTroubleshootBinding
 
 import app.pelledor.coroutines.NotifTroubleshootClickListener
 
 import pro.pelledor.R
 
-import y.r0_2
-import y.s0_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 
 @AndroidEntryPoint
 class NotifTroubleshootFragment : Fragment() {
 
-    private lateinit var notificationManager: s0_2
-    private lateinit var alarmManager: AlarmManager
-    private lateinit var activityManager: ActivityManager
-    private lateinit var powerManager: PowerManager
+    companion object {
+        const val ZERO = 0
+    }
+
+    private lateinit var notificationManager: NotificationManagerCompat
+    lateinit var alarmManager: AlarmManager
+    lateinit var activityManager: ActivityManager
+    lateinit var powerManager: PowerManager
     /**
      * Assigned only in F. Using it in L or P before F has run throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FragmentNotifTroubleshootBinding
+    lateinit var binding: FragmentNotifTroubleshootBinding
 
-    override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
-        notificationManager = s0_2(V())
-        alarmManager = V().getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        activityManager = V().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        powerManager = V().getSystemService(Context.POWER_SERVICE) as PowerManager
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        notificationManager = NotificationManagerCompat.from(requireContext())
+        alarmManager = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        activityManager = requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        powerManager = requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager
     }
 
-    override fun F(
-        inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_notif_troubleshoot, container, false)
 
@@ -129,11 +134,11 @@ class NotifTroubleshootFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
         // Screen-view logging happens only when the host activity is MainActivity. Other hosts
         // skip it silently.
-        val fragmentActivity = l()
+        val fragmentActivity = activity
         if (fragmentActivity is MainActivity) {
             fragmentActivity.logScreenView("NotifTroubleshootFragment")
         }
@@ -164,7 +169,7 @@ class NotifTroubleshootFragment : Fragment() {
 
         // The check is for this app's own package.
         val isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(
-            V().packageName)
+            requireContext().packageName)
         if (!isIgnoringBatteryOptimizations) {
             batteryCheckIcon = R.drawable.ic_warning
         }
@@ -189,19 +194,19 @@ class NotifTroubleshootFragment : Fragment() {
      * channel has IMPORTANCE_NONE. With no channels at all, the result is true.
      */
     fun areChannelsEnabled(): Boolean {
-        if (!notificationManager.a()) {
+        if (!notificationManager.areNotificationsEnabled()) {
             return false
         }
 
         // A channel with no importance has been blocked by the user
-        val disabledChannel = r0_2.k(notificationManager.a)
+        val disabledChannel = notificationManager.notificationChannels
             .firstOrNull { channel -> channel.importance == NotificationManager.IMPORTANCE_NONE }
 
         return disabledChannel == null
     }
 
-    override fun P(view: View) {
-        super.P(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Each view gets its own second argument, 0 to 4. A new row needs an index distinct from
         // these.
         binding.toolbar.setNavigationOnClickListener(NotifTroubleshootClickListener(this, 0))
@@ -210,5 +215,13 @@ class NotifTroubleshootFragment : Fragment() {
         binding.clAllowBackground.setOnClickListener(NotifTroubleshootClickListener(this, 3))
         binding.clBatteryOptimization.setOnClickListener(NotifTroubleshootClickListener(this, 4))
 
+    }
+
+    /** Pads the screen for the system bars: the sides on the root, the top on the app bar. */
+    fun normalWindow(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(insets.left, view.paddingTop, insets.right, view.paddingBottom)
+        binding.appBarLayout.setPadding(binding.appBarLayout.paddingLeft, insets.top, binding.appBarLayout.paddingRight, binding.appBarLayout.paddingBottom)
+        return WindowInsetsCompat.CONSUMED
     }
 }

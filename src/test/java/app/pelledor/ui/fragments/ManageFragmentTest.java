@@ -111,6 +111,10 @@ public class ManageFragmentTest {
         click(dialog.getWindow().getDecorView(), R.id.txt_positive);
         assertEquals(7, prefs().getInt("week_start", 1));
         assertEquals("Sunday", ((TextView) activity.findViewById(R.id.txt_week_start)).getText().toString());
+        // A weekly range now starts on a Sunday.
+        int weekStart = ((ManageFragment) currentScreen(activity)).getMainViewModel().getWeekStart();
+        long start = date.DateRanges.computeDateRange(new app.model.RangeOption(1, 2, 0, -1, -1), weekStart).getFirst();
+        assertEquals(java.time.DayOfWeek.SUNDAY, java.time.Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).getDayOfWeek());
     }
 
     @Test
@@ -180,5 +184,64 @@ public class ManageFragmentTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void troubleshootingFlagsBlockedNotificationsAndAlarmsAndOpensTheirSettings() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        try {
+            MainActivity activity = openManageTab();
+            click(activity.getWindow().getDecorView(), R.id.ll_troubleshoot);
+            assertTrue(currentScreen(activity) instanceof NotifTroubleshootFragment);
+            View screen = currentScreen(activity).requireView();
+            android.widget.ImageView notificationsCheck = screen.findViewById(R.id.img_allow_notifications);
+            assertEquals(R.drawable.ic_warning, shadowOf(notificationsCheck.getDrawable()).getCreatedFromResId());
+            android.widget.ImageView batteryCheck = screen.findViewById(R.id.img_allow_background);
+            assertEquals(R.drawable.ic_done, shadowOf(batteryCheck.getDrawable()).getCreatedFromResId());
+
+            click(screen, R.id.cl_allow_notifications);
+            Intent settings = shadowOf(activity).getNextStartedActivity();
+            assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+            assertEquals("pro.pelledor", settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
+            click(screen, R.id.cl_allow_alarms);
+            settings = shadowOf(activity).getNextStartedActivity();
+            assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", settings.getAction());
+            assertEquals("package:pro.pelledor", settings.getDataString());
+        } finally {
+            ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        }
+    }
+
+    @Test
+    public void houseAdCardShowsForFreeUsersAndNotForPremiumUnlessInternal() {
+        MainActivity activity = openManageTab();
+        // The remote config values as the Firebase setup of the activity holds them.
+        com.google.firebase.FirebaseApp.initializeApp(activity);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        config.setValue("ad_identifier", "promo_1");
+        config.setValue("ad_title", "Budget course");
+        config.setValue("ad_text", "Learn to budget");
+        config.setValue("ad_url", "https://ads.example/course");
+        activity.configValues = config;
+        click(activity.getWindow().getDecorView(), R.id.homeFragment);
+        click(activity.getWindow().getDecorView(), R.id.manageFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_ad).getVisibility());
+        assertEquals("Budget course", ((TextView) activity.findViewById(R.id.txt_ad_title)).getText().toString());
+        click(activity.getWindow().getDecorView(), R.id.cl_ad);
+        assertEquals("https://ads.example/course", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A premium user (the stored tier, as the purchase check writes it) no longer sees it...
+        prefs().edit().putString("language", "fr").apply();
+        click(activity.getWindow().getDecorView(), R.id.homeFragment);
+        click(activity.getWindow().getDecorView(), R.id.manageFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_ad).getVisibility());
+        // ...unless it is the app's own (int_) announcement.
+        config.setValue("ad_identifier", "int_news");
+        click(activity.getWindow().getDecorView(), R.id.homeFragment);
+        click(activity.getWindow().getDecorView(), R.id.manageFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_ad).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.txt_ad).getVisibility());
     }
 }
