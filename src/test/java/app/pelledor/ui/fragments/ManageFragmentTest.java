@@ -175,7 +175,7 @@ public class ManageFragmentTest {
     }
 
     @Test
-    public void feedbackRowStartsAMailToSupport() {
+    public void feedbackAndShareRowsStartTheirIntents() {
         MainActivity activity = openManageTab();
         click(activity.getWindow().getDecorView(), R.id.ll_feedback);
         click(latestDialog().getWindow().getDecorView(), R.id.txt_positive);
@@ -184,6 +184,15 @@ public class ManageFragmentTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertEquals("support@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // Share: the editable text, as the user leaves it, goes to a chooser of sending apps.
+        click(activity.getWindow().getDecorView(), R.id.ll_share);
+        click(latestDialog().getWindow().getDecorView(), R.id.txt_positive);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=pro.pelledor"));
     }
 
     @Test
