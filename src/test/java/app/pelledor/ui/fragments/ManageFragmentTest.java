@@ -103,7 +103,7 @@ public class ManageFragmentTest {
     }
 
     @Test
-    public void weekStartChoiceIsSavedAndShown() {
+    public void weekStartAndTimeFormatChoicesAreSavedAndUsed() {
         MainActivity activity = openManageTab();
         click(activity.getWindow().getDecorView(), R.id.ll_week_start);
         Dialog dialog = latestDialog();
@@ -115,6 +115,14 @@ public class ManageFragmentTest {
         int weekStart = ((ManageFragment) currentScreen(activity)).getMainViewModel().getWeekStart();
         long start = date.DateRanges.computeDateRange(new app.model.RangeOption(1, 2, 0, -1, -1), weekStart).getFirst();
         assertEquals(java.time.DayOfWeek.SUNDAY, java.time.Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).getDayOfWeek());
+
+        // The time format dialog works the same way: 24-hour is its second option.
+        click(activity.getWindow().getDecorView(), R.id.ll_time_format);
+        dialog = latestDialog();
+        click(dialog.getWindow().getDecorView(), R.id.item_2);
+        click(dialog.getWindow().getDecorView(), R.id.txt_positive);
+        assertEquals(2, prefs().getInt("time_format", 1));
+        assertEquals("24-hour", ((TextView) activity.findViewById(R.id.txt_time_format)).getText().toString());
     }
 
     @Test
