@@ -183,6 +183,23 @@ public class ManageFragmentTest {
     }
 
     @Test
+    public void reminderWithNotificationsOffAsksForThemAndSaysSoWhenRefused() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        MainActivity activity = openManageTab();
+        click(activity.getWindow().getDecorView(), R.id.ll_daily_reminder);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
+        View snackbarText = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(snackbarText);
+        assertEquals("Notifications are not allowed, so no reminder can be shown.", ((TextView) snackbarText).getText().toString());
+        assertNull(currentScreen(activity).getChildFragmentManager().findFragmentByTag("time_picker"));
+    }
+
+    @Test
     public void feedbackAndShareRowsStartTheirIntents() {
         MainActivity activity = openManageTab();
         click(activity.getWindow().getDecorView(), R.id.ll_feedback);
