@@ -50,10 +50,11 @@ import utils.AlarmUtilsKt;
 import utils.ViewUtilsKt;
 
 /**
- * The settings screen's clicks and its dialogs' buttons, moved out of DispatchClickListener
- * (actions 11, 15 and 17 to 20) and
- * ActionLambda (action 7, the reminder dialog's disable button), whose other actions belong to
- * screens of their own. Target and argument depend on the action, as there.
+ * The settings screen's clicks and its dialogs' buttons and text, moved out of the merged
+ * listeners whose other actions belong to screens of their own: DispatchClickListener (actions
+ * 11, 15 and 17 to 20), ActionClickListener (action 1, the share dialog's cancel), MultiTextWatcher
+ * (action 1, the share text) and ActionLambda (action 7, the reminder dialog's disable button, as
+ * invoke()). Target and argument depend on the action, as there.
  */
 public final class SettingsClickListener implements View.OnClickListener, Function0<Unit>, TextWatcher {
     public final Object target;
