@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pro.pelledor.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * The launcher activity: applies the chosen theme colour, hosts the navigation graph with the
@@ -68,6 +69,8 @@ class MainActivity : HiltBaseActivity(1) {
     @JvmField val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     /** AllRange while the purchases are being checked, DefaultRange if the check failed. */
     @JvmField val purchaseStateFlow = MutableStateFlow<ProResult>(AllRange.INSTANCE)
+    /** The remote config the settings screen reads its house ad from; null until Firebase is set up. */
+    @JvmField var configValues: FirebaseRemoteConfig? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         prefs = getSharedPreferences("data", MODE_PRIVATE)
