@@ -13,8 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pelledor.ui.ColorPickerView;
-import app.pelledor.ui.IconPickerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -27,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * example, secondView is a MaterialRadioButton in variant 1, a RecyclerView in 0 and 2, and an
  * AppBarLayout in 3. Check variant before casting any of them.
  */
-public final class RadioSettingsBinding implements i2.a_2 {
+public final class RadioSettingsBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;
@@ -120,8 +118,9 @@ public final class RadioSettingsBinding implements i2.a_2 {
      * Variant 3: root holds a NestedScrollView, while firstView holds the CoordinatorLayout that
      * a() returns.
      */
-    public RadioSettingsBinding(CoordinatorLayout firstView, AppBarLayout secondView, ColorPickerView thirdView,
-            CoordinatorLayout fourthView, IconPickerView detailView, ImageView footerView, NestedScrollView rootView,
+    public RadioSettingsBinding(CoordinatorLayout firstView, AppBarLayout secondView, View thirdView, // a ColorPickerView
+            CoordinatorLayout fourthView, View detailView, // an IconPickerView
+            ImageView footerView, NestedScrollView rootView,
             TextInputLayout sixthView, TextInputLayout seventhView, MaterialToolbar fifthView, TextView titleView,
             TextView subtitleView, View extraView) {
         variant = 3;
@@ -141,7 +140,7 @@ public final class RadioSettingsBinding implements i2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         int variant = this.variant;
         ViewGroup root = this.root;
         switch (variant) {

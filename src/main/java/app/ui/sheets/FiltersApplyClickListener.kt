@@ -3,7 +3,9 @@ package app.ui.sheets
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.pelledor.data.models.FilterItem
+import app.model.AssetSummary
+import app.pelledor.utils.UiHelpers.showMessage as showSnackbar
+import tasks.SaveFilterCoroutine
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet
 import kotlinx.coroutines.launch
 import pro.pelledor.R
@@ -26,8 +28,7 @@ class FiltersApplyClickListener(
                     showSnackbar(
                         sheet.binding.root,
                         sheet.getString(R.string.error_filter_no_asset),
-                        sheet.binding.firstView,
-                        4
+                        sheet.binding.firstView
                     )
                 } else {
                     val labelsIncl = sheet.labelInclItems
@@ -37,16 +38,15 @@ class FiltersApplyClickListener(
                         showSnackbar(
                             sheet.binding.root,
                             sheet.getString(R.string.error_filter_no_label),
-                            sheet.binding.firstView,
-                            4
+                            sheet.binding.firstView
                         )
                     } else {
                         // apply only when every asset shares the first asset's currency
-                        val firstAsset = assets[0] as FilterItem.Asset
+                        val firstAsset = assets[0] as AssetSummary
                         // assets[0] exists because the empty case is handled above. With mixed
                         // currencies nothing is saved and the sheet stays open without a message.
                         if (assets.none { asset ->
-                                (asset as FilterItem.Asset).currencyId != firstAsset.currencyId
+                                (asset as AssetSummary).currencyId != firstAsset.currencyId
                             }) {
                             // Comparing as sets ignores order and duplicates.
                             val assetsSet2 = assets.toSet()
@@ -65,9 +65,9 @@ class FiltersApplyClickListener(
                                 mainViewModel.viewModelScope.launch(
                                     block = SaveFilterCoroutine(
                                         txnViewModel = mainViewModel,
-                                        reportIdNew = sheet.filtersViewModel.reportId,
-                                        fromMillisNew = sheet.filtersViewModel.fromMillis,
-                                        toMillisNew = sheet.filtersViewModel.toMillis,
+                                        reportIdNew = sheet.args.reportId,
+                                        fromMillisNew = sheet.args.rangeStart,
+                                        toMillisNew = sheet.args.rangeEnd,
                                         includeAllNew = sheet.includeAllOption,
                                         assetsSetNew = assetsSet2,
                                         assetsSetChanged = assetSetChanged,
@@ -79,14 +79,14 @@ class FiltersApplyClickListener(
                                 )
                             }
 
-                            sheet.findNavController().n()
+                            sheet.findNavController().navigateUp()
                         }
                     }
                 }
             }
             else -> {
                 // close the bottom sheet
-                sheet.findNavController().n()
+                sheet.findNavController().navigateUp()
             }
         }
     }

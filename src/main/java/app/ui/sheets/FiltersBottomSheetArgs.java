@@ -2,7 +2,7 @@ package app.ui.sheets;
 
 import android.os.Bundle;
 
-public final class FiltersBottomSheetArgs implements h1.g_2 {
+public final class FiltersBottomSheetArgs implements androidx.navigation.NavArgs {
    public final int reportId;
    public final long rangeStart;
    public final long rangeEnd;

@@ -1,9 +1,10 @@
 package app.ui.sheets
 
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet
-import rd.l_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 internal suspend fun FiltersBottomSheet.loadFiltersForSheet() {
-    // loadFilterData is passed to l_2.w0 as a lambda, not called here.
-    l_2.w0(this) { loadFilterData() }
+    // loadFilterData runs while the sheet's view is started.
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { loadFilterData() }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pelledor.adapter.FilterSelectionAdapter
 import app.pelledor.viewmodels.MainViewModel
 import app.bindings.RadioSettingsBinding
-import checks.StateChecks
-import components.ComponentHolder
-import contextfix.GetContextFix
-import dialogs.BaseBottomSheet
+import dagger.hilt.internal.Preconditions as StateChecks
+import app.base.ComponentManager as ComponentHolder
+import dagger.hilt.android.flags.FragmentGetContextFix
+import app.base.BaseBottomSheetFragment as BaseBottomSheet
 import app.model.AddFilterItem
 import app.model.AllLabelsFilterItem
 import app.ui.sheets.FiltersApplyClickListener
 import app.ui.sheets.FiltersBottomSheetArgs
-import sheets.FiltersBottomSheet_Person
-import app.ui.sheets.FiltersLoadLauncher
-import util.createViewModel
-import views.ViewLookup
+import app.ui.sheets.SheetInjector as FiltersBottomSheet_Person
+import app.ui.sheets.loadFiltersForSheet
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -47,9 +47,7 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     /**
      * Scoped to the activity, so this sheet shares the instance the activity holds.
      */
-    val mainViewModel by viewModels<MainViewModel>(ownerProducer = {
-        requireActivity()
-    })
+    val mainViewModel by lazy { MainViewModel.of(this) }
 
     val args: FiltersBottomSheetArgs by navArgs()
 
@@ -102,12 +100,13 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onAttach runs before onCreate, so themeResId already holds the stored choice here.
-        applyTheme(themeResId)
+        setStyle(DialogFragment.STYLE_NORMAL, themeResId)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.bottom_sheet_filters, container, false)
         // Binds the layout's views; the id being looked up is reported if it is missing
@@ -165,7 +164,7 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment's component wrapper as their
         // context.
-        return baseInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(baseInflater, this))
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this))
     }
 
     override fun onStart() {
@@ -175,21 +174,21 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
             // Needs the sheet's view already placed in its container, because its parent is what
             // gets wrapped. requireView throws if there is no view.
             behavior = BottomSheetBehavior.from(requireView().parent as View).apply {
-                A(true)
-                J = true
-                C(3)
+                isFitToContents = true
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            fabView.setOnClickListener(FiltersApplyClickListener(this@FiltersBottomSheet, 0))
+            seventhView.setOnClickListener(FiltersApplyClickListener(this@FiltersBottomSheet, 0))
             subtitleView.setOnClickListener(FiltersApplyClickListener(this@FiltersBottomSheet, 1))
         }
 
         // Tied to the view lifecycle, so the load is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = FiltersLoadLauncher(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { loadFiltersForSheet() }
     }
 
     override fun getContext(): Context? {
@@ -204,15 +203,15 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
         return null
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return createViewModel(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     fun submitAssetList() {
         // AddFilterItem is always the last row, so an empty asset list still shows one entry.
         val list = mutableListOf<Any>().apply {
             addAll(assetItems)
-            add(AddFilterItem)
+            add(AddFilterItem.INSTANCE)
         }
         assetAdapter.submitList(list)
     }
@@ -220,7 +219,7 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     fun submitLabelExclList() {
         val list = mutableListOf<Any>().apply {
             addAll(labelExclItems)
-            add(AddFilterItem)
+            add(AddFilterItem.INSTANCE)
         }
         labelExclAdapter.submitList(list)
     }
@@ -228,9 +227,9 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     fun submitLabelInclList() {
         val list = mutableListOf<Any>().apply {
             // The all-labels row comes first, and only when includeAllOption is set.
-            if (includeAllOption) add(AllLabelsFilterItem)
+            if (includeAllOption) add(AllLabelsFilterItem.INSTANCE)
             addAll(labelInclItems)
-            add(AddFilterItem)
+            add(AddFilterItem.INSTANCE)
         }
         labelInclAdapter.submitList(list)
     }
@@ -248,26 +247,26 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     lateinit var labelExclAdapter: FilterSelectionAdapter
     lateinit var labelInclAdapter: FilterSelectionAdapter
 
-    var assetSelection = Pair(0, emptyList<Any>())
-    var labelInclSelection = Pair(0, emptyList<Any>())
-    var labelExclSelection = Pair(0, emptyList<Any>())
+    @JvmField var assetSelection = Pair(0, emptyList<Any>())
+    @JvmField var labelInclSelection = Pair(0, emptyList<Any>())
+    @JvmField var labelExclSelection = Pair(0, emptyList<Any>())
 
     var assetFilters: List<Any> = emptyList()
     var labelInclFilters: List<Any> = ArrayList()
     var labelExclFilters: List<Any> = ArrayList()
 
-    val assetItems = ArrayList<Any>()
-    val labelInclItems = ArrayList<Any>()
-    val labelExclItems = ArrayList<Any>()
+    @JvmField val assetItems = ArrayList<Any>()
+    @JvmField val labelInclItems = ArrayList<Any>()
+    @JvmField val labelExclItems = ArrayList<Any>()
 
-    var includeAllOption = false
+    @JvmField var includeAllOption = false
 
     fun initComponentContext() {
         // Built only once, and fragmentContextChecked is taken from the context present at that
         // first call.
         if (componentContext == null) {
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            fragmentContextChecked = GetContextFix.isDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
+            fragmentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
