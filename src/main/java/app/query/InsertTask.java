@@ -34,6 +34,8 @@ public final class InsertTask implements Callable<Long> {
         }
         SharedSQLiteStatement statement = dao.reportSql8;
         SupportSQLiteStatement stmt = statement.acquire();
+        // In a transaction of Room's own, so the reports list hears of the new row.
+        dao.db.beginTransaction();
         try {
             stmt.bindDouble(1, pos);
             stmt.bindString(2, report.name);
@@ -45,8 +47,11 @@ public final class InsertTask implements Callable<Long> {
             stmt.bindLong(8, report.expense);
             stmt.bindLong(9, report.allLabels ? 1 : 0);
             stmt.bindString(10, report.filtersHash);
-            return stmt.executeInsert();
+            long id = stmt.executeInsert();
+            dao.db.setTransactionSuccessful();
+            return id;
         } finally {
+            dao.db.endTransaction();
             statement.release(stmt);
         }
     }

@@ -31,7 +31,9 @@ class TransactionsRangeLoader(
                     max = timeRange.second,
                     labels = report.allLabels
                 )
-                is LoadParams.Prepend -> transactionsDao.listTransactionsBefore(
+                // Newest first: before the first row come the newer rows (listTransactionsAfter,
+                // ascending, so reversed), after the last row the older ones.
+                is LoadParams.Prepend -> transactionsDao.listTransactionsAfter(
                     reportId = report.reportId,
                     min = timeRange.first,
                     max = timeRange.second,
@@ -39,9 +41,9 @@ class TransactionsRangeLoader(
                     limit = params.loadSize,
                     time = params.key.firstTime,
                     id = params.key.firstId
-                )
+                ).reversed()
                 is LoadParams.Append -> (
-                    transactionsDao.listTransactionsAfter(
+                    transactionsDao.listTransactionsBefore(
                         reportId = report.reportId,
                         min = timeRange.first,
                         max = timeRange.second,
@@ -50,7 +52,7 @@ class TransactionsRangeLoader(
                         time = params.key.lastTime,
                         id = params.key.lastId
                     )
-                ).reversed()
+                )
             }
 
             val firstTrn = transactions.getOrNull(0)

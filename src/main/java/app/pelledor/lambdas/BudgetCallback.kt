@@ -38,14 +38,17 @@ class BudgetCallback(
             // ReportSql 27: INSERT OR REPLACE INTO budgets (report_id, asset_id, label_id, budget, expense)
             CoroutinesRoom.execute(dao.db, true, Callable {
                 val stmt = dao.reportSql27.acquire()
+                // In a transaction of Room's own, so the budgets list hears of the change.
+                dao.db.beginTransaction()
                 try {
                     stmt.bindLong(1, report.reportId.toLong())
                     stmt.bindLong(2, item.assetId().toLong())
                     stmt.bindLong(3, item.labelId().toLong())
                     stmt.bindLong(4, amount as Long)
                     stmt.bindLong(5, expense)
-                    stmt.executeInsert()
+                    stmt.executeInsert().also { dao.db.setTransactionSuccessful() }
                 } finally {
+                    dao.db.endTransaction()
                     dao.reportSql27.release(stmt)
                 }
             })

@@ -49,12 +49,17 @@ public class ReportsFragmentTest {
         AppDatabase.INSTANCE = null;
     }
 
-    /** Starts the app from the launcher and opens the reports tab. */
-    void openReportsTab() {
+    /** Starts the app from the launcher. */
+    void launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("pro.pelledor", MainActivity.class.getName());
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
+    }
+
+    /** Opens the reports tab of the bottom navigation. */
+    void openReportsTab() {
+        if (activity == null) launch();
         activity.findViewById(R.id.reportsFragment).performClick();
         waitFor(() -> activity.findViewById(R.id.fab_add) != null);
     }
@@ -151,17 +156,131 @@ public class ReportsFragmentTest {
         sheet().findViewById(R.id.txt_save).performClick();
     }
 
-    @Test
-    public void createdReportShowsTheTotalsOfItsAssetsInThisMonth() {
+    /** A report row as the app stores it, without filters yet. */
+    void report(String name, double pos) {
+        db().execSQL("INSERT INTO reports (pos, name, a_range, a_range_offset, range_start, range_end, income, expense, all_labels, filters_hash) VALUES (?, ?, 3, 0, 0, 0, 0, 0, 0, '')", new Object[] {pos, name});
+    }
+
+    /** This month: Rent 15.00 and Groceries 5.00 from Cash; last month: Rent 99.00. */
+    void seedExpenses() {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        expense(first, 1500, "#Rent");
+        expense(first, 500, "#Groceries");
+        expense(first.minusMonths(1), 9900, "#Rent");
+    }
+
+    /** The report screen with the Cash report of this month, its totals shown. */
+    void openCashReport() {
+        launch();
+        seedExpenses();
         openReportsTab();
-        LocalDate today = LocalDate.now();
-        expense(today.withDayOfMonth(1), 1500, "#Rent");
-        expense(today.withDayOfMonth(1), 500, "#Groceries");
-        expense(today.withDayOfMonth(1).minusMonths(1), 9900, "#Rent");
         createCashReport();
         waitFor(() -> text(screen(), R.id.txt_expense_value).contains("20"));
+    }
+
+    @Test
+    public void createdReportShowsTheTotalsOfItsAssetsInThisMonth() {
+        openCashReport();
         assertEquals("$20.00", text(screen(), R.id.txt_expense_value));
         assertEquals("Untitled", text(screen(), R.id.txt_header));
         assertEquals(1, queryLong("SELECT COUNT(*) FROM reports"));
+    }
+
+    @Test
+    public void movingTheRangeBackShowsLastMonthsTotals() {
+        openCashReport();
+        activity.findViewById(R.id.img_range_backward).performClick();
+        waitFor(() -> text(screen(), R.id.txt_expense_value).contains("99"));
+        assertEquals("$99.00", text(screen(), R.id.txt_expense_value));
+        assertEquals("Last month", text(screen(), R.id.txt_range_text));
+        assertEquals(1, queryLong("SELECT a_range_offset FROM reports") * -1);
+    }
+
+    @Test
+    public void excludingALabelTakesItsTransactionsOffTheTimeline() {
+        openCashReport();
+        androidx.recyclerview.widget.RecyclerView timeline = activity.findViewById(R.id.rv_transactions);
+        waitFor(() -> timeline.getAdapter().getItemCount() == 2);
+        assertEquals(2, timeline.getAdapter().getItemCount());
+        activity.findViewById(R.id.fab_filters).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && sheet().findViewById(R.id.rv_labels_excl) != null && findText(sheet().findViewById(R.id.rv_labels_excl), "Add") != null);
+        clickRow(sheet().findViewById(R.id.rv_labels_excl), "Add");
+        clickRow(popup(), "Rent");
+        sheet().findViewById(R.id.txt_save).performClick();
+        waitFor(() -> timeline.getAdapter().getItemCount() == 1);
+        assertEquals(1, timeline.getAdapter().getItemCount());
+        assertEquals("$5.00", text(screen(), R.id.txt_expense_value));
+    }
+
+    @Test
+    public void aBudgetShowsTheShareSpent() {
+        openCashReport();
+        ((View) findText(screen(), "Budgets").getParent()).performClick();
+        // The overall row: the report's whole spending, 20.00 this month.
+        clickRow(screen().findViewById(R.id.rv_budgets), "Overall");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.til_amount)).getEditText().setText("40");
+        dialog.findViewById(R.id.txt_positive).performClick();
+        waitFor(() -> findText(screen().findViewById(R.id.rv_budgets), "50%") != null);
+        assertNotNull(findText(screen().findViewById(R.id.rv_budgets), "50%"));
+        assertEquals(4000, queryLong("SELECT budget FROM budgets WHERE asset_id = -1 AND label_id = -1"));
+    }
+
+    @Test
+    public void aThirdReportOfAFreeUserAsksForProAndCreatesNothing() {
+        launch();
+        report("Home", 1);
+        report("Trips", 2);
+        openReportsTab();
+        activity.findViewById(R.id.fab_add).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "Reports limit"));
+        assertNotNull(findText(dialog, "Get Pro"));
+        settle();
+        assertEquals(2, queryLong("SELECT COUNT(*) FROM reports"));
+    }
+
+    @Test
+    public void reportsAreListedByPosition() {
+        launch();
+        report("Second", 2);
+        report("First", 1);
+        openReportsTab();
+        View list = activity.findViewById(R.id.rv_reports);
+        waitFor(() -> findText(list, "Second") != null);
+        TextView first = findText(list, "First");
+        TextView second = findText(list, "Second");
+        int[] a = new int[2];
+        int[] b = new int[2];
+        ((View) first.getParent()).getLocationOnScreen(a);
+        ((View) second.getParent()).getLocationOnScreen(b);
+        assertTrue(a[1] < b[1]);
+    }
+
+    @Test
+    public void aReportIsRenamedAndDeletedFromTheList() {
+        launch();
+        report("Home", 1);
+        openReportsTab();
+        View list = activity.findViewById(R.id.rv_reports);
+        waitFor(() -> findText(list, "Home") != null);
+        ((View) findText(list, "Home").getParent()).findViewById(R.id.img_menu).performClick();
+        settle();
+        findText(popup(), "Rename").performClick();
+        settle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((com.google.android.material.textfield.TextInputLayout) rename.findViewById(R.id.til_name)).getEditText().setText("Trips");
+        rename.findViewById(R.id.txt_positive).performClick();
+        waitFor(() -> findText(list, "Trips") != null);
+        assertNotNull(findText(list, "Trips"));
+        ((View) findText(list, "Trips").getParent()).findViewById(R.id.img_menu).performClick();
+        settle();
+        findText(popup(), "Delete").performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        waitFor(() -> queryLong("SELECT COUNT(*) FROM reports") == 0 && findText(list, "Trips") == null);
+        assertEquals(0, queryLong("SELECT COUNT(*) FROM reports"));
+        assertFalse(findText(list, "Trips") != null);
     }
 }
