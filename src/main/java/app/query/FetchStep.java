@@ -1,16 +1,16 @@
 package app.query;
 
-import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
- * Stores a report's range (ReportSql 11: a_range, a_range_offset, range_start, range_end) in its
- * own transaction and returns the number of rows changed.
+ * Stores a report's range (auto range, offset, start and end) with ReportSql 11.
  */
-public final class FetchStep implements Callable<Integer> {
+public final class FetchStep implements Callable<Unit> {
     public final TransactionReportDao dao;
     public final int autoRange;
     public final int autoRangeOffset;
@@ -28,23 +28,22 @@ public final class FetchStep implements Callable<Integer> {
     }
 
     @Override
-    public final Integer call() {
-        SharedSQLiteStatement statement = dao.reportSql11;
-        SupportSQLiteStatement stmt = statement.acquire();
+    public Unit call() {
+        SharedSQLiteStatement holder = dao.reportSql11;
+        SupportSQLiteStatement stmt = holder.acquire();
         stmt.bindLong(1, autoRange);
         stmt.bindLong(2, autoRangeOffset);
         stmt.bindLong(3, rangeStart);
         stmt.bindLong(4, rangeEnd);
         stmt.bindLong(5, reportId);
-        RoomDatabase db = dao.database;
-        db.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-            int count = stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return count;
+            stmt.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            db.endTransaction();
-            statement.release(stmt);
+            dao.__db.endTransaction();
+            holder.release(stmt);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.query;
 
-import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
- * Stores a report's new filters outcome (ReportSql 13): its all-labels flag and totals, and moves
- * filters_hash on. Runs in its own transaction and returns the number of rows changed.
+ * Stores a report's label mode and new totals and counts one more filter change (ReportSql 13).
  */
-public final class TimedEmitTask implements Callable<Integer> {
+public final class TimedEmitTask implements Callable<Unit> {
     public final TransactionReportDao dao;
     public final boolean allLabels;
     public final long income;
@@ -26,22 +26,21 @@ public final class TimedEmitTask implements Callable<Integer> {
     }
 
     @Override
-    public final Integer call() {
-        SharedSQLiteStatement statement = dao.reportSql13;
-        SupportSQLiteStatement stmt = statement.acquire();
+    public Unit call() {
+        SharedSQLiteStatement holder = dao.reportSql13;
+        SupportSQLiteStatement stmt = holder.acquire();
         stmt.bindLong(1, allLabels ? 1 : 0);
         stmt.bindLong(2, income);
         stmt.bindLong(3, expense);
         stmt.bindLong(4, reportId);
-        RoomDatabase db = dao.database;
-        db.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-            int count = stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return count;
+            stmt.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            db.endTransaction();
-            statement.release(stmt);
+            dao.__db.endTransaction();
+            holder.release(stmt);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
  * shows: `mvn -B -o test -Dtest=StartAppTest`.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w420dp-h900dp")
 public class StartAppTest {
     ActivityController<MainActivity> controller;
 
@@ -45,11 +47,20 @@ public class StartAppTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    /** Runs the main looper until condition holds (Room works on its own threads), at most 10 s. */
+    /** Runs the main looper until condition holds (Room works on its own threads), at most 5 s. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(condition, 5_000);
+    }
+
+    /** Lets the app run its pending work for a second, to see that something does not happen. */
+    static void settle() {
+        waitFor(() -> false, 1_000);
+    }
+
+    static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
             try {
                 Thread.sleep(20);
@@ -83,7 +94,7 @@ public class StartAppTest {
         View root = controller.get().getWindow().getDecorView();
         waitFor(() -> visibleTexts(root).contains("$0.00"));
         List<String> texts = visibleTexts(root);
-        System.out.println("First screen shows: " + texts);
+        System.out.println("\nFirst screen shows: " + texts);
         assertTrue(texts.toString(), texts.contains("Cash"));
         assertTrue(texts.toString(), texts.contains("$0.00"));
         assertTrue(texts.toString(), texts.contains("Home"));
