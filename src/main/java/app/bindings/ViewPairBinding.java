@@ -15,7 +15,7 @@ public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The variant must match the root's type: 0 for CoordinatorLayout, 1 for TextView, 2 for
-     * LinearLayout and any other value for MonthView, otherwise a() throws ClassCastException.
+     * LinearLayout and any other value for MonthView, otherwise getRoot() throws ClassCastException.
      */
     public ViewPairBinding(View rootView, View secondView, int variant) {
         this.variant = variant;
