@@ -30,3 +30,24 @@ internal suspend fun saveFilter(
     @Suppress("UNCHECKED_CAST")
     roomDb.database.withTransaction(task as suspend () -> Any?)
 }
+
+/** The filters sheet's save, launched in the view model's scope with the sheet's choices. */
+class SaveFilterCoroutine(
+    private val txnViewModel: MainViewModel,
+    private val reportIdNew: Int,
+    private val fromMillisNew: Long,
+    private val toMillisNew: Long,
+    private val includeAllNew: Boolean,
+    private val assetsSetNew: Set<*>,
+    private val assetsSetChanged: Boolean,
+    private val labelsInclSetNew: Set<*>,
+    private val labelsInclSetChanged: Boolean,
+    private val labelsExclSetNew: Set<*>,
+    private val labelsExclSetChanged: Boolean,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveFilter(
+        txnViewModel, reportIdNew, fromMillisNew, toMillisNew,
+        includeAllNew, assetsSetNew, assetsSetChanged, labelsInclSetNew, labelsInclSetChanged,
+        labelsExclSetNew, labelsExclSetChanged,
+    )
+}

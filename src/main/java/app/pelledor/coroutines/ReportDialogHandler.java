@@ -107,7 +107,7 @@ public final class ReportDialogHandler extends kotlin.jvm.internal.Lambda implem
                 MainViewModel mainViewModel = fragment.getMainViewModel();
                 int i2 = fragment.getArgs().reportId;
                 // The report id comes from the secondary view model and the text from the dialog.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PagedQueryLoader(mainViewModel, i2, s, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PagedQueryLoader(mainViewModel, i2, s).invoke(continuation));
                 return unit;
             default:
                 handleDialogResult(((Number) obj).intValue());

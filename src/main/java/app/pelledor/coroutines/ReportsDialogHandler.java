@@ -85,7 +85,7 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
                 MainViewModel mainViewModel = fragment.getViewModel();
                 int i4 = report.reportId;
                 // Runs in the view model's scope with this report's id and the entered name.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PagedQueryLoader(mainViewModel, i4, s4, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PagedQueryLoader(mainViewModel, i4, s4).invoke(continuation));
                 return unit;
         }
     }
