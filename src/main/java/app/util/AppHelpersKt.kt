@@ -32,7 +32,6 @@ import app.query.DatabaseQueryCallable
 import app.query.QueryCallable
 import app.query.UpdateRealCall
 import app.model.Asset
-import app.model.Label
 import app.model.LabelItem
 import app.model.Transaction
 import app.query.AssetCurrencyDao
