@@ -7,6 +7,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import app.model.Label
 import app.pelledor.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Pages of the people (isPeople) or the tags, the most used first. Each source is invalidated as
@@ -27,7 +29,7 @@ class LabelQuery(
 
         override fun getRefreshKey(state: PagingState<Int, Label>): Int? = null
 
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Label> {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Label> = withContext(Dispatchers.IO) {
             val offset = params.key ?: 0
             val statement = RoomSQLiteQuery.acquire(
                 "SELECT * FROM labels WHERE is_person = ? ORDER BY usages DESC, name ASC LIMIT ? OFFSET ?", 3
@@ -45,7 +47,7 @@ class LabelQuery(
                 }
             }
             statement.release()
-            return LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - params.loadSize),
+            LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - params.loadSize),
                 if (rows.size < params.loadSize) null else offset + rows.size)
         }
     }

@@ -67,7 +67,10 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (currency != null) {
                     currency.symbol = s != null ? s.toString().trim() : null;
                 }
-                fragment.populateViews();
+                // While populateViews itself fills the field, the form is not yet bound.
+                if (fragment.formBound) {
+                    fragment.populateViews();
+                }
                 return;
             }
             default: {
