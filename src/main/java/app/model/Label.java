@@ -25,4 +25,18 @@ public final class Label {
     public boolean getPerson() {
         return isPerson;
     }
+
+    /** Field by field, so the label screen can tell an edited label from the one it loaded. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof Label)) return false;
+        Label o = (Label) other;
+        return id == o.id && isPerson == o.isPerson && java.util.Objects.equals(name, o.name)
+                && java.util.Objects.equals(notes, o.notes) && color == o.color && icon == o.icon && usages == o.usages;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, isPerson, name, notes, color, icon, usages);
+    }
 }

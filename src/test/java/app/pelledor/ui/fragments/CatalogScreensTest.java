@@ -137,6 +137,19 @@ public class CatalogScreensTest {
         AppDatabase.INSTANCE.getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
 
+    /** Settings (the manage tab), then one of its rows. */
+    void settings(int row) {
+        click(R.id.manageFragment);
+        waitFor(() -> controller.get().findViewById(row) != null);
+        click(row);
+    }
+
+    /** Taps the list row that shows text. */
+    void tapRow(String text) {
+        ((View) waitForText(text).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     void open(int destination, Bundle args) {
         nav.navigate(destination, args);
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,7 +157,7 @@ public class CatalogScreensTest {
 
     @Test
     public void listsTheSeededCurrenciesUnderWorldAndCryptoHeaders() {
-        open(R.id.currenciesFragment, null);
+        settings(R.id.txt_currencies);
         waitForText("World currencies");
         waitForText("Afghan Afghani");
         // Below the world currencies, the crypto ones under their own header.
@@ -155,15 +168,14 @@ public class CatalogScreensTest {
         assertEquals("Binance Coin", ((AccountItem) items.get(crypto + 1)).account.name);
         assertEquals(crypto - 1, items.stream().filter(i -> i instanceof AccountItem && ((AccountItem) i).account.type == 2).count());
         // A row opens its currency for editing.
-        ((View) find(root(), "Afghan Afghani").getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow("Afghan Afghani");
         assertEquals(R.id.currencyFragment, nav.getCurrentDestination().getId());
         waitForText("Afghan Afghani (AFN)");
     }
 
     @Test
     public void addsACustomCurrencyWhoseExampleFollowsTheChosenFormat() {
-        open(R.id.currenciesFragment, null);
+        settings(R.id.txt_currencies);
         waitForText("Afghan Afghani");
         click(R.id.fab_add);
         type(R.id.til_name, "Gold");
@@ -190,9 +202,8 @@ public class CatalogScreensTest {
         exec("INSERT INTO currencies (type, name, symbol, symbol_after, space, format, precision, rounding) VALUES (1, 'Gold', 'g', 0, 0, 1, 2, -1)");
         String gold = string("SELECT currency_id FROM currencies WHERE name = 'Gold'");
         exec("UPDATE assets SET currency_id = ? WHERE name = 'Cash'", gold);
-        Bundle args = new Bundle();
-        args.putInt("currencyId", Integer.parseInt(gold));
-        open(R.id.currencyFragment, args);
+        settings(R.id.txt_currencies);
+        tapRow("Gold");
         waitForText("e.g. g9,999.99");
         click(R.id.img_more);
         clickIn(latestPopup(), R.id.txt_delete);
@@ -204,6 +215,7 @@ public class CatalogScreensTest {
         String euro = string("SELECT currency_id FROM currencies WHERE secondary_name = 'EUR'");
         exec("UPDATE currencies SET space = 0, format = 1 WHERE currency_id = ?", euro);
         nav.popBackStack();
+        Bundle args = new Bundle();
         args.putInt("currencyId", Integer.parseInt(euro));
         open(R.id.currencyFragment, args);
         waitForText("e.g. 9,999.99€");
@@ -217,9 +229,7 @@ public class CatalogScreensTest {
     @Test
     public void listsTagsMostUsedFirst() {
         exec("UPDATE labels SET usages = 7 WHERE name = '#Travel'");
-        Bundle args = new Bundle();
-        args.putBoolean("isPeople", false);
-        open(R.id.labelsFragment, args);
+        settings(R.id.txt_tags);
         waitForText("7 transactions");
         RecyclerView list = controller.get().findViewById(R.id.rv_labels);
         TextView firstName = list.getChildAt(0).findViewById(R.id.txt_name);
@@ -229,33 +239,42 @@ public class CatalogScreensTest {
 
     @Test
     public void addsATagAndRefusesASecondOneWithTheSameName() {
-        Bundle args = new Bundle();
-        args.putBoolean("isPeople", false);
-        open(R.id.labelsFragment, args);
+        settings(R.id.txt_tags);
         click(R.id.fab_add);
-        type(R.id.til_name, "Road trip");
+        type(R.id.til_name, "Air fare");
         type(R.id.til_notes, "summer");
         click(R.id.txt_save);
-        waitFor(() -> string("SELECT notes FROM labels WHERE name = '#Road_trip'") != null);
-        assertEquals("summer", string("SELECT notes FROM labels WHERE name = '#Road_trip'"));
+        waitFor(() -> string("SELECT notes FROM labels WHERE name = '#Air_fare'") != null);
+        assertEquals("summer", string("SELECT notes FROM labels WHERE name = '#Air_fare'"));
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.labelsFragment);
 
+        // Opened and left unchanged, it leaves without asking; edited, its notes are saved.
+        tapRow("Air fare");
+        waitFor(() -> ((TextInputLayout) controller.get().findViewById(R.id.til_notes)).getEditText().length() > 0);
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.labelsFragment, nav.getCurrentDestination().getId());
+        tapRow("Air fare");
+        waitFor(() -> ((TextInputLayout) controller.get().findViewById(R.id.til_notes)).getEditText().length() > 0);
+        type(R.id.til_notes, "winter");
+        click(R.id.txt_save);
+        waitFor(() -> "winter".equals(string("SELECT notes FROM labels WHERE name = '#Air_fare'")));
+        assertEquals("winter", string("SELECT notes FROM labels WHERE name = '#Air_fare'"));
+
         click(R.id.fab_add);
-        type(R.id.til_name, "Road trip");
+        type(R.id.til_name, "Air fare");
         click(R.id.txt_save);
         waitFor(() -> ((TextInputLayout) controller.get().findViewById(R.id.til_name)).getError() != null);
         assertEquals("This name is already in use", ((TextInputLayout) controller.get().findViewById(R.id.til_name)).getError().toString());
-        assertEquals("1", string("SELECT COUNT(*) FROM labels WHERE name = '#Road_trip'"));
+        assertEquals("1", string("SELECT COUNT(*) FROM labels WHERE name = '#Air_fare'"));
     }
 
     @Test
     public void deletesAnUnusedPersonAndRefusesTheLastOne() {
         exec("INSERT INTO labels (is_person, name, notes, color, icon, usages) VALUES (1, '@Ann', NULL, 3, 0, 0)");
-        Bundle args = new Bundle();
-        args.putInt("labelId", Integer.parseInt(string("SELECT label_id FROM labels WHERE name = '@Ann'")));
-        args.putBoolean("isPerson", true);
-        open(R.id.labelFragment, args);
-        waitForText("Ann");
+        settings(R.id.txt_people);
+        tapRow("Ann");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.labelFragment);
         click(R.id.img_more);
         clickIn(latestPopup(), R.id.txt_delete);
         clickIn(latestDialog(), R.id.txt_positive);
@@ -263,9 +282,8 @@ public class CatalogScreensTest {
         assertEquals(null, string("SELECT name FROM labels WHERE name = '@Ann'"));
 
         // @Me is now the only person and stays.
-        args.putInt("labelId", Integer.parseInt(string("SELECT label_id FROM labels WHERE name = '@Me'")));
-        open(R.id.labelFragment, args);
-        waitForText("Me");
+        tapRow("Me");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.labelFragment);
         click(R.id.img_more);
         clickIn(latestPopup(), R.id.txt_delete);
         clickIn(latestDialog(), R.id.txt_positive);
