@@ -48,7 +48,7 @@ public final class TransactionLambda implements Function1 {
             case 1: {
                 Continuation<? super Unit> $completion = (Continuation) obj;
                 this.transactionDao.getClass();
-                return AppHelpersKt.saveLabel(this.transactionDao, this.ExpenseEntity, (Continuation) $completion);
+                return AppHelpersKt.executeInsertLabelRunnable(this.transactionDao, this.ExpenseEntity, (Continuation) $completion);
             }
             default: {
                 Continuation<? super Unit> $completion = (Continuation) obj;

@@ -32,7 +32,6 @@ import app.query.DatabaseQueryCallable
 import app.query.QueryCallable
 import app.query.UpdateRealCall
 import app.model.Asset
-import app.model.Label
 import app.model.LabelItem
 import app.model.Transaction
 import app.query.AssetCurrencyDao
@@ -880,23 +879,6 @@ fun logToScion(bundle: Bundle?, event: String?) {
   } else {
     Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
   }
-}
-
-// Returns false without inserting when a label with the same name already exists.
-suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
-	val name = label.name
-	val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM labels WHERE name = ?)", 1)
-	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
-	// inserted.
-	if(name == null) {
-		statement.bindNull(1)
-	} else {
-		statement.bindString(1, name)
-	}
-	val exists = CoroutinesRoom.execute(db.database, false, CancellationSignal(), QueryCallable(db, statement, 16)) as Boolean
-	if (exists) return false
-	CoroutinesRoom.execute(db.database, true, LongQueryTask(db, label.isPerson, label.name, label.notes, label.color, label.icon, 0))
-	return true
 }
 
 /**
