@@ -50,10 +50,9 @@ public final class CurrenciesPopup extends PopupWindow {
             String resourceName = view.getResources().getResourceName(R.id.rv_currencies);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        // Taps on rows go through CallbackLambda, which is bound to this popup.
-        CurrencyAdapter adapter = new CurrencyAdapter(ctx, true, account -> {
-            // CallbackLambda case 19: the choice is handed on before the popup is dismissed.
-            this.onSelect.invoke(account);
+        // A tapped currency goes to onSelect, and the popup closes.
+        CurrencyAdapter adapter = new CurrencyAdapter(ctx, true, currency -> {
+            onSelect.invoke(currency);
             dismiss();
             return kotlin.Unit.INSTANCE;
         });

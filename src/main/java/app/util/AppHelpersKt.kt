@@ -881,23 +881,6 @@ fun logToScion(bundle: Bundle?, event: String?) {
   }
 }
 
-// Returns false without inserting when a label with the same name already exists.
-suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
-	val name = label.name
-	val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM labels WHERE name = ?)", 1)
-	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
-	// inserted.
-	if(name == null) {
-		statement.bindNull(1)
-	} else {
-		statement.bindString(1, name)
-	}
-	val exists = CoroutinesRoom.execute(db.database, false, CancellationSignal(), QueryCallable(db, statement, 16)) as Boolean
-	if (exists) return false
-	CoroutinesRoom.execute(db.database, true, LongQueryTask(db, label.isPerson, label.name, label.notes, label.color, label.icon, 0))
-	return true
-}
-
 /**
  * Deletes this label.
  * -2 if at most one label of the same kind (person or not) exists in database: it is kept.

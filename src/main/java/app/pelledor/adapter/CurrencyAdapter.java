@@ -22,25 +22,26 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Currency list grouped under section headers. Items are compared through one static diff callback
  * shared by all instances.
  */
-public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, ViewHolder> {
+public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, RecyclerView.ViewHolder> {
     public final boolean showSymbols;
     public final Function1 onItemClick;
     public final Context context;
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
     public CurrencyAdapter(Context context, boolean showSymbols, Function1 onItemClick) {
-        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
+        super((DiffUtil.ItemCallback) DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
@@ -61,7 +62,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, ViewHo
      * Binds by item class. A holder of the wrong kind or a null account leaves the row unchanged.
      */
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdapterItem item = (AdapterItem) this.getItem(position);
 
         if (item instanceof AccountItem) {
@@ -100,7 +101,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, ViewHo
                     Intrinsics.checkNotNullExpressionValue(txtSymbol, "txtSymbol");
                     txtSymbol.setVisibility(View.GONE);
 
-                    View.OnClickListener listener = v -> currencyViewHolder.onCurrencySelected.invoke(currency);
+                    View.OnClickListener listener = clicked -> currencyViewHolder.onCurrencySelected.invoke(currency);
                     ConstraintLayout container = binding.container;
                     container.setOnClickListener(listener);
 
@@ -165,7 +166,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, ViewHo
      * keeps the last id searched, so the error names the missing view.
      */
     @Override
-    public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater layoutInflater;
