@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
 
 import app.pelledor.ui.ColorPickerView;
 
@@ -22,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds one of three layouts, and each constructor fixes its own variant. Fields typed View or
  * ViewGroup hold different widget types per variant, so check variant before casting them.
  */
-public final class CoordinatorDetailBinding implements i2.a_2 {
+public final class CoordinatorDetailBinding implements ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;
@@ -111,7 +112,6 @@ public final class CoordinatorDetailBinding implements i2.a_2 {
         this.captionView = captionView;
     }
 
-    @Override
     public final View a() {
         // Variants 0 and 1 return the CoordinatorLayout root, and any other value casts the root
         // to LinearLayout.
@@ -133,5 +133,10 @@ public final class CoordinatorDetailBinding implements i2.a_2 {
             case 0: return (CoordinatorLayout) root;
             default: return (CoordinatorLayout) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

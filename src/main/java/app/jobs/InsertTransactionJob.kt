@@ -7,6 +7,7 @@ import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
 import app.query.RefFunction
+import app.pelledor.widget.WidgetUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,4 +21,6 @@ fun InsertTransactionJob(transaction: Transaction, viewModel: MainViewModel): su
     @Suppress("UNCHECKED_CAST")
     dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 0) as suspend () -> Any?)
     MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
+    // The home-screen widgets show the new balances.
+    WidgetUtils.refreshWidget(viewModel.context, viewModel.prefs)
 }

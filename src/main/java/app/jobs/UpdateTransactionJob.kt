@@ -7,6 +7,7 @@ import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
 import app.query.RefFunction
+import app.pelledor.widget.WidgetUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,4 +21,6 @@ fun UpdateTransactionJob(transaction: Transaction, viewModel: MainViewModel): su
     val previousAsset = dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 1) as suspend () -> Any?) as Int?
     if (previousAsset != null) MainViewModel.cancelItemsOfType(viewModel, previousAsset)
     MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
+    // The home-screen widgets show the new balances.
+    WidgetUtils.refreshWidget(viewModel.context, viewModel.prefs)
 }

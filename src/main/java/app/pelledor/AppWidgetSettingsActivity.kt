@@ -18,19 +18,21 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.slider.Slider
 import app.pelledor.adapter.AppWidgetPreviewAdapter
-import animation.PreviewItemAnimator
-import billing.BaseActivity
+import animation.ListItemAnimator as PreviewItemAnimator
+import app.pelledor.billing.HiltBaseActivity as BaseActivity
 import app.pelledor.billing.ButtonClickListener
 import app.pelledor.billing.InsetsListener
 import app.pelledor.billing.PagerClickListener
 import app.pelledor.billing.SliderChangeListener
 import app.bindings.CoordinatorDetailBinding
-import parcel.ParcelReader
+import androidx.core.view.WindowCompat as ParcelReader
 import pro.pelledor.R
-import v2.BalanceService
+import preferences.loadWidgetConfig
 import app.pelledor.widget.AppWidgetConfig
 
 class AppWidgetSettingsActivity : BaseActivity(0) {
+    companion object { const val defaultValue = 0 }
+
     lateinit var binding: CoordinatorDetailBinding
     lateinit var prefs: SharedPreferences
 
@@ -102,7 +104,7 @@ class AppWidgetSettingsActivity : BaseActivity(0) {
             finishWithResult(false)
             return
         }
-        val appWidgetConfig = BalanceService.load(prefs, widgetId)
+        val appWidgetConfig = prefs.loadWidgetConfig(widgetId)
         this.appWidgetConfig = appWidgetConfig
         val slider = binding.sliderView as Slider
         // Must lie within the slider's configured range, or the Material Slider rejects it.

@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.j_2;
+import kotlin.collections.ArraysKt;
 
-import c0.a_2;
+import androidx.core.graphics.ColorUtils;
 
-import dc.d0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.bindings.FrameTextBinding;
 
@@ -26,16 +27,16 @@ import pro.pelledor.R;
 
 import app.util3.AppHelpers;
 
-import t1.y1_2;
-import t1.z0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import z.k_2;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows eight fixed colour-scheme previews. The position indexes TINTS, BACKGROUND and TEXT_COLORS
  * in parallel, so the three tables must keep the same length and order.
  */
-public final class AppWidgetPreviewAdapter extends z0_2 {
+public final class AppWidgetPreviewAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     /**
      * Applied to the whole row on every bind, so rows bound earlier keep the alpha they were
@@ -44,44 +45,44 @@ public final class AppWidgetPreviewAdapter extends z0_2 {
     public float alpha = 1.0F;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Eight, matching the length of each colour table; a larger value would make l throw for
         // the extra positions.
         return 8;
     }
 
     @Override
-    public final void l(y1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         FrameTextBinding binding = ((AppWidgetPreviewHolder) holder).binding;
 
-        Context context = binding.rlRoot.getContext();
+        Context context = ((RelativeLayout) binding.headerView).getContext();
         // Only TINTS' length is checked, which covers the other two tables while all three stay
         // equally long.
         if (position < 0 || position >= TINTS.length) {
             throw new IllegalArgumentException();
         }
         Integer[] icons = AppHelpers.icons;
-        int tint = k_2.getColor(context, TINTS[position]);
-        context = binding.rlRoot.getContext();
-        int background = k_2.getColor(context, BACKGROUND[position]);
-        context = binding.rlRoot.getContext();
-        int textColor = k_2.getColor(context, TEXT_COLORS[position]);
+        int tint = ContextCompat.getColor(context, TINTS[position]);
+        context = ((RelativeLayout) binding.headerView).getContext();
+        int background = ContextCompat.getColor(context, BACKGROUND[position]);
+        context = ((RelativeLayout) binding.headerView).getContext();
+        int textColor = ContextCompat.getColor(context, TEXT_COLORS[position]);
         // sub (230) goes to the asset label and sub2 (153) to the plus and minus icons.
-        int sub = a_2.d(textColor, 230);
-        int sub2 = a_2.d(textColor, 153);
+        int sub = ColorUtils.setAlphaComponent(textColor, 230);
+        int sub2 = ColorUtils.setAlphaComponent(textColor, 153);
 
         // A layout without a background drawable is left untinted rather than failing. SRC_IN
         // keeps the drawable's shape and replaces its colour.
-        Drawable rootBackground = binding.rlRoot.getBackground();
+        Drawable rootBackground = ((RelativeLayout) binding.headerView).getBackground();
         if (rootBackground != null) {
             rootBackground.setColorFilter(new PorterDuffColorFilter(background, PorterDuff.Mode.SRC_IN));
         }
-        binding.imgPlus.setImageTintList(ColorStateList.valueOf(sub2));
-        binding.imgMinus.setImageTintList(ColorStateList.valueOf(sub2));
-        binding.txtAsset.setTextColor(sub);
-        binding.txtBalance.setTextColor(tint);
+        ((ImageView) binding.thirdView).setImageTintList(ColorStateList.valueOf(sub2));
+        ((ImageView) binding.firstView).setImageTintList(ColorStateList.valueOf(sub2));
+        binding.titleView.setTextColor(sub);
+        binding.subtitleView.setTextColor(tint);
         // A null result leaves the balance text without a tinted drawable.
-        Drawable drawable = (Drawable) j_2.E0(0, binding.txtBalance.getCompoundDrawablesRelative());
+        Drawable drawable = (Drawable) ArraysKt.getOrNull(binding.subtitleView.getCompoundDrawablesRelative(), 0);
         if (drawable != null) {
             // Mutated before tinting so the colour filter does not spread to other views that
             // share the same drawable state.
@@ -92,36 +93,41 @@ public final class AppWidgetPreviewAdapter extends z0_2 {
         }
         // Set last and on every bind, so a recycled row never keeps an alpha from an earlier
         // binding.
-        binding.rlRoot.setAlpha(alpha);
+        ((RelativeLayout) binding.headerView).setAlpha(alpha);
+    }
+
+    /** Rebinds every preview, e.g. after the opacity changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override
-    public final y1_2 m(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated without attaching, because the RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.list_item_app_widget_preview, parent, false);
         // i always holds the ID currently being looked up, so the exception below names the first
         // child that came back null.
         int i = R.id.img_minus;
-        ImageView imgMinus = (ImageView) d0_2.v(view, i);
+        ImageView imgMinus = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imgMinus != null) {
             i = R.id.img_next;
-            ImageView imgNext = (ImageView) d0_2.v(view, i);
+            ImageView imgNext = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imgNext != null) {
                 i = R.id.img_plus;
-                ImageView imgPlus = (ImageView) d0_2.v(view, i);
+                ImageView imgPlus = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imgPlus != null) {
                     i = R.id.img_prev;
-                    ImageView imgPrev = (ImageView) d0_2.v(view, i);
+                    ImageView imgPrev = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imgPrev != null) {
                         i = R.id.rl_root;
-                        RelativeLayout rlRoot = (RelativeLayout) d0_2.v(view, i);
+                        RelativeLayout rlRoot = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (rlRoot != null) {
                             i = R.id.txt_asset;
-                            TextView txtAsset = (TextView) d0_2.v(view, i);
+                            TextView txtAsset = (TextView) ViewBindings.findChildViewById(view, i);
                             if (txtAsset != null) {
                                 i = R.id.txt_balance;
-                                TextView txtBalance = (TextView) d0_2.v(view, i);
+                                TextView txtBalance = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (txtBalance != null) {
                                     FrameTextBinding binding =
                                             new FrameTextBinding(

@@ -2,9 +2,9 @@ package app.pelledor.adapter;
 
 import app.bindings.FrameTextBinding;
 
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class AppWidgetPreviewHolder extends y1_2 {
+public final class AppWidgetPreviewHolder extends ViewHolder {
 
     /**
      * The inflated row views; binding.root is what the superclass receives.

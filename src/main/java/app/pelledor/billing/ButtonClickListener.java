@@ -6,9 +6,9 @@ import android.view.View;
 
 import app.pelledor.AppWidgetSettingsActivity;
 
-import appwidget.WidgetUpdater;
+import app.pelledor.widget.WidgetUtils;
 
-import helpers.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pelledor.widget.AppWidgetConfig;
 
@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
         int i = AppWidgetSettingsActivity.defaultValue;
         AppWidgetSettingsActivity appWidgetSettingsActivity = this.activity;
-        Utils.checkParameter(appWidgetSettingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appWidgetSettingsActivity, "this$0");
         switch (action) {
             case 0:
                 // Closes with a failure result and saves nothing.
@@ -40,12 +40,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Saves the configuration, updates the widget and closes with success
                 AppWidgetConfig config = appWidgetSettingsActivity.appWidgetConfig;
                 if (config == null) {
-                    Utils.throwUninitialized("appWidgetConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("appWidgetConfig");
                     throw null;
                 }
                 SharedPreferences prefs = appWidgetSettingsActivity.prefs;
                 if (prefs == null) {
-                    Utils.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // Saved before the widget update, so an update that reads these prefs sees the new
@@ -54,16 +54,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(appWidgetSettingsActivity);
                 SharedPreferences prefs2 = appWidgetSettingsActivity.prefs;
                 if (prefs2 == null) {
-                    Utils.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 AppWidgetConfig config2 = appWidgetSettingsActivity.appWidgetConfig;
                 if (config2 == null) {
-                    Utils.throwUninitialized("appWidgetConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("appWidgetConfig");
                     throw null;
                 }
                 // Updates only the widget whose id is held in this config.
-                WidgetUpdater.updateWidget(appWidgetSettingsActivity, prefs2, appWidgetManager, config2.appWidgetId);
+                WidgetUtils.updateAppWidgets(appWidgetSettingsActivity, prefs2, appWidgetManager, config2.widgetId);
                 // Reached only after save and update succeed. A missing field throws before the
                 // activity finishes.
                 appWidgetSettingsActivity.finishWithResult(true);

@@ -11,19 +11,19 @@ import app.bindings.CoordinatorDetailBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
-import helpers.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.ViewListener;
+import com.google.android.material.slider.LabelFormatter;
 
-import viewcompat.InsetsApplyListener;
-import viewcompat.ViewInsets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Applies system bar insets to the settings screen and consumes them.
  */
-public final class InsetsListener implements InsetsApplyListener, ViewListener {
+public final class InsetsListener implements OnApplyWindowInsetsListener, LabelFormatter {
     public final AppWidgetSettingsActivity activity;
 
     public InsetsListener(AppWidgetSettingsActivity activity) {
@@ -31,14 +31,14 @@ public final class InsetsListener implements InsetsApplyListener, ViewListener {
     }
 
     @Override
-    public final ViewInsets onApplyWindowInsets(View view, ViewInsets windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int i = AppWidgetSettingsActivity.defaultValue;
         AppWidgetSettingsActivity appWidgetSettingsActivity = this.activity;
-        Utils.checkParameter(appWidgetSettingsActivity, "this$0");
-        Utils.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(appWidgetSettingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         // 7 selects the system bars insets
-        InsetValues insets = windowInsets.getInsets(7);
-        Utils.checkExpression(insets, "windowInsets.getInsets(systemBars())");
+        Insets insets = windowInsets.getInsets(7);
+        Intrinsics.checkNotNullExpressionValue(insets, "windowInsets.getInsets(systemBars())");
         int paddingTop = view.getPaddingTop();
         int paddingBottom = view.getPaddingBottom();
         // Only left and right change here. Top and bottom padding are kept, because the app bar
@@ -46,11 +46,11 @@ public final class InsetsListener implements InsetsApplyListener, ViewListener {
         view.setPadding(insets.left, paddingTop, insets.right, paddingBottom);
         CoordinatorDetailBinding binding = appWidgetSettingsActivity.binding;
         if (binding == null) {
-            Utils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppBarLayout appBarLayout = (AppBarLayout) binding.appBarView;
-        Utils.checkExpression(appBarLayout, "binding.appBarLayout");
+        Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBarLayout");
         int paddingLeft = appBarLayout.getPaddingLeft();
         int paddingRight = appBarLayout.getPaddingRight();
         int paddingBottom2 = appBarLayout.getPaddingBottom();
@@ -60,23 +60,29 @@ public final class InsetsListener implements InsetsApplyListener, ViewListener {
         // binding is read and null-checked again before each use.
         CoordinatorDetailBinding binding2 = appWidgetSettingsActivity.binding;
         if (binding2 == null) {
-            Utils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         NestedScrollView nestedScrollView = (NestedScrollView) binding2.scrollContent;
-        Utils.checkExpression(nestedScrollView, "binding.nestedScrollView");
+        Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.nestedScrollView");
         // The scroll content and the actions header both take the bottom inset, so both clear the
         // bottom bar.
-        Utils.applyBottomInset(nestedScrollView, insets.bottom);
+        nestedScrollView.setPadding(nestedScrollView.getPaddingLeft(), nestedScrollView.getPaddingTop(), nestedScrollView.getPaddingRight(), insets.bottom);
         CoordinatorDetailBinding binding3 = appWidgetSettingsActivity.binding;
         if (binding3 == null) {
-            Utils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayout = binding3.headerLayout;
-        Utils.checkExpression(constraintLayout, "binding.clActions");
-        Utils.applyBottomInset(constraintLayout, insets.bottom);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clActions");
+        constraintLayout.setPadding(constraintLayout.getPaddingLeft(), constraintLayout.getPaddingTop(), constraintLayout.getPaddingRight(), insets.bottom);
         // Returns CONSUMED, so these insets are not passed on to child views.
-        return ViewInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
+    }
+
+    /** The opacity slider's label: the value as a whole percent, e.g. 72.9 shows "72%". */
+    @Override
+    public final String getFormattedValue(float value) {
+        return (int) value + "%";
     }
 }

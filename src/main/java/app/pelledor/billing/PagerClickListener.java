@@ -1,6 +1,7 @@
 package app.pelledor.billing;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,7 +26,7 @@ public final class PagerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int defaultValue = AppWidgetSettingsActivity.defaultValue;
-                dc.d0_2.k(it, "$this_apply");
+                Intrinsics.checkNotNullParameter(it, "$this_apply");
                 ViewPager2 pager = (ViewPager2) it.pagerView;
                 // There is no bounds check here. On the first page this asks for item -1, which
                 // ViewPager2 clamps back into range.
@@ -34,7 +35,7 @@ public final class PagerClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = AppWidgetSettingsActivity.defaultValue;
-                dc.d0_2.k(it, "$this_apply");
+                Intrinsics.checkNotNullParameter(it, "$this_apply");
                 ViewPager2 pager = (ViewPager2) it.pagerView;
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
                 return;

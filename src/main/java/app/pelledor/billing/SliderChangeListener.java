@@ -6,13 +6,13 @@ import app.pelledor.AppWidgetSettingsActivity;
 
 import com.google.android.material.slider.Slider;
 
-import helpers.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.ValueChangeListener;
+import com.google.android.material.slider.Slider.OnChangeListener;
 
 import app.pelledor.widget.AppWidgetConfig;
 
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements OnChangeListener {
     public final AppWidgetSettingsActivity activity;
 
     public SliderChangeListener(AppWidgetSettingsActivity activity) {
@@ -20,22 +20,22 @@ public final class SliderChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float f) {
-        Slider slider1 = (Slider) slider;
+    public final void onValueChange(Slider slider, float f, boolean fromUser) {
+        Slider slider1 = slider;
         int i = AppWidgetSettingsActivity.defaultValue;
         AppWidgetSettingsActivity appWidgetSettingsActivity = this.activity;
-        Utils.checkParameter(appWidgetSettingsActivity, "this$0");
-        Utils.checkParameter(slider1, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(appWidgetSettingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(slider1, "<anonymous parameter 0>");
         AppWidgetConfig config = appWidgetSettingsActivity.appWidgetConfig;
         if (config == null) {
-            Utils.throwUninitialized("appWidgetConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("appWidgetConfig");
             throw null;
         }
         // Truncates, e.g. a slider value of 72.9 is stored as opacity 72.
         config.opacity = (int) f;
         AppWidgetPreviewAdapter previewAdapter = appWidgetSettingsActivity.previewAdapter;
         if (previewAdapter == null) {
-            Utils.throwUninitialized("previewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("previewAdapter");
             throw null;
         }
         // The preview uses a 0–1 fraction that keeps the decimals, e.g. 72.9 gives 0.729, while

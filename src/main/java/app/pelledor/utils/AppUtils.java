@@ -120,20 +120,8 @@ public abstract class AppUtils {
     public static final BufferPool dispatcher = new BufferPool(1);
     
     
-    public static final void updateAppWidgets(Context context, SharedPreferences data, AppWidgetManager appWidgetManager, int widgetId) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        PatchSink dispatcher = PatchSink.DEFAULT;
-        CoroutineLauncher.launch(ParcelReader.createScope(dispatcher), null, 0, new WidgetUpdater(data, widgetId, context, appWidgetManager, null), 3);
-    }
-    
-    public static final void refreshWidget(Context context, SharedPreferences prefs) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(prefs, "prefs");
-        PatchSink dispatcher = PatchSink.DEFAULT;
-        CoroutineLauncher.launch(ParcelReader.createScope(dispatcher), null, 0, new WidgetRefresher(context, prefs, null), 3);
-    }
-    
+    // updateAppWidgets, refreshWidget and createNavigatePendingIntent stand in app.pelledor.widget.WidgetUtils.
+
     public static Object valueOrNull(ValueHolder holder) {
         return holder == null ? null : holder.getValue();
     }
@@ -377,20 +365,6 @@ public abstract class AppUtils {
 
             throw (new IllegalArgumentException("column '" + name + "' does not exist. Available columns: " + names));
         }
-    }
-    
-    public static final PendingIntent createNavigatePendingIntent(Context context, String action, int widgetId) {
-        Checks.checkNotNullParameter(context, "<this>");
-        Intent intent = new Intent(context, AppWidget.class);
-        intent.setAction("app.pelledor.WIDGET_NAVIGATE");
-        intent.addFlags(268435456);
-        intent.putExtra("appWidgetId", widgetId);
-        intent.putExtra("secondary_action", action);
-        // Encodes the intent, including its extras, into its own data URI. PendingIntents are
-        // matched without comparing extras, so without this every widget and action sharing
-        // request code 0 would resolve to the same PendingIntent.
-        intent.setData(Uri.parse(intent.toUri(1)));
-        return PendingIntent.getBroadcast(context, 0, intent, 201326592);
     }
     
     /**

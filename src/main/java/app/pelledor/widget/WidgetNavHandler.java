@@ -10,18 +10,18 @@ import android.widget.RemoteViews;
 import app.pelledor.data.AppDatabase;
 import app.pelledor.widget.AppWidget;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.query.AssetCurrencyDao;
 
-import database.Database;
-import database.LabelQueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util3.AppHelpers;
 
@@ -32,16 +32,16 @@ import app.model.Asset;
 
 import pro.pelledor.R;
 
-import queries.QueryFactory;
+import androidx.room.util.DBUtil;
 
-import runtime.Checks;
-import runtime.Results;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
-import service.BalanceService;
+import preferences.BalanceService;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.pelledor.utils.AppUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Coroutine body that steps one widget to the previous or next asset by `pos`. It saves the choice
@@ -60,7 +60,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation<?> continuation) {
         return new WidgetNavHandler(this.$intent, this.this$0, this.$context, continuation);
     }
 
@@ -73,26 +73,26 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A missing widget id extra reads as 0.
         int intExtra = this.$intent.getIntExtra("appWidgetId", 0);
         SharedPreferences sharedPreferences = this.this$0.preferences;
         // `prefs` is a late-initialised property of the widget; reading it before it is set throws
         // instead of returning null.
         if (sharedPreferences == null) {
-            Checks.throwUninitializedPropertyAccess("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         AppWidgetConfig config = BalanceService.loadWidgetConfig(sharedPreferences, intExtra);
-        AssetCurrencyDao budgetDao = AppDatabase.Companion.getDatabase(this.$context).budgetDao();
+        AssetCurrencyDao budgetDao = AppDatabase.getInstance(this.$context).budgetDao();
         int assetId = config.asset;
-        TreeMap treeMap = LabelQueryStatement.statementCache;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Reads the current asset's `pos`. A missing row or a NULL column both give null.
-        LabelQueryStatement acquire = QueryFactory.acquire(1, "SELECT pos FROM assets WHERE asset_id = ?");
-        acquire.bindInt(1, assetId);
-        Database database = budgetDao.database;
-        database.assertNotSuspended();
-        Cursor queryCursor = Checks.queryCursor(database, acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT pos FROM assets WHERE asset_id = ?", 1);
+        acquire.bindLong(1, assetId);
+        RoomDatabase database = budgetDao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor queryCursor = DBUtil.query(database, acquire, false, null);
         Double d;
         try {
             if (queryCursor.moveToFirst() && !queryCursor.isNull(0)) {
@@ -108,9 +108,9 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         if (d == null || d < 0.0d) {
             // If the table is empty, the start position becomes 0.0. Both neighbour queries then
             // find no row, and the method returns without changes.
-            LabelQueryStatement acquire2 = QueryFactory.acquire(0, "SELECT pos FROM assets ORDER BY pos LIMIT 1");
-            database.assertNotSuspended();
-            Cursor queryCursor2 = Checks.queryCursor(database, acquire2);
+            RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT pos FROM assets ORDER BY pos LIMIT 1", 0);
+            database.assertNotSuspendingTransaction();
+            Cursor queryCursor2 = DBUtil.query(database, acquire2, false, null);
             double doubleValue;
             try {
                 doubleValue = queryCursor2.moveToFirst() ? queryCursor2.getDouble(0) : 0.0d;
@@ -130,19 +130,19 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             double doubleValue2 = d;
             // The strict `<` never returns the current row. An asset sharing the same `pos` is
             // skipped as well.
-            LabelQueryStatement acquire3 = QueryFactory.acquire(1, "SELECT * FROM assets WHERE pos < ? ORDER BY POS DESC LIMIT 1");
+            RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE pos < ? ORDER BY POS DESC LIMIT 1", 1);
             acquire3.bindDouble(1, doubleValue2);
-            database.assertNotSuspended();
-            Cursor queryCursor3 = Checks.queryCursor(database, acquire3);
+            database.assertNotSuspendingTransaction();
+            Cursor queryCursor3 = DBUtil.query(database, acquire3, false, null);
             try {
-                int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(queryCursor3, "asset_id");
-                int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(queryCursor3, "currency_id");
-                int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(queryCursor3, "name");
-                int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(queryCursor3, "notes");
-                int columnIndexOrThrow5 = AppUtils.getColumnIndexOrThrow(queryCursor3, "color");
-                int columnIndexOrThrow6 = AppUtils.getColumnIndexOrThrow(queryCursor3, "init_balance");
-                int columnIndexOrThrow7 = AppUtils.getColumnIndexOrThrow(queryCursor3, "balance");
-                int columnIndexOrThrow8 = AppUtils.getColumnIndexOrThrow(queryCursor3, "trans");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryCursor3, "asset_id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "currency_id");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "name");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "notes");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "color");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "init_balance");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "balance");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "trans");
                 if (queryCursor3.moveToFirst()) {
                     // Argument order must match the Asset constructor: id, currency, name, notes,
                     // color, initial balance, balance, trans.
@@ -155,19 +155,19 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         } else if (stringExtra.equals("app.pelledor.WIDGET_NAV_NEXT")) {
             double doubleValue3 = d;
             // Mirror of the previous branch: the nearest larger `pos`, ascending.
-            LabelQueryStatement acquire4 = QueryFactory.acquire(1, "SELECT * FROM assets WHERE pos > ? ORDER BY POS LIMIT 1");
+            RoomSQLiteQuery acquire4 = RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE pos > ? ORDER BY POS LIMIT 1", 1);
             acquire4.bindDouble(1, doubleValue3);
-            database.assertNotSuspended();
-            Cursor queryCursor4 = Checks.queryCursor(database, acquire4);
+            database.assertNotSuspendingTransaction();
+            Cursor queryCursor4 = DBUtil.query(database, acquire4, false, null);
             try {
-                int columnIndexOrThrow9 = AppUtils.getColumnIndexOrThrow(queryCursor4, "asset_id");
-                int columnIndexOrThrow10 = AppUtils.getColumnIndexOrThrow(queryCursor4, "currency_id");
-                int columnIndexOrThrow11 = AppUtils.getColumnIndexOrThrow(queryCursor4, "name");
-                int columnIndexOrThrow12 = AppUtils.getColumnIndexOrThrow(queryCursor4, "notes");
-                int columnIndexOrThrow13 = AppUtils.getColumnIndexOrThrow(queryCursor4, "color");
-                int columnIndexOrThrow14 = AppUtils.getColumnIndexOrThrow(queryCursor4, "init_balance");
-                int columnIndexOrThrow15 = AppUtils.getColumnIndexOrThrow(queryCursor4, "balance");
-                int columnIndexOrThrow16 = AppUtils.getColumnIndexOrThrow(queryCursor4, "trans");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "asset_id");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "currency_id");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "name");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "notes");
+                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "color");
+                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "init_balance");
+                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "balance");
+                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "trans");
                 if (queryCursor4.moveToFirst()) {
                     asset = new Asset(queryCursor4.getInt(columnIndexOrThrow9), queryCursor4.getInt(columnIndexOrThrow10), queryCursor4.isNull(columnIndexOrThrow11) ? null : queryCursor4.getString(columnIndexOrThrow11), queryCursor4.isNull(columnIndexOrThrow12) ? null : queryCursor4.getString(columnIndexOrThrow12), queryCursor4.getInt(columnIndexOrThrow13), queryCursor4.getLong(columnIndexOrThrow14), queryCursor4.getLong(columnIndexOrThrow15), queryCursor4.getInt(columnIndexOrThrow16));
                 }
@@ -188,11 +188,11 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         config.asset = asset.assetId;
         SharedPreferences sharedPreferences2 = this.this$0.preferences;
         if (sharedPreferences2 == null) {
-            Checks.throwUninitializedPropertyAccess("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         config.save(sharedPreferences2);
-        asset.group = budgetDao.findCurrencyById(asset.currencyId);
+        asset.group = WidgetUtils.account(budgetDao.findCurrencyById(asset.currencyId));
         // Only the text views are set here. partiallyUpdateAppWidget keeps the click handlers from
         // the last full update.
         RemoteViews remoteViews = new RemoteViews(this.$context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
@@ -202,7 +202,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         long j = asset.balance + asset.initBalance;
         Account2 account2 = asset.group;
         // Throws if the asset's currency row cannot be found.
-        Checks.checkNotNull(account2);
+        Intrinsics.checkNotNull(account2);
         remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
         AppWidgetManager.getInstance(this.$context).partiallyUpdateAppWidget(config.widgetId, remoteViews);
         return Unit.INSTANCE;

@@ -9,15 +9,15 @@ import android.widget.RemoteViews;
 import app.pelledor.data.AppDatabase;
 import app.pelledor.widget.AppWidget;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.query.AssetCurrencyDao;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util3.AppHelpers;
 
@@ -26,14 +26,14 @@ import app.model.Asset;
 
 import pro.pelledor.R;
 
-import runtime.Checks;
-import runtime.Results;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import service.BalanceService;
+import preferences.BalanceService;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Redraws only the balance of every placed widget, e.g. after amounts change.
@@ -49,7 +49,7 @@ public final class WidgetRefresher extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new WidgetRefresher(this.$context, this.$prefs, continuation);
     }
 
@@ -62,26 +62,26 @@ public final class WidgetRefresher extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        Checks.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Ids of all placed instances of this widget. An empty array means nothing is updated.
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, AppWidget.class));
-        Checks.checkNotNullExpressionValue(appWidgetIds, "getAllAppWidgetIds");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getAllAppWidgetIds");
         for (int i : appWidgetIds) {
             AppWidgetConfig config = BalanceService.loadWidgetConfig(this.$prefs, i);
-            AssetCurrencyDao budgetDao = AppDatabase.Companion.getDatabase(context).budgetDao();
+            AssetCurrencyDao budgetDao = AppDatabase.getInstance(context).budgetDao();
             Asset findAssetById = budgetDao.findAssetById(config.asset);
             // Widgets whose asset was deleted are skipped and keep their old text. The fallback to
             // the first asset happens only in the full update.
             if (findAssetById != null) {
-                findAssetById.group = budgetDao.findCurrencyById(findAssetById.currencyId);
+                findAssetById.group = WidgetUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
                 long j = findAssetById.balance + findAssetById.initBalance;
                 Account2 account2 = findAssetById.group;
-                Checks.checkNotNull(account2);
+                Intrinsics.checkNotNull(account2);
                 remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
                 // A partial update leaves the name, alpha and click handlers from the last full
                 // render untouched.

@@ -12,18 +12,18 @@ import android.widget.RemoteViews;
 import app.pelledor.MainActivity;
 import app.pelledor.data.AppDatabase;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.query.AssetCurrencyDao;
 
-import database.Database;
-import database.LabelQueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util3.AppHelpers;
 
@@ -34,18 +34,18 @@ import app.model.Asset;
 
 import pro.pelledor.R;
 
-import queries.QueryFactory;
+import androidx.room.util.DBUtil;
 
-import runtime.Checks;
-import runtime.Results;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import service.BalanceService;
+import preferences.BalanceService;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.pelledor.utils.AppUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Full render of one widget: click targets, background alpha, asset name and balance. It also
@@ -66,7 +66,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new WidgetUpdater(this.$prefs, this.$widgetId, this.$context, this.$manager, continuation);
     }
 
@@ -79,7 +79,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppWidgetConfig config = BalanceService.loadWidgetConfig(this.$prefs, this.$widgetId);
         Context context = this.$context;
         Intent intent = new Intent(context, MainActivity.class);
@@ -102,8 +102,8 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
         // The arrows go through the navigation intent that the nav handler reads. Its action
         // string must match the values checked there.
-        remoteViews.setOnClickPendingIntent(R.id.img_prev, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_PREV", this.$widgetId));
-        remoteViews.setOnClickPendingIntent(R.id.img_next, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_NEXT", this.$widgetId));
+        remoteViews.setOnClickPendingIntent(R.id.img_prev, WidgetUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_PREV", this.$widgetId));
+        remoteViews.setOnClickPendingIntent(R.id.img_next, WidgetUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_NEXT", this.$widgetId));
         // Tapping either the name or the balance opens the asset.
         remoteViews.setOnClickPendingIntent(R.id.txt_asset, activity);
         remoteViews.setOnClickPendingIntent(R.id.txt_balance, activity);
@@ -112,24 +112,24 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         // Opacity is stored as a percent and converted to an alpha of 0–255. For example, 60 gives
         // 15300 / 100 = 153, with integer division truncating.
         remoteViews.setInt(R.id.img_background, "setImageAlpha", (config.opacity * 255) / 100);
-        AssetCurrencyDao budgetDao = AppDatabase.Companion.getDatabase(context).budgetDao();
+        AssetCurrencyDao budgetDao = AppDatabase.getInstance(context).budgetDao();
         Asset findAssetById = budgetDao.findAssetById(config.asset);
         // Fall back to the first asset when the configured one no longer exists
         if (findAssetById == null) {
-            TreeMap treeMap = LabelQueryStatement.statementCache;
-            LabelQueryStatement acquire = QueryFactory.acquire(0, "SELECT * FROM assets ORDER BY pos LIMIT 1");
-            Database database = budgetDao.database;
-            database.assertNotSuspended();
-            Cursor queryCursor = Checks.queryCursor(database, acquire);
+            TreeMap treeMap = RoomSQLiteQuery.queryPool;
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos LIMIT 1", 0);
+            RoomDatabase database = budgetDao.database;
+            database.assertNotSuspendingTransaction();
+            Cursor queryCursor = DBUtil.query(database, acquire, false, null);
             try {
-                int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(queryCursor, "asset_id");
-                int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(queryCursor, "currency_id");
-                int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(queryCursor, "name");
-                int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(queryCursor, "notes");
-                int columnIndexOrThrow5 = AppUtils.getColumnIndexOrThrow(queryCursor, "color");
-                int columnIndexOrThrow6 = AppUtils.getColumnIndexOrThrow(queryCursor, "init_balance");
-                int columnIndexOrThrow7 = AppUtils.getColumnIndexOrThrow(queryCursor, "balance");
-                int columnIndexOrThrow8 = AppUtils.getColumnIndexOrThrow(queryCursor, "trans");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryCursor, "asset_id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "currency_id");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "notes");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "color");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "init_balance");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "balance");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "trans");
                 // Reset so the value comes only from this query.
                 findAssetById = null;
                 if (queryCursor.moveToFirst()) {
@@ -144,11 +144,11 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         // then find it.
         config.asset = findAssetById.assetId;
         config.save(this.$prefs);
-        findAssetById.group = budgetDao.findCurrencyById(findAssetById.currencyId);
+        findAssetById.group = WidgetUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
         remoteViews.setTextViewText(R.id.txt_asset, findAssetById.name);
         long j = findAssetById.balance + findAssetById.initBalance;
         Account2 account2 = findAssetById.group;
-        Checks.checkNotNull(account2);
+        Intrinsics.checkNotNull(account2);
         remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
         // updateAppWidget replaces the whole view set, unlike the partial updates used for
         // navigation and refresh.
