@@ -7,7 +7,7 @@ import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
 import app.query.RefFunction
-import app.pelledor.widget.WidgetUtils
+import app.pelledor.widget.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,5 +22,5 @@ fun InsertTransactionJob(transaction: Transaction, viewModel: MainViewModel): su
     dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 0) as suspend () -> Any?)
     MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
     // The home-screen widgets show the new balances.
-    WidgetUtils.refreshWidget(viewModel.context, viewModel.prefs)
+    AppUtils.refreshWidget(viewModel.context, viewModel.prefs)
 }

@@ -7,7 +7,7 @@ import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
 import app.query.RefFunction
-import app.pelledor.widget.WidgetUtils
+import app.pelledor.widget.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,5 +22,5 @@ fun UpdateTransactionJob(transaction: Transaction, viewModel: MainViewModel): su
     if (previousAsset != null) MainViewModel.cancelItemsOfType(viewModel, previousAsset)
     MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
     // The home-screen widgets show the new balances.
-    WidgetUtils.refreshWidget(viewModel.context, viewModel.prefs)
+    AppUtils.refreshWidget(viewModel.context, viewModel.prefs)
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.pelledor.AppWidgetSettingsActivity;
 
-import app.pelledor.widget.WidgetUtils;
+import app.pelledor.widget.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Updates only the widget whose id is held in this config.
-                WidgetUtils.updateAppWidgets(appWidgetSettingsActivity, prefs2, appWidgetManager, config2.widgetId);
+                AppUtils.updateAppWidgets(appWidgetSettingsActivity, prefs2, appWidgetManager, config2.widgetId);
                 // Reached only after save and update succeed. A missing field throws before the
                 // activity finishes.
                 appWidgetSettingsActivity.finishWithResult(true);

@@ -120,7 +120,7 @@ public abstract class AppUtils {
     public static final BufferPool dispatcher = new BufferPool(1);
     
     
-    // updateAppWidgets, refreshWidget and createNavigatePendingIntent stand in app.pelledor.widget.WidgetUtils.
+    // updateAppWidgets, refreshWidget and createNavigatePendingIntent stand in app.pelledor.widget.AppUtils.
 
     public static Object valueOrNull(ValueHolder holder) {
         return holder == null ? null : holder.getValue();

@@ -24,8 +24,7 @@ public final class AppWidget extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ApplicationModuleImpl component = (ApplicationModuleImpl) ((App) context.getApplicationContext()).generatedComponent();
-        preferences = (SharedPreferences) component.preferencesProvider.get();
+        preferences(context);
         super.onReceive(context, intent);
         if ("app.pelledor.WIDGET_NAVIGATE".equals(intent.getAction())) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(), CoroutineStart.DEFAULT,
@@ -36,7 +35,14 @@ public final class AppWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int widgetId : appWidgetIds) {
-            WidgetUtils.updateAppWidgets(context, preferences, appWidgetManager, widgetId);
+            AppUtils.updateAppWidgets(context, preferences(context), appWidgetManager, widgetId);
         }
+    }
+
+    /** Sets preferences from the application component, where Hilt would inject them. */
+    private SharedPreferences preferences(Context context) {
+        ApplicationModuleImpl component = (ApplicationModuleImpl) ((App) context.getApplicationContext()).generatedComponent();
+        preferences = (SharedPreferences) component.preferencesProvider.get();
+        return preferences;
     }
 }

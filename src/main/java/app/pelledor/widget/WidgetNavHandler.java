@@ -41,7 +41,7 @@ import preferences.BalanceService;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.util.CursorUtil;
+import app.pelledor.widget.AppUtils;
 
 /**
  * Coroutine body that steps one widget to the previous or next asset by `pos`. It saves the choice
@@ -135,14 +135,14 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             database.assertNotSuspendingTransaction();
             Cursor queryCursor3 = DBUtil.query(database, acquire3, false, null);
             try {
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryCursor3, "asset_id");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "currency_id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "name");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "notes");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "color");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "init_balance");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "balance");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryCursor3, "trans");
+                int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(queryCursor3, "asset_id");
+                int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(queryCursor3, "currency_id");
+                int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(queryCursor3, "name");
+                int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(queryCursor3, "notes");
+                int columnIndexOrThrow5 = AppUtils.getColumnIndexOrThrow(queryCursor3, "color");
+                int columnIndexOrThrow6 = AppUtils.getColumnIndexOrThrow(queryCursor3, "init_balance");
+                int columnIndexOrThrow7 = AppUtils.getColumnIndexOrThrow(queryCursor3, "balance");
+                int columnIndexOrThrow8 = AppUtils.getColumnIndexOrThrow(queryCursor3, "trans");
                 if (queryCursor3.moveToFirst()) {
                     // Argument order must match the Asset constructor: id, currency, name, notes,
                     // color, initial balance, balance, trans.
@@ -160,14 +160,14 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             database.assertNotSuspendingTransaction();
             Cursor queryCursor4 = DBUtil.query(database, acquire4, false, null);
             try {
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "asset_id");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "currency_id");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "name");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "notes");
-                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "color");
-                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "init_balance");
-                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "balance");
-                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(queryCursor4, "trans");
+                int columnIndexOrThrow9 = AppUtils.getColumnIndexOrThrow(queryCursor4, "asset_id");
+                int columnIndexOrThrow10 = AppUtils.getColumnIndexOrThrow(queryCursor4, "currency_id");
+                int columnIndexOrThrow11 = AppUtils.getColumnIndexOrThrow(queryCursor4, "name");
+                int columnIndexOrThrow12 = AppUtils.getColumnIndexOrThrow(queryCursor4, "notes");
+                int columnIndexOrThrow13 = AppUtils.getColumnIndexOrThrow(queryCursor4, "color");
+                int columnIndexOrThrow14 = AppUtils.getColumnIndexOrThrow(queryCursor4, "init_balance");
+                int columnIndexOrThrow15 = AppUtils.getColumnIndexOrThrow(queryCursor4, "balance");
+                int columnIndexOrThrow16 = AppUtils.getColumnIndexOrThrow(queryCursor4, "trans");
                 if (queryCursor4.moveToFirst()) {
                     asset = new Asset(queryCursor4.getInt(columnIndexOrThrow9), queryCursor4.getInt(columnIndexOrThrow10), queryCursor4.isNull(columnIndexOrThrow11) ? null : queryCursor4.getString(columnIndexOrThrow11), queryCursor4.isNull(columnIndexOrThrow12) ? null : queryCursor4.getString(columnIndexOrThrow12), queryCursor4.getInt(columnIndexOrThrow13), queryCursor4.getLong(columnIndexOrThrow14), queryCursor4.getLong(columnIndexOrThrow15), queryCursor4.getInt(columnIndexOrThrow16));
                 }
@@ -192,7 +192,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             throw null;
         }
         config.save(sharedPreferences2);
-        asset.group = WidgetUtils.account(budgetDao.findCurrencyById(asset.currencyId));
+        asset.group = AppUtils.account(budgetDao.findCurrencyById(asset.currencyId));
         // Only the text views are set here. partiallyUpdateAppWidget keeps the click handlers from
         // the last full update.
         RemoteViews remoteViews = new RemoteViews(this.$context.getPackageName(), AppHelpers.getLayoutRes(config.theme));

@@ -77,7 +77,7 @@ public final class WidgetRefresher extends SuspendLambda implements Function2<Co
             // Widgets whose asset was deleted are skipped and keep their old text. The fallback to
             // the first asset happens only in the full update.
             if (findAssetById != null) {
-                findAssetById.group = WidgetUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
+                findAssetById.group = AppUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
                 long j = findAssetById.balance + findAssetById.initBalance;
                 Account2 account2 = findAssetById.group;

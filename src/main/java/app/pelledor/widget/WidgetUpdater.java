@@ -45,7 +45,7 @@ import preferences.BalanceService;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.util.CursorUtil;
+import app.pelledor.widget.AppUtils;
 
 /**
  * Full render of one widget: click targets, background alpha, asset name and balance. It also
@@ -102,8 +102,8 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
         // The arrows go through the navigation intent that the nav handler reads. Its action
         // string must match the values checked there.
-        remoteViews.setOnClickPendingIntent(R.id.img_prev, WidgetUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_PREV", this.$widgetId));
-        remoteViews.setOnClickPendingIntent(R.id.img_next, WidgetUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_NEXT", this.$widgetId));
+        remoteViews.setOnClickPendingIntent(R.id.img_prev, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_PREV", this.$widgetId));
+        remoteViews.setOnClickPendingIntent(R.id.img_next, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_NEXT", this.$widgetId));
         // Tapping either the name or the balance opens the asset.
         remoteViews.setOnClickPendingIntent(R.id.txt_asset, activity);
         remoteViews.setOnClickPendingIntent(R.id.txt_balance, activity);
@@ -122,14 +122,14 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
             database.assertNotSuspendingTransaction();
             Cursor queryCursor = DBUtil.query(database, acquire, false, null);
             try {
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryCursor, "asset_id");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "currency_id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "notes");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "color");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "init_balance");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "balance");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "trans");
+                int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(queryCursor, "asset_id");
+                int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(queryCursor, "currency_id");
+                int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(queryCursor, "name");
+                int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(queryCursor, "notes");
+                int columnIndexOrThrow5 = AppUtils.getColumnIndexOrThrow(queryCursor, "color");
+                int columnIndexOrThrow6 = AppUtils.getColumnIndexOrThrow(queryCursor, "init_balance");
+                int columnIndexOrThrow7 = AppUtils.getColumnIndexOrThrow(queryCursor, "balance");
+                int columnIndexOrThrow8 = AppUtils.getColumnIndexOrThrow(queryCursor, "trans");
                 // Reset so the value comes only from this query.
                 findAssetById = null;
                 if (queryCursor.moveToFirst()) {
@@ -144,7 +144,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         // then find it.
         config.asset = findAssetById.assetId;
         config.save(this.$prefs);
-        findAssetById.group = WidgetUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
+        findAssetById.group = AppUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
         remoteViews.setTextViewText(R.id.txt_asset, findAssetById.name);
         long j = findAssetById.balance + findAssetById.initBalance;
         Account2 account2 = findAssetById.group;

@@ -5,10 +5,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.net.Uri;
 
 import app.model.Account2;
 import app.model.Currency;
+
+import androidx.room.util.CursorUtil;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,8 +24,13 @@ import kotlinx.coroutines.Dispatchers;
  * The widget's statics, moved out of the merged app.pelledor.utils.AppUtils: the full render and
  * the balance refresh run on the IO dispatcher; the arrows' broadcasts go to AppWidget.
  */
-public final class WidgetUtils {
-    private WidgetUtils() {
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** Room's column lookup, as the merged AppUtils held it. */
+    public static final int getColumnIndexOrThrow(Cursor c, String name) {
+        return CursorUtil.getColumnIndexOrThrow(c, name);
     }
 
     public static final void updateAppWidgets(Context context, SharedPreferences data, AppWidgetManager appWidgetManager, int widgetId) {
