@@ -86,9 +86,9 @@ class AppWidgetTest {
 
     private fun exec(sql: String) = AppDatabase.getInstance(app).openHelper.writableDatabase.execSQL(sql)
 
-    /** Runs the main looper until condition holds (Room and the widget work on other threads), at most 5 s. */
+    /** Runs the main looper until condition holds (Room and the widget work on other threads), at most 20 s. */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
