@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.pelledor.ui.MonthView;
 
-public final class ViewPairBinding implements i2.a_2 {
+public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final View root;
@@ -24,7 +24,6 @@ public final class ViewPairBinding implements i2.a_2 {
         this.secondView = secondView;
     }
 
-    @Override
     public final View a() {
         int variant = this.variant;
         View root = this.root;
@@ -34,5 +33,10 @@ public final class ViewPairBinding implements i2.a_2 {
             case 2: return (LinearLayout) root;
             default: return (MonthView) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -13,13 +13,12 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import androidx.viewpager2.adapter.c_2
 import androidx.viewpager2.widget.ViewPager2
-import animation.MonthItemAnimator
+import animation.ListItemAnimator as MonthItemAnimator
 import app.bindings.ScrollFormBinding
-import app.dialog.BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.pelledor.adapter.MonthAdapter
-import app.pelledor.lambdas.CallbackLambda
+import java.time.YearMonth
 import app.util3.AppHelpers
 import pro.pelledor.R
 import java.time.LocalDate
@@ -37,7 +36,7 @@ class DatePickerDialog(
     date: LocalDate = LocalDate.now(),
     positiveActionText: String = ctx.getString(R.string.done),
     val onDateSelected: (LocalDate) -> Unit
-) : BaseDialog(ctx, 0) {
+) : AppCompatDialog(ctx, 0) {
     lateinit var binding: ScrollFormBinding
     lateinit var monthAdapter: MonthAdapter
 
@@ -87,7 +86,7 @@ class DatePickerDialog(
 
         // The current year shows the full month name ("March"); other years show "Mar 2023". Month
         // names are always English.
-        binding.thirdLabel.text = this.date.format(
+        binding.captionView.text = this.date.format(
             DateTimeFormatter.ofPattern(
                 if (this.date.year != LocalDate.now().year) {
                     "MMM yyyy"
@@ -99,7 +98,7 @@ class DatePickerDialog(
         )
 
         // Page index counts months since January 2000
-        (binding.pagerView as ViewPager2).setCurrentItem(
+        (binding.thirdView as ViewPager2).setCurrentItem(
             (this.date.year - 2000).times(12).plus(this.date.monthValue.minus(1)),
             animate
         )
@@ -152,25 +151,34 @@ class DatePickerDialog(
         // The same color goes to the month adapter and to the content background tint.
         val co = AppHelpers.resolveElevationColor(ctx, 3)
 
-        monthAdapter = MonthAdapter(co, CallbackLambda(this, 12))
+        monthAdapter = MonthAdapter(co) { picked: Any? -> setDate(picked as LocalDate, true) }
 
         monthAdapter.firstDayOfWeek = firstDayOfWeek
 
-        (binding.pagerView as ViewPager2).adapter = monthAdapter
+        (binding.thirdView as ViewPager2).adapter = monthAdapter
 
-        (((binding.pagerView as ViewPager2).getChildAt(0) as RecyclerView)).itemAnimator = MonthItemAnimator()
+        (((binding.thirdView as ViewPager2).getChildAt(0) as RecyclerView)).itemAnimator = MonthItemAnimator()
 
-        (((binding.pagerView as ViewPager2).getChildAt(0) as RecyclerView)).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+        (((binding.thirdView as ViewPager2).getChildAt(0) as RecyclerView)).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
-        (binding.pagerView as ViewPager2).registerOnPageChangeCallback(c_2(this, 3))
+        // A month paged to by swiping becomes the date's month: today in the current month, else its first day.
+        (binding.thirdView as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val month = YearMonth.of(2000 + position / 12, position % 12 + 1)
+                if (month != YearMonth.from(date)) {
+                    val now = LocalDate.now()
+                    setDate(if (YearMonth.from(now) == month) now else month.atDay(1), animate = false)
+                }
+            }
+        })
 
-        binding.ratingView.setOnClickListener(EditableDialogClickListener(this, 0))
+        binding.secondView.setOnClickListener(EditableDialogClickListener(this, 0))
 
-        binding.inputView.setOnClickListener(EditableDialogClickListener(this, 1))
+        binding.firstView.setOnClickListener(EditableDialogClickListener(this, 1))
 
-        binding.firstLabel.setOnClickListener(EditableDialogClickListener(this, 2))
+        binding.titleView.setOnClickListener(EditableDialogClickListener(this, 2))
 
-        binding.secondLabel.setOnClickListener(EditableDialogClickListener(this, 3))
+        binding.subtitleView.setOnClickListener(EditableDialogClickListener(this, 3))
 
 
         // Must run after binding and monthAdapter are assigned, because setDate uses both. It does
@@ -178,22 +186,22 @@ class DatePickerDialog(
         setDate(date, animate = false)
 
         // SRC_IN keeps the drawable's shape but paints it in the elevation color.
-        binding.contentScroll.background?.setColorFilter(PorterDuffColorFilter(co, PorterDuff.Mode.SRC_IN))
+        binding.scrollView.background?.setColorFilter(PorterDuffColorFilter(co, PorterDuff.Mode.SRC_IN))
 
-        binding.secondLabel.text = positiveActionText
+        binding.subtitleView.text = positiveActionText
 
         title?.also {
-            binding.fourthLabel.text = it
+            binding.messageView.text = it
         }
 
         // A null title hides both the title label and the footer.
-        binding.fourthLabel.visibility = if (title != null) {
+        binding.messageView.visibility = if (title != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.footerView.visibility = if (title != null) {
+        binding.extraView.visibility = if (title != null) {
             View.VISIBLE
         } else {
             View.GONE

@@ -2,7 +2,8 @@ package app.dialog2;
 
 import android.view.View;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditableDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -20,20 +21,20 @@ public final class EditableDialogClickListener implements View.OnClickListener {
         // Any other value reports date to onDateSelected and then dismisses.
         switch (this.action) {
             case 0:
-            d0_2.k(datePickerDialog, "this$0");
+            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
                 datePickerDialog.shiftMonth(false);
                 break;
             case 1:
-            d0_2.k(datePickerDialog, "this$0");
+            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
                 datePickerDialog.shiftMonth(true);
                 break;
             case 2:
-            d0_2.k(datePickerDialog, "this$0");
+            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
                 datePickerDialog.dismiss();
                 break;
             default:
-            d0_2.k(datePickerDialog, "this$0");
-                datePickerDialog.onDateSelected.invoke(datePickerDialog.date);
+            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
+                datePickerDialog.getOnDateSelected().invoke(datePickerDialog.getDate());
                 datePickerDialog.dismiss();
                 break;
         }

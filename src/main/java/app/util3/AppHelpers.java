@@ -691,6 +691,13 @@ public abstract class AppHelpers {
         return ContextCompat.getColor(context, typedValue.resourceId);
     }
 
+    /**
+     * The theme's colour for attr, whether the theme gives a colour or a colour resource.
+     */
+    public static final int resolveColorAttr(Context context, int attr) {
+        return MaterialColors.getColor(context, attr, 0);
+    }
+
     public static final ColorStateList resolveThemeColorStateList(Context context, int attr) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dialog2.CurrencyDialog;
+import app.dialog2.DatePickerDialog;
 import app.dialog2.RateAppDialog;
 import app.model.RangeOption;
 import app.pelledor.data.AppDatabase;
@@ -136,6 +137,24 @@ public class HomeScreenTest {
         if (!expectedExpense(5).equals(expectedExpense(1))) assertNotEquals("$5.00", view(R.id.txt_expense).getText().toString());
         // The choice is kept for the asset.
         assertEquals(5, RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).getInt("asset_ar_1", 0));
+    }
+
+    @Test
+    public void aCustomRangeOfTodayTotalsTodayOnly() {
+        expense(now, 500, "Lunch");
+        expense(now - DAY, 700, "Taxi");
+        controller = launch();
+        waitFor(() -> view(R.id.txt_range) != null);
+        chooseRange(R.id.cl_custom);
+        // Start and end are picked in the month pager; both dialogs open on today.
+        for (int step = 0; step < 2; step++) {
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog picker = ShadowDialog.getLatestDialog();
+            picker.findViewById(R.id.txt_done).performClick();
+        }
+        waitFor(() -> "$5.00".equals(view(R.id.txt_expense).getText().toString()));
+        assertEquals("Custom", view(R.id.txt_range).getText().toString());
+        assertEquals("$5.00", view(R.id.txt_expense).getText().toString());
     }
 
     @Test

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pelledor.ui.MonthView;
 
 import app.bindings.ViewPairBinding;
-import callbacks.ActionCallback;
-import common.Checks;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.AppHelpers;
-import months.MonthListener;
-import app.pelledor.navigation.NavCallbackLambda;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -21,18 +21,16 @@ import java.time.YearMonth;
 
 import pro.pelledor.R;
 
-import recycler.ItemViewHolder;
-import recycler.ListAdapterItem;
 
-public final class MonthAdapter extends ListAdapterItem {
+public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final boolean withPadding;
 	public final boolean showHeader;
 	public final int style;
-	public final ActionCallback listener;
+	public final Function1 listener;
 	public LocalDate selectedDate;
 	public Integer firstDayOfWeek;
 	
-	public MonthAdapter(int style, MonthListener listener) {
+	public MonthAdapter(int style, Function1 listener) {
 		super();
 		this.withPadding = true;
 		this.showHeader = true;
@@ -63,13 +61,13 @@ public final class MonthAdapter extends ListAdapterItem {
 	}
 	
 	@Override
-	public final void onBindViewHolder(final ItemViewHolder viewHolder, int position) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 		MonthViewHolder holder = (MonthViewHolder) viewHolder;
 		ViewPairBinding binding = holder.binding;
 		if (this.withPadding) {
 			MonthView paddedView = (MonthView) binding.secondView;
 			Context context = paddedView.getContext();
-			Checks.checkNotNullExpressionValue(context, "holder.binding.monthView.context");
+			Intrinsics.checkNotNullExpressionValue(context, "holder.binding.monthView.context");
 			// 16dp of horizontal padding on each side, with no vertical padding.
 			int padding = AppHelpers.dpToPx(context, 16);
 			((MonthView) binding.secondView).setPadding(padding, 0, padding, 0);
@@ -120,13 +118,13 @@ public final class MonthAdapter extends ListAdapterItem {
 		// bind.
 		if (monthView.dense != this.withPadding) {
 			monthView.dense = this.withPadding;
-			monthView.updateSizes();
+			monthView.updateDimensions();
 		}
 		boolean usePrimaryContainer = monthView.usePrimaryContainer;
 		boolean showHeader = this.showHeader;
 		if (usePrimaryContainer != showHeader) {
 			monthView.usePrimaryContainer = showHeader;
-			monthView.colorSurface = this.style;
+			monthView.surfaceColor = this.style;
 			monthView.updateColors();
 		}
 		monthView.daysInMonth = daysInMonth;
@@ -135,18 +133,26 @@ public final class MonthAdapter extends ListAdapterItem {
 		monthView.selectedDay = selectedDay;
 		if (monthView.firstDayOfWeek != firstDayOfWeek) {
 			monthView.firstDayOfWeek = firstDayOfWeek;
-			monthView.updateWeekLabels();
+			monthView.initDayLabels();
 		}
-		monthView.firstWeekdayOfMonth = position;
+		monthView.firstDayOfMonthWeekday = position;
 		// Marks are cleared on each bind so a recycled view does not show another month's marks.
 		monthView.markedDays = null;
 		monthView.invalidate();
-		((MonthView) binding.secondView).setOnDaySelected(new NavCallbackLambda(7, holder, this));
+		// A tapped day of the holder's month goes to the listener as a date.
+		((MonthView) binding.secondView).setOnDaySelected(day -> {
+			int page = holder.getAdapterPosition();
+			// Position -1 (a holder being removed) is skipped, so nothing fires.
+			if (page != -1) {
+				listener.invoke(YearMonth.of(page / 12 + 2000, page % 12 + 1).atDay(((Number) day).intValue()));
+			}
+			return kotlin.Unit.INSTANCE;
+		});
 	}
 	
 	@Override
-	public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-		Checks.checkNotNullParameter(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_month, parent, false);
 		if (view == null) {
 			throw new NullPointerException("rootView");

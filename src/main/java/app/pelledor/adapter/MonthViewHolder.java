@@ -4,16 +4,16 @@ import app.pelledor.ui.MonthView;
 
 import app.bindings.ViewPairBinding;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a month page; the binding's first view must be a MonthView, or the cast throws.
  */
-public final class MonthViewHolder extends ItemViewHolder {
+public final class MonthViewHolder extends RecyclerView.ViewHolder {
 	public final ViewPairBinding binding;
 	
 	public MonthViewHolder(ViewPairBinding binding) {
-		super((MonthView) binding.firstView);
+		super((MonthView) binding.root);
 		this.binding = binding;
 	}
 }

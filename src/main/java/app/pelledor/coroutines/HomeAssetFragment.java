@@ -253,15 +253,11 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	}
 
 	/**
-	 * Asks for a day, starting from today, and hands it to onPicked.
+	 * Asks for a day in the month pager, starting from today, and hands it to onPicked.
 	 */
 	public final void pickDate( String title, kotlin.jvm.functions.Function1 onPicked )
 	{
-		java.time.LocalDate today = java.time.LocalDate.now();
-		android.app.DatePickerDialog dialog = new android.app.DatePickerDialog( requireContext(),
-				( picker, year, month, day ) -> onPicked.invoke( java.time.LocalDate.of( year, month + 1, day ) ),
-				today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth() );
-		dialog.setTitle( title );
-		dialog.show();
+		new app.dialog2.DatePickerDialog( requireContext(), getPageSize(), title, java.time.LocalDate.now(),
+				getString( R.string.done ), onPicked ).show();
 	}
 }

@@ -10,9 +10,9 @@ import android.view.View;
 
 import app.util3.AppHelpers;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.time.DayOfWeek;
 import java.time.format.TextStyle;
