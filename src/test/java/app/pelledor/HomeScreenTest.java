@@ -93,8 +93,8 @@ public class HomeScreenTest {
         assertTrue(found.toString(), found.contains("Coffee beans"));
         assertFalse(found.toString(), found.contains("Rent for the flat"));
 
-        search.setText("");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The clear button empties the search.
+        root().findViewById(R.id.img_clear).performClick();
         waitFor(() -> visibleTexts(root()).contains("Rent for the flat"));
         assertTrue(visibleTexts(root()).contains("Coffee beans"));
     }

@@ -183,9 +183,7 @@ class HomeFragment : Fragment() {
             .onEach { setSearchQuery(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.imgClear.setOnClickListener {
-            binding.edtSearch.text?.clear()
-        }
+        binding.imgClear.setOnClickListener(HomeSearchClickListener(this, 1))
 
         binding.appBarLayout.setOnStateChangeListener {
             binding.edtSearch.clearFocus()
