@@ -140,6 +140,16 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void tappingTheBalanceExplainsIt() {
+        controller = launch();
+        waitFor(() -> view(R.id.txt_balance) != null && view(R.id.txt_balance).isShown());
+        view(R.id.txt_balance).performClick();
+        String expected = controller.get().getString(R.string.balance_for_asset, "Cash");
+        waitFor(() -> visibleTexts(root()).contains(expected));
+        assertTrue(visibleTexts(root()).toString(), visibleTexts(root()).contains(expected));
+    }
+
+    @Test
     public void aCustomRangeOfTodayTotalsTodayOnly() {
         expense(now, 500, "Lunch");
         expense(now - DAY, 700, "Taxi");
