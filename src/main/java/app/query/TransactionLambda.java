@@ -5,7 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import app.model.Label;
 import app.util.AppHelpersKt;
-import app.util.LifecycleScopes;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend-лямбда, выполняющая операцию с этикеткой в зависимости от actionType
@@ -16,10 +17,10 @@ public final class TransactionLambda implements Function1 {
      * removes it.
      */
     public final int actionType;
-    public final DatabaseHolder transactionDao;
+    public final AssetCurrencyDao transactionDao;
     public final Label ExpenseEntity;
 
-    public TransactionLambda(DatabaseHolder transactionDao, Label ExpenseEntity, int actionType) {
+    public TransactionLambda(AssetCurrencyDao transactionDao, Label ExpenseEntity, int actionType) {
         this.actionType = actionType;
         this.transactionDao = transactionDao;
         this.ExpenseEntity = ExpenseEntity;
@@ -31,15 +32,15 @@ public final class TransactionLambda implements Function1 {
         switch (this.actionType) {
             case 0: {
                 Continuation<? super Unit> $completion = (Continuation) obj;
-                DatabaseHolder databaseHolder = this.transactionDao;
+                AssetCurrencyDao databaseHolder = this.transactionDao;
                 // Calling getClass() forces a NullPointerException here if the holder is null.
                 databaseHolder.getClass();
                 Label label = this.ExpenseEntity;
-                String code = label.code;
-                int row = label.row;
-                int col = label.col;
-                int copies = label.copies;
-                obj2 = LifecycleScopes.runInTransaction(databaseHolder.database, new ClickAction(databaseHolder, code, row, col, copies), $completion);
+                String code = label.notes;
+                int row = label.color;
+                int col = label.icon;
+                int copies = label.id;
+                obj2 = CoroutinesRoom.execute(databaseHolder.database, true, new ReportCountUpdate(databaseHolder, code, row, col, copies), $completion);
                 // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise the call
                 // completed and Unit is returned.
                 return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;
@@ -47,12 +48,12 @@ public final class TransactionLambda implements Function1 {
             case 1: {
                 Continuation<? super Unit> $completion = (Continuation) obj;
                 this.transactionDao.getClass();
-                return AppHelpersKt.saveLabel(this.transactionDao, this.ExpenseEntity, $completion);
+                return AppHelpersKt.saveLabel(this.transactionDao, this.ExpenseEntity, (Continuation) $completion);
             }
             default: {
                 Continuation<? super Unit> $completion = (Continuation) obj;
                 this.transactionDao.getClass();
-                return AppHelpersKt.removeLabel(this.transactionDao, this.ExpenseEntity, $completion);
+                return AppHelpersKt.removeLabel(this.transactionDao, this.ExpenseEntity, (Continuation) $completion);
             }
         }
     }

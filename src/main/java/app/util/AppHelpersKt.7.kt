@@ -99,31 +99,6 @@ fun replaceWork(
     }
 }
 
-/**
- * Checks whether this label can be renamed or merged.
- * -2 if at most one label of the same kind (person or not) exists in database.
- * -1 if the label has no entries in database.
- * 1 if we can merge this label.
- */
-suspend fun AssetCurrencyDao.checkLabelCount(label: Label): Int {
-    val isPersonArg = if (label.isPerson) 1 else 0
-    val query = QueryPool.acquire(1, "SELECT COUNT(*) FROM labels WHERE is_person = ?")
-    // SQLite parameters are 1-based, so index 1 binds the single placeholder.
-    val signal: CancellationSignal = CancellationHelper.bindAndCreateSignal(query, 1, isPersonArg)
-    val sameKindCount: Int =
-        DbCoroutines.executeCancellable(database, signal, QueryCallable(this, query, 15))
-    // Zero or one label of the same kind returns -2 without counting assets.
-    if (sameKindCount <= 1) {
-        return -2
-    }
-    // find out the number of assets this label has
-    val numAssets: Int = DbCoroutines.execute(database, CountCall(this, label.id, 3))
-    return if (numAssets <= 0) {
-        -1
-    } else {
-        1
-    }
-}
 
 /**
  * Converts an enrollment into a second factor info; null if it holds neither kind of factor.

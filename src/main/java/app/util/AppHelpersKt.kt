@@ -716,7 +716,7 @@ suspend fun getReportExpenseSum(db: TransactionReportDao, report: Report, item: 
 }
 
 // Returns false without inserting when a label with the same name already exists.
-suspend fun executeInsertLabelRunnable(db: AssetCurrencyDao, label: Label): Boolean {
+suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
 	val name = label.name
 	val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM labels WHERE name = ?)", 1)
 	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
@@ -743,6 +743,32 @@ suspend fun insertReport(db: TransactionReportDao, report: Report): Int {
 		report.allLabels, report.filtersHash))
 	// Converting Long to Int keeps only the low 32 bits, so ids above Int.MAX_VALUE would wrap.
 	return (id as Number).toLong().toInt()
+}
+
+/**
+ * Deletes the label unless it is the last of its kind or transactions still use it.
+ * -2 if at most one label of the same kind (person or not) exists in database.
+ * -1 if transactions still use the label, so it stays.
+ * 1 if the label was deleted.
+ */
+suspend fun AssetCurrencyDao.removeLabel(label: Label): Int {
+    val isPersonArg = if (label.isPerson) 1 else 0
+    val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM labels WHERE is_person = ?", 1)
+    // SQLite parameters are 1-based, so index 1 binds the single placeholder.
+    query.bindLong(1, isPersonArg.toLong()); val signal: CancellationSignal? = createCancellationSignal()
+    val sameKindCount: Int =
+        CoroutinesRoom.execute(database, false, signal, QueryCallable(this, query, 15)) as Int
+    // Zero or one label of the same kind returns -2 without counting assets.
+    if (sameKindCount <= 1) {
+        return -2
+    }
+    // delete the label unless a transaction still links it
+    val numAssets: Int = CoroutineDatabaseHelper.execute(database, CountCall(this, label.id, 1)) as Int
+    return if (numAssets <= 0) {
+        -1
+    } else {
+        1
+    }
 }
 
 fun isPerfLogcatEnabled(context: Context): Boolean {

@@ -170,4 +170,24 @@ class TransactionWritesTest {
         assertEquals(300L, long("SELECT budget FROM budgets WHERE report_id = ? AND asset_id = 1", id))
         assertEquals(40L, long("SELECT expense FROM budgets WHERE report_id = ? AND asset_id = 1", id))
     }
+
+    @Test
+    fun labelSaveRefusesADuplicateNameUpdatesAndDeletesOnlyUnusedLabels() = runBlocking {
+        val dao = db.budgetDao()
+        @Suppress("UNCHECKED_CAST")
+        suspend fun label(label: app.model.Label, kind: Int) =
+            db.withTransaction(app.query.TransactionLambda(dao, label, kind) as suspend () -> Any?)
+
+        assertEquals(true, label(app.model.Label(-1, false, "#Pets", null, 4, 12, 0), 1))
+        assertEquals(false, label(app.model.Label(-1, false, "#Pets", null, 4, 12, 0), 1))
+        val pets = long("SELECT label_id FROM labels WHERE name = ?", "#Pets").toInt()
+        label(app.model.Label(pets, false, "#Pets", "dogs", 5, 13, 0), 0)
+        assertEquals(5L, long("SELECT color FROM labels WHERE label_id = ?", pets))
+
+        job(Transaction(0, 1, 2000L, null, 10L, "#Rent").apply { labels = listOf(LabelItem(2, false, "#Rent", 3, 105)) }, 0)
+        assertEquals(-1, label(app.model.Label(2, false, "#Rent", null, 3, 105, 1), 2))
+        assertEquals(1, label(app.model.Label(pets, false, "#Pets", "dogs", 5, 13, 0), 2))
+        assertEquals(1L, long("SELECT COUNT(*) FROM labels WHERE label_id = 2"))
+        assertEquals(0L, long("SELECT COUNT(*) FROM labels WHERE label_id = ?", pets))
+    }
 }
