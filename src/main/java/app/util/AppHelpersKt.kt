@@ -771,6 +771,15 @@ suspend fun AssetCurrencyDao.removeLabel(label: Label): Int {
     }
 }
 
+/**
+ * Stores a transfer between two assets: the sender's expense and the receiver's income, each as a
+ * transaction of its own (TransferAdjustAction builds both).
+ */
+suspend fun dispatchWork(dao: TransactionReportDao, expense: Transaction, income: Transaction, weekStart: Int) {
+  processEvents(dao, expense, weekStart)
+  processEvents(dao, income, weekStart)
+}
+
 fun isPerfLogcatEnabled(context: Context): Boolean {
   // Only a successful read is cached, so a failed lookup is retried on the next call.
   val cached = perfLogcatEnabled

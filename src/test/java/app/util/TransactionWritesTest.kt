@@ -190,4 +190,15 @@ class TransactionWritesTest {
         assertEquals(1L, long("SELECT COUNT(*) FROM labels WHERE label_id = 2"))
         assertEquals(0L, long("SELECT COUNT(*) FROM labels WHERE label_id = ?", pets))
     }
+
+    @Test
+    fun transferStoresTheSendersExpenseAndTheReceiversIncome() = runBlocking {
+        val out = Transaction(-1, 1, 2000L, null, 100L, "to Bank").apply { labels = emptyList() }
+        val into = Transaction(-1, 2, 2000L, 100L, null, "from Cash").apply { labels = emptyList() }
+        @Suppress("UNCHECKED_CAST")
+        db.withTransaction(app.query.IndexedFunction(db.transactionDao(), out, into, 1, 0) as suspend () -> Any?)
+        assertEquals(-100L, long("SELECT balance FROM assets WHERE asset_id = 1"))
+        assertEquals(100L, long("SELECT balance FROM assets WHERE asset_id = 2"))
+        assertEquals(2L, long("SELECT COUNT(*) FROM transactions"))
+    }
 }
