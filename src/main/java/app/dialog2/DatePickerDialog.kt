@@ -13,13 +13,12 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import java.time.YearMonth
 import androidx.viewpager2.widget.ViewPager2
 import animation.ListItemAnimator as MonthItemAnimator
 import app.bindings.ScrollFormBinding
-import androidx.appcompat.app.AppCompatDialog as BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.pelledor.adapter.MonthAdapter
-import app.pelledor.lambdas.CallbackLambda
+import java.time.YearMonth
 import app.util3.AppHelpers
 import pro.pelledor.R
 import java.time.LocalDate
@@ -37,7 +36,7 @@ class DatePickerDialog(
     date: LocalDate = LocalDate.now(),
     positiveActionText: String = ctx.getString(R.string.done),
     val onDateSelected: (LocalDate) -> Unit
-) : BaseDialog(ctx, 0) {
+) : AppCompatDialog(ctx, 0) {
     lateinit var binding: ScrollFormBinding
     lateinit var monthAdapter: MonthAdapter
 
@@ -76,13 +75,6 @@ class DatePickerDialog(
         setDate(
             date = shifted.withDayOfMonth(day), animate = true
         )
-    }
-
-    /** A month paged to by swiping: as shiftMonth, today in the current month, else the first. */
-    fun showMonth(month: YearMonth) {
-        if (month == YearMonth.from(date)) return
-        val now = LocalDate.now()
-        setDate(if (month == YearMonth.from(now)) now else month.atDay(1), animate = true)
     }
 
     fun setDate(date: LocalDate, animate: Boolean) {
@@ -159,7 +151,7 @@ class DatePickerDialog(
         // The same color goes to the month adapter and to the content background tint.
         val co = AppHelpers.resolveElevationColor(ctx, 3)
 
-        monthAdapter = MonthAdapter(co, CallbackLambda(this, 12))
+        monthAdapter = MonthAdapter(co) { picked: Any? -> setDate(picked as LocalDate, true) }
 
         monthAdapter.firstDayOfWeek = firstDayOfWeek
 
@@ -169,8 +161,15 @@ class DatePickerDialog(
 
         (((binding.thirdView as ViewPager2).getChildAt(0) as RecyclerView)).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
+        // A month paged to by swiping becomes the date's month: today in the current month, else its first day.
         (binding.thirdView as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) = showMonth(YearMonth.of(2000 + position / 12, position % 12 + 1))
+            override fun onPageSelected(position: Int) {
+                val month = YearMonth.of(2000 + position / 12, position % 12 + 1)
+                if (month != YearMonth.from(date)) {
+                    val now = LocalDate.now()
+                    setDate(if (YearMonth.from(now) == month) now else month.atDay(1), animate = false)
+                }
+            }
         })
 
         binding.secondView.setOnClickListener(EditableDialogClickListener(this, 0))

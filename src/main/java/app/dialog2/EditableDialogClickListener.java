@@ -3,6 +3,7 @@ package app.dialog2;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditableDialogClickListener implements View.OnClickListener {
     public final int action;

@@ -716,7 +716,7 @@ suspend fun getReportExpenseSum(db: TransactionReportDao, report: Report, item: 
 }
 
 // Returns false without inserting when a label with the same name already exists.
-suspend fun executeInsertLabelRunnable(db: AssetCurrencyDao, label: Label): Boolean {
+suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
 	val name = label.name
 	val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM labels WHERE name = ?)", 1)
 	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
@@ -743,6 +743,15 @@ suspend fun insertReport(db: TransactionReportDao, report: Report): Int {
 		report.allLabels, report.filtersHash))
 	// Converting Long to Int keeps only the low 32 bits, so ids above Int.MAX_VALUE would wrap.
 	return (id as Number).toLong().toInt()
+}
+
+/**
+ * Stores a transfer between two assets: the sender's expense and the receiver's income, each as a
+ * transaction of its own (TransferAdjustAction builds both).
+ */
+suspend fun dispatchWork(dao: TransactionReportDao, expense: Transaction, income: Transaction, weekStart: Int) {
+  processEvents(dao, expense, weekStart)
+  processEvents(dao, income, weekStart)
 }
 
 fun isPerfLogcatEnabled(context: Context): Boolean {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dialog2.CurrencyDialog;
+import app.dialog2.DatePickerDialog;
 import app.dialog2.RateAppDialog;
 import app.model.RangeOption;
 import app.pelledor.data.AppDatabase;
@@ -92,8 +93,8 @@ public class HomeScreenTest {
         assertTrue(found.toString(), found.contains("Coffee beans"));
         assertFalse(found.toString(), found.contains("Rent for the flat"));
 
-        search.setText("");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The clear button empties the search.
+        root().findViewById(R.id.img_clear).performClick();
         waitFor(() -> visibleTexts(root()).contains("Rent for the flat"));
         assertTrue(visibleTexts(root()).contains("Coffee beans"));
     }
@@ -136,6 +137,34 @@ public class HomeScreenTest {
         if (!expectedExpense(5).equals(expectedExpense(1))) assertNotEquals("$5.00", view(R.id.txt_expense).getText().toString());
         // The choice is kept for the asset.
         assertEquals(5, RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).getInt("asset_ar_1", 0));
+    }
+
+    @Test
+    public void tappingTheBalanceExplainsIt() {
+        controller = launch();
+        waitFor(() -> view(R.id.txt_balance) != null && view(R.id.txt_balance).isShown());
+        view(R.id.txt_balance).performClick();
+        String expected = controller.get().getString(R.string.balance_for_asset, "Cash");
+        waitFor(() -> visibleTexts(root()).contains(expected));
+        assertTrue(visibleTexts(root()).toString(), visibleTexts(root()).contains(expected));
+    }
+
+    @Test
+    public void aCustomRangeOfTodayTotalsTodayOnly() {
+        expense(now, 500, "Lunch");
+        expense(now - DAY, 700, "Taxi");
+        controller = launch();
+        waitFor(() -> view(R.id.txt_range) != null);
+        chooseRange(R.id.cl_custom);
+        // Start and end are picked in the month pager; both dialogs open on today.
+        for (int step = 0; step < 2; step++) {
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog picker = ShadowDialog.getLatestDialog();
+            picker.findViewById(R.id.txt_done).performClick();
+        }
+        waitFor(() -> "$5.00".equals(view(R.id.txt_expense).getText().toString()));
+        assertEquals("Custom", view(R.id.txt_range).getText().toString());
+        assertEquals("$5.00", view(R.id.txt_expense).getText().toString());
     }
 
     @Test
