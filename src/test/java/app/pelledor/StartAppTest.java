@@ -1,5 +1,6 @@
 package app.pelledor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,11 +93,27 @@ public class StartAppTest {
     public void startsOnHomeWithTheSeededAssetsAndTheirBalances() {
         controller = launch();
         View root = controller.get().getWindow().getDecorView();
-        waitFor(() -> visibleTexts(root).contains("$0.00"));
+        // Balance, then the period's income and expense
+        waitFor(() -> java.util.Collections.frequency(visibleTexts(root), "$0.00") >= 3);
         List<String> texts = visibleTexts(root);
         System.out.println("\nFirst screen shows: " + texts);
         assertTrue(texts.toString(), texts.contains("Cash"));
-        assertTrue(texts.toString(), texts.contains("$0.00"));
+        assertEquals(texts.toString(), 3, java.util.Collections.frequency(texts, "$0.00"));
+        assertTrue(texts.toString(), texts.contains("This month"));
         assertTrue(texts.toString(), texts.contains("Home"));
+    }
+
+    @Test
+    public void theAppAppliesTheStoredThemeModeAtStart() {
+        App app = (App) org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("data", android.content.Context.MODE_PRIVATE).edit().putInt("app_theme_mode", 1).commit();
+        app.onCreate();
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        app.getSharedPreferences("data", android.content.Context.MODE_PRIVATE).edit().putInt("app_theme_mode", 2).commit();
+        app.onCreate();
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        app.getSharedPreferences("data", android.content.Context.MODE_PRIVATE).edit().remove("app_theme_mode").commit();
+        app.onCreate();
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
     }
 }
