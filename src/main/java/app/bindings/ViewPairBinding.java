@@ -16,7 +16,7 @@ public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The variant must match the root's type: 0 for CoordinatorLayout, 1 for TextView, 2 for
-     * LinearLayout and any other value for MonthView, otherwise getRoot() throws ClassCastException.
+     * LinearLayout and any other value for MonthView, otherwise a() throws ClassCastException.
      */
     public ViewPairBinding(View rootView, View secondView, int variant) {
         this.variant = variant;
@@ -24,8 +24,7 @@ public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
         this.secondView = secondView;
     }
 
-    @Override
-    public final View getRoot() {
+    public final View a() {
         int variant = this.variant;
         View root = this.root;
         switch (variant) {
@@ -34,5 +33,10 @@ public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
             case 2: return (LinearLayout) root;
             default: return (MonthView) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pelledor.ui.MonthView;
 
 import app.bindings.ViewPairBinding;
+import android.view.ViewGroup;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.util3.AppHelpers;
-import android.view.ViewGroup;
-import app.pelledor.navigation.NavCallbackLambda;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -22,9 +22,7 @@ import java.time.YearMonth;
 import pro.pelledor.R;
 
 
-
-
-public final class MonthAdapter extends RecyclerView.Adapter<MonthViewHolder> {
+public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final boolean withPadding;
 	public final boolean showHeader;
 	public final int style;
@@ -63,8 +61,8 @@ public final class MonthAdapter extends RecyclerView.Adapter<MonthViewHolder> {
 	}
 	
 	@Override
-	public final void onBindViewHolder(final MonthViewHolder viewHolder, int position) {
-		MonthViewHolder holder = viewHolder;
+	public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+		MonthViewHolder holder = (MonthViewHolder) viewHolder;
 		ViewPairBinding binding = holder.binding;
 		if (this.withPadding) {
 			MonthView paddedView = (MonthView) binding.secondView;
@@ -141,11 +139,19 @@ public final class MonthAdapter extends RecyclerView.Adapter<MonthViewHolder> {
 		// Marks are cleared on each bind so a recycled view does not show another month's marks.
 		monthView.markedDays = null;
 		monthView.invalidate();
-		((MonthView) binding.secondView).setOnDaySelected(new NavCallbackLambda(7, holder, this));
+		// A tapped day of the holder's month goes to the listener as a date.
+		((MonthView) binding.secondView).setOnDaySelected(day -> {
+			int page = holder.getAdapterPosition();
+			// Position -1 (a holder being removed) is skipped, so nothing fires.
+			if (page != -1) {
+				listener.invoke(YearMonth.of(page / 12 + 2000, page % 12 + 1).atDay(((Number) day).intValue()));
+			}
+			return kotlin.Unit.INSTANCE;
+		});
 	}
 	
 	@Override
-	public final MonthViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_month, parent, false);
 		if (view == null) {
