@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
 import android.text.SpannedString
 import androidx.navigation.fragment.findNavController
 import app.dialog2.ConfirmationDialog
@@ -48,7 +49,7 @@ internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
             ""
         )
         val insertDao = fragment.viewModel.transactionReportDao as TransactionReportDao
-        val intValue = (CoroutinesRoom.execute(insertDao.db, true, InsertTask(2, insertDao, newReport)) as Number).toInt()
+        val intValue = (insertDao.db.withTransaction(InsertTask(2, insertDao, newReport)) as Number).toInt()
         // A result of zero or less leaves the user on the list with no navigation.
         if (intValue > 0) {
             val navController = fragment.findNavController()
