@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import app.pelledor.ui.MonthView;
 
 public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
@@ -15,7 +16,7 @@ public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The variant must match the root's type: 0 for CoordinatorLayout, 1 for TextView, 2 for
-     * LinearLayout and any other value for MonthView, otherwise getRoot() throws ClassCastException.
+     * LinearLayout and any other value for MonthView, otherwise a() throws ClassCastException.
      */
     public ViewPairBinding(View rootView, View secondView, int variant) {
         this.variant = variant;
@@ -23,15 +24,19 @@ public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
         this.secondView = secondView;
     }
 
-    @Override
-    public final View getRoot() {
+    public final View a() {
         int variant = this.variant;
         View root = this.root;
         switch (variant) {
             case 0: return (CoordinatorLayout) root;
             case 1: return (TextView) root;
             case 2: return (LinearLayout) root;
-            default: return root; // a MonthView
+            default: return (MonthView) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }
