@@ -54,8 +54,21 @@ public final class ReportDialogHandler extends kotlin.jvm.internal.Lambda implem
                             Context context = fragment.requireContext();
                             int initialPosition = fragment.getInitialPosition();
                             String s = fragment.getString(R.string.start_date);
-                            // The custom range's date pickers (DatePickerDialog with NavCallbackLambda) are
-                            // not in the build yet, so a custom range is not offered here.
+                            // The start date, then the end date (NavCallbackLambda's default case and
+                            // DateRangeLambda): an end before the start changes nothing.
+                            new app.dialog2.DatePickerDialog(context, initialPosition, s, java.time.LocalDate.now(), fragment.getString(R.string.done), start -> {
+                                new app.dialog2.DatePickerDialog(context, initialPosition, fragment.getString(R.string.end_date), start, fragment.getString(R.string.done), end -> {
+                                    if (end.compareTo(start) >= 0) {
+                                        rangeOption.autoRange = 0;
+                                        rangeOption.autoRangeOffset = 0;
+                                        rangeOption.rangeStart = start.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                                        rangeOption.rangeEnd = end.atTime(23, 59, 59, 999999999).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                                        fragment.applyRangeOption(rangeOption);
+                                    }
+                                    return Unit.INSTANCE;
+                                }).show();
+                                return Unit.INSTANCE;
+                            }).show();
                             return;
                         }
                         // Offset and both times are reset, so an earlier custom span or offset
