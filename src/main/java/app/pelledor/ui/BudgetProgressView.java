@@ -35,11 +35,11 @@ public final class BudgetProgressView extends View {
         // Track and fill share the fine color at alpha 0x12 and 0x80 of 0xFF, so the fill shows
         // darker over the track.
         trackColor = ColorUtils.setAlphaComponent(
-                AppHelpers.resolveThemeColor(getContext(), R.attr.colorBudgetFine), 0x12);
+                AppHelpers.resolveColorAttr(getContext(), R.attr.colorBudgetFine), 0x12);
         fineColor = ColorUtils.setAlphaComponent(
-                AppHelpers.resolveThemeColor(getContext(), R.attr.colorBudgetFine), 0x80);
+                AppHelpers.resolveColorAttr(getContext(), R.attr.colorBudgetFine), 0x80);
         exceedColor = ColorUtils.setAlphaComponent(
-                AppHelpers.resolveThemeColor(getContext(), R.attr.colorBudgetExceed), 0x99);
+                AppHelpers.resolveColorAttr(getContext(), R.attr.colorBudgetExceed), 0x99);
         cornerRadius = AppHelpers.dpToPx(getContext(), 100);
 
         paint = new Paint();

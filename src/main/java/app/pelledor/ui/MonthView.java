@@ -135,9 +135,9 @@ public final class MonthView extends View {
             dayColor = ContextCompat.getColor(getContext(), R.color.color_on_back_90);
         }
 
-        primaryColor = AppHelpers.resolveThemeColor(getContext(), R.attr.colorPrimary);
+        primaryColor = AppHelpers.resolveColorAttr(getContext(), R.attr.colorPrimary);
         highlightColor = ContextCompat.getColor(getContext(), R.color.color_primary_10);
-        backgroundColor = usePrimaryContainer ? surfaceColor : AppHelpers.resolveThemeColor(getContext(), android.R.attr.colorBackground);
+        backgroundColor = usePrimaryContainer ? surfaceColor : AppHelpers.resolveColorAttr(getContext(), android.R.attr.colorBackground);
 
         dayOfWeekPaint.setColor(dayOfWeekColor);
         markerPaint.setColor(primaryColor);

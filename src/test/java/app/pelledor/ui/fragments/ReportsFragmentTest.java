@@ -233,7 +233,8 @@ public class ReportsFragmentTest {
         report("Trips", 2);
         openReportsTab();
         activity.findViewById(R.id.fab_add).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The app's start may show a dialog of its own (the main currency), so the limit dialog is awaited.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reports limit") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(dialog, "Reports limit"));
         assertNotNull(findText(dialog, "Get Pro"));
