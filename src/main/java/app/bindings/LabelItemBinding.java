@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Row binding of list_item_label (variant 0: notes icon, name, usages) and list_item_report
- * (variant 1: menu icon, name, range text). The root is also the clickable item layout.
+ * Row binding shared by list_item_label (variant 0: notes marker, name, usages) and
+ * list_item_report (variant 1: menu button, name, range).
  */
 public final class LabelItemBinding implements ViewBinding {
     public final int variant;
@@ -20,12 +20,12 @@ public final class LabelItemBinding implements ViewBinding {
     public final TextView txtName;
     public final TextView txtUsages;
 
-    public LabelItemBinding(ConstraintLayout root, ConstraintLayout layoutItem, ImageView icon, TextView txtName, TextView txtUsages, int variant) {
+    public LabelItemBinding(ConstraintLayout root, ConstraintLayout layoutItem, ImageView image, TextView txtName, TextView txtUsages, int variant) {
         this.variant = variant;
         this.root = root;
         this.layoutItem = layoutItem;
-        this.imgNotes = icon;
-        this.imgMenu = icon;
+        this.imgNotes = image;
+        this.imgMenu = image;
         this.txtName = txtName;
         this.txtUsages = txtUsages;
     }

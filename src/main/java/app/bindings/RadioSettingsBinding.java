@@ -13,6 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.pelledor.ui.ColorPickerView;
+import app.pelledor.ui.IconPickerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -118,9 +120,8 @@ public final class RadioSettingsBinding implements androidx.viewbinding.ViewBind
      * Variant 3: root holds a NestedScrollView, while firstView holds the CoordinatorLayout that
      * a() returns.
      */
-    public RadioSettingsBinding(CoordinatorLayout firstView, AppBarLayout secondView, View thirdView, // a ColorPickerView
-            CoordinatorLayout fourthView, View detailView, // an IconPickerView
-            ImageView footerView, NestedScrollView rootView,
+    public RadioSettingsBinding(CoordinatorLayout firstView, AppBarLayout secondView, ColorPickerView thirdView,
+            CoordinatorLayout fourthView, IconPickerView detailView, ImageView footerView, NestedScrollView rootView,
             TextInputLayout sixthView, TextInputLayout seventhView, MaterialToolbar fifthView, TextView titleView,
             TextView subtitleView, View extraView) {
         variant = 3;
@@ -139,8 +140,7 @@ public final class RadioSettingsBinding implements androidx.viewbinding.ViewBind
         this.extraView = extraView;
     }
 
-    @Override
-    public final View getRoot() {
+    public final View a() {
         int variant = this.variant;
         ViewGroup root = this.root;
         switch (variant) {
@@ -163,5 +163,10 @@ public final class RadioSettingsBinding implements androidx.viewbinding.ViewBind
             case 2: return (CoordinatorLayout) root;
             default: return (CoordinatorLayout) firstView;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

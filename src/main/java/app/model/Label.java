@@ -6,10 +6,10 @@ package app.model;
 public final class Label {
     public final int id;
     public final boolean isPerson;
-    public final String name;
-    public final String notes;
-    public final int color;
-    public final int icon;
+    public String name;
+    public String notes;
+    public int color;
+    public int icon;
     public final int usages;
 
     public Label(int id, boolean isPerson, String name, String notes, int color, int icon, int usages) {
@@ -24,5 +24,19 @@ public final class Label {
 
     public boolean getPerson() {
         return isPerson;
+    }
+
+    /** Field by field, so the label screen can tell an edited label from the one it loaded. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof Label)) return false;
+        Label o = (Label) other;
+        return id == o.id && isPerson == o.isPerson && java.util.Objects.equals(name, o.name)
+                && java.util.Objects.equals(notes, o.notes) && color == o.color && icon == o.icon && usages == o.usages;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, isPerson, name, notes, color, icon, usages);
     }
 }

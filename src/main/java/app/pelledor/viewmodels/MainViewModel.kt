@@ -225,6 +225,9 @@ class MainViewModel(
         })
     }
 
+    // settings: the Pro tier as the settings screen asks for it (the same check as isLatinLocale)
+    fun isPremium(): Boolean = isLatinLocale()
+
     // --- reports (reports tab, report screen, filters and budgets) ---
     val transactionReportDao get() = database
 
