@@ -10,10 +10,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * Pages of the currencies, grouped by type (custom, fiat, crypto) and sorted by name. With
- * includeCustom false the user's own currencies (type 1) are left out.
+ * excludeCustom true the user's own currencies (type 1) are left out; the currencies screen and
+ * the asset's currency picker pass false, so custom currencies show there.
  */
 class SearchLoaderFactory(
-    private val includeCustom: Boolean,
+    private val excludeCustom: Boolean,
     private val viewModel: MainViewModel,
 ) : () -> PagingSource<Int, Account2> {
     override fun invoke(): PagingSource<Int, Account2> = object : PagingSource<Int, Account2>() {
@@ -25,7 +26,7 @@ class SearchLoaderFactory(
                 "SELECT currency_id, type, name, secondary_name, symbol, symbol_after, space, format, precision, rounding " +
                     "FROM currencies WHERE type >= ? ORDER BY type, name LIMIT ? OFFSET ?", 3
             )
-            query.bindLong(1, if (includeCustom) 1L else 2L)
+            query.bindLong(1, if (excludeCustom) 2L else 1L)
             query.bindLong(2, params.loadSize.toLong())
             query.bindLong(3, offset.toLong())
             val rows = ArrayList<Account2>()
