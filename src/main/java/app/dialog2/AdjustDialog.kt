@@ -11,12 +11,12 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
-import androidx.appcompat.widget.z2_2
+import android.widget.RadioGroup
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.widget.doAfterTextChanged
+import com.google.android.material.textfield.TextInputLayout
 import app.bindings.RadioSettingsBinding
-import app.dialog.BaseDialog
-import app.pelledor.adapter.DispatchClickListener
 import app.pelledor.coroutines.TransferAdjustAction
-import app.pelledor.lambdas.CallbackLambda
 import app.model.Asset
 import app.popup.AssetsPopup
 import app.util3.AppHelpers
@@ -26,9 +26,9 @@ import pro.pelledor.R
 
 class AdjustDialog(
         private val context: Context,
-        val coroutineContext: zc.h_2,
+        val coroutineContext: Pair<*, *>,
         val callbacks: TransferAdjustAction,
-) : BaseDialog(context, 0) {
+) : AppCompatDialog(context, 0) {
 
     companion object {
         const val DEFAULT = 0
@@ -72,28 +72,37 @@ class AdjustDialog(
             )
         }
 
-        setContentView(binding.subRoot)
+        setContentView(binding.root)
 
         tint = AppHelpers.resolveElevationColor(context, 3)
         binding.fourthView.background
         ?.setColorFilter(PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN))
 
-        binding.fifthView.editText?.run {
+        (binding.fifthView as TextInputLayout).editText?.run {
             imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_DONE
             // Unlike the transfer amount, the signed flag is set so a negative balance can be
             // typed.
             setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            setOnEditorActionListener(ImeDoneListener(binding, 0))
-            addTextChangedListener(z2_2(this@AdjustDialog, 2))
+            setOnEditorActionListener { _, actionId, _ -> (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) clearFocus() } }
+            doAfterTextChanged { onBalanceChanged(it) }
             requestFocus()
         }
 
         // Preselects the first option so the radio group never starts empty.
-        binding.thirdView.check(R.id.item_1)
+        (binding.thirdView as RadioGroup).check(R.id.item_1)
 
-        binding.buttonView.setOnClickListener(DispatchClickListener(10, this, binding))
-        binding.detailView.setOnClickListener(DelayedWorkItem(this, 0))
-        binding.titleView.setOnClickListener(DelayedWorkItem(this, 1))
+        // Nothing happens and the dialog stays open unless a new balance exists and differs from
+        // balance + initBalance.
+        binding.sixthView.setOnClickListener {
+            val asset = asset
+            val newBalance = newBalance
+            if (asset != null && newBalance != null && asset.balance + asset.initBalance != newBalance) {
+                callbacks.invoke(asset, newBalance, (binding.thirdView as RadioGroup).checkedRadioButtonId == R.id.item_1)
+                dismiss()
+            }
+        }
+        binding.detailView.setOnClickListener(DialogClickListener(this, 0))
+        binding.titleView.setOnClickListener(DialogClickListener(this, 1))
     }
 
     internal fun onBalanceChanged(s: CharSequence?) {
@@ -107,14 +116,14 @@ class AdjustDialog(
             with(binding) {
                 subtitleView.text = context.getString(R.string.asset_not_selected)
                 footerView.visibility = View.GONE
-                fifthView.error = null
+                (fifthView as TextInputLayout).error = null
             }
             return
         }
 
         asset?.let {
             // The current balance shown is balance plus initBalance, in the asset group's format.
-            binding.subtitleView.text = AppHelpers.formatAmount(it.balance + it.initBalance, group, includeSign = true)
+            binding.subtitleView.text = AppHelpers.formatAmount(it.balance + it.initBalance, group, true)
         }
 
         // Rounds to the group's scale before scaling, e.g. "-3.456" at scale 2 gives -3.46, then
@@ -122,11 +131,11 @@ class AdjustDialog(
         val balanceDecimal: Double?
         = s?.toString()
         ?.toBigDecimalOrNull()
-        ?.setScale(group.scale, RoundingMode.HALF_UP)
+        ?.setScale(group.precision, RoundingMode.HALF_UP)
         ?.toDouble()
 
         val n: Double?
-        = balanceDecimal?.times(10.0.pow(group.scale.toDouble()))
+        = balanceDecimal?.times(10.0.pow(group.precision.toDouble()))
 
         val balanceLong: Long?
         = n?.toLong()
@@ -137,20 +146,26 @@ class AdjustDialog(
             newBalance = balanceLong
             with(binding) {
                 footerView.visibility = View.VISIBLE
-                footerView.text = AppHelpers.formatAmount(balanceLong, group, includeSign = true)
-                fifthView.error = null
+                (footerView as android.widget.TextView).text = AppHelpers.formatAmount(balanceLong, group, true)
+                (fifthView as TextInputLayout).error = null
             }
         } else {
             newBalance = null
             with(binding) {
                 footerView.visibility = View.GONE
-                fifthView.error = context.getString(R.string.error_amount_invalid)
+                (fifthView as TextInputLayout).error = context.getString(R.string.error_amount_invalid)
             }
         }
     }
 
     internal suspend fun handleClick(view: View) {
-        val popup: AssetsPopup = AssetsPopup(context, CallbackLambda(this, 11))
+        // The asset is stored before the title and balance are refreshed, so onBalanceChanged
+        // works with the newly picked asset.
+        val popup: AssetsPopup = AssetsPopup(context) {
+            asset = it as Asset
+            binding.titleView.text = it.name
+            onBalanceChanged((binding.fifthView as TextInputLayout).editText?.text)
+        }
         popup.showDropDownAndLoad(coroutineContext, view)
     }
 }

@@ -2,11 +2,13 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.util.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLauncher;
-
-import dc.d0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
@@ -24,12 +26,12 @@ public final class DialogClickListener implements View.OnClickListener {
             // clicked view in the dialog's lifecycle scope.
             switch (this.action) {
                 case 0:
-                    d0_2.k(adjustDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(adjustDialog, "this$0");
                     adjustDialog.dismiss();
                     break;
                 default:
-                    d0_2.k(adjustDialog, "this$0");
-                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(adjustDialog), null, 0, new AdjustClickLambda(adjustDialog, view, null), 3);
+                    Intrinsics.checkNotNullParameter(adjustDialog, "this$0");
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adjustDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AdjustClickLambda(adjustDialog, view));
                     break;
             }
     }

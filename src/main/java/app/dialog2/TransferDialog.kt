@@ -11,9 +11,10 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
-import androidx.appcompat.widget.z2_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
 import app.bindings.ScrollFormBinding
-import app.dialog.BaseDialog
 import app.pelledor.coroutines.TransferAdjustAction
 import app.model.Asset
 import app.popup.AssetsPopup
@@ -21,13 +22,14 @@ import app.util3.AppHelpers
 import com.google.android.material.textfield.TextInputLayout
 import java.math.RoundingMode
 import kotlin.math.pow
+import kotlinx.coroutines.launch
 import pro.pelledor.R
 
 class TransferDialog(
     private val context: Context,
-    val coroutineContext: zc.h_2,
+    val coroutineContext: Pair<*, *>,
     val callbacks: TransferAdjustAction,
-) : BaseDialog(context, 0) {
+) : AppCompatDialog(context, 0) {
 
     companion object {
         const val DEFAULT = 0
@@ -71,21 +73,21 @@ class TransferDialog(
             requiredView(R.id.view_divider),
         )
 
-        setContentView(binding.scrollRoot)
+        setContentView(binding.root)
         tint = AppHelpers.resolveElevationColor(context, 3)
         // SRC_IN repaints the drawable's opaque pixels with the tint while keeping its shape.
-        binding.contentScroll.background
+        binding.scrollView.background
         ?.setColorFilter(PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN))
 
-        binding.inputView.editText?.run {
+        (binding.firstView as TextInputLayout).editText?.run {
             // NO_FULLSCREEN keeps the dialog visible in landscape instead of switching to the
             // full-screen extract editor.
             imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_DONE
             // Decimal without the signed flag, so the keyboard offers no minus key; a transfer
             // amount is positive.
             setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            setOnEditorActionListener(ImeDoneListener(binding, 3))
-            addTextChangedListener(z2_2(this@TransferDialog, 4))
+            setOnEditorActionListener { _, actionId, _ -> (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) clearFocus() } }
+            doAfterTextChanged { onAmountChanged(it) }
             requestFocus()
         }
 
@@ -94,17 +96,25 @@ class TransferDialog(
         = fromAsset?.group
         ?: toAsset?.group
 
-        binding.firstLabel.text = when {
+        binding.titleView.text = when {
             group != null ->
-                AppHelpers.formatAmount(amount, group, includeSign = true)
+                AppHelpers.formatAmount(amount, group, true)
             else ->
                 context.getString(R.string.assets_not_selected)
         }
 
-        binding.fourthLabel.setOnClickListener(FilterRemoveItemFilter(this, 0))
-        binding.thirdLabel.setOnClickListener(FilterRemoveItemFilter(this, 1))
-        binding.secondLabel.setOnClickListener(FilterRemoveItemFilter(this, 2))
-        binding.pagerView.setOnClickListener(FilterRemoveItemFilter(this, 3))
+        binding.subtitleView.setOnClickListener { lifecycleScope.launch { handleClick(it, true) } }
+        binding.thirdView.setOnClickListener { lifecycleScope.launch { handleClick(it, false) } }
+        binding.captionView.setOnClickListener { dismiss() }
+        // Two different assets and a valid amount are needed; otherwise the dialog stays open.
+        binding.messageView.setOnClickListener {
+            val from = fromAsset
+            val to = toAsset
+            if (from != null && to != null && from.assetId != to.assetId && amount > 0) {
+                callbacks.invoke(from, to, amount)
+                dismiss()
+            }
+        }
     }
 
     internal fun onAmountChanged(s: CharSequence?) {
@@ -112,16 +122,16 @@ class TransferDialog(
         // With no asset chosen there is no scale to parse against, so the error is cleared and
         // amount keeps its last value.
         if (group == null) {
-            binding.firstLabel.text = context.getString(R.string.assets_not_selected)
-            (binding.inputView as TextInputLayout).error = null
+            binding.titleView.text = context.getString(R.string.assets_not_selected)
+            (binding.firstView as TextInputLayout).error = null
             return
         }
         // Rounds to the group's scale and then scales to minor units, e.g. "12.345" at scale 2
         // gives 12.35, then 1235.
         val l: Double?
-        = s?.toString()?.toBigDecimalOrNull()?.setScale(group.scale, RoundingMode.HALF_UP)?.toDouble()
+        = s?.toString()?.toBigDecimalOrNull()?.setScale(group.precision, RoundingMode.HALF_UP)?.toDouble()
         val m: Double?
-        = l?.times(10.0.pow(group.scale.toDouble()))
+        = l?.times(10.0.pow(group.precision.toDouble()))
 
         val n: Long?
         = m?.toLong()
@@ -130,24 +140,28 @@ class TransferDialog(
         // input all reset amount to 0 and show the error.
         if (n != null && n in 1L..999999999999L) {
             amount = n
-            binding.firstLabel.text = AppHelpers.formatAmount(n, group, includeSign = true)
-            (binding.inputView as TextInputLayout).error = null
+            binding.titleView.text = AppHelpers.formatAmount(n, group, true)
+            (binding.firstView as TextInputLayout).error = null
         } else {
             amount = 0L
-            binding.firstLabel.text = AppHelpers.formatAmount(0L, group, includeSign = true)
-            (binding.inputView as TextInputLayout).error = context.getString(R.string.error_amount_invalid)
+            binding.titleView.text = AppHelpers.formatAmount(0L, group, true)
+            (binding.firstView as TextInputLayout).error = context.getString(R.string.error_amount_invalid)
         }
     }
 
     internal suspend fun handleClick(view: View, isColor: Boolean) {
         // isColor true sets the source asset and false sets the destination.
-        AssetsPopup(context) {
+        val popup = AssetsPopup(context) {
             when {
                 isColor ->
-                    fromAsset = it
+                    fromAsset = it as Asset
                 else ->
-                    toAsset = it
+                    toAsset = it as Asset
             }
-        }.showDropDownAndLoad(coroutineContext, view)
+            // The chosen asset's name shows in its field, and the amount is read again in its currency.
+            (view as android.widget.TextView).text = (it as Asset).name
+            onAmountChanged((binding.firstView as TextInputLayout).editText?.text)
+        }
+        popup.showDropDownAndLoad(coroutineContext, view)
     }
 }

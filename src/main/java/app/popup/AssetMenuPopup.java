@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,10 +40,10 @@ public final class AssetMenuPopup extends PopupWindow {
         // missingId always names the lookup in progress, so the thrown message names the first
         // missing view. txt_delete is checked before txt_reorder.
         int missingId = R.id.txt_delete;
-        TextView txtDelete = (TextView) ViewLookup.findChildViewById(view, R.id.txt_delete);
+        TextView txtDelete = (TextView) ViewBindings.findChildViewById(view, R.id.txt_delete);
         if (txtDelete != null) {
             missingId = R.id.txt_reorder;
-            TextView txtReorder = (TextView) ViewLookup.findChildViewById(view, R.id.txt_reorder);
+            TextView txtReorder = (TextView) ViewBindings.findChildViewById(view, R.id.txt_reorder);
             if (txtReorder != null) {
                 Drawable background = root.getBackground();
                 if (background != null) {

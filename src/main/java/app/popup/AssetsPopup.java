@@ -16,17 +16,17 @@ import app.pelledor.adapter.AssetListAdapter;
 
 import animation.ListItemAnimator;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import db.AssetSelectionCallback;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import model.AssetUiState;
+import androidx.paging.PagingData;
 
 import pro.pelledor.R;
 
@@ -54,7 +54,7 @@ public final class AssetsPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain rv_assets, or construction fails with a NullPointerException
         // that names it.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_assets);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_assets);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_assets);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -84,7 +84,7 @@ public final class AssetsPopup extends PopupWindow {
      * Follows the coroutine calling convention. It returns COROUTINE_SUSPENDED when submitState
      * suspends, and Unit otherwise. A null holder shows nothing.
      */
-    public final Object showDropDownAndLoad(Pair holder, View anchor, ContinuationImpl continuation) {
+    public final Object showDropDownAndLoad(Pair holder, View anchor, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         if (holder == null) {
             return unit;
@@ -100,7 +100,7 @@ public final class AssetsPopup extends PopupWindow {
 
         // The holder's first element is the count and its second is the AssetUiState. State is
         // submitted after the window is already showing.
-        Object object = this.adapter.submitState((AssetUiState) holder.getSecond(), continuation);
+        Object object = this.adapter.submitData((PagingData) holder.getSecond(), continuation);
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         } else {

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.holders.ActionViewHolder;
 import app.ui.holders.RowClickListener;
 
-import db.AssetListCallback;
+import adapter.AssetActionListener;
 
-import dc.d0_2;
+import androidx.viewbinding.ViewBindings;
 
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.model.Asset;
 
-import k1.j3_2;
+import androidx.paging.PagingDataAdapter;
 
 import app.bindings.AssetCompactBinding;
 import app.bindings.AssetItemBinding;
@@ -31,13 +31,13 @@ import pro.pelledor.R;
 
 import app.util3.AppHelpers;
 
-import t1.y1_2;
+import android.view.ViewGroup;
 
 /**
  * Lists assets in one of two row layouts. Which fields get filled is decided by the binding's
  * class, not by compact.
  */
-public final class AssetListAdapter extends j3_2 {
+public final class AssetListAdapter extends PagingDataAdapter<Asset, ActionViewHolder> {
 
     /**
      * A single static comparison object of type 0 that every instance of this adapter shares.
@@ -46,23 +46,23 @@ public final class AssetListAdapter extends j3_2 {
 
     public final Context context;
     public final boolean compact;
-    public final ItemListener listener;
+    public final AssetActionListener listener;
 
-    public AssetListAdapter(Context context, boolean compact, AssetListCallback listener) {
-        super(diffCallback);
+    public AssetListAdapter(Context context, boolean compact, AssetActionListener listener) {
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) diffCallback);
         this.context = context;
         this.compact = compact;
         this.listener = listener;
     }
 
     @Override
-    public final void l(y1_2 viewHolder2, int i) {
+    public final void onBindViewHolder(ActionViewHolder viewHolder2, int i) {
         ActionViewHolder holder = (ActionViewHolder) viewHolder2;
-        Asset item = (Asset) w(i);
+        Asset item = getItem(i);
         // A null item leaves the row untouched, so it keeps whatever an earlier binding put there.
         if (item == null) return;
         Context context = holder.context;
-        a_2 binding = holder.binding;
+        ViewBinding binding = holder.binding;
         // Compact rows show only the name and colour indicator. RowClickListener gets 0 here and 1
         // for full rows.
         if (binding instanceof AssetCompactBinding) {
@@ -100,8 +100,8 @@ public final class AssetListAdapter extends j3_2 {
     }
 
     @Override
-    public final y1_2 m(RecyclerView parent, int viewType) {
-        a_2 binding;
+    public final ActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewBinding binding;
         // compact is fixed for the adapter's lifetime, so every holder it creates uses the same
         // layout and viewType is ignored.
         if (compact) {
@@ -111,10 +111,10 @@ public final class AssetListAdapter extends j3_2 {
             ConstraintLayout root = (ConstraintLayout) view;
             // Each null lookup throws at once with the resource name held in i.
             int i = R.id.img_indicator;
-            ImageView indicator = (ImageView) d0_2.v(view, i);
+            ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, i);
             if (indicator != null) {
                 i = R.id.txt_name;
-                TextView name = (TextView) d0_2.v(view, i);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, i);
                 if (name != null) {
                     binding = new AssetCompactBinding(root, root, indicator, name);
                 } else {
@@ -132,16 +132,16 @@ public final class AssetListAdapter extends j3_2 {
             View view = inflater.inflate(R.layout.list_item_asset, parent, false);
             ConstraintLayout root = (ConstraintLayout) view;
             int i = R.id.img_indicator;
-            ImageView indicator = (ImageView) d0_2.v(view, i);
+            ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, i);
             if (indicator != null) {
                 i = R.id.txt_name;
-                TextView name = (TextView) d0_2.v(view, i);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, i);
                 if (name != null) {
                     i = R.id.txt_notes;
-                    TextView notes = (TextView) d0_2.v(view, i);
+                    TextView notes = (TextView) ViewBindings.findChildViewById(view, i);
                     if (notes != null) {
                         i = R.id.txt_trans;
-                        TextView trans = (TextView) d0_2.v(view, i);
+                        TextView trans = (TextView) ViewBindings.findChildViewById(view, i);
                         if (trans != null) {
                             binding =
                                     new AssetItemBinding(root, root, indicator, name, notes, trans);
@@ -167,7 +167,7 @@ public final class AssetListAdapter extends j3_2 {
             }
         }
         // Holders get the adapter's own context and listener, not the parent's.
-        ItemListener listener = this.listener;
+        AssetActionListener listener = this.listener;
         Context context = this.context;
         return new ActionViewHolder(context, binding, listener);
     }

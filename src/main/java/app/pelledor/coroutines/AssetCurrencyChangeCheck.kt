@@ -4,7 +4,7 @@ import android.text.SpannedString
 import app.pelledor.ui.fragments.AssetFragment
 import app.dialog2.ConfirmationDialog
 import app.model.Account2
-import dc.d0_2
+import common.Checks
 import pro.pelledor.R
 
 /**
@@ -24,11 +24,11 @@ suspend fun AssetCurrencyChangeCheck(fragment: AssetFragment, account: Account2)
         if (fragment.originalAsset!!.currencyId == account.currencyId) {
             return
         }
-        val viewModel = fragment.mainViewModel
-        val assetUsed = viewModel.hasReportAsset(fragment.args.assetId)
+        val viewModel = fragment.viewModel
+        val assetUsed = viewModel.hasReportAsset(fragment.args.assetId) == true
         when {
             assetUsed -> {
-                d0_2.f0(
+                Checks.showSnackbar(
                     fragment.binding.root,
                     fragment.getString(R.string.asset_used_in_report),
                     null,
@@ -40,7 +40,7 @@ suspend fun AssetCurrencyChangeCheck(fragment: AssetFragment, account: Account2)
             // wins.
             oldCurrency.precision != account.precision -> {
 
-                d0_2.f0(
+                Checks.showSnackbar(
                     fragment.binding.root,
                     fragment.getString(R.string.asset_diff_precision),
                     null,
@@ -53,14 +53,13 @@ suspend fun AssetCurrencyChangeCheck(fragment: AssetFragment, account: Account2)
                     fragment.requireContext(), fragment.getString(
                         R.string.change_currency
                     ), SpannedString.valueOf(fragment.getString(R.string.change_currency_warning)),
-                    fragment.getString(R.string.change)
-                ) {
+                    fragment.getString(R.string.change), null, false, null, {
                     // These fields change only when the dialog is confirmed.
                     fragment.originalAsset?.currencyId = account.currencyId
                     fragment.originalAsset?.group = account
-                    fragment.setToolbarHasChanges()
                     fragment.populateViews()
-                }.show()
+                }, 16
+                ).show()
             }
         }
     }

@@ -2,13 +2,13 @@ package app.pelledor.coroutines;
 
 import android.os.Bundle;
 
-import navargs.FragmentArgs;
-import support.Checks;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment arguments in which only assetId is required; equality and hash cover both fields.
  */
-public final class AssetFragmentArgs implements FragmentArgs
+public final class AssetFragmentArgs implements NavArgs
 {
 
 	public final int assetId;
@@ -25,7 +25,7 @@ public final class AssetFragmentArgs implements FragmentArgs
 
 	public static final AssetFragmentArgs fromBundle( Bundle bundle )
 	{
-		Checks.checkParameter( bundle, "bundle" );
+		Intrinsics.checkNotNullParameter( bundle, "bundle" );
 		bundle.setClassLoader( AssetFragmentArgs.class.getClassLoader() );
 
 		// Extract the "assetId" argument from the bundle

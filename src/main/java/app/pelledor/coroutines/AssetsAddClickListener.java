@@ -24,24 +24,24 @@ public final class AssetsAddClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = AssetsFragment.defaultIndex;
-                dc.d0_2.k(this.fragment, "this$0");
-                vd.a0_2.h(this.fragment).n();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             default:
                 int i2 = AssetsFragment.defaultIndex;
                 AssetsFragment fragment = this.fragment;
-                dc.d0_2.k(fragment, "this$0");
-                h1.y_2 navController = vd.a0_2.h(fragment);
-                dc.d0_2.k(navController, "<this>");
-                h1.h0_2 destination = navController.g();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
+                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 // Navigate only while the assets screen is still the current destination
-                if (destination != null && destination.q_2 == R.id.assetsFragment) {
+                if (destination != null && destination.getId() == R.id.assetsFragment) {
                     Bundle bundle = new Bundle();
                     // -1 together with isNew=true asks the editor for a new asset instead of an
                     // existing one.
                     bundle.putInt("assetId", -1);
                     bundle.putBoolean("isNew", true);
-                    navController.l(R.id.action_assetsFragment_to_assetFragment, bundle);
+                    navController.navigate(R.id.action_assetsFragment_to_assetFragment, bundle);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import pro.pelledor.R;
  * Single-argument callback for the assets screen. Kind 0 gets the list scroll state. Other kinds
  * get the choice from the asset menu popup.
  */
-public final class AssetsCallback extends md.i_2 implements ld.l_2 {
+public final class AssetsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AssetsFragment fragment;
 
@@ -24,7 +24,7 @@ public final class AssetsCallback extends md.i_2 implements ld.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        zc.v_2 unit = zc.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 AssetsFragment assetsFragment = this.fragment;
@@ -40,12 +40,12 @@ public final class AssetsCallback extends md.i_2 implements ld.l_2 {
                 if (intValue == 1) {
                     Context context = assetsFragment.requireContext();
                     String title = assetsFragment.getString(R.string.reorder_assets);
-                    dc.d0_2.j(title, "getString(R.string.reorder_assets)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reorder_assets)");
                     String message = assetsFragment.getString(R.string.reorder_assets_guide);
-                    dc.d0_2.j(message, "getString(R.string.reorder_assets_guide)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.reorder_assets_guide)");
                     SpannedString spannedMessage = SpannedString.valueOf(message);
                     String confirmLabel = assetsFragment.getString(R.string.ok);
-                    dc.d0_2.j(confirmLabel, "getString(R.string.ok)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(R.string.ok)");
                     new ConfirmationDialog(context, title, spannedMessage, confirmLabel, null, false, null, HeaderConstants.instance, 96).show();
                 }
                 return unit;

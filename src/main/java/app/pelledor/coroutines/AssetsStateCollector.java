@@ -2,7 +2,8 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.AssetsFragment;
 
-import helpers.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores each emitted value in {@link AssetsFragment#ownerHolder}.
  */
-public final class AssetsStateCollector extends SuspendLambda implements Function2 {
+public final class AssetsStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final AssetsFragment fragment;
 
@@ -46,8 +47,8 @@ public final class AssetsStateCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before state is read.
-        CoroutineLauncher.throwOnFailure(object);
-        zc.h_2 value = (zc.h_2)this.state;
+        ResultKt.throwOnFailure(object);
+        Pair value = (Pair)this.state;
         // A null emission is stored as is and replaces the previous value.
         this.fragment.ownerHolder = value;
         return Unit.INSTANCE;

@@ -11,21 +11,25 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 import common.Checks;
-import common.CoroutineLauncher;
+import app.jobs.InsertTransactionJob;
 import app.model.Asset;
 import app.model.Transaction;
-import extensions.ComponentExtensions;
-import functions.Action3;
-import lambdas.LambdaBase;
-import lists.EmptyItems;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import pro.pelledor.R;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * actionType 0 handles a transfer, with arguments from, to and amount. Any other value handles a
  * balance adjustment, with arguments asset, target amount and includeInit.
  */
-public final class TransferAdjustAction extends LambdaBase implements Action3 {
+public final class TransferAdjustAction extends Lambda implements Function3 {
     public final int actionType;
     public final AssetsFragment fragment;
     public final app.bindings.RadioSettingsBinding binding;
@@ -39,8 +43,8 @@ public final class TransferAdjustAction extends LambdaBase implements Action3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UnitValue r = UnitValue.INSTANCE;
-        EmptyItems tags = EmptyItems.INSTANCE;
+        Unit r = Unit.INSTANCE;
+        java.util.List tags = CollectionsKt.emptyList();
         int i = this.actionType;
         app.bindings.RadioSettingsBinding binding = this.binding;
         AssetsFragment fragment = this.fragment;
@@ -49,8 +53,8 @@ public final class TransferAdjustAction extends LambdaBase implements Action3 {
                 Asset sender = (Asset) obj;
                 Asset receiver = (Asset) obj2;
                 long amount = ((Number) obj3).longValue();
-                Checks.checkNotNullParameter(sender, "from");
-                Checks.checkNotNullParameter(receiver, "to");
+                Intrinsics.checkNotNullParameter(sender, "from");
+                Intrinsics.checkNotNullParameter(receiver, "to");
                 // Both halves of the transfer share this one timestamp.
                 long epochMillis = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 // The transfer is stored as two transactions with id -1: an expense on the sender
@@ -60,21 +64,21 @@ public final class TransferAdjustAction extends LambdaBase implements Action3 {
                 expense.labels = tags;
                 Transaction income = new Transaction(-1, receiver.assetId, epochMillis, Long.valueOf(amount), null, fragment.getString(R.string.transferred_from, sender.name));
                 income.labels = tags;
-                MainViewModel viewModel = (MainViewModel) fragment.mainViewModel.getValue();
+                MainViewModel viewModel = AssetsFragment.getViewModel(fragment);
                 // The save runs in the view-model scope. The snackbar below is shown right after
                 // launch, without waiting for the save to finish.
-                CoroutineLauncher.launch(ComponentExtensions.viewModelScope(viewModel), null, 0, new tasks.ReportUpdater(viewModel, expense, income, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, viewModel.transfer(expense, income));
                 CoordinatorLayout coordinatorRoot = binding.getCoordinatorRoot();
-                Checks.checkNotNullExpressionValue(coordinatorRoot, "root");
+                Intrinsics.checkNotNullExpressionValue(coordinatorRoot, "root");
                 String string = fragment.getString(R.string.transfer_successful);
-                Checks.checkNotNullExpressionValue(string, "getString(R.string.transfer_successful)");
-                Checks.showSnackbar(coordinatorRoot, string, (FloatingActionButton) binding.fabView, 4);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.transfer_successful)");
+                Checks.showSnackbar(coordinatorRoot, string, (FloatingActionButton) binding.seventhView, 4);
                 return r;
             default:
                 Asset asset = (Asset) obj;
                 long adjustedAmount = ((Number) obj2).longValue();
                 boolean includeInit = ((Boolean) obj3).booleanValue();
-                Checks.checkNotNullParameter(asset, "asset");
+                Intrinsics.checkNotNullParameter(asset, "asset");
                 // The displayed balance is the transaction total plus the initial balance.
                 long currentBalance = asset.balance + asset.initBalance;
                 if (includeInit) {
@@ -83,7 +87,7 @@ public final class TransferAdjustAction extends LambdaBase implements Action3 {
                     // transaction. For example, with balance 300, init 200 and target 1000, the
                     // current balance is 500 and the new init is 1000 - 500 + 200 = 700, giving
                     // 300 + 700 = 1000.
-                    CoroutineLauncher.launch(ComponentExtensions.viewModelScope(viewModel2), null, 0, new tasks.ReportTimeUpdater(viewModel2, (adjustedAmount - currentBalance) + asset.initBalance, asset.assetId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, viewModel2.setInitBalance((adjustedAmount - currentBalance) + asset.initBalance, asset.assetId));
                 } else {
                     long diff = adjustedAmount - currentBalance;
                     int i2 = asset.assetId;
@@ -94,14 +98,14 @@ public final class TransferAdjustAction extends LambdaBase implements Action3 {
                     Long income2 = diff > 0 ? Long.valueOf(diff) : null;
                     Transaction expense2 = new Transaction(-1, i2, epochMillis2, income2, diff < 0 ? Long.valueOf(Math.abs(diff)) : null, fragment.getString(R.string.balance_adjustment));
                     expense2.labels = tags;
-                    MainViewModel viewModel3 = (MainViewModel) fragment.mainViewModel.getValue();
-                    CoroutineLauncher.launch(ComponentExtensions.viewModelScope(viewModel3), null, 0, new tasks.ApplyPendingAction(expense2, viewModel3, null), 3);
+                    MainViewModel viewModel3 = AssetsFragment.getViewModel(fragment);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, InsertTransactionJob.InsertTransactionJob(expense2, viewModel3));
                 }
                 CoordinatorLayout coordinatorRoot2 = binding.getCoordinatorRoot();
-                Checks.checkNotNullExpressionValue(coordinatorRoot2, "root");
+                Intrinsics.checkNotNullExpressionValue(coordinatorRoot2, "root");
                 String str = fragment.getString(R.string.adjust_successful);
-                Checks.checkNotNullExpressionValue(str, "getString(R.string.adjust_successful)");
-                Checks.showSnackbar(coordinatorRoot2, str, (FloatingActionButton) binding.fabView, 4);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.adjust_successful)");
+                Checks.showSnackbar(coordinatorRoot2, str, (FloatingActionButton) binding.seventhView, 4);
                 return r;
         }
     }

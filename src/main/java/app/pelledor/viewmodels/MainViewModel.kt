@@ -11,6 +11,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
 import app.query.TransactionReportDao as ChildSource
 import app.query.TransactionReportDao as ChildSourceImpl
 import app.query.AssetCurrencyDao as DatabaseHolder
@@ -41,6 +42,10 @@ import app.model.Report
 import app.model.Transaction
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import pro.pelledor.R
 
 /**
@@ -222,5 +227,73 @@ class MainViewModel(
                 AccuTotals(c.getLong(0), c.getLong(1))
             }
         })
+    }
+
+    // assets (issue 7): the members the assets screens call
+
+    /** The asset and currency DAO, as the asset tasks name it. */
+    val assetDao: DatabaseHolder get() = dao
+
+    /** The assets by pos, each with its currency, again whenever assets or currencies change. */
+    fun assetList(): Flow<List<app.model.Asset>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
+        @Suppress("UNCHECKED_CAST")
+        val assets = CoroutinesRoom.createFlow(dao.database, false, arrayOf("assets", "currencies"), QueryCallable(dao, query, 1)) as Flow<List<app.model.Asset>>
+        return assets.map { list ->
+            list.onEach {
+                val currency = RoomSQLiteQuery.acquire(
+                    "SELECT currency_id, type, name, secondary_name, symbol, symbol_after, space, format, precision, rounding FROM currencies WHERE currency_id = ?", 1
+                )
+                currency.bindLong(1, it.currencyId.toLong())
+                it.group = DatabaseQueryCallable(database, currency, 2).call() as app.model.Account2?
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    /** The number of assets with the asset list, as the asset dropdowns of the transfer and adjust dialogs take it. */
+    val assetsFlow: Flow<kotlin.Pair<Int, PagingData<app.model.Asset>>> by lazy {
+        assetList().map { kotlin.Pair(it.size, PagingData.from(it)) }
+    }
+
+    /** The currencies, grouped by type, as the asset screen's currency dropdown pages them. */
+    val currencies by lazy { observeFilteredAssets(true) }
+
+    /** Adds the asset after the last one (QueryStatements 4). */
+    fun addAsset(asset: app.model.Asset) {
+        viewModelScope.launch { dao.database.withTransaction { app.util.insertAssetAtEnd(dao, asset) } }
+    }
+
+    /**
+     * Saves the asset's currency, name, notes and colour (DeleteRecordCall), then its initial
+     * balance. (tasks.ReportInserter and ReportTimeUpdater do these writes too, then refresh the
+     * widget; they wait for AppUtils, which is not in the build.)
+     */
+    fun updateAsset(asset: app.model.Asset) {
+        viewModelScope.launch {
+            CoroutinesRoom.execute(dao.database, true, app.query.DeleteRecordCall(dao, asset.currencyId, asset.name, asset.notes, asset.color, asset.assetId))
+            setInitBalance(asset.initBalance, asset.assetId).invoke(this)
+        }
+    }
+
+    /** Writes the asset's initial balance (QueryStatements 6, through UpdateCountCall). */
+    fun setInitBalance(initBalance: Long, assetId: Int): suspend CoroutineScope.() -> Unit = {
+        CoroutinesRoom.execute(dao.database, true, app.query.UpdateCountCall(dao, assetId, 0, initBalance))
+    }
+
+    /** A transfer: the expense on the sender and the income on the receiver, in one database transaction. */
+    fun transfer(expense: Transaction, income: Transaction): suspend CoroutineScope.() -> Unit = {
+        val source = database as ChildSourceImpl
+        source.database.withTransaction {
+            app.util.processEvents(source, expense, getWeekStart())
+            app.util.processEvents(source, income, getWeekStart())
+        }
+        cancelItemsOfType(this@MainViewModel, expense.assetId)
+        cancelItemsOfType(this@MainViewModel, income.assetId)
+    }
+
+    /** Moves the asset next to target (after it when isNext), through PairFunction's computeAssetPosition. */
+    fun moveAsset(asset: app.model.Asset, target: app.model.Asset, isNext: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { dao.database.withTransaction(app.query.PairFunction(dao, asset, target, isNext, 0) as suspend () -> Any?) }
     }
 }

@@ -2,9 +2,8 @@ package app.ui.holders;
 
 import android.view.View;
 
-import actions.AssetActionHandler;
+import adapter.AssetActionListener;
 
-import dc.d0_2;
 
 import app.model.Asset;
 
@@ -33,13 +32,11 @@ public final class RowClickListener implements View.OnClickListener {
         // must be an AssetActionHandler, or the cast throws ClassCastException.
         switch (n) {
             case 0: {
-                d0_2.k(actionViewHolder, "this$0");
-                ((AssetActionHandler) actionViewHolder.onActionListener).onAssetAction(asset);
+                ((AssetActionListener) actionViewHolder.onActionListener).onAssetAction(asset);
                 return;
             }
             default: {
-                d0_2.k(actionViewHolder, "this$0");
-                ((AssetActionHandler) actionViewHolder.onActionListener).onAssetAction(asset);
+                ((AssetActionListener) actionViewHolder.onActionListener).onAssetAction(asset);
                 return;
             }
         }

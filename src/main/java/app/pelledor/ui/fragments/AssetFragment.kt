@@ -20,7 +20,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -33,30 +32,38 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
-import app.bindings.CoordinatorDetailBinding
+import pro.pelledor.databinding.FragmentAssetBinding as CoordinatorDetailBinding
+import app.pelledor.coroutines.AssetCurrencyChangeCheck
+import app.pelledor.coroutines.AssetFragmentArgs
+import app.pelledor.coroutines.deleteAssetCoroutine
+import com.google.android.material.textfield.TextInputEditText
+import java.math.RoundingMode
+import kotlin.math.pow
 import app.dialog2.ConfirmationDialog
 import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.model.Asset
-import model.Currency
-import popup.CurrencyPopup
+import app.model.Account2 as Currency
+import app.popup.CurrenciesPopup as CurrencyPopup
+import app.items.AdapterItem
 import pro.pelledor.R
-import util.DisplayUtils
+import app.util3.AppHelpers
+import app.util3.AppHelpers as DisplayUtils
 
 @AndroidEntryPoint
 class AssetFragment : Fragment() {
 
-    private lateinit var binding: CoordinatorDetailBinding
+    internal lateinit var binding: CoordinatorDetailBinding
 
-    private var originalAsset: Asset? = null
+    internal var originalAsset: Asset? = null
     private var editableAsset: Asset? = null
-    private val viewModel: MainViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val viewModel: MainViewModel by lazy { MainViewModel.of(this) }
     private var fieldsPopulated = false
-    private val args: AssetFragmentArgs by navArgs()
+    internal val args: AssetFragmentArgs by lazy { AssetFragmentArgs.fromBundle(requireArguments()) }
     private var screenHeight = -1
-    private var currencyPagingData: PagingData<Currency>? = null
+    private var currencyPagingData: PagingData<AdapterItem>? = null
 
     @Inject
     lateinit var prefs: SharedPreferences
@@ -114,7 +121,7 @@ class AssetFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? MainActivity)?.setCurrentScreen("AssetFragment")
+        (activity as? MainActivity)?.logScreenView("AssetFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,9 +165,9 @@ class AssetFragment : Fragment() {
             PopupMenu(requireContext(), binding.imgMore).apply {
                 menu.add(R.string.delete)
                 setOnMenuItemClickListener {
-                    // With no loaded asset, nothing is deleted but the screen still closes.
-                    originalAsset?.let { asset -> viewModel.deleteAsset(asset) }
-                    findNavController().popBackStack()
+                    // With no loaded asset, nothing is deleted. The delete leaves the screen only
+                    // when it succeeds; a refusal shows its message.
+                    originalAsset?.let { asset -> viewLifecycleOwner.lifecycleScope.launch { deleteAssetCoroutine(this@AssetFragment, asset) } }
                     true
                 }
             }.show()
@@ -197,14 +204,14 @@ class AssetFragment : Fragment() {
 
         if (args.isNew) {
             // New assets start with this currency. The color is random in 1..20 inclusive.
-            val group = Currency(81, 2, "United States Dollar", "USD", null, false, false, 1, 2, -1)
+            val group = Currency(81, 2, "United States Dollar", "USD", "$", false, false, 1, 2, -1)
             originalAsset = Asset(
-                assetId = -1,
-                currencyId = group.id,
-                name = "",
-                notes = null,
-                color = (1..20).random(),
-                initBalance = 0L, balance = 0L, transactionCount = 0
+                -1,
+                group.currencyId,
+                "",
+                null,
+                (1..20).random(),
+                0L, 0L, 0
             )
             originalAsset?.group = group
             // editableAsset is an untouched snapshot, and all edits go to originalAsset.
@@ -215,9 +222,8 @@ class AssetFragment : Fragment() {
             populateViews()
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.assetsState.collect { uiState ->
-                    val assetUiModel = uiState.assets.firstOrNull { it.asset.assetId == args.assetId }
-                    originalAsset = assetUiModel?.asset
+                viewModel.observeAsset(args.assetId).collect { asset ->
+                    originalAsset = asset as Asset?
                     // Each emission replaces both the edited asset and its snapshot and clears
                     // fieldsPopulated, so the form is refilled from the latest state. If the id is
                     // not found, both become null.
@@ -238,12 +244,9 @@ class AssetFragment : Fragment() {
 
     private suspend fun showCurrencyPopup(anchor: ConstraintLayout) {
         if (screenHeight > 0) {
+            // The choice goes through the currency-change guard before it is taken.
             val popup = CurrencyPopup(requireContext()) { currency ->
-                originalAsset?.let {
-                    it.currencyId = currency.id
-                    it.group = currency
-                }
-                populateViews()
+                viewLifecycleOwner.lifecycleScope.launch { AssetCurrencyChangeCheck(this@AssetFragment, currency as Currency) }
             }
             val pagingData = currencyPagingData
             val height = screenHeight
@@ -267,7 +270,7 @@ class AssetFragment : Fragment() {
         }
     }
 
-    private fun populateViews() {
+    internal fun populateViews() {
         binding.apply {
             if (originalAsset != null) {
                 // Text fields and the color picker are filled once per load, so later calls, such
@@ -276,6 +279,7 @@ class AssetFragment : Fragment() {
                 if (!fieldsPopulated) {
                     (tilName as TextInputLayout).editText?.setText(originalAsset?.name)
                     (tilNotes as TextInputLayout).editText?.setText(originalAsset?.notes)
+                    originalAsset?.let { asset -> asset.group?.let { initBalanceField().setText(AppHelpers.formatAmount(asset.initBalance, it, false)) } }
                     (colorPicker as ColorPickerView).apply {
                         onColorSelected = { color: Int ->
                             originalAsset?.color = color
@@ -292,7 +296,7 @@ class AssetFragment : Fragment() {
                     if (accountGroup.type == 2) {
                         text.append(accountGroup.name)
                         text.append(" (")
-                        text.append(accountGroup.code)
+                        text.append(accountGroup.secondaryName)
                         text.append(")")
                     } else {
                         text.append(accountGroup.name)
@@ -315,23 +319,25 @@ class AssetFragment : Fragment() {
         if (args.isNew || originalAsset != editableAsset) {
             if (!originalAsset?.name.isNullOrBlank()) {
                 ConfirmationDialog(
-                    context = requireContext(),
-                    title = getString(
+                    requireContext(),
+                    getString(
                         if (args.isNew) {
                             R.string.new_asset
                         } else {
                             R.string.update_asset
                         }
                     ),
-                    body = SpannedString.valueOf(getString(R.string.leave_without_saving)),
-                    positiveButtonText = getString(R.string.save),
-                    negativeButtonText = getString(R.string.leave),
-                    onPositiveAction = {
+                    SpannedString.valueOf(getString(R.string.leave_without_saving)),
+                    getString(R.string.save),
+                    getString(R.string.leave),
+                    true,
+                    {
+                        findNavController().popBackStack()
+                    },
+                    {
                         saveAsset()
                     },
-                    onNegativeAction = {
-                        findNavController().popBackStack()
-                    }
+                    0
                 ).show()
                 return
             }
@@ -345,12 +351,30 @@ class AssetFragment : Fragment() {
             if (!this.name.isNullOrBlank()) {
                 if (this.notes.isNullOrBlank()) this.notes = null
                 if (args.isNew) {
-                    viewModel.addAsset(this)
+                    viewModel.addAsset(withInitBalance(this))
                 }
-                else viewModel.updateAsset(this)
+                else viewModel.updateAsset(withInitBalance(this))
                 findNavController().popBackStack()
             }
         }
     }
 
+    private fun initBalanceField(): TextInputEditText = binding.root.findViewById<TextInputEditText>(R.id.edt_init_balance)!!
+
+    /**
+     * The asset with the initial balance typed in its field, in minor units of its currency (e.g.
+     * "12.5" with 2 decimals gives 1250); an empty or unreadable field keeps the asset's own.
+     */
+    private fun withInitBalance(asset: Asset): Asset {
+        val precision = asset.group?.precision ?: 2
+        val typed = initBalanceField().text?.toString()?.replace(Regex("[^0-9.\\-]"), "")?.toBigDecimalOrNull()
+            ?.setScale(precision, RoundingMode.HALF_UP)?.toDouble()?.times(10.0.pow(precision))?.toLong()
+            ?: return asset
+        return Asset(asset.assetId, asset.currencyId, asset.name, asset.notes, asset.color, typed, asset.balance, asset.transactionCount)
+            .also { it.group = asset.group }
+    }
 }
+
+/** A copy with every field, the currency group included. */
+private fun Asset.copy(): Asset =
+    Asset(assetId, currencyId, name, notes, color, initBalance, balance, transactionCount).also { it.group = group }

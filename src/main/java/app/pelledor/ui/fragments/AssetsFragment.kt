@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -24,10 +25,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.pelledor.adapter.AssetListAdapter
 
-import animation.ItemAnimator
+import animation.ListItemAnimator as ItemAnimator
 import animation.SwipeCallback
 
 import app.pelledor.MainActivity
+import app.pelledor.coroutines.AssetsAddClickListener
+import app.pelledor.coroutines.AssetsClickListener
+import app.pelledor.coroutines.assetsLoadLauncherCoroutine
+import app.pelledor.coroutines.launchAssetsCollectorCoroutine
 import app.pelledor.viewmodels.MainViewModel
 
 import com.google.android.material.color.MaterialColors
@@ -41,7 +46,7 @@ import kotlinx.coroutines.launch
 import pro.pelledor.R
 import pro.pelledor.databinding.FragmentAssetsBinding
 
-import utils.AppHelpers
+import app.util3.AppHelpers
 
 @AndroidEntryPoint
 class AssetsFragment : Fragment() {
@@ -50,12 +55,14 @@ class AssetsFragment : Fragment() {
     lateinit var sharedPreferences: SharedPreferences
 
     private lateinit var binding: FragmentAssetsBinding
-    private val mainViewModel: MainViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by lazy { MainViewModel.of(this) }
+    /** The asset count and list that the transfer and adjust dialogs pick from. */
+    @JvmField var ownerHolder: Pair<*, *>? = null
     private var layoutManager: LinearLayoutManager? = null
 
     // Elevation state tracking
     private var isAppBarElevated = false
-    private var isListScrolled = false
+    @JvmField var isListScrolled = false
     private var elevationAnimator: ValueAnimator? = null
 
     override fun onResume() {
@@ -92,51 +99,14 @@ class AssetsFragment : Fragment() {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         // Settings image click listener
-        binding.imgMore.setOnClickListener {
-            view.findNavController().navigate(R.id.settingsFragment)
-        }
+        binding.imgMore.setOnClickListener(AssetsClickListener(this, binding.views, 0))
 
         // Add asset FAB click listener
-        binding.fabAdd.setOnClickListener {
-            val curr = findNavController().currentBackStackEntry
-            // Checking the current destination skips a second navigate when the button is tapped
-            // again before the first transition finishes.
-            if (curr?.destination?.id != R.id.accountFragment) {
-                findNavController().navigate(AssetsFragmentDirections.actionNavigationAssetsToAccFragment())
-            }
-        }
+        binding.fabAdd.setOnClickListener(AssetsAddClickListener(this, 1))
 
-        binding.clAdjust.setOnClickListener {
-            // When ifUserExistingAdjOrMigTran() is true, the pending operation is completed
-            // instead of opening a new screen.
-            if (!mainViewModel.ifUserExistingAdjOrMigTran()) {
-                val currFragment = view.findNavController().currentBackStackEntry
-                if (currFragment?.destination?.id != R.id.operationFragment) {
-                    findNavController().navigate(
-                        AssetsFragmentDirections.actionNavigationAssetsToOperationFragment(
-                            noti = getString(R.string.adjustement_note_latest)
-                        )
-                    )
-                }
-            } else {
-                mainViewModel.completeTransferOrAdjustmentPendingOperation()
-            }
-        }
+        binding.clAdjust.setOnClickListener(AssetsClickListener(this, binding.views, 2))
 
-        binding.clTransfer.setOnClickListener {
-            if (!mainViewModel.ifUserExistingAdjOrMigTran()) {
-                val curr = view.findNavController().currentBackStackEntry
-                if (curr?.destination?.id != R.id.migrationFragment) {
-                    findNavController().navigate(
-                        AssetsFragmentDirections.actionNavigationAssetsToMigrationFragment(
-                            noti = getString(R.string.transfer_note_latest)
-                        )
-                    )
-                }
-            } else {
-                mainViewModel.completeTransferOrAdjustmentPendingOperation()
-            }
-        }
+        binding.clTransfer.setOnClickListener(AssetsClickListener(this, binding.views, 1))
 
         // Elevation is rechecked both while scrolling and when the scroll state changes.
         binding.rvAssets.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -151,8 +121,11 @@ class AssetsFragment : Fragment() {
             }
         })
 
-        val assetListAdapter = AssetListAdapter(requireContext(), false) { asset, cardNumber, _, _ ->
-            findNavController().navigate(AssetsFragmentDirections.actionNavigationAssetsToCardDetailFragment(accountType = asset.type, cardNumber = cardNumber))
+        val assetListAdapter = AssetListAdapter(requireContext(), false) { asset ->
+            // Only from the list itself, so a second tap during the transition does nothing.
+            if (findNavController().currentDestination?.id == R.id.assetsFragment) {
+                findNavController().navigate(R.id.action_assetsFragment_to_assetFragment, bundleOf("assetId" to asset.assetId, "isNew" to false))
+            }
         }
 
         binding.rvAssets.apply {
@@ -162,29 +135,30 @@ class AssetsFragment : Fragment() {
         // This cast requires the RecyclerView layout to declare a LinearLayoutManager.
         layoutManager = binding.rvAssets.layoutManager as LinearLayoutManager
 
-        val swipeCallback = SwipeCallback(0, requireContext()) { _ ->
-            Toast.makeText(requireContext(), "Hello", Toast.LENGTH_SHORT).show()
+        // A dropped row takes a pos between its new neighbours: after the target when moved down.
+        val swipeCallback = SwipeCallback(0, requireContext()) { (from, to) ->
+            val assets = assetListAdapter.snapshot()
+            mainViewModel.moveAsset(assets[from] ?: return@SwipeCallback, assets[to] ?: return@SwipeCallback, to > from)
         }
 
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.rvAssets)
 
         // Collection is tied to the view lifecycle, so it stops before the binding's views are
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.getAssetsData().collect {
-                // A null or empty list leaves the adapter's current rows in place.
-                if (!it.assets.isNullOrEmpty()) {
-                    assetListAdapter.updateList(it.assets, it.displayOptions)
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { assetsLoadLauncherCoroutine(this@AssetsFragment, assetListAdapter) }
 
-        // Collect pending adjustment/transfer state
-        viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.isPendingOrAdjustOperationExist().collect { count ->
-                binding.txtAdjustDesc.text = count.description
-            }
-        }
+        // Keeps the asset count and list for the transfer and adjust dialogs in ownerHolder.
+        viewLifecycleOwner.lifecycleScope.launch { launchAssetsCollectorCoroutine(this@AssetsFragment) }
+    }
+
+    companion object {
+        const val defaultIndex = 0
+
+        @JvmStatic
+        fun getViewModel(fragment: AssetsFragment): MainViewModel = fragment.mainViewModel
+
+        @JvmStatic
+        fun updateAppBarElevation(fragment: AssetsFragment) = fragment.updateAppBarElevation()
     }
 
     /**
