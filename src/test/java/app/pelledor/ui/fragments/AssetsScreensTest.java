@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import pro.pelledor.R;
 
@@ -136,5 +141,118 @@ public class AssetsScreensTest {
         assertEquals(5L, number("SELECT pos FROM assets WHERE name = 'Wallet'"));
         waitFor(() -> texts(root).contains("Wallet"));
         assertTrue(texts(root).toString(), texts(root).contains("pocket money"));
+
+        // Home's asset pager has a page for it.
+        nav().navigate(R.id.homeFragment);
+        waitFor(() -> pages(root) == 5);
+        assertEquals(5, pages(root));
+    }
+
+    static int pages(View root) {
+        androidx.viewpager2.widget.ViewPager2 pager = root.findViewById(R.id.view_pager);
+        return pager == null || pager.getAdapter() == null ? -1 : pager.getAdapter().getItemCount();
+    }
+
+    /** Taps the asset's row on the list and waits for its screen. */
+    static void openAsset(View root, String name) {
+        ((View) withText(root, name).getParent()).performClick();
+        waitFor(() -> root.findViewById(R.id.edt_name) != null && name.contentEquals(((EditText) root.findViewById(R.id.edt_name)).getText()));
+    }
+
+    /** Taps a field of a dialog that opens the asset dropdown, and picks the asset there. */
+    static void pickAsset(View field, String name) {
+        field.performClick();
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && withText(popup.getContentView(), name) != null;
+        });
+        View row = withText(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name);
+        ((View) row.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a card of the assets screen until its dialog shows (the dialogs wait for the asset list). */
+    static Dialog openDialog(View root, int card) {
+        waitFor(() -> {
+            root.findViewById(card).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void renamesAnAsset() {
+        View root = openAssets();
+        openAsset(root, "Bank");
+        type(root, R.id.edt_name, "Main bank");
+        root.findViewById(R.id.txt_save).performClick();
+        waitFor(() -> number("SELECT COUNT(*) FROM assets WHERE asset_id = 2 AND name = 'Main bank'") == 1);
+        assertEquals(1L, number("SELECT COUNT(*) FROM assets WHERE asset_id = 2 AND name = 'Main bank'"));
+        waitFor(() -> texts(root).contains("Main bank"));
+        assertTrue(texts(root).toString(), texts(root).contains("Main bank"));
+    }
+
+    @Test
+    public void deleteIsRefusedForAnAssetWithTransactionsAndRemovesAnUnusedOne() {
+        AppDatabase.INSTANCE.getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO transactions (asset_id, time, income, expense, notes) VALUES (2, 1000, 500, NULL, 'pay')");
+        View root = openAssets();
+
+        openAsset(root, "Bank");
+        root.findViewById(R.id.img_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        String refused = activity.getString(R.string.can_not_delete_asset);
+        waitFor(() -> texts(root).contains(refused));
+        assertTrue(texts(root).toString(), texts(root).contains(refused));
+        assertEquals(1L, number("SELECT COUNT(*) FROM assets WHERE asset_id = 2"));
+
+        nav().navigateUp();
+        waitFor(() -> withText(root, "Saving") != null);
+        openAsset(root, "Saving");
+        root.findViewById(R.id.img_more).performClick();
+        PopupMenu menu2 = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu2).getOnMenuItemClickListener().onMenuItemClick(menu2.getMenu().getItem(0));
+        waitFor(() -> number("SELECT COUNT(*) FROM assets WHERE asset_id = 3") == 0);
+        assertEquals(0L, number("SELECT COUNT(*) FROM assets WHERE asset_id = 3"));
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.assetsFragment);
+        assertEquals(R.id.assetsFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void transfersAnAmountAsTwoTransactions() {
+        View root = openAssets();
+        Dialog dialog = openDialog(root, R.id.cl_transfer);
+        pickAsset(dialog.findViewById(R.id.txt_from), "Cash");
+        pickAsset(dialog.findViewById(R.id.txt_to), "Bank");
+        ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.til_amount)).getEditText().setText("25");
+        dialog.findViewById(R.id.txt_positive).performClick();
+        waitFor(() -> number("SELECT COUNT(*) FROM transactions") == 2);
+
+        assertEquals(-2500L, number("SELECT balance FROM assets WHERE asset_id = 1"));
+        assertEquals(2500L, number("SELECT balance FROM assets WHERE asset_id = 2"));
+        assertEquals(2500L, number("SELECT expense FROM transactions WHERE asset_id = 1 AND notes = 'Transferred to Bank'"));
+        assertEquals(2500L, number("SELECT income FROM transactions WHERE asset_id = 2 AND notes = 'Transferred from Cash'"));
+    }
+
+    @Test
+    public void adjustsABalanceByATransactionOrThroughTheInitialBalance() {
+        View root = openAssets();
+        Dialog dialog = openDialog(root, R.id.cl_adjust);
+        pickAsset(dialog.findViewById(R.id.txt_asset), "Cash");
+        ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.til_new_balance)).getEditText().setText("100");
+        dialog.findViewById(R.id.item_2).performClick();
+        dialog.findViewById(R.id.txt_positive).performClick();
+        waitFor(() -> number("SELECT balance FROM assets WHERE asset_id = 1") == 10000);
+        assertEquals(10000L, number("SELECT income FROM transactions WHERE asset_id = 1 AND notes = 'Balance adjustment'"));
+        assertEquals(0L, number("SELECT init_balance FROM assets WHERE asset_id = 1"));
+
+        Dialog dialog2 = openDialog(root, R.id.cl_adjust);
+        pickAsset(dialog2.findViewById(R.id.txt_asset), "Bank");
+        ((com.google.android.material.textfield.TextInputLayout) dialog2.findViewById(R.id.til_new_balance)).getEditText().setText("-40.5");
+        dialog2.findViewById(R.id.txt_positive).performClick();
+        waitFor(() -> number("SELECT init_balance FROM assets WHERE asset_id = 2") == -4050);
+        assertEquals(-4050L, number("SELECT init_balance FROM assets WHERE asset_id = 2"));
+        assertEquals(1L, number("SELECT COUNT(*) FROM transactions"));
     }
 }
