@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.pelledor.MainActivity;
@@ -254,5 +256,78 @@ public class AssetsScreensTest {
         waitFor(() -> number("SELECT init_balance FROM assets WHERE asset_id = 2") == -4050);
         assertEquals(-4050L, number("SELECT init_balance FROM assets WHERE asset_id = 2"));
         assertEquals(1L, number("SELECT COUNT(*) FROM transactions"));
+    }
+
+    static String text(String sql) {
+        try (Cursor c = AppDatabase.INSTANCE.getOpenHelper().getReadableDatabase().query(sql)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void reordersByDraggingARowAndShowsTheReorderGuide() throws Exception {
+        View root = openAssets();
+        root.findViewById(R.id.img_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                activity.getString(R.string.reorder_assets)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String guide = activity.getString(R.string.reorder_assets_guide);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), guide) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Cash, held and dropped on Saving's place, goes between Saving and Crypto.
+        RecyclerView list = root.findViewById(R.id.rv_assets);
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+        }
+        java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) field.get(helper);
+        RecyclerView.ViewHolder cash = list.findViewHolderForAdapterPosition(0);
+        drag.onMove(list, cash, list.findViewHolderForAdapterPosition(1));
+        drag.onMove(list, cash, list.findViewHolderForAdapterPosition(2));
+        drag.clearView(list, cash);
+        waitFor(() -> "Bank,Saving,Cash,Crypto".equals(text("SELECT group_concat(name) FROM (SELECT name FROM assets ORDER BY pos)")));
+        assertEquals("Bank,Saving,Cash,Crypto", text("SELECT group_concat(name) FROM (SELECT name FROM assets ORDER BY pos)"));
+    }
+
+    /** Opens the currency dropdown of the asset screen and picks the currency. */
+    static void pickCurrency(View root, String name) {
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup == null || !popup.isShowing()) root.findViewById(R.id.cl_currency).performClick();
+            popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && withText(popup.getContentView(), name) != null;
+        });
+        View row = withText(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void changesTheCurrencyOnlyOfAnAssetNoReportUses() {
+        AppDatabase.INSTANCE.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO report_assets (report_id, asset_id) VALUES (1, 2)");
+        View root = openAssets();
+
+        openAsset(root, "Bank");
+        pickCurrency(root, "Albanian Lek");
+        String refused = activity.getString(R.string.asset_used_in_report);
+        waitFor(() -> texts(root).contains(refused));
+        assertTrue(texts(root).toString(), texts(root).contains(refused));
+        nav().navigateUp();
+
+        waitFor(() -> withText(root, "Cash") != null);
+        openAsset(root, "Cash");
+        pickCurrency(root, "Albanian Lek");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.txt_save).performClick();
+        waitFor(() -> "Albanian Lek".equals(text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 1")));
+        assertEquals("Albanian Lek", text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 1"));
+        assertEquals("United States Dollar", text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 2"));
     }
 }
