@@ -3,6 +3,7 @@ package app.dialog2;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
 

@@ -60,6 +60,7 @@ TagsFragmentInjector,
 CurrenciesFragmentInjector, CurrencyFragmentCheckListener1, LabelFragmentInjector, LabelsFragmentInjector,
 MarkerInterfaceTwo,
 ScrollObserverMarker,
+callbacks.ThemeFragmentInjector,
 DefaultViewModelFactories.FragmentEntryPoint,
 FragmentComponent,
 GeneratedComponent {

@@ -296,4 +296,7 @@ class MainViewModel(
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch { dao.database.withTransaction(app.query.PairFunction(dao, asset, target, isNext, 0) as suspend () -> Any?) }
     }
+
+    // settings: the Pro tier as the settings screen asks for it (the same check as isLatinLocale)
+    fun isPremium(): Boolean = isLatinLocale()
 }

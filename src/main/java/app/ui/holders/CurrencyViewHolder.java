@@ -5,6 +5,7 @@ import android.content.Context;
 import app.bindings.BackupItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 

@@ -68,10 +68,13 @@ public class AssetsScreensTest {
         return NavHostFragment.findNavController(host);
     }
 
-    /** Opens Settings -> Assets and waits for the seeded list. */
+    /** Opens the Manage tab, then its Assets row, and waits for the seeded list. */
     View openAssets() {
-        nav().navigate(R.id.assetsFragment);
         View root = activity.getWindow().getDecorView();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.manageFragment);
+        waitFor(() -> root.findViewById(R.id.txt_assets) != null);
+        root.findViewById(R.id.txt_assets).performClick();
         waitFor(() -> texts(root).contains("Crypto"));
         return root;
     }
@@ -322,7 +325,9 @@ public class AssetsScreensTest {
         waitFor(() -> withText(root, "Cash") != null);
         openAsset(root, "Cash");
         pickCurrency(root, "Albanian Lek");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String title = activity.getString(R.string.change_currency);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         root.findViewById(R.id.txt_save).performClick();
