@@ -3,9 +3,9 @@ package app.dialog2
 import android.view.View
 
 /**
- * Suspend wrapper calling TransferDialog.handleClick with next set to false.
+ * Suspend wrapper calling TransferDialog.handleClick with isColor false: picks the receiving asset.
  */
 @JvmSynthetic
 internal suspend fun monthBackwardJob(owner: TransferDialog, view: View) {
-    TransferDialog.handleClick(owner, view, next = false)
+    owner.handleClick(view, false)
 }

@@ -3,9 +3,9 @@ package app.dialog2
 import android.view.View
 
 /**
- * Suspend wrapper calling TransferDialog.handleClick with next set to true.
+ * Suspend wrapper calling TransferDialog.handleClick with isColor true: picks the sending asset.
  */
 @JvmSynthetic
 internal suspend fun monthForwardJob(owner: TransferDialog, view: View) {
-    TransferDialog.handleClick(owner, view, next = true)
+    owner.handleClick(view, true)
 }

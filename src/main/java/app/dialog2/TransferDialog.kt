@@ -103,8 +103,8 @@ class TransferDialog(
                 context.getString(R.string.assets_not_selected)
         }
 
-        binding.subtitleView.setOnClickListener { lifecycleScope.launch { handleClick(it, true) } }
-        binding.thirdView.setOnClickListener { lifecycleScope.launch { handleClick(it, false) } }
+        binding.subtitleView.setOnClickListener { lifecycleScope.launch { monthForwardJob(this@TransferDialog, it) } }
+        binding.thirdView.setOnClickListener { lifecycleScope.launch { monthBackwardJob(this@TransferDialog, it) } }
         binding.captionView.setOnClickListener { dismiss() }
         // Two different assets and a valid amount are needed; otherwise the dialog stays open.
         binding.messageView.setOnClickListener {

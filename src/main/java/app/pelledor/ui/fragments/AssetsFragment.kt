@@ -98,7 +98,7 @@ class AssetsFragment : Fragment() {
         // Toolbar navigation click listener
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        // Settings image click listener
+        // Menu (reorder guide) click listener
         binding.imgMore.setOnClickListener(AssetsClickListener(this, binding.views, 0))
 
         // Add asset FAB click listener
