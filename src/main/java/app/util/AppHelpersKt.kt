@@ -21,7 +21,6 @@ import app.query.EmitStep
 import app.query.FetchStep
 import app.query.DatabaseQueryCallable
 import app.query.QueryCallable
-import app.query.InsertRecordCall
 import app.query.UpdateRealCall
 import app.model.Asset
 import app.model.Label
@@ -246,17 +245,6 @@ suspend fun resolveState(dao: AssetCurrencyDao, asset: Asset): Int = when {
 }
 
 // Moves [asset] halfway between [target] and the neighbour of [target] on the chosen side.
-// Inserts the asset after the current last position.
-suspend fun insertAssetAtEnd(db: AssetCurrencyDao, asset: Asset) {
-	val currencyId = asset.currencyId
-	val statement = RoomSQLiteQuery.acquire("SELECT MAX(pos) FROM assets", 0)
-	// MAX(pos) is null on an empty table, which gives position 1.0; with a maximum of 3.0 the new
-	// position is 4.0.
-	val maxPos = CoroutinesRoom.execute(db.database, false, CancellationSignal(), QueryCallable(db, statement, 5)) as Double?
-	val pos = if (maxPos != null) maxPos + 1 else 1.0
-	CoroutinesRoom.execute(db.database, true, InsertRecordCall(db, currencyId, pos, asset.name, asset.notes, asset.color, asset.initBalance))
-}
-
 suspend fun computeAssetPosition(dao: AssetCurrencyDao, asset: Asset, target: Asset, isNext: Boolean) {
     val targetQuery = RoomSQLiteQuery.acquire("SELECT pos FROM assets WHERE asset_id = ?", 1)
     targetQuery.bindLong(1, target.assetId.toLong())
