@@ -103,17 +103,6 @@ fun withRuntimePrefix(name: String): String{
 
 // Non-blocking database callables
 
-// Inserts the asset after the current last position.
-suspend fun insertAssetAtEnd(db: AssetCurrencyDao, asset: Asset) {
-	val currencyId = asset.currencyId
-	val statement = QueryFactory.create(0, "SELECT MAX(pos) FROM assets")
-	// MAX(pos) is null on an empty table, which gives position 1.0; with a maximum of 3.0 the new
-	// position is 4.0.
-	val maxPos = DatabaseCalls.query(db.database, CancellationSignal(), QueryCallable(db, statement, 5)) as Double?
-	val pos = if (maxPos != null) maxPos + 1 else 1.0
-	DatabaseCalls.inTransaction(db.database, InsertRecordCall(db, currencyId, pos, asset.name, asset.notes, asset.color, asset.initBalance))
-}
-
 // Sums the report's expenses for the budget item's asset or label and stores the result.
 suspend fun executeTransactionReportRunnable(db: TransactionReportDao, report: Report, item: BudgetItem, offset: Int) {
 	val range = DateRanges.computeDateRange(report.toRangeOption(), offset)

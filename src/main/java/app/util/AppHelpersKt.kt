@@ -16,6 +16,7 @@ import app.model.AdjacentReportEntry
 import app.model.Report
 import app.model.RangeOption
 import app.query.BudgetUpdate
+import app.query.InsertRecordCall
 import app.query.DateRangeQueryCallable
 import app.query.EmitStep
 import app.query.FetchStep
@@ -762,4 +763,17 @@ suspend fun AssetCurrencyDao.removeLabel(label: Label): Int {
     } else {
         1
     }
+}
+
+// Non-blocking database callables
+
+// Inserts the asset after the current last position.
+suspend fun insertAssetAtEnd(db: AssetCurrencyDao, asset: Asset) {
+	val currencyId = asset.currencyId
+	val statement = RoomSQLiteQuery.acquire("SELECT MAX(pos) FROM assets", 0)
+	// MAX(pos) is null on an empty table, which gives position 1.0; with a maximum of 3.0 the new
+	// position is 4.0.
+	val maxPos = CoroutinesRoom.execute(db.database, false, CancellationSignal(), QueryCallable(db, statement, 5)) as Double?
+	val pos = if (maxPos != null) maxPos + 1 else 1.0
+	CoroutinesRoom.execute(db.database, true, InsertRecordCall(db, currencyId, pos, asset.name, asset.notes, asset.color, asset.initBalance))
 }
