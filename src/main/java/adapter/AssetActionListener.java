@@ -2,7 +2,7 @@ package adapter;
 
 import app.model.Asset;
 
-/** Listener of a tap on an asset row (AssetListAdapter's rows, through ActionViewHolder). */
+/** Listener of the asset rows (AssetListAdapter): a tap hands the row's asset on. */
 public interface AssetActionListener {
     void onAssetAction(Asset asset);
 }

@@ -1,11 +1,10 @@
 package db;
 
 import adapter.AssetActionListener;
-
 import app.model.Asset;
 import app.popup.AssetsPopup;
 
-/** A row of the asset dropdown was chosen: hands the asset to the popup's onSelect and closes it. */
+/** The asset popup's row tap (kind 1): the popup hands the asset to its owner and closes. */
 public final class AssetSelectionCallback implements AssetActionListener {
     public final AssetsPopup popup;
     public final int kind;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of list_item_asset_compact: an asset row of the asset dropdown. */
+/** Binding of list_item_asset_compact: a colour indicator and the asset's name. */
 public final class AssetCompactBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout clickTarget;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of list_item_asset: a full asset row, the whole row being the click target. */
+/** Binding of list_item_asset: colour indicator, name, notes and transaction count. */
 public final class AssetItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout clickTarget;

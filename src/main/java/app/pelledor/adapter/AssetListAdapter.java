@@ -37,7 +37,7 @@ import android.view.ViewGroup;
  * Lists assets in one of two row layouts. Which fields get filled is decided by the binding's
  * class, not by compact.
  */
-public final class AssetListAdapter extends PagingDataAdapter<Asset, ActionViewHolder> {
+public final class AssetListAdapter extends PagingDataAdapter<Object, ActionViewHolder> {
 
     /**
      * A single static comparison object of type 0 that every instance of this adapter shares.
@@ -49,7 +49,7 @@ public final class AssetListAdapter extends PagingDataAdapter<Asset, ActionViewH
     public final AssetActionListener listener;
 
     public AssetListAdapter(Context context, boolean compact, AssetActionListener listener) {
-        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) diffCallback);
+        super(diffCallback);
         this.context = context;
         this.compact = compact;
         this.listener = listener;
@@ -57,8 +57,8 @@ public final class AssetListAdapter extends PagingDataAdapter<Asset, ActionViewH
 
     @Override
     public final void onBindViewHolder(ActionViewHolder viewHolder2, int i) {
-        ActionViewHolder holder = (ActionViewHolder) viewHolder2;
-        Asset item = getItem(i);
+        ActionViewHolder holder = viewHolder2;
+        Asset item = (Asset) getItem(i);
         // A null item leaves the row untouched, so it keeps whatever an earlier binding put there.
         if (item == null) return;
         Context context = holder.context;

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.pelledor.adapter.AssetListAdapter
 import app.pelledor.ui.fragments.AssetsFragment
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun assetsLoadLauncherCoroutine(fragment: AssetsFragment, adapter: AssetListAdapter) {
@@ -15,5 +16,5 @@ internal suspend fun assetsLoadCoroutine(fragment: AssetsFragment, adapter: Asse
     // The list is read again whenever the assets change; collectLatest cancels a pending
     // submitData when newer paging data arrives.
     viewModel.assetsFlow
-        .collectLatest { pagingData -> adapter.submitData(pagingData.second) }
+        .collectLatest { pagingData -> @Suppress("UNCHECKED_CAST") adapter.submitData(pagingData.second as PagingData<Any>) }
 }

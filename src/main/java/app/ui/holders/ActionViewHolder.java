@@ -4,6 +4,7 @@ import android.content.Context;
 
 import adapter.AssetActionListener;
 
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -20,6 +21,8 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(Context context, ViewBinding binding, AssetActionListener onActionListener) {
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onActionListener, "onActionListener");
         this.context = context;
         this.binding = binding;
         this.onActionListener = onActionListener;

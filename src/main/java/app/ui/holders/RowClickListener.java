@@ -4,6 +4,7 @@ import android.view.View;
 
 import adapter.AssetActionListener;
 
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Asset;
 
@@ -32,11 +33,13 @@ public final class RowClickListener implements View.OnClickListener {
         // must be an AssetActionHandler, or the cast throws ClassCastException.
         switch (n) {
             case 0: {
-                ((AssetActionListener) actionViewHolder.onActionListener).onAssetAction(asset);
+                Intrinsics.checkNotNullParameter(actionViewHolder, "this$0");
+                actionViewHolder.onActionListener.onAssetAction(asset);
                 return;
             }
             default: {
-                ((AssetActionListener) actionViewHolder.onActionListener).onAssetAction(asset);
+                Intrinsics.checkNotNullParameter(actionViewHolder, "this$0");
+                actionViewHolder.onActionListener.onAssetAction(asset);
                 return;
             }
         }

@@ -29,6 +29,7 @@ import animation.ListItemAnimator as ItemAnimator
 import animation.SwipeCallback
 
 import app.pelledor.MainActivity
+import app.model.Asset
 import app.pelledor.coroutines.AssetsAddClickListener
 import app.pelledor.coroutines.AssetsClickListener
 import app.pelledor.coroutines.assetsLoadLauncherCoroutine
@@ -138,7 +139,7 @@ class AssetsFragment : Fragment() {
         // A dropped row takes a pos between its new neighbours: after the target when moved down.
         val swipeCallback = SwipeCallback(0, requireContext()) { (from, to) ->
             val assets = assetListAdapter.snapshot()
-            mainViewModel.moveAsset(assets[from] ?: return@SwipeCallback, assets[to] ?: return@SwipeCallback, to > from)
+            mainViewModel.moveAsset(assets[from] as Asset? ?: return@SwipeCallback, assets[to] as Asset? ?: return@SwipeCallback, to > from)
         }
 
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.rvAssets)
