@@ -103,7 +103,7 @@ public class ManageFragmentTest {
     }
 
     @Test
-    public void weekStartChoiceIsSavedAndShown() {
+    public void weekStartAndTimeFormatChoicesAreSavedAndUsed() {
         MainActivity activity = openManageTab();
         click(activity.getWindow().getDecorView(), R.id.ll_week_start);
         Dialog dialog = latestDialog();
@@ -115,6 +115,14 @@ public class ManageFragmentTest {
         int weekStart = ((ManageFragment) currentScreen(activity)).getMainViewModel().getWeekStart();
         long start = date.DateRanges.computeDateRange(new app.model.RangeOption(1, 2, 0, -1, -1), weekStart).getFirst();
         assertEquals(java.time.DayOfWeek.SUNDAY, java.time.Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).getDayOfWeek());
+
+        // The time format dialog works the same way: 24-hour is its second option.
+        click(activity.getWindow().getDecorView(), R.id.ll_time_format);
+        dialog = latestDialog();
+        click(dialog.getWindow().getDecorView(), R.id.item_2);
+        click(dialog.getWindow().getDecorView(), R.id.txt_positive);
+        assertEquals(2, prefs().getInt("time_format", 1));
+        assertEquals("24-hour", ((TextView) activity.findViewById(R.id.txt_time_format)).getText().toString());
     }
 
     @Test
@@ -172,6 +180,23 @@ public class ManageFragmentTest {
         assertNull(prefs().getString("daily_reminder", null));
         assertNull(alarms.peekNextScheduledAlarm());
         assertEquals("Disabled", ((TextView) activity.findViewById(R.id.txt_daily_reminder)).getText().toString());
+    }
+
+    @Test
+    public void reminderWithNotificationsOffAsksForThemAndSaysSoWhenRefused() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        MainActivity activity = openManageTab();
+        click(activity.getWindow().getDecorView(), R.id.ll_daily_reminder);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
+        View snackbarText = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(snackbarText);
+        assertEquals("Notifications are not allowed, so no reminder can be shown.", ((TextView) snackbarText).getText().toString());
+        assertNull(currentScreen(activity).getChildFragmentManager().findFragmentByTag("time_picker"));
     }
 
     @Test
