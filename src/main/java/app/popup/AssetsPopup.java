@@ -23,7 +23,7 @@ import db.AssetSelectionCallback;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import androidx.paging.PagingData;
@@ -84,7 +84,7 @@ public final class AssetsPopup extends PopupWindow {
      * Follows the coroutine calling convention. It returns COROUTINE_SUSPENDED when submitState
      * suspends, and Unit otherwise. A null holder shows nothing.
      */
-    public final Object showDropDownAndLoad(Pair holder, View anchor, ContinuationImpl continuation) {
+    public final Object showDropDownAndLoad(Pair holder, View anchor, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         if (holder == null) {
             return unit;
