@@ -4,7 +4,7 @@ import app.pelledor.viewmodels.MainViewModel
 import app.model.Transaction
 import app.query.AppDatabase2
 import app.query.RefFunction
-import app.pelledor.widget.AppUtils
+import app.pelledor.utils.AppUtils
 import transaction.BalanceService
 
 internal suspend fun refreshCount(viewModel: MainViewModel, counter: Transaction) {

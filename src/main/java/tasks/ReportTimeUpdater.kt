@@ -3,7 +3,7 @@ package tasks
 import app.pelledor.viewmodels.MainViewModel
 import app.util.n0_2
 import app.query.UpdateCountCall
-import app.pelledor.widget.AppUtils
+import app.pelledor.utils.AppUtils
 
 class ReportTimeUpdater(
     private val viewModel: MainViewModel,

@@ -4,7 +4,7 @@ import app.pelledor.viewmodels.MainViewModel
 import app.model.Transaction
 import app.query.IndexedFunction
 import app.query.TransactionReportDao
-import app.pelledor.widget.AppUtils
+import app.pelledor.utils.AppUtils
 import v2.g_2
 
 class ReportUpdater(

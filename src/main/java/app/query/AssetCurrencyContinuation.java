@@ -1,8 +1,8 @@
 package app.query;
 
 import app.util.AppHelpersKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
 
 public final class AssetCurrencyContinuation extends ContinuationImpl {
    public ChildSource owner;

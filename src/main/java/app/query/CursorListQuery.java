@@ -2,14 +2,14 @@ package app.query;
 
 import android.database.Cursor;
 
-import androidx.room.util.CursorUtil;
+import app.pelledor.utils.e_2;
 import java.util.ArrayList;
 import app.model.Asset;
-import app.model.Currency;
+import model.Currency;
 import app.model.Label;
 import app.model.Report;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import u1.h0_2;
+import u1.m0_2;
 import w1.c_2;
 
 /**
@@ -23,7 +23,7 @@ public final class CursorListQuery extends c_2 {
     /**
      * database and tableNames go to the superclass, and kind selects the row mapping in e().
      */
-    public CursorListQuery(final Object argument, final RoomSQLiteQuery query, final RoomDatabase database, final String[] tableNames, final int kind) {
+    public CursorListQuery(final Object argument, final m0_2 query, final h0_2 database, final String[] tableNames, final int kind) {
         super(query, database, tableNames);
         this.kind = kind;
         this.argument = argument;
@@ -40,14 +40,14 @@ public final class CursorListQuery extends c_2 {
             case 0: {
                     // Positions are resolved by name once per cursor, so only the column names
                     // matter, not their order in the SELECT.
-                    int assetIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
-                    int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-                    int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                    int initBalanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "init_balance");
-                    int balanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
-                    int transColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trans");
+                    int assetIdColumnIndex = e_2.l(cursor, "asset_id");
+                    int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                    int nameColumnIndex = e_2.l(cursor, "name");
+                    int notesColumnIndex = e_2.l(cursor, "notes");
+                    int colorColumnIndex = e_2.l(cursor, "color");
+                    int initBalanceColumnIndex = e_2.l(cursor, "init_balance");
+                    int balanceColumnIndex = e_2.l(cursor, "balance");
+                    int transColumnIndex = e_2.l(cursor, "trans");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     // moveToNext advances from the cursor's current position. Rows the cursor has
                     // already moved past are not revisited.
@@ -79,16 +79,16 @@ public final class CursorListQuery extends c_2 {
                 }
             // Kinds 1 and 2 use identical Currency mappings.
             case 1: {
-                    int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                    int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int secondaryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name");
-                    int symbolColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol");
-                    int symbolAfterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol_after");
-                    int spaceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "space");
-                    int formatColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
-                    int precisionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precision");
-                    int roundingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rounding");
+                    int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                    int typeColumnIndex = e_2.l(cursor, "type");
+                    int nameColumnIndex = e_2.l(cursor, "name");
+                    int secondaryNameColumnIndex = e_2.l(cursor, "secondary_name");
+                    int symbolColumnIndex = e_2.l(cursor, "symbol");
+                    int symbolAfterColumnIndex = e_2.l(cursor, "symbol_after");
+                    int spaceColumnIndex = e_2.l(cursor, "space");
+                    int formatColumnIndex = e_2.l(cursor, "format");
+                    int precisionColumnIndex = e_2.l(cursor, "precision");
+                    int roundingColumnIndex = e_2.l(cursor, "rounding");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int currencyId = cursor.getInt(currencyIdColumnIndex);
@@ -123,16 +123,16 @@ public final class CursorListQuery extends c_2 {
                     return _result;
                 }
             case 2: {
-                    int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                    int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int secondaryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name");
-                    int symbolColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol");
-                    int symbolAfterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol_after");
-                    int spaceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "space");
-                    int formatColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
-                    int precisionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precision");
-                    int roundingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rounding");
+                    int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                    int typeColumnIndex = e_2.l(cursor, "type");
+                    int nameColumnIndex = e_2.l(cursor, "name");
+                    int secondaryNameColumnIndex = e_2.l(cursor, "secondary_name");
+                    int symbolColumnIndex = e_2.l(cursor, "symbol");
+                    int symbolAfterColumnIndex = e_2.l(cursor, "symbol_after");
+                    int spaceColumnIndex = e_2.l(cursor, "space");
+                    int formatColumnIndex = e_2.l(cursor, "format");
+                    int precisionColumnIndex = e_2.l(cursor, "precision");
+                    int roundingColumnIndex = e_2.l(cursor, "rounding");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int currencyId = cursor.getInt(currencyIdColumnIndex);
@@ -167,13 +167,13 @@ public final class CursorListQuery extends c_2 {
                 }
             // Label rows carry notes and usages in addition to the fields of a LabelItem.
             case 3: {
-                    int labelIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label_id");
-                    int isPersonColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_person");
-                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-                    int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                    int iconColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
-                    int usagesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usages");
+                    int labelIdColumnIndex = e_2.l(cursor, "label_id");
+                    int isPersonColumnIndex = e_2.l(cursor, "is_person");
+                    int nameColumnIndex = e_2.l(cursor, "name");
+                    int notesColumnIndex = e_2.l(cursor, "notes");
+                    int colorColumnIndex = e_2.l(cursor, "color");
+                    int iconColumnIndex = e_2.l(cursor, "icon");
+                    int usagesColumnIndex = e_2.l(cursor, "usages");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int labelId = cursor.getInt(labelIdColumnIndex);
@@ -201,16 +201,16 @@ public final class CursorListQuery extends c_2 {
             // Report rows carry two columns with prefixed names, a_range and a_range_offset, while
             // the local names drop the prefix. The lookups must keep the stored column names.
             default: {
-                    int reportIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "report_id");
-                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int rangeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "a_range");
-                    int rangeOffsetColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "a_range_offset");
-                    int rangeStartColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "range_start");
-                    int rangeEndColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "range_end");
-                    int incomeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "income");
-                    int expenseColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expense");
-                    int allLabelsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "all_labels");
-                    int filtersHashColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filters_hash");
+                    int reportIdColumnIndex = e_2.l(cursor, "report_id");
+                    int nameColumnIndex = e_2.l(cursor, "name");
+                    int rangeColumnIndex = e_2.l(cursor, "a_range");
+                    int rangeOffsetColumnIndex = e_2.l(cursor, "a_range_offset");
+                    int rangeStartColumnIndex = e_2.l(cursor, "range_start");
+                    int rangeEndColumnIndex = e_2.l(cursor, "range_end");
+                    int incomeColumnIndex = e_2.l(cursor, "income");
+                    int expenseColumnIndex = e_2.l(cursor, "expense");
+                    int allLabelsColumnIndex = e_2.l(cursor, "all_labels");
+                    int filtersHashColumnIndex = e_2.l(cursor, "filters_hash");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int reportId = cursor.getInt(reportIdColumnIndex);

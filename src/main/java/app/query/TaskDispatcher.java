@@ -1,6 +1,5 @@
 package app.query;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,14 +34,14 @@ public final class TaskDispatcher implements Callable {
         switch (this.kind) {
             case 0: {
                 TransactionReportDao transactionReportDao = (TransactionReportDao) this.target;
-                SupportSQLiteStatement sqliteStatement = transactionReportDao.reportSql19.c();
-                transactionReportDao.database.beginTransaction();
+                a2.i_2 sqliteStatement = transactionReportDao.resultMapper19.c();
+                transactionReportDao.database.c();
                 try {
-                    sqliteStatement.executeUpdateDelete();
-                    transactionReportDao.database.setTransactionSuccessful();
+                    sqliteStatement.y();
+                    transactionReportDao.database.r();
                 } finally {
-                    transactionReportDao.database.endTransaction();
-                    transactionReportDao.reportSql19.j(sqliteStatement);
+                    transactionReportDao.database.f();
+                    transactionReportDao.resultMapper19.j(sqliteStatement);
                 }
                 return zc.v_2.a;
             }

@@ -6,17 +6,16 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.collections.ArraysKt;
+import arrays.ArrayHelpers;
 import app.bindings.ViewPairBinding;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
+import callbacks.ActionCallback;
+import common.Checks;
+import common.CoroutineLauncher;
 import app.util3.AppHelpers;
 import app.ui.holders.LabelViewHolder;
 import app.ui.sheets.TransactionInputHandler;
@@ -27,17 +26,17 @@ import java.util.List;
 
 import pro.pelledor.R;
 
-import androidx.recyclerview.widget.AdapterListUpdateCallback;
-import androidx.recyclerview.widget.DiffUtil;
-
-
+import recycler.DiffResultApplier;
+import recycler.ItemViewHolder;
+import recycler.ListAdapterItem;
+import recycler.ListDiffResult;
 
 /**
  * Adapter for label suggestions. items stays null until the first setItems call, and a null list
  * counts as empty.
  */
-public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelViewHolder> {
-	public final Function1 listener;
+public final class LabelSuggestionAdapter extends ListAdapterItem {
+	public final ActionCallback listener;
 	public List items;
 	
 	public LabelSuggestionAdapter(TransactionInputHandler handler) {
@@ -78,8 +77,8 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelView
 	}
 	
 	@Override
-	public final void onBindViewHolder(LabelViewHolder viewHolder, int position) {
-		LabelViewHolder holder = viewHolder;
+	public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+		LabelViewHolder holder = (LabelViewHolder) viewHolder;
 		List currentItems = this.items;
 		if (currentItems != null) {
 			LabelItem item = (LabelItem) currentItems.get(position);
@@ -99,7 +98,7 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelView
 				// The start icon is set first and then read back, so the tint below applies to the
 				// drawable this row just received.
 				textView.setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawableResId, 0, 0, 0);
-				Drawable startDrawable = (Drawable) ArraysKt.getOrNull(((TextView) binding.secondView).getCompoundDrawablesRelative(), 0);
+				Drawable startDrawable = (Drawable) ArrayHelpers.getOrNull(0, ((TextView) binding.secondView).getCompoundDrawablesRelative());
 				if (startDrawable != null) {
 					// mutate() gives this view its own drawable state, so the color filter does
 					// not tint other views that use the same resource.
@@ -112,7 +111,7 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelView
 				if (startDrawable != null) {
 					TextView iconView = (TextView) binding.secondView;
 					Context iconContext = iconView.getContext();
-					Intrinsics.checkNotNullExpressionValue(iconContext, "context");
+					Checks.checkNotNullExpressionValue(iconContext, "context");
 					startDrawable.setColorFilter(new PorterDuffColorFilter(AppHelpers.resolveCustomColor(iconContext, color), PorterDuff.Mode.SRC_IN));
 				}
 				
@@ -122,14 +121,14 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelView
 				if (background != null) {
 					TextView backgroundView = (TextView) binding.secondView;
 					Context backgroundContext = backgroundView.getContext();
-					Intrinsics.checkNotNullExpressionValue(backgroundContext, "context");
+					Checks.checkNotNullExpressionValue(backgroundContext, "context");
 					background.setColorFilter(new PorterDuffColorFilter(AppHelpers.customColorWithAlpha(backgroundContext, color), PorterDuff.Mode.SRC_IN));
 				}
 				
 				TextView colorView = (TextView) binding.secondView;
 				TextView contextView = (TextView) binding.secondView;
 				Context textContext = contextView.getContext();
-				Intrinsics.checkNotNullExpressionValue(textContext, "context");
+				Checks.checkNotNullExpressionValue(textContext, "context");
 				colorView.setTextColor(AppHelpers.resolveCustomColorStateList(textContext, color));
 				((TextView) binding.secondView).setOnClickListener(new DispatchClickListener(5, holder, item));
 			}
@@ -137,11 +136,11 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelView
 	}
 	
 	@Override
-	public final LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.checkNotNullParameter(parent, "parent");
+	public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+		Checks.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_label_suggestion, parent, false);
 		int id = R.id.txt_name;
-		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+		TextView textView = (TextView) Checks.findChildViewById(view, id);
 		if (textView == null) {
 			String resourceName = view.getResources().getResourceName(id);
 			NullPointerException exception = new NullPointerException("Missing required view with ID: " + resourceName);
@@ -163,9 +162,9 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelView
 		} else {
 			// The diff is worked out before items is replaced, and updates are dispatched only
 			// after, so rebinding reads the new list.
-			DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this, items, 3));
+			ListDiffResult diffResult = CoroutineLauncher.computeDiff(new ListDiffCallback(this, items, 3));
 			this.items = items;
-			diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
+			diffResult.dispatchUpdatesTo(new DiffResultApplier(this));
 		}
 	}
 }

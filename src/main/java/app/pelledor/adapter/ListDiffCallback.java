@@ -1,6 +1,6 @@
 package app.pelledor.adapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import dc.d0_2;
 
 import app.model.Asset;
 import app.model.CategoryHolder;
@@ -9,24 +9,24 @@ import app.model.LabelItem;
 
 import java.util.List;
 
-import androidx.recyclerview.widget.RecyclerView;
+import t1.z0_2;
 
-import androidx.recyclerview.widget.DiffUtil;
+import vd.a0_2;
 
 /**
  * Compares an adapter's current list with a new list. type selects both the adapter class cast and
  * the item class, so a mismatched type fails with ClassCastException.
  */
-public final class ListDiffCallback extends DiffUtil.Callback {
+public final class ListDiffCallback extends a0_2 {
 
     // Selects which adapter and item type are compared
     public final int type;
 
-    public final RecyclerView.Adapter oldAdapter;
+    public final z0_2 oldAdapter;
 
     public final List newItems;
 
-    public ListDiffCallback(RecyclerView.Adapter oldAdapter, List newItems, int type) {
+    public ListDiffCallback(z0_2 oldAdapter, List newItems, int type) {
         super();
         this.type = type;
         this.oldAdapter = oldAdapter;
@@ -34,7 +34,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final int getOldListSize() {
+    public final int m() {
         // A null old list counts as empty, so its size is 0.
         switch (type) {
             case 0: {
@@ -58,7 +58,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final int getNewListSize() {
+    public final int l() {
         // newItems is never null-checked here, unlike the old list.
         switch (type) {
             case 0: {
@@ -81,39 +81,39 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areContentsTheSame(int op, int np) {
+    public final boolean a(int op, int np) {
         switch (type) {
             case 0: {
                 List<CategoryHolder>
                         first = ((CategoryAdapter) oldAdapter).items;
                 CategoryHolder second = first != null ? first.get(op) : null;
                 Object third = newItems.get(np);
-                return Intrinsics.areEqual(second, third);
+                return d0_2.e(second, third);
             }
             case 1: {
                 List<FilterItem> first = ((FilterSelectionAdapter) oldAdapter).filters;
                 FilterItem second = first != null ? first.get(op) : null;
                 Object third = newItems.get(np);
-                return Intrinsics.areEqual(second, third);
+                return d0_2.e(second, third);
             }
             case 2: {
                 List<Asset> first = ((AssetPagerAdapter) oldAdapter).assets;
                 Asset second = first != null ? first.get(op) : null;
                 Object third = newItems.get(np);
-                return Intrinsics.areEqual(second, third);
+                return d0_2.e(second, third);
             }
             default: {
                 List<LabelItem>
                         first = ((LabelSuggestionAdapter) oldAdapter).items;
                 LabelItem second = first != null ? first.get(op) : null;
                 Object third = newItems.get(np);
-                return Intrinsics.areEqual(second, third);
+                return d0_2.e(second, third);
             }
         }
     }
 
     @Override
-    public final boolean areItemsTheSame(int op, int np) {
+    public final boolean b(int op, int np) {
         switch (type) {
             case 0: {
                 List<CategoryHolder>

@@ -28,10 +28,19 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
             break;
          case 1:
-            ((View.OnFocusChangeListener) target).onFocusChange(v, hasFocus);
+            e8.c_2 field = (e8.c_2) target;
+            field.t(field.u());
             break;
          default:
-            ((View.OnFocusChangeListener) target).onFocusChange(v, hasFocus);
+            e8.j_2 fadeTarget = (e8.j_2) target;
+            // l is updated before q() runs, so q() sees the new focus state.
+            fadeTarget.l = hasFocus;
+            fadeTarget.q();
+            // Losing focus also calls t(false) and clears m.
+            if(!hasFocus) {
+               fadeTarget.t(false);
+               fadeTarget.m = false;
+            }
       }
    }
 }
