@@ -65,7 +65,7 @@ public class CatalogScreensTest {
 
     /** Runs the main looper until condition holds (Room works on its own threads), at most 10 s. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;

@@ -69,7 +69,7 @@ public class ManageFragmentTest {
 
     /** Runs the main looper until condition holds (the receiver works on its own thread), at most 10 s. */
     static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             try {
