@@ -19,6 +19,7 @@ import app.bindings.FrameTextBinding;
 import androidx.appcompat.app.AppCompatDialog;
 import app.pelledor.adapter.SettingsClickListener;
 import app.pelledor.coroutines.ManageSettingsAction;
+import app.ui.sheets.MultiTextWatcher;
 import app.util3.AppHelpers;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -203,7 +204,7 @@ public final class EditableConfirmationDialog extends AppCompatDialog {
                                 TextView targetView = involvedInput.getEditText();
 
                                 if (targetView != null) {
-                                    SettingsClickListener textWatcher = new SettingsClickListener(1, localBinding, this);
+                                    MultiTextWatcher textWatcher = new MultiTextWatcher(1, localBinding, this);
                                     targetView.addTextChangedListener(textWatcher);
                                 }
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.bindings.ConstraintBudgetBinding;
 
+import app.ui.sheets.MultiTextWatcher;
 import app.pelledor.utils.UiHelpers;
 import kotlin.text.StringsKt;
 
@@ -126,14 +126,7 @@ public final class RenameReportDialog extends AppCompatDialog {
                                 if (editText4 != null) {
                                     // The watcher is attached before setText, so it also fires for
                                     // the prefilled name and not only for user edits.
-                                    // A blank name shows the error (MultiTextWatcher case 2).
-                                    editText4.addTextChangedListener(new TextWatcher() {
-                                        public void beforeTextChanged(CharSequence t, int a, int b, int c) {}
-                                        public void onTextChanged(CharSequence t, int a, int b, int c) {}
-                                        public void afterTextChanged(Editable t) {
-                                            textInputLayout2.setError(StringsKt.isBlank(t) ? context.getString(R.string.error_enter_name) : null);
-                                        }
-                                    });
+                                    editText4.addTextChangedListener(new MultiTextWatcher(2, constraintBudgetBinding, this));
                                 }
                                 EditText editText5 = textInputLayout2.getEditText();
                                 if (editText5 != null) {

@@ -101,3 +101,94 @@ fun withRuntimePrefix(name: String): String{
 	return "TRuntime.".plus(name)
 }
 
+// Non-blocking database callables
+
+// Inserts the asset after the current last position.
+suspend fun insertAssetAtEnd(db: AssetCurrencyDao, asset: Asset) {
+	val currencyId = asset.currencyId
+	val statement = QueryFactory.create(0, "SELECT MAX(pos) FROM assets")
+	// MAX(pos) is null on an empty table, which gives position 1.0; with a maximum of 3.0 the new
+	// position is 4.0.
+	val maxPos = DatabaseCalls.query(db.database, CancellationSignal(), QueryCallable(db, statement, 5)) as Double?
+	val pos = if (maxPos != null) maxPos + 1 else 1.0
+	DatabaseCalls.inTransaction(db.database, InsertRecordCall(db, currencyId, pos, asset.name, asset.notes, asset.color, asset.initBalance))
+}
+
+// Sums the report's expenses for the budget item's asset or label and stores the result.
+suspend fun executeTransactionReportRunnable(db: TransactionReportDao, report: Report, item: BudgetItem, offset: Int) {
+	val range = DateRanges.computeDateRange(report.toRangeOption(), offset)
+	val assetId = item.assetId
+	val labelId = item.labelId
+	// Both ids at -1 mean no asset and no label, so the stored result is 0 without a query.
+	val res = if(assetId == -1 && labelId == -1) {
+		0L
+	} else {
+		val reportId = report.reportId.toLong()
+		val start = (range.first as Number).toLong()
+		val end = (range.second as Number).toLong()
+		// When both ids are set, the asset query wins and the label id is ignored.
+		val sum = if(assetId != -1){
+			// The join yields one row per label of a transaction, so the inner GROUP BY keeps a
+			// single expense per transaction before the outer SUM. The placeholders take start,
+			// end, asset id, the all-labels flag, the report id, the flag again, the report id,
+			// and the report id.
+			val statement = QueryFactory.create(8, "\n            SELECT SUM(expense) expense FROM\n            (SELECT t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id = ? AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY t.transaction_id)\n        ")
+			statement.bindLong(1, start)
+			statement.bindLong(2, end)
+			statement.bindLong(3, assetId.toLong())
+			// The flag is bound twice because the query tests it once for the all-labels branch
+			// and once for the included-labels branch.
+			val allLabelsFlag = if(report.allLabels) 1L else 0L
+			statement.bindLong(4, allLabelsFlag)
+			statement.bindLong(5, reportId)
+			statement.bindLong(6, allLabelsFlag)
+			statement.bindLong(7, reportId)
+			// Index 8, the last placeholder, is passed here with the report id.
+			val signal = CancellationHelper.bindAndCreateSignal(statement, 8, reportId)
+			DatabaseCalls.query(db.database, signal, QueryTask(db, statement, 9))
+		} else {
+			val statement = QueryFactory.create(5, "\n            SELECT SUM(expense) expense FROM\n            (SELECT t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            l.label_id = ? AND\n            NOT EXISTS (\n                SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n            )\n            GROUP BY t.transaction_id)\n        ")
+			statement.bindLong(1, start)
+			statement.bindLong(2, end)
+			statement.bindLong(3, reportId)
+			statement.bindLong(4, labelId.toLong())
+			// Index 5, the last placeholder, is passed here with the report id.
+			val signal = CancellationHelper.bindAndCreateSignal(statement, 5, reportId)
+			DatabaseCalls.query(db.database, signal, QueryTask(db, statement, 10))
+		}
+		(sum as Long?) ?: 0L
+	}
+	val category = item.category
+	val limit = item.limit
+	DatabaseCalls.inTransaction(db.database, InsertOrReplacePreparedWrite(db, category, item.assetId, item.labelId, limit, res))
+}
+
+// Returns false without inserting when a label with the same name already exists.
+suspend fun executeInsertLabelRunnable(db: AssetCurrencyDao, label: Label): Boolean {
+	val name = label.name
+	val statement = QueryFactory.create(1, "SELECT EXISTS(SELECT * FROM labels WHERE name = ?)")
+	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
+	// inserted.
+	if(name == null) {
+		statement.bindNull(1)
+	} else {
+		statement.bindString(1, name)
+	}
+	val exists = DatabaseCalls.query(db.database, CancellationSignal(), QueryCallable(db, statement, 16)) as Boolean
+	if (exists) return false
+	DatabaseCalls.inTransaction(db.database, LongQueryTask(db, label.active, label.name, label.notes, label.colorValue, label.iconId, 0))
+	return true
+}
+
+// Inserts the report after the current last position and returns its new id.
+suspend fun howReport(db: TransactionReportDao, report: Report): Int {
+	val statement = QueryFactory.create(0, "SELECT MAX(pos) FROM reports")
+	// Same rule as for assets: an empty table gives 1.0, otherwise the maximum plus one.
+	val maxPos = DatabaseCalls.query(db.database, CancellationSignal(), DatabaseQueryCallable(db, statement, 3)) as Double?
+	val pos = if (maxPos != null) maxPos + 1 else 1.0
+	val id = DatabaseCalls.inTransaction(db.database, InsertReportCall(db, pos, report.name, report.rangeType, report.rangeOffset,
+		report.rangeStart, report.rangeEnd, report.filterIncome, report.filterExpense,
+		report.allLabels, report.filtersHash))
+	// Converting Long to Int keeps only the low 32 bits, so ids above Int.MAX_VALUE would wrap.
+	return (id as Number).toLong().toInt()
+}

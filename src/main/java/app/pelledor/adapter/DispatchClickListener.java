@@ -150,7 +150,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 LabelViewHolder holder = (LabelViewHolder) target;
                 LabelItem labelItem = (LabelItem) argument;
-                holder.onLabelSelected.invoke(labelItem);
+                holder.onLabelSelect.invoke(labelItem);
             }
             break;
             case 6: {
@@ -189,7 +189,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // its time of day; e.g. 09:15:42 picked as 18:30 becomes 18:30:00 on the same day.
                 if(null != transaction) {
                     // get date
-                    LocalDateTime dateTime = Instant.ofEpochMilli(transaction.time)
+                    LocalDateTime dateTime = Instant.ofEpochMilli(transaction.timestamp)
                             .atZone(ZoneId.systemDefault()).toLocalDateTime();
                     LocalDate date = dateTime.toLocalDate();
                     if(null != date) {
@@ -198,7 +198,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         LocalTime time = LocalTime.of(timePicker.getHour() % 24, timePicker.getMinute());
                         Transaction transaction1 = bottomSheet.transaction;
                         if(null != transaction1)
-                            transaction1.time = LocalDateTime.of(date, time)
+                            transaction1.timestamp = LocalDateTime.of(date, time)
                                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                         // now refresh
                         bottomSheet.refreshViews();
@@ -219,6 +219,23 @@ public final class DispatchClickListener implements View.OnClickListener {
                     dialog.callbacks.onResult(asset, newBalance,
                             ((RadioGroup) binding.thirdView).getCheckedRadioButtonId() == R.id.item_1);
                     dialog.dismiss();
+                }
+            }
+            break;
+            case 11: {
+                FrameTextBinding binding = (FrameTextBinding) target;
+                EditableConfirmationDialog confirmationDialog = (EditableConfirmationDialog) argument;
+                TextInputLayout layout = (TextInputLayout) binding.layoutView;
+                EditText editText = layout.getEditText();
+                Editable text;
+                // Blank input leaves the dialog open; non-blank text is passed on untrimmed.
+                boolean basl = !((editText == null || (text = editText.getText()) == null)
+                        || StringUtils.isBlank((CharSequence) text)); // not blank/empty/null
+                if (basl) {
+                    EditText editText1 = layout.getEditText();
+                    String str = String.valueOf(null != editText1 ? editText1.getText() : null);
+                    confirmationDialog.callback.invoke(str);
+                    confirmationDialog.dismiss();
                 }
             }
             break;
@@ -275,6 +292,42 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             break;
+            case 15: {
+                SingleChoiceDialog choiceDialog = (SingleChoiceDialog) target;
+                ScrollOptionsBinding binding = (ScrollOptionsBinding) argument;
+                // get the radio button
+                Integer num;
+                // Maps the checked option to 1..6; item_1 and no selection (-1) both give 1.
+                switch (((RadioGroup) binding.seventhView).getCheckedRadioButtonId()) {
+                    case R.id.item_2:
+                        num = 2;
+                        break;
+
+                    case R.id.item_3:
+                        num = 3;
+                        break;
+
+                    case R.id.item_4:
+                        num = 4;
+                        break;
+
+                    case R.id.item_5:
+                        num = 5;
+                        break;
+
+                    case R.id.item_6:
+                        num = 6;
+                        break;
+
+                    default:
+                        num = 1;
+                        break;
+                }
+                // call the callback
+                choiceDialog.onSelect.invoke(num);
+                choiceDialog.dismiss();
+            }
+            break;
             // this shows the popup menu for label options in the fragment, target: LabelFragment
             case 16: {
                 LabelFragment fragment = (LabelFragment) target;
@@ -294,6 +347,105 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
 
+            // open the ad url
+            case 17: {
+                MainActivity mainActivity = (MainActivity) target;
+                String adUrl = (String) argument;
+                try {
+                    // Any failure, such as a malformed URL or no app to handle ACTION_VIEW, is
+                    // reported instead of crashing the click.
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl)));
+                } catch (Throwable error) { ErrorReporter.getInstance().report(error); }
+            }
+            break;
+            // easter egg after five quick clicks
+            case 18: {
+                ManageFragment fragment = (ManageFragment) target;
+                ManageBinding binding = (ManageBinding) argument;
+                // The 3000 ms window runs from the first click of a run, since timestamp is set
+                // only on reset; the fifth click within it shows the message.
+                if(System.currentTimeMillis() - fragment.timestamp > 3000L)
+                {
+                    // reset
+                    fragment.counter = 1;
+                    fragment.timestamp = System.currentTimeMillis();
+                }
+                else if(++fragment.counter == 5)
+                {
+                    // Zeroing timestamp makes the next click start a new run at 1.
+                    fragment.counter = 0;
+                    fragment.timestamp = 0L;
+                    CoordinatorLayout root = fragment.binding.root;
+                    String string = fragment.getString(R.string.made_with_love);
+                    CommonUtils.showSnackbar(root, string, binding.snackbarAnchor, 4);
+                }
+            }
+            break;
+            // user clicks the daily reminder button
+            case 19: {
+                NotificationChecker notificationManager = (NotificationChecker) target;
+                ManageFragment fragment = (ManageFragment) argument;
+                // if it's enabled, we show the dialog
+                if(notificationManager.areNotificationsEnabled())
+                    fragment.showDailyReminderDialog();
+                else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    fragment.requestPermissionLauncher.launch(
+                        Manifest.permission.POST_NOTIFICATIONS);
+            }
+            break;
+            case 20: {
+                MaterialTimePicker timePicker = (MaterialTimePicker) target;
+                ManageFragment fragment = (ManageFragment) argument;
+                LocalDateTime now = LocalDateTime.now();
+                LocalTime parse = LocalTime.of(timePicker.getHour() % 24, timePicker.getMinute());
+                // Locale.ENGLISH keeps ASCII digits, so the stored string matches the "HH:mm"
+                // parse and the equality check.
+                String format = parse.format(DateTimeFormatter.ofPattern("HH:mm",
+                        Locale.ENGLISH));
+                // if they are the same, skip
+                if(!Objects.equals(fragment.reminderTime, format))
+                {
+                    // cancel the old alarm, if any, then schedule the new one
+                    String reminderTime = fragment.reminderTime;
+                    // The old alarm's trigger time is rebuilt from the old value before
+                    // reminderTime is overwritten below.
+                    if(null != reminderTime)
+                    {
+                        LocalTime time = LocalTime.parse(reminderTime, DateTimeFormatter.ofPattern(
+                                "HH:mm", Locale.ENGLISH));
+                        LocalDateTime withSecond = now.withHour(time.getHour()).withMinute(time.getMinute())
+                                .withSecond(0).withNano(0);
+                        // if it's passed today, set tomorrow.
+                        if (withSecond.compareTo(now) < 0)
+                            withSecond = withSecond.plusDays(1L);
+                        // cancel the pending alarm
+                        CommonUtils.cancelAlarm(fragment.alarmManager,
+                                    timePicker.requireContext(), withSecond.atZone(
+                                            ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    }
+                    // save the new reminder time
+                    fragment.getMainViewModel().prefs.editor.putString("daily_reminder",
+                            format).apply();
+                    // Set before updateReminderText so the text shows the new time.
+                    fragment.reminderTime = format;
+                    fragment.updateReminderText();
+                    LocalTime time = LocalTime.parse(format, DateTimeFormatter.ofPattern(
+                            "HH:mm", Locale.ENGLISH));
+                    // Next occurrence of the picked time with seconds zeroed: at 21:00, 07:30 is
+                    // tomorrow and 22:00 is today; at 07:30:20, 07:30 is already past and goes to
+                    // tomorrow.
+                    LocalDateTime withSecond = now.withHour(time.getHour()).withMinute(time.getMinute())
+                            .withSecond(0).withNano(0);
+                    // if it's passed today, set tomorrow.
+                    if (withSecond.compareTo(now) < 0)
+                        withSecond = withSecond.plusDays(1L);
+
+                    // schedule alarm service at that time on daily basis
+                    CommonUtils.scheduleAlarm(fragment.alarmManager, timePicker.requireContext(),
+                            withSecond.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                }
+            }
+            break;
             // this shows the popup menu for range options in the fragment, target: ReportFragment
             case 21: {
                 ReportFragment fragment = (ReportFragment) target;

@@ -6,16 +6,17 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import arrays.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 import app.bindings.ViewPairBinding;
-import callbacks.ActionCallback;
-import common.Checks;
-import common.CoroutineLauncher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import app.util3.AppHelpers;
 import app.ui.holders.LabelViewHolder;
 import app.ui.sheets.TransactionInputHandler;
@@ -26,17 +27,17 @@ import java.util.List;
 
 import pro.pelledor.R;
 
-import recycler.DiffResultApplier;
-import recycler.ItemViewHolder;
-import recycler.ListAdapterItem;
-import recycler.ListDiffResult;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+
+
 
 /**
  * Adapter for label suggestions. items stays null until the first setItems call, and a null list
  * counts as empty.
  */
-public final class LabelSuggestionAdapter extends ListAdapterItem {
-	public final ActionCallback listener;
+public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelViewHolder> {
+	public final Function1 listener;
 	public List items;
 	
 	public LabelSuggestionAdapter(TransactionInputHandler handler) {
@@ -77,8 +78,8 @@ public final class LabelSuggestionAdapter extends ListAdapterItem {
 	}
 	
 	@Override
-	public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
-		LabelViewHolder holder = (LabelViewHolder) viewHolder;
+	public final void onBindViewHolder(LabelViewHolder viewHolder, int position) {
+		LabelViewHolder holder = viewHolder;
 		List currentItems = this.items;
 		if (currentItems != null) {
 			LabelItem item = (LabelItem) currentItems.get(position);
@@ -98,7 +99,7 @@ public final class LabelSuggestionAdapter extends ListAdapterItem {
 				// The start icon is set first and then read back, so the tint below applies to the
 				// drawable this row just received.
 				textView.setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawableResId, 0, 0, 0);
-				Drawable startDrawable = (Drawable) ArrayHelpers.getOrNull(0, ((TextView) binding.secondView).getCompoundDrawablesRelative());
+				Drawable startDrawable = (Drawable) ArraysKt.getOrNull(((TextView) binding.secondView).getCompoundDrawablesRelative(), 0);
 				if (startDrawable != null) {
 					// mutate() gives this view its own drawable state, so the color filter does
 					// not tint other views that use the same resource.
@@ -111,7 +112,7 @@ public final class LabelSuggestionAdapter extends ListAdapterItem {
 				if (startDrawable != null) {
 					TextView iconView = (TextView) binding.secondView;
 					Context iconContext = iconView.getContext();
-					Checks.checkNotNullExpressionValue(iconContext, "context");
+					Intrinsics.checkNotNullExpressionValue(iconContext, "context");
 					startDrawable.setColorFilter(new PorterDuffColorFilter(AppHelpers.resolveCustomColor(iconContext, color), PorterDuff.Mode.SRC_IN));
 				}
 				
@@ -121,26 +122,27 @@ public final class LabelSuggestionAdapter extends ListAdapterItem {
 				if (background != null) {
 					TextView backgroundView = (TextView) binding.secondView;
 					Context backgroundContext = backgroundView.getContext();
-					Checks.checkNotNullExpressionValue(backgroundContext, "context");
+					Intrinsics.checkNotNullExpressionValue(backgroundContext, "context");
 					background.setColorFilter(new PorterDuffColorFilter(AppHelpers.customColorWithAlpha(backgroundContext, color), PorterDuff.Mode.SRC_IN));
 				}
 				
 				TextView colorView = (TextView) binding.secondView;
 				TextView contextView = (TextView) binding.secondView;
 				Context textContext = contextView.getContext();
-				Checks.checkNotNullExpressionValue(textContext, "context");
+				Intrinsics.checkNotNullExpressionValue(textContext, "context");
 				colorView.setTextColor(AppHelpers.resolveCustomColorStateList(textContext, color));
-				((TextView) binding.secondView).setOnClickListener(new DispatchClickListener(5, holder, item));
+				// A tap hands the label to the holder's callback (DispatchClickListener case 5).
+				((TextView) binding.secondView).setOnClickListener(view -> holder.onLabelSelected.invoke(item));
 			}
 		}
 	}
 	
 	@Override
-	public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-		Checks.checkNotNullParameter(parent, "parent");
+	public final LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_label_suggestion, parent, false);
 		int id = R.id.txt_name;
-		TextView textView = (TextView) Checks.findChildViewById(view, id);
+		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 		if (textView == null) {
 			String resourceName = view.getResources().getResourceName(id);
 			NullPointerException exception = new NullPointerException("Missing required view with ID: " + resourceName);
@@ -162,9 +164,16 @@ public final class LabelSuggestionAdapter extends ListAdapterItem {
 		} else {
 			// The diff is worked out before items is replaced, and updates are dispatched only
 			// after, so rebinding reads the new list.
-			ListDiffResult diffResult = CoroutineLauncher.computeDiff(new ListDiffCallback(this, items, 3));
+			// Rows are the same label when their ids match, unchanged when equal (ListDiffCallback case 3).
+			final List oldItems = this.items;
+			DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+				public int getOldListSize() { return oldItems.size(); }
+				public int getNewListSize() { return items.size(); }
+				public boolean areItemsTheSame(int op, int np) { return ((LabelItem) oldItems.get(op)).id == ((LabelItem) items.get(np)).id; }
+				public boolean areContentsTheSame(int op, int np) { return Intrinsics.areEqual(oldItems.get(op), items.get(np)); }
+			});
 			this.items = items;
-			diffResult.dispatchUpdatesTo(new DiffResultApplier(this));
+			diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
 		}
 	}
 }

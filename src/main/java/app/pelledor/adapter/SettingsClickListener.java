@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -52,11 +51,10 @@ import utils.ViewUtilsKt;
 /**
  * The settings screen's clicks and its dialogs' buttons and text, moved out of the merged
  * listeners whose other actions belong to screens of their own: DispatchClickListener (actions
- * 11, 15 and 17 to 20), ActionClickListener (action 1, the share dialog's cancel), MultiTextWatcher
- * (action 1, the share text) and ActionLambda (action 7, the reminder dialog's disable button, as
+ * 11, 15 and 17 to 20), ActionClickListener (action 1, the share dialog's cancel) and ActionLambda (action 7, the reminder dialog's disable button, as
  * invoke()). Target and argument depend on the action, as there.
  */
-public final class SettingsClickListener implements View.OnClickListener, Function0<Unit>, TextWatcher {
+public final class SettingsClickListener implements View.OnClickListener, Function0<Unit> {
     public final Object target;
     public final Object argument;
     public final int action;
@@ -262,24 +260,5 @@ public final class SettingsClickListener implements View.OnClickListener, Functi
                 return Unit.INSTANCE;
             }
         }
-    }
-
-    /** The share dialog's text (action 1): blank text shows an error under the field. */
-    @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        switch (action) {
-            case 1:
-                TextInputLayout textInputLayout = (TextInputLayout) ((FrameTextBinding) target).secondView;
-                textInputLayout.setError((charSequence == null || StringsKt.isBlank(charSequence)) ? ((EditableConfirmationDialog) argument).context.getString(R.string.enter_some_text) : null);
-                return;
-        }
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable editable) {
     }
 }

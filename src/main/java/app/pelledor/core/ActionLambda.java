@@ -168,6 +168,9 @@ public final class ActionLambda extends LambdaBase implements Func0 {
             case 6:
                 runAction();
                 return unit;
+            case 7:
+                runAction();
+                return unit;
             case 8:
                 runAction();
                 return unit;
@@ -308,6 +311,30 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 LabelFragment labelFragment = (LabelFragment) obj;
                 CoroutineLauncher.launch(LifecycleScopes.fromOwner(labelFragment.u()), null, 0,
                         new LabelDeleteHandler((Label) obj2, labelFragment, null), 3);
+                return;
+            }
+            case 7: {
+                LocalDateTime localDateTimeNow = LocalDateTime.now();
+                LocalTime localTime = LocalTime.parse((String) obj, DateTimeFormatter.ofPattern("", Locale.ENGLISH));
+                Helpers.checkValue(localTime, "parse(this, DateTimeForm\u2026n(TIME_PATTERN, ENGLISH))");
+                LocalDateTime schedule = localDateTimeNow.withHour(localTime.getHour()).withMinute(localTime.getMinute()).withSecond(0)
+                        .withNano(0);
+                // A time already passed today goes to tomorrow
+                if (schedule.compareTo(localDateTimeNow) < 0) {
+                    schedule = schedule.plusDays(1L);
+                }
+                ManageFragment manageFragment = (ManageFragment) obj2;
+                AlarmManager alarmManager = manageFragment.alarmManager;
+                if (alarmManager == null) {
+                    Helpers.throwUninitialized("alarmManager");
+                    throw null;
+                }
+                Context contextV = manageFragment.V();
+                Helpers.checkValue(schedule, "schedule");
+                Helpers.scheduleReminder(alarmManager, contextV, schedule.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                manageFragment.getMainViewModel().settings.editor.putString("daily_reminder", null).apply();
+                manageFragment.reminderTime = null;
+                manageFragment.updateReminderText();
                 return;
             }
             case 8: {

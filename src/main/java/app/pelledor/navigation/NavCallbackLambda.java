@@ -359,7 +359,7 @@ public final class NavCallbackLambda extends Lambda
             case 7: {
                 int intValue = ((Number) _v).intValue();
                 MonthViewHolder monthViewHolder = (MonthViewHolder) obj3;
-                int d = monthViewHolder.getBindingAdapterPosition();
+                int d = monthViewHolder.d();
                 // Position -1 is skipped, so nothing fires.
                 if (d != -1) {
 
@@ -383,6 +383,26 @@ public final class NavCallbackLambda extends Lambda
                 onDateSelected((LocalDate) _v);
                 return unit;
             }
+            case 10:
+                // True applies the colours and plays the animation. False reverses the running
+                // animator. The view reference may still be null, so both paths check it.
+                if (((Boolean) _v).booleanValue()) {
+                    ThemeFragment themeFragment = (ThemeFragment) obj3;
+                    themeFragment.applyThemeColors(false);
+                    ThemeColorView themeColorView = (ThemeColorView) ((Ref.ObjectRef) obj2).element;
+                    if (themeColorView != null) {
+                        themeColorView.playAnimation(null);
+                    }
+                } else {
+                    ThemeColorView themeColorView = (ThemeColorView) ((Ref.ObjectRef) obj2).element;
+                    if (themeColorView != null) {
+                        ValueAnimator valueAnimator = themeColorView.animator;
+                        if (valueAnimator != null) {
+                            valueAnimator.reverse();
+                        }
+                    }
+                }
+                return unit;
             case 11: {
                 BackupResult backupResult = (BackupResult) _v;
                 Intrinsics.checkNotNullParameter(backupResult, "it");

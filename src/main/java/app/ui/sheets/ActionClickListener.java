@@ -46,8 +46,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 fileAdapter.x();
                 break;
             }
-            case 2: {
+            case 1: {
                 // Kinds 1-3 only dismiss their own dialog.
+                final e.h0_2 dialog = (EditableConfirmationDialog) target;
+                int ignored = EditableConfirmationDialog.DEFAULT_FLAGS;
+                dc.d0_2.k(dialog, "this$0");
+                dialog.dismiss();
+                break;
+            }
+            case 2: {
                 final e.h0_2 dialog = (RenameReportDialog) target;
                 int ignored = RenameReportDialog.DEFAULT_THEME;
                 dc.d0_2.k(dialog, "this$0");

@@ -7,17 +7,17 @@ import app.model.Asset;
  * Coroutine block run for each emitted Asset. create stores the emission in value and invoke runs
  * it once.
  */
-public final class AssetStateCollector extends fd.h_2 implements ld.p_2 {
+public final class AssetStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final TransactionBottomSheet sheet;
 
-    public AssetStateCollector(TransactionBottomSheet sheet, dd.d_2 continuation) {
+    public AssetStateCollector(TransactionBottomSheet sheet, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sheet = sheet;
     }
 
     @Override
-    public final dd.d_2 create(Object obj, dd.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         AssetStateCollector collector = new AssetStateCollector(sheet, completion);
         collector.value = obj;
         return collector;
@@ -25,16 +25,16 @@ public final class AssetStateCollector extends fd.h_2 implements ld.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AssetStateCollector) (create((Asset) obj, (dd.d_2) obj2))).invokeSuspend(
-                zc.v_2.a);
+        return ((AssetStateCollector) (create((Asset) obj, (kotlin.coroutines.Continuation) obj2))).invokeSuspend(
+                kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ed.a_2 suspended = ed.a_2.COROUTINE_SUSPENDED;
-        dc.g_2.o0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Asset asset = (Asset) value;
-        zc.v_2 unit = zc.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // A null emission is ignored and leaves sheet.account unchanged. Otherwise account is set
         // before refreshViews so the views read the new asset.
         if (asset == null)

@@ -7,17 +7,17 @@ import pro.pelledor.R;
 /**
  * Coroutine block that shows the calculator button according to an int state.
  */
-public final class CalcButtonUpdater extends fd.h_2 implements ld.p_2 {
+public final class CalcButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public int state;
         public final TransactionInputHolder binding;
 
-        public CalcButtonUpdater(TransactionInputHolder binding, dd.d_2 continuation) {
+        public CalcButtonUpdater(TransactionInputHolder binding, kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
                 this.binding = binding;
         }
 
         @Override
-        public final dd.d_2 create(Object obj, dd.d_2 completion) {
+        public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
                 CalcButtonUpdater updater = new CalcButtonUpdater(binding, completion);
                 updater.state = ((Number) obj).intValue();
                 return updater;
@@ -26,8 +26,8 @@ public final class CalcButtonUpdater extends fd.h_2 implements ld.p_2 {
         @Override
         public final Object invoke(Object obj, Object obj2) {
                 int intValue = ((Number) obj).intValue();
-                CalcButtonUpdater updater = (CalcButtonUpdater) create(Integer.valueOf(intValue), (dd.d_2) obj2);
-                zc.v_2 unit = zc.v_2.a;
+                CalcButtonUpdater updater = (CalcButtonUpdater) create(Integer.valueOf(intValue), (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The body runs directly and unit is always returned.
                 updater.invokeSuspend(unit);
                 return unit;
@@ -35,8 +35,8 @@ public final class CalcButtonUpdater extends fd.h_2 implements ld.p_2 {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-                ed.a_2 suspended = ed.a_2.COROUTINE_SUSPENDED;
-                dc.g_2.o0(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 int currentState = state;
                 // State 0 makes the button INVISIBLE, so it keeps its space. State 1 shows the
                 // done icon, and any other non-zero state shows the equals icon.
@@ -46,6 +46,6 @@ public final class CalcButtonUpdater extends fd.h_2 implements ld.p_2 {
                         binding.calcButton.setVisibility(0);
                         binding.calcButton.setImageResource(currentState == 1 ? R.drawable.ic_calc_done : R.drawable.ic_calc_equal);
                 }
-                return zc.v_2.a;
+                return kotlin.Unit.INSTANCE;
         }
 }

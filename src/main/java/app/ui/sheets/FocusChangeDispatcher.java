@@ -28,19 +28,10 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
             break;
          case 1:
-            e8.c_2 field = (e8.c_2) target;
-            field.t(field.u());
+            ((View.OnFocusChangeListener) target).onFocusChange(v, hasFocus);
             break;
          default:
-            e8.j_2 fadeTarget = (e8.j_2) target;
-            // l is updated before q() runs, so q() sees the new focus state.
-            fadeTarget.l = hasFocus;
-            fadeTarget.q();
-            // Losing focus also calls t(false) and clears m.
-            if(!hasFocus) {
-               fadeTarget.t(false);
-               fadeTarget.m = false;
-            }
+            ((View.OnFocusChangeListener) target).onFocusChange(v, hasFocus);
       }
    }
 }

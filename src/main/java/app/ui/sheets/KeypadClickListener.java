@@ -6,20 +6,20 @@ import android.view.View;
 
 import app.dialog2.ConfirmationDialog;
 import app.pelledor.ui.bottomsheets.TransactionBottomSheet;
-import calc.engine.AddToken;
+import calc.engine.Add;
 import calc.engine.Calculator;
-import calc.engine.CalculatorToken;
-import calc.engine.CloseParenToken;
-import calc.engine.DivideToken;
-import calc.engine.MultiplyToken;
-import calc.engine.NegateToken;
+import calc.engine.Token;
+import calc.engine.CloseParen;
+import calc.engine.Divide;
+import calc.engine.Multiply;
+import calc.engine.Negate;
 import calc.engine.NumberToken;
-import calc.engine.OpenParenToken;
-import calc.engine.PercentToken;
-import calc.engine.SubtractToken;
+import calc.engine.OpenParen;
+import calc.engine.Percent;
+import calc.engine.Subtract;
 import calc.engine.UnaryPlus;
-import dc.d0_2;
-import td.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 
@@ -47,17 +47,17 @@ public final class KeypadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Each token is the single INSTANCE of its type, so pushing a local or
-        // OpenParenToken.INSTANCE puts the same object on the stack.
+        // OpenParen.INSTANCE puts the same object on the stack.
         UnaryPlus unaryPlus      = UnaryPlus.INSTANCE;
-        NegateToken negateToken  = NegateToken.INSTANCE;
-        OpenParenToken openParen = OpenParenToken.INSTANCE;
-        PercentToken percentSign = PercentToken.INSTANCE;
+        Negate negateToken  = Negate.INSTANCE;
+        OpenParen openParen = OpenParen.INSTANCE;
+        Percent percentSign = Percent.INSTANCE;
 
-        CloseParenToken closeParen = CloseParenToken.INSTANCE;
-        DivideToken slash          = DivideToken.INSTANCE;
-        MultiplyToken star         = MultiplyToken.INSTANCE;
-        SubtractToken minus        = SubtractToken.INSTANCE;
-        AddToken plus              = AddToken.INSTANCE;
+        CloseParen closeParen = CloseParen.INSTANCE;
+        Divide slash          = Divide.INSTANCE;
+        Multiply star         = Multiply.INSTANCE;
+        Subtract minus        = Subtract.INSTANCE;
+        Add plus              = Add.INSTANCE;
 
         TransactionBottomSheet sheet;
 
@@ -65,52 +65,52 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 0 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.toggleCalculator();
             }
             case 1 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 sheet.saveTransaction( false );
             }
             case 2 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( plus );
             }
             case 3 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( minus );
             }
             case 4 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( star );
             }
             case 5 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( slash );
 
             }
             case 6 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 // An empty stack returns without calling refresh(). A last token that fails both
                 // checks also leaves the stack as it was.
                 if (sheet.calcHistory.tokens.empty()) return;
-                CalculatorToken lastToken = sheet.calcHistory.tokens.peek();
+                Token lastToken = (Token) sheet.calcHistory.tokens.peek();
                 // A percent sign may only follow a number or a closing parenthesis
-                if (lastToken instanceof NumberToken || d0_2.e(lastToken, closeParen)) {
+                if (lastToken instanceof NumberToken || Intrinsics.areEqual(lastToken, closeParen)) {
                     sheet.calcHistory.tokens.push( percentSign );
                     sheet.calcHistory.refresh();
                 }
@@ -119,22 +119,22 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 7 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 // Opens or closes a parenthesis depending on the last token
                 if (sheet.calcHistory.tokens.empty()) {
 
                     // openParens counts open tokens not yet closed. Every open pushed here adds
                     // one and every close subtracts one, so a close is only pushed while the count
                     // is above zero.
-                    sheet.calcHistory.tokens.push( OpenParenToken.INSTANCE );
+                    sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                     sheet.calcHistory.openParens += 1;
                     sheet.calcHistory.refresh();
 
                 } else {
 
-                    CalculatorToken lastToken = sheet.calcHistory.tokens.peek();
+                    Token lastToken = (Token) sheet.calcHistory.tokens.peek();
 
-                    if ((lastToken instanceof NumberToken || d0_2.e( lastToken, percentSign )) || d0_2.e( lastToken, closeParen )) {
+                    if ((lastToken instanceof NumberToken || Intrinsics.areEqual( lastToken, percentSign )) || Intrinsics.areEqual( lastToken, closeParen )) {
 
                         // After a number, percent or close with nothing left open, a
                         // multiplication is inserted before the open: "5" becomes "5×(" and
@@ -148,15 +148,15 @@ public final class KeypadClickListener implements View.OnClickListener {
                         } else {
 
                             sheet.calcHistory.tokens.push( star );
-                            sheet.calcHistory.tokens.push( OpenParenToken.INSTANCE );
+                            sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                             sheet.calcHistory.openParens += 1;
 
                         }
-                    } else if (((((d0_2.e( lastToken, plus ) || d0_2.e( lastToken, unaryPlus ))
-                            || d0_2.e( lastToken, star )) || d0_2.e( lastToken, slash )) || d0_2.e( lastToken, minus )) || d0_2.e( lastToken, negateToken )) {
-                        sheet.calcHistory.tokens.push( OpenParenToken.INSTANCE );
+                    } else if (((((Intrinsics.areEqual( lastToken, plus ) || Intrinsics.areEqual( lastToken, unaryPlus ))
+                            || Intrinsics.areEqual( lastToken, star )) || Intrinsics.areEqual( lastToken, slash )) || Intrinsics.areEqual( lastToken, minus )) || Intrinsics.areEqual( lastToken, negateToken )) {
+                        sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                         sheet.calcHistory.openParens += 1;
-                    } else if (d0_2.e( lastToken, openParen )) {
+                    } else if (Intrinsics.areEqual( lastToken, openParen )) {
                         sheet.calcHistory.tokens.push( openParen );
                         sheet.calcHistory.openParens += 1;
                     }
@@ -171,12 +171,12 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 8 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 // Toggles a "(-" prefix in front of the current number
                 if (sheet.calcHistory.tokens.empty()) {
 
-                    sheet.calcHistory.tokens.push( OpenParenToken.INSTANCE );
+                    sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                     sheet.calcHistory.tokens.push( negateToken );
 
                     sheet.calcHistory.openParens += 1;
@@ -184,7 +184,7 @@ public final class KeypadClickListener implements View.OnClickListener {
 
                 } else {
 
-                    CalculatorToken lastToken = sheet.calcHistory.tokens.peek();
+                    Token lastToken = (Token) sheet.calcHistory.tokens.peek();
 
                     // The prefix is toggled around the number. Up to two tokens below it are
                     // popped, and any missing one stays null and fails instanceof, so a lone
@@ -193,17 +193,17 @@ public final class KeypadClickListener implements View.OnClickListener {
                     if (lastToken instanceof NumberToken) {
                         sheet.calcHistory.tokens.pop();
 
-                        CalculatorToken penuLastToken     = sheet.calcHistory.tokens.empty() ? null : sheet.calcHistory.tokens.pop();
-                        CalculatorToken antePenuLastToken = sheet.calcHistory.tokens.empty() ? null : sheet.calcHistory.tokens.pop();
+                        Token penuLastToken     = sheet.calcHistory.tokens.empty() ? null : (Token) sheet.calcHistory.tokens.pop();
+                        Token antePenuLastToken = sheet.calcHistory.tokens.empty() ? null : (Token) sheet.calcHistory.tokens.pop();
 
-                        if (!(penuLastToken instanceof NegateToken && antePenuLastToken instanceof OpenParenToken)) {
+                        if (!(penuLastToken instanceof Negate && antePenuLastToken instanceof OpenParen)) {
 
                             // Tokens are pushed back oldest first, so the stack below the number
                             // is restored before the prefix goes on.
                             if (antePenuLastToken != null) sheet.calcHistory.tokens.push( antePenuLastToken );
                             if (penuLastToken != null) sheet.calcHistory.tokens.push( penuLastToken );
 
-                            sheet.calcHistory.tokens.push( OpenParenToken.INSTANCE );
+                            sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                             sheet.calcHistory.tokens.push( negateToken );
                             sheet.calcHistory.tokens.push( lastToken );
 
@@ -213,30 +213,30 @@ public final class KeypadClickListener implements View.OnClickListener {
                             sheet.calcHistory.tokens.push( lastToken );
                             sheet.calcHistory.openParens -= 1;
                         }
-                    } else if ((((((d0_2.e( lastToken, plus ) || d0_2.e( lastToken, minus )) || d0_2.e( lastToken, star )) || d0_2.e( lastToken, slash )) || d0_2.e( lastToken, openParen )) || d0_2.e( lastToken, unaryPlus ))) {
+                    } else if ((((((Intrinsics.areEqual( lastToken, plus ) || Intrinsics.areEqual( lastToken, minus )) || Intrinsics.areEqual( lastToken, star )) || Intrinsics.areEqual( lastToken, slash )) || Intrinsics.areEqual( lastToken, openParen )) || Intrinsics.areEqual( lastToken, unaryPlus ))) {
 
-                        sheet.calcHistory.tokens.push( OpenParenToken.INSTANCE );
+                        sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                         sheet.calcHistory.tokens.push( negateToken );
 
                         sheet.calcHistory.openParens += 1;
-                    } else if (d0_2.e( lastToken, percentSign ) || d0_2.e( lastToken, closeParen )) {
+                    } else if (Intrinsics.areEqual( lastToken, percentSign ) || Intrinsics.areEqual( lastToken, closeParen )) {
 
                         // After a percent or close, a multiplication goes in first: "5%" becomes
                         // "5%×(-".
                         sheet.calcHistory.tokens.push( star );
-                        sheet.calcHistory.tokens.push( OpenParenToken.INSTANCE );
+                        sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                         sheet.calcHistory.tokens.push( negateToken );
 
                         sheet.calcHistory.openParens += 1;
                     } else {
                         // The last token is a negate with no number after it. The negate is
                         // removed, and the open under it is removed too when one is there.
-                        if (d0_2.e( lastToken, negateToken )) {
+                        if (Intrinsics.areEqual( lastToken, negateToken )) {
 
                             sheet.calcHistory.tokens.pop();
-                            CalculatorToken antePenuLastToken = sheet.calcHistory.tokens.peek();
+                            Token antePenuLastToken = (Token) sheet.calcHistory.tokens.peek();
 
-                            if (antePenuLastToken instanceof OpenParenToken) {
+                            if (antePenuLastToken instanceof OpenParen) {
                                 sheet.calcHistory.tokens.pop();
                             }
 
@@ -254,7 +254,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 9 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 // In notes mode this key does nothing; otherwise it acts like index 0.
                 if (!sheet.notesMode) {
                     sheet.toggleCalculator();
@@ -263,7 +263,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 10 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
                 // Only sign values 1 and -1 act. 1 toggles the calculator, -1 replaces the
                 // expression, and any other value changes nothing.
@@ -290,14 +290,14 @@ public final class KeypadClickListener implements View.OnClickListener {
                         // toPlainString keeps the text free of exponents after stripping: 100.00
                         // strips to 1E+2 but prints as "100".
                         String equalString = equal.abs().stripTrailingZeros().toPlainString();
-                        d0_2.j( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
+                        Intrinsics.checkNotNullExpressionValue( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
 
                         calcHistory.tokens.push( new NumberToken( equalString ) );
 
                     } else {
 
                         String equalString = equal.abs().stripTrailingZeros().toPlainString();
-                        d0_2.j( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
+                        Intrinsics.checkNotNullExpressionValue( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
 
                         calcHistory.tokens.push( new NumberToken( equalString ) );
 
@@ -310,13 +310,13 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 11 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
 
                 // An empty stack returns without calling refresh().
                 if (calculator.tokens.empty()) return;
 
-                CalculatorToken lastToken = calculator.tokens.peek();
+                Token lastToken = (Token) calculator.tokens.peek();
 
                 // A number of one character or less is popped as a whole. A longer one stays in
                 // place and only its value is replaced.
@@ -326,13 +326,13 @@ public final class KeypadClickListener implements View.OnClickListener {
                         calculator.tokens.pop();
                     } else {
                         String oldValue = numberToken.value;
-                        String sub = i_2.g1(oldValue, d0_2.q0(0, oldValue.length() - 1));
+                        String sub = StringsKt.substring(oldValue, kotlin.ranges.RangesKt.until(0, oldValue.length() - 1));
                         numberToken.value = sub;
                     }
-                } else if (lastToken instanceof CloseParenToken) {
+                } else if (lastToken instanceof CloseParen) {
                     calculator.tokens.pop();
                     calculator.openParens += 1;
-                } else if (lastToken instanceof OpenParenToken) {
+                } else if (lastToken instanceof OpenParen) {
                     calculator.tokens.pop();
                     calculator.openParens -= 1;
                 } else {
@@ -346,7 +346,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 12 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '0' );
 
@@ -354,7 +354,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 13 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '1' );
 
@@ -362,7 +362,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 14 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '2' );
 
@@ -370,7 +370,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 15 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '3' );
 
@@ -378,7 +378,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 16 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '4' );
 
@@ -386,7 +386,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 17 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '5' );
 
@@ -394,7 +394,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 18 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '6' );
 
@@ -402,7 +402,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 19 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '7' );
 
@@ -410,7 +410,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 20 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '8' );
 
@@ -418,7 +418,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 21 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '9' );
 
@@ -426,30 +426,30 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 22 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
                 // An empty stack starts the number as "0." rather than a bare point.
                 if (calculator.tokens.empty()) {
                     calculator.tokens.push( new NumberToken( "0." ) );
                     calculator.refresh();
                 } else {
-                    CalculatorToken lastToken = calculator.tokens.peek();
+                    Token lastToken = (Token) calculator.tokens.peek();
 
                     if (lastToken instanceof NumberToken) {
                         NumberToken token = (NumberToken) lastToken;
-                        if (i_2.D0(token.value, '.')) {
+                        if (StringsKt.contains(token.value, '.', false)) {
                             return;
                         }
                         // The same token stays on the stack with the point appended: "12" becomes
                         // "12.".
                         String value = token.value + '.';
-                        d0_2.k( value, "<set-?>" );
+                        Intrinsics.checkNotNullParameter( value, "<set-?>" );
                         token.value = value;
-                    } else if (!((((((d0_2.e( lastToken, plus ) || d0_2.e( lastToken, slash )) || d0_2.e( lastToken, star )) || d0_2.e( lastToken, minus )) || d0_2.e( lastToken, negateToken )) || d0_2.e( lastToken, openParen )) || d0_2.e( lastToken, unaryPlus ))) {
+                    } else if (!((((((Intrinsics.areEqual( lastToken, plus ) || Intrinsics.areEqual( lastToken, slash )) || Intrinsics.areEqual( lastToken, star )) || Intrinsics.areEqual( lastToken, minus )) || Intrinsics.areEqual( lastToken, negateToken )) || Intrinsics.areEqual( lastToken, openParen )) || Intrinsics.areEqual( lastToken, unaryPlus ))) {
                         // After a percent or close, a multiplication comes first: "5%" becomes
                         // "5%×0.". Any other last token reaching here pushes nothing, though
                         // refresh() still runs.
-                        if (d0_2.e( lastToken, percentSign ) || d0_2.e( lastToken, closeParen )) {
+                        if (Intrinsics.areEqual( lastToken, percentSign ) || Intrinsics.areEqual( lastToken, closeParen )) {
                             calculator.tokens.push( star );
                             calculator.tokens.push( new NumberToken( "0." ) );
                         }
@@ -465,18 +465,18 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 23 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 Context requireContext = sheet.requireContext();
                 String deleteTitle = sheet.getString( R.string.delete_transaction );
-                d0_2.j( deleteTitle, "getString(R.string.delete_transaction)" );
+                Intrinsics.checkNotNullExpressionValue( deleteTitle, "getString(R.string.delete_transaction)" );
 
                 String deleteText = sheet.getString(R.string.delete_transaction_warning);
-                d0_2.j(deleteText, "getString(R.string.delete_transaction_warning)");
+                Intrinsics.checkNotNullExpressionValue(deleteText, "getString(R.string.delete_transaction_warning)");
 
                 SpannedString deleteWarning = SpannedString.valueOf( deleteText );
                 String deleteLabel = sheet.getString( R.string.delete );
-                d0_2.j( deleteLabel, "getString(R.string.delete)" );
+                Intrinsics.checkNotNullExpressionValue( deleteLabel, "getString(R.string.delete)" );
 
                 String cancelText = sheet.getString(R.string.cancel);
                 // Nothing is deleted by this click. The dialog is built with a
@@ -489,7 +489,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 24 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.showSelectionDialog();
 
@@ -497,7 +497,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 25 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
 
                 sheet.showSelectionDialog();
 
@@ -505,13 +505,13 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 26 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 sheet.showTimePicker();
             }
             default -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                d0_2.k( sheet, "this$0" );
+                Intrinsics.checkNotNullParameter( sheet, "this$0" );
                 sheet.showTimePicker();
             }
         }

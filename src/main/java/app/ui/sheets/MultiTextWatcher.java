@@ -158,12 +158,16 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 return;
+            case 1:
+                TextInputLayout textInputLayout = (TextInputLayout) ((FrameTextBinding) binding).secondView;
+                textInputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((EditableConfirmationDialog) owner).context.getString(R.string.enter_some_text) : null);
+                return;
             case 2:
-                TextInputLayout textInputLayout = (TextInputLayout) ((ConstraintBudgetBinding) binding).iconView;
+                textInputLayout = (TextInputLayout) ((ConstraintBudgetBinding) binding).iconView;
                 textInputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((RenameReportDialog) owner).context.getString(R.string.error_enter_name) : null);
                 return;
             case 3:
-                ((TextInputLayout) ((CoordinatorDetailBinding) binding).sliderView).setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((AssetFragment) owner).s(R.string.error_enter_name) : null);
+                ((TextInputLayout) ((CoordinatorDetailBinding) binding).sliderView).setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((AssetFragment) owner).getString(R.string.error_enter_name) : null);
                 // The trimmed name is written even while the error is shown. Null text stores an
                 // empty name.
                 Asset asset = ((AssetFragment) owner).originalAsset;
@@ -179,7 +183,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 return;
             case 4:
-                ((CurrencyInputHolder) binding).inputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((CurrencyFragment) owner).s(R.string.error_enter_name) : null);
+                ((CurrencyInputHolder) binding).tilName.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((CurrencyFragment) owner).getString(R.string.error_enter_name) : null);
                 Account2 account2 = ((CurrencyFragment) owner).currency;
                 // Only a currency whose type is 1 is renamed; any other, or none, returns after
                 // the error update.
@@ -195,9 +199,9 @@ public final class MultiTextWatcher implements TextWatcher {
                 account2.name = str;
                 return;
             default:
-                TextInputLayout textInputLayout2 = (TextInputLayout) ((RadioSettingsBinding) binding).buttonView;
+                TextInputLayout textInputLayout2 = (TextInputLayout) ((RadioSettingsBinding) binding).sixthView;
                 if (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) {
-                    String error = ((LabelFragment) owner).s(R.string.error_enter_name);
+                    String error = ((LabelFragment) owner).getString(R.string.error_enter_name);
                     textInputLayout2.setError(error);
                 } else {
                     // namePattern must be set before the first edit, or this path throws.
@@ -207,7 +211,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         throw null;
                     }
                     if (!pattern.matcher(charSequence).matches()) {
-                        String error = ((LabelFragment) owner).s(R.string.error_label_format);
+                        String error = ((LabelFragment) owner).getString(R.string.error_label_format);
                         textInputLayout2.setError(error);
                     } else {
                         textInputLayout2.setError(null);
@@ -220,7 +224,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     if (charSequence != null) {
                         String text = charSequence.toString();
                         if (text != null && (trim = kotlin.text.StringsKt.trim((CharSequence) text).toString()) != null) {
-                            boolean useAtSign = ((LabelFragment) owner).getTagViewModel().atPrefix;
+                            boolean useAtSign = ((LabelFragment) owner).getTagViewModel().isPerson;
                             Integer[] icons = AppHelpers.icons;
                             StringBuilder sb = new StringBuilder();
                             // Prefix the name and join its space-separated words with underscores.

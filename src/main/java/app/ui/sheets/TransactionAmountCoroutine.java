@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Applies a calculated amount to the transaction being edited. */
-public final class TransactionAmountCoroutine extends SuspendLambda implements Function2 {
+public final class TransactionAmountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only through create; invokeSuspend reads it as the BigDecimal amount to apply.
      */
@@ -62,8 +62,8 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
             if (group != null) {
                 // Rounds half up to the group's scale before scaling, e.g. 12.345 with scale 2
                 // gives 12.35, then 1235 minor units.
-                double doubleValue = bigDecimal.setScale(group.scale, RoundingMode.HALF_UP).doubleValue();
-                double dPow = Math.pow(10.0d, (double) group.scale);
+                double doubleValue = bigDecimal.setScale(group.precision, RoundingMode.HALF_UP).doubleValue();
+                double dPow = Math.pow(10.0d, (double) group.precision);
                 // Amount in minor units
                 long j = (long) (doubleValue * dPow);
                 // Accepts 1 to 999,999,999,999 minor units. Zero, negative and larger values take
@@ -74,9 +74,9 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                         // Only the field matching the transaction's direction is written; the
                         // other keeps its value.
                         if (transaction.isIncome()) {
-                            transaction.incomeAmount = j;
+                            transaction.income = j;
                         } else {
-                            transaction.expenseAmount = j;
+                            transaction.expense = j;
                         }
                     }
                     TransactionInputHolder transactionInputHolder = this.this$0.binding;
@@ -94,9 +94,9 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                     Transaction transaction2 = this.this$0.transaction;
                     if (transaction2 != null) {
                         if (transaction2.isIncome()) {
-                            transaction2.incomeAmount = 0L;
+                            transaction2.income = 0L;
                         } else {
-                            transaction2.expenseAmount = 0L;
+                            transaction2.expense = 0L;
                         }
                     }
                     TransactionInputHolder transactionInputHolder3 = this.this$0.binding;
@@ -109,7 +109,7 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                     TransactionInputHolder transactionInputHolder5 = this.this$0.binding;
                     TextView calcView = transactionInputHolder5.txtCalc;
                     // Shake the calculator text to signal an out-of-range amount
-                    float fDpToPx = AppHelpers.dpToPx(this.this$0.V(), 25);
+                    float fDpToPx = AppHelpers.dpToPx(this.this$0.requireContext(), 25);
                     // The offsets swing ±25dp, then half and a quarter of that, and end at 0 so
                     // the view comes back to rest after 150 ms.
                     ObjectAnimator.ofFloat(calcView, "translationX", 0.0f, fDpToPx, -fDpToPx, fDpToPx, -fDpToPx, fDpToPx / 2.0f, (-fDpToPx) / 2.0f, fDpToPx / 4.0f, (-fDpToPx) / 4.0f, 0.0f).setDuration(150L).start();

@@ -5,5 +5,5 @@ import app.pelledor.ui.bottomsheets.TransactionBottomSheet
 
 internal suspend fun TransactionBottomSheet.updateAssetText(uiState: TransactionInputHolder) {
     // Only txtAsset is read from uiState; its other fields are not used here.
-    showCalcPopup(uiState.txtAsset)
+    TransactionBottomSheet.showCalcPopup(this, uiState.txtAsset)
 }

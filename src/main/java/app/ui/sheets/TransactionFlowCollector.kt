@@ -8,7 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Each calcHistory change reaches the holder, and a newer change cancels unfinished handling.
  */
 internal suspend fun transactionFlowCollector(bs: TransactionBottomSheet, adapter: TransactionInputHolder) {
-    bs.calcHistory.changes.collectLatest {
-        adapter.assetsCollector(it)
-    }
+    bs.calcHistory.sign.collectLatest(CalcButtonUpdater(adapter, null) as suspend (Any?) -> Unit)
 }

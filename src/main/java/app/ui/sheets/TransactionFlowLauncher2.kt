@@ -1,9 +1,10 @@
 package app.ui.sheets
 
 import app.pelledor.ui.bottomsheets.TransactionBottomSheet
-import rd.l_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 internal suspend fun TransactionBottomSheet.launchTransactionFlow() {
     // collectCalcFlow is passed to l_2.w0 as a lambda, not called here.
-    l_2.w0(this) { collectCalcFlow() }
+    repeatOnLifecycle(Lifecycle.State.STARTED) { collectCalcFlow() }
 }

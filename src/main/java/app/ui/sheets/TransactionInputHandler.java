@@ -52,12 +52,12 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
         switch (i) {
             case 0: {
                 LabelItem labelItem = (LabelItem) obj;
-                int i2 = TransactionBottomSheet.$r8$clinit;
+                int i2 = TransactionBottomSheet.DEFAULT_ZERO;
                 // The calculator is hidden before the input text is rewritten.
                 transactionBottomSheet.setCalcVisibility(false);
                 int selectionEnd = transactionInputHolder.input.getSelectionEnd();
                 Editable text = transactionInputHolder.input.getText();
-                Character chCharAtOrNull = text == null ? null : td.j_2.o1(selectionEnd - 1, text);
+                Character chCharAtOrNull = text == null ? null : kotlin.text.StringsKt.getOrNull(text, selectionEnd - 1);
                 String str = labelItem.name;
                 // A null character, such as with no text, counts as no trigger and takes the
                 // replace-existing-label path.
@@ -88,9 +88,9 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                             Editable text2 = myEditText.getText();
                             String str2 = labelItem2.name;
                             String string2 = null;
-                            String strSubSequence = text2 == null ? null : td.i_2.f1(text2, dc.d0_2.q0(0, labelItem2.start));
+                            String strSubSequence = text2 == null ? null : kotlin.text.StringsKt.substring(text2, kotlin.ranges.RangesKt.until(0, labelItem2.start));
                             if (strSubSequence != null) {
-                                String strWithLabel = ab.q.w(strSubSequence, str);
+                                String strWithLabel = (strSubSequence + str);
                                 if (strWithLabel != null) {
                                     Editable text3 = transactionBottomSheet.binding.input.getText();
                                     String strRest;
@@ -99,11 +99,11 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                                         // assumes the input still holds that name at
                                         // labelItem2.start.
                                         int restStart = str2.length() + labelItem2.start;
-                                        strRest = td.i_2.f1(text3, dc.d0_2.q0(restStart, transactionBottomSheet.binding.input.length()));
+                                        strRest = kotlin.text.StringsKt.substring(text3, kotlin.ranges.RangesKt.until(restStart, transactionBottomSheet.binding.input.length()));
                                     } else {
                                         strRest = null;
                                     }
-                                    string2 = ab.q.w(strWithLabel, strRest);
+                                    string2 = (strWithLabel + strRest);
                                 }
                             }
                             myEditText.setText(string2);
@@ -119,13 +119,13 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                     Editable text3 = myEditText2.getText();
                     String string3 = null;
                     if (text3 != null) {
-                        String strPrefix = td.i_2.f1(text3, dc.d0_2.q0(0, selectionEnd - 1));
+                        String strPrefix = kotlin.text.StringsKt.substring(text3, kotlin.ranges.RangesKt.until(0, selectionEnd - 1));
                         if (strPrefix != null) {
-                            String strWithLabel2 = ab.q.w(strPrefix, str);
+                            String strWithLabel2 = (strPrefix + str);
                             if (strWithLabel2 != null) {
                                 Editable text4 = transactionBottomSheet.binding.input.getText();
-                                String strRest2 = text4 == null ? null : td.i_2.f1(text4, dc.d0_2.q0(selectionEnd, transactionBottomSheet.binding.input.length()));
-                                string3 = ab.q.w(strWithLabel2, strRest2);
+                                String strRest2 = text4 == null ? null : kotlin.text.StringsKt.substring(text4, kotlin.ranges.RangesKt.until(selectionEnd, transactionBottomSheet.binding.input.length()));
+                                string3 = (strWithLabel2 + strRest2);
                             }
                         }
                     }
@@ -141,27 +141,27 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                 // the error colour otherwise.
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 TextView textView = transactionInputHolder.amountView;
-                int i2 = TransactionBottomSheet.$r8$clinit;
+                int i2 = TransactionBottomSheet.DEFAULT_ZERO;
                 textView.setTextColor(zBooleanValue ? ((Number) transactionBottomSheet.normalAmountColor.getValue()).intValue() : ((Number) transactionBottomSheet.errorAmountColor.getValue()).intValue());
                 if (zBooleanValue) {
                     Transaction transaction = transactionBottomSheet.transaction;
                     if (transaction != null) {
                         // The recomputed amount moves to the field matching the sign, and the
                         // other field is cleared to null so only one is set.
-                        transaction.expenseAmount = transaction.calcAmountIfAccountIsExpense();
+                        transaction.expense = transaction.amount();
                     }
                     Transaction transaction2 = transactionBottomSheet.transaction;
                     if (transaction2 != null) {
-                        transaction2.incomeAmount = null;
+                        transaction2.income = null;
                     }
                 } else {
                     Transaction transaction = transactionBottomSheet.transaction;
                     if (transaction != null) {
-                        transaction.incomeAmount = transaction.calcAmountIfAccountIsExpense();
+                        transaction.income = transaction.amount();
                     }
                     Transaction transaction2 = transactionBottomSheet.transaction;
                     if (transaction2 != null) {
-                        transaction2.expenseAmount = null;
+                        transaction2.expense = null;
                     }
                 }
                 return unit;

@@ -12,7 +12,7 @@ import pro.pelledor.R;
  * Zero-argument callback. Kinds 4, 5 and 7 run side effects and return unit, and every other kind
  * returns an Integer from resolveValue.
  */
-public final class TransactionSheetAction extends md.i_2 implements ld.a_2 {
+public final class TransactionSheetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final TransactionBottomSheet sheet;
@@ -32,8 +32,8 @@ public final class TransactionSheetAction extends md.i_2 implements ld.a_2 {
                 // transaction does nothing.
                 if (!sheet.getArgs().isNew && transaction != null) {
                     MainViewModel viewModel = sheet.getViewModel();
-                    dc.g_2.Z(vd.a0_2.r(viewModel), null, 0, new SaveCounterAction(transaction, viewModel, null), 3);
-                    vd.a0_2.h(sheet).n();
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCounterAction(transaction, viewModel, null));
+                    androidx.navigation.fragment.FragmentKt.findNavController(sheet).popBackStack();
                 }
                 return;
             }
@@ -46,15 +46,15 @@ public final class TransactionSheetAction extends md.i_2 implements ld.a_2 {
             // for good.
             default: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                sheet.getViewModel().prefs.editor.putBoolean("show_label_guide", false).apply();
+                sheet.getViewModel().prefsRepository.editor.putBoolean("show_label_guide", false).apply();
                 return;
             }
         }
     }
 
     @Override
-    public final Object b() {
-        zc.v_2 unit = zc.v_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 return resolveValue();
@@ -87,16 +87,16 @@ public final class TransactionSheetAction extends md.i_2 implements ld.a_2 {
     public final Integer resolveValue() {
         switch (kind) {
             case 0:
-                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorOnSecondaryContainer);
+                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorOnSecondaryContainer);
             case 1:
-                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorError);
+                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorError);
             case 2:
-                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorExpense);
+                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorExpense);
             case 3:
-                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorIncome);
+                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorIncome);
             case 6: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                Integer timeFormat = sheet.getViewModel().prefs.getInt(1, "time_format");
+                Integer timeFormat = sheet.getViewModel().prefsRepository.getInt(1, "time_format");
                 return timeFormat;
             }
             // This is reached for kind 7 and any kind from 8 up, and it returns the view model's

@@ -31,13 +31,10 @@ fun BindingFlowLauncher(sheet: TransactionBottomSheet, binding: TransactionInput
 fun SheetFlowLauncher(sheet: TransactionBottomSheet): suspend CoroutineScope.() -> Unit =
     { sheet.launchTransactionFlow() }
 
-/** The assets for the asset popup, with their count, again whenever the assets change. */
+/** The assets for the asset popup, each with its currency and with their count, again whenever they change. */
 fun ViewFlowLauncher(sheet: TransactionBottomSheet): suspend CoroutineScope.() -> Unit = {
-    val dao = sheet.viewModel.dao
-    val query = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
-    CoroutinesRoom.createFlow(dao.database, false, arrayOf("assets"), QueryCallable(dao, query, 1)).collectLatest {
-        val assets = it as List<Any>
-        TransactionBottomSheetCollector(sheet, null).invoke(Pair(assets.size, PagingData.from(assets)), null)
+    sheet.viewModel.assetsFlow.collectLatest {
+        TransactionBottomSheetCollector(sheet, null).invoke(it, null)
     }
 }
 

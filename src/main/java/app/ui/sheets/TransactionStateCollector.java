@@ -6,17 +6,17 @@ import app.model.Transaction;
 /**
  * Coroutine block run for each loaded Transaction. Null emissions are ignored.
  */
-public final class TransactionStateCollector extends fd.h_2 implements ld.p_2 {
+public final class TransactionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final TransactionBottomSheet sheet;
 
-    public TransactionStateCollector(TransactionBottomSheet sheet, dd.d_2 continuation) {
+    public TransactionStateCollector(TransactionBottomSheet sheet, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sheet = sheet;
     }
 
     @Override
-    public final dd.d_2 create(Object obj, dd.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         TransactionStateCollector collector = new TransactionStateCollector(sheet, completion);
         collector.value = obj;
         return collector;
@@ -24,21 +24,21 @@ public final class TransactionStateCollector extends fd.h_2 implements ld.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TransactionStateCollector) (create((Transaction) obj, (dd.d_2) obj2))).invokeSuspend(
-                zc.v_2.a);
+        return ((TransactionStateCollector) (create((Transaction) obj, (kotlin.coroutines.Continuation) obj2))).invokeSuspend(
+                kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ed.a_2 suspended = ed.a_2.COROUTINE_SUSPENDED;
-        dc.g_2.o0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Transaction transaction = (Transaction) value;
-        zc.v_2 unit = zc.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (transaction == null)
             return unit;
         // The copy becomes originalTransaction so later edits to sheet.transaction can be compared
         // with the loaded values. labels is assigned, not copied, so both share one labels object.
-        TransactionBottomSheet target = sheet;  target.transaction = transaction; Transaction snapshot = new Transaction(transaction.id, transaction.assetId, transaction.dateTime, transaction.amount, transaction.note, transaction.categoryId);
+        TransactionBottomSheet target = sheet;  target.transaction = transaction; Transaction snapshot = new Transaction(transaction.transactionId, transaction.assetId, transaction.time, transaction.income, transaction.expense, transaction.notes);
         snapshot.labels = transaction.labels;
         target.originalTransaction = snapshot;
         // Both bound flags are cleared for every emitted transaction before the views refresh.

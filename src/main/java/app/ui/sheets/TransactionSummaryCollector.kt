@@ -8,7 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Each totals value goes to textSetter, and a newer value cancels unfinished updates.
  */
 internal suspend fun transactionSummaryCollector(bs: TransactionBottomSheet, adapter: TransactionInputHolder) {
-    bs.calcHistory.totals.collectLatest {
-        adapter.textSetter(it)
-    }
+    bs.calcHistory.display.collectLatest(TextSetter(adapter, null) as suspend (Any?) -> Unit)
 }

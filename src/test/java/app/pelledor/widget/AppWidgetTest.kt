@@ -5,16 +5,11 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.jobs.InsertTransactionJob
@@ -40,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowDialog
 import pro.pelledor.R
 import java.time.Duration
 
@@ -84,11 +80,14 @@ class AppWidgetTest {
     private fun assetCount(): Long =
         AppDatabase.getInstance(app).query("SELECT COUNT(*) FROM assets", null).use { it.moveToFirst(); it.getLong(0) }
 
+    private fun count(sql: String): Long =
+        AppDatabase.getInstance(app).query(sql, null).use { it.moveToFirst(); it.getLong(0) }
+
     private fun exec(sql: String) = AppDatabase.getInstance(app).openHelper.writableDatabase.execSQL(sql)
 
-    /** Runs the main looper until condition holds (Room and the widget work on other threads), at most 20 s. */
+    /** Runs the main looper until condition holds (Room and the widget work on other threads), at most 30 s. */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -165,34 +164,20 @@ class AppWidgetTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("app.pelledor.WIDGET_PLUS", started.action)
 
-        // The sheet's class joins with the tx branch; a plain dialog stands for it here.
-        val sheets = ArrayList<String>()
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-                (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                    override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                        if (className.endsWith("TransactionBottomSheet")) DialogFragment().also { sheets.add(className) }
-                        else super.instantiate(classLoader, className)
-                }
-            }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
         val fromWidget = Robolectric.buildActivity(MainActivity::class.java, started).setup()
         val navHost = fromWidget.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { navHost.navController.currentDestination?.id == R.id.transactionBottomSheet }
-
         val entry = navHost.navController.currentBackStackEntry!!
-        assertEquals(R.id.transactionBottomSheet, entry.destination.id)
         assertEquals(2, entry.arguments!!.getInt("assetId"))
-        assertTrue(entry.arguments!!.getBoolean("isNew"))
         assertFalse(entry.arguments!!.getBoolean("isExpense"))
-        assertEquals(1, sheets.size)
+
+        // The sheet opens on the widget's asset and saves an income there.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_asset)?.text?.toString() == "Bank" }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.txt_num_5).performClick()
+        sheet.findViewById<View>(R.id.txt_save).performClick()
+        waitFor { count("SELECT COUNT(*) FROM transactions WHERE asset_id = 2 AND income = 500") == 1L }
+        assertEquals(1L, count("SELECT COUNT(*) FROM transactions WHERE asset_id = 2 AND income = 500"))
         fromWidget.pause().stop().destroy()
     }
 

@@ -16,10 +16,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.appcompat.widget.z2_2
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import app.model.LabelItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -50,24 +50,23 @@ import app.ui.sheets.MultiTextWatcher
 import app.ui.sheets.SheetFlowLauncher
 import app.ui.sheets.TagInsertClickListener
 import app.ui.sheets.TransactionBottomSheetArgs
-import app.ui.sheets.TransactionBottomSheetInjector
+import app.ui.sheets.EditSheetInjector as TransactionBottomSheetInjector
 import app.ui.sheets.TransactionFlowLauncher
 import app.ui.sheets.TransactionInputHandler
 import app.ui.sheets.TransactionLoadJob
 import app.ui.sheets.TransactionSheetAction
 import app.ui.sheets.TransactionSheetLambda
 import app.ui.sheets.ViewFlowLauncher
-import app.util.AppHelpers
-import app.util.DelayedWorkItem
-import app.util2.SharedUtils
-import app.util.hideKeyboard
-import app.util.showSnackbar
+import app.util3.AppHelpers
+import app.base.ComponentManager as DelayedWorkItem
+import dagger.hilt.android.flags.FragmentGetContextFix
+import app.pelledor.utils.UiHelpers.hideKeyboard
+import app.pelledor.utils.UiHelpers.showMessage as showSnackbar
 import calc.engine.Calculator
 import calc.engine.NumberToken
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
-import com.google.android.material.timepicker.TimeModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -90,31 +89,31 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     var sheetBehavior: BottomSheetBehavior<View>? = null
 
     // 3. State Variables
-    var calcHistory: Asset? = null
-    var originalTransaction: Transaction? = null
-    var transaction: Transaction? = null
+    @JvmField var account: Asset? = null
+    @JvmField var originalTransaction: Transaction? = null
+    @JvmField var transaction: Transaction? = null
 
-    private val calculator = Calculator()
-    var notesBound = false
-    var amountBound = false
-    var notesMode = true
-    private val normalAmountColor by lazy { AppHelpers.resolveColor(requireContext(), R.attr.colorIncome) }
-    private val errorAmountColor by lazy { AppHelpers.resolveColor(requireContext(), R.attr.colorExpense) }
+    @JvmField val calcHistory = Calculator()
+    @JvmField var notesBound = false
+    @JvmField var amountBound = false
+    @JvmField var notesMode = true
+    @JvmField val normalAmountColor = lazy(TransactionSheetAction(this, 3) as () -> Int)
+    @JvmField val errorAmountColor = lazy(TransactionSheetAction(this, 2) as () -> Int)
 
-    val defaultSlot by lazy { 1 }
-    private val maxSlot by lazy { Int.MAX_VALUE }
-    val pickerTheme by lazy { R.style.DatePickerDialog_Purple }
-    private val timeFormat by lazy { 1 }
-    private val amountPattern: Pattern by lazy(SheetLambdas.labelPattern)
+    @JvmField val defaultSlot = lazy(TransactionSheetAction(this, 0) as () -> Int)
+    @JvmField val maxSlot = lazy(TransactionSheetAction(this, 1) as () -> Int)
+    val weekStart by lazy(TransactionSheetAction(this, 8) as () -> Int)
+    private val timeFormat by lazy(TransactionSheetAction(this, 6) as () -> Int)
+    @JvmField val amountPattern: Lazy<Pattern> = lazy(SheetLambdas.labelPattern)
 
     private var showLabelGuide = true
-    private var popupAnchor: Pair<Int, AssetPage>? = null
-    private var labelSuggestions: List<String> = emptyList()
+    @JvmField var popupAnchor: Pair<Int, AssetPage>? = null
+    @JvmField var labelSuggestions: List<LabelItem> = emptyList()
     private var themeRes: Int = R.style.BottomSheet_Purple_Edit
 
     // 4. ViewModel & Injection Boilerplate
-    private val args: TransactionBottomSheetArgs by navArgs()
-    private val viewModel: MainViewModel by hiltNavGraphViewModels(R.id.nav_main)
+    val args: TransactionBottomSheetArgs by navArgs()
+    val viewModel: MainViewModel by lazy { MainViewModel.of(this) }
     private var themeWrapper: ContextThemeWrapper? = null
     private var injected = false
     private var hiltContext: ViewComponentManager.FragmentContextWrapper? = null
@@ -129,7 +128,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
 
         suspend fun showCalcPopup(sheet: TransactionBottomSheet, view: TextView) {
             // Nothing is shown until an asset is present in calcHistory.
-            if (sheet.calcHistory == null) return
+            if (sheet.account == null) return
             val popup = AssetsPopup(sheet.requireContext(), TransactionSheetLambda(sheet, 0))
 
             // Dynamic Height Calculation
@@ -264,7 +263,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         val base = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context that carries this fragment's Hilt
         // component.
-        return base.cloneInContext(ViewComponentManager.FragmentContextWrapper(base, this))
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this))
     }
 
     override fun onResume() {
@@ -273,9 +272,9 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         if (sheetBehavior == null) {
             val parentView = requireView().parent as View
             val behavior = BottomSheetBehavior.from(parentView).apply {
-                A(true)
-                J = true
-                C(BottomSheetBehavior.STATE_EXPANDED)
+                isFitToContents = true
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
             sheetBehavior = behavior
         }
@@ -286,7 +285,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
 
         // 1. Setup Listeners & Watchers
         b.edtNotes.setOnFocusChangeListener(FocusChangeDispatcher(this, 0))
-        b.edtNotes.addTextChangedListener(z2_2(this, 1))
+        b.edtNotes.doAfterTextChanged { transaction?.notes = it?.toString() }
         b.edtNotes.addTextChangedListener(MultiTextWatcher(0, this, b))
 
         val inputHandler = TransactionInputHandler(this, b)
@@ -294,7 +293,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         b.rvLabelSuggestions.adapter = suggestionAdapter
         b.rvLabelSuggestions.itemAnimator = null
 
-        b.edtNotes.onSelectionChanged = SelectionChangeHandler(this, b, suggestionAdapter, 1)
+        b.edtNotes.selectionChangedListener = SelectionChangeHandler(this, b, suggestionAdapter, 1)
         b.edtNotes.clearFocus()
 
         // 2. Button & Toggle Click Listeners
@@ -356,7 +355,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
             transaction = created
             // A separate instance with the same fields, so onCancel can detect edits by comparing
             // it with transaction.
-            val copy = Transaction(-1, created.assetId, created.date, created.incomeValue, created.expenseValue, created.notes)
+            val copy = Transaction(-1, created.assetId, created.time, created.income, created.expense, created.notes)
             copy.labels = created.labels
             originalTransaction = copy
             // Clearing both flags lets refreshViews bind notes, toggle and amount from the new
@@ -371,7 +370,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         }
 
         // 5. Static UI Setup
-        showLabelGuide = viewModel.preferences.sharedPreferences.getBoolean("show_label_guide", true)
+        showLabelGuide = viewModel.prefs.getBoolean("show_label_guide", true)
         viewLifecycleOwner.lifecycleScope.launch(block = LabelFlowLauncher(this))
         viewLifecycleOwner.lifecycleScope.launch(block = AssetFlowLauncher(this))
     }
@@ -394,9 +393,9 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     private fun initInjector() {
         if (hiltContext == null) {
             val baseContext = super.getContext()
-            hiltContext = ViewComponentManager.FragmentContextWrapper(baseContext, this)
+            hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this) as ViewComponentManager.FragmentContextWrapper
             // Evaluated once, together with the first creation of hiltContext.
-            disableGetContextFix = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -409,9 +408,9 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         return hiltContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so Hilt-injected view models resolve for this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     // --- ACTIONS ---
@@ -438,15 +437,15 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         }
         // With keepOpen the sheet stays visible after saving.
         if (!keepOpen) {
-            findNavController().n()
+            findNavController().popBackStack()
         }
     }
 
     fun showSelectionDialog() {
         val selectionDialog = DatePickerDialog(
-            context = requireContext(),
-            themeResId = pickerTheme,
-            onSelectionUpdated = TransactionSheetLambda(this, 1)
+            ctx = requireContext(),
+            firstDayOfWeek = weekStart,
+            onDateSelected = TransactionSheetLambda(this, 1) as (LocalDate) -> Unit
         )
         selectionDialog.show()
     }
@@ -456,29 +455,18 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         val initialHour = now.hour
         val initialMinute = now.minute % 60
 
-        // timeFormat is fixed at 1, so the picker always uses a 12-hour clock.
+        // The time_format setting: 1 gives a 12-hour clock, 2 a 24-hour one.
         val clockFormat = if (timeFormat == 1) TimeFormat.CLOCK_12H else TimeFormat.CLOCK_24H
 
-        val picker = TimeModel(clockFormat).apply {
-            e = initialMinute % 60
-            this@apply.d(initialHour)
-        }
-
-        val materialTimePicker = MaterialTimePicker()
-        val bundle = Bundle()
-        bundle.putParcelable("TIME_PICKER_TIME_MODEL", picker)
-        bundle.putInt("TIME_PICKER_TITLE_RES", 0)
-        bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-        bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-        bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-        materialTimePicker.Z(bundle)
+        val materialTimePicker = MaterialTimePicker.Builder().setTimeFormat(clockFormat)
+            .setHour(initialHour).setMinute(initialMinute % 60).build()
 
         val listener = TimePickerListener(9, this, materialTimePicker)
 
-        materialTimePicker.v0.add(listener)
+        materialTimePicker.addOnPositiveButtonClickListener(listener)
 
         // Added to the child fragment manager, so the picker belongs to this sheet.
-        materialTimePicker.h0(childFragmentManager, "time_picker")
+        materialTimePicker.show(childFragmentManager, "time_picker")
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -496,12 +484,12 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         if (!t.isValid()) return
 
         val dialog = ConfirmationDialog(
-            context = requireContext(),
-            title = getString(if (args.isNew) R.string.new_transaction else R.string.update_transaction),
-            message = SpannedString.valueOf(getString(R.string.leave_without_saving)),
-            positiveBtnText = getString(R.string.save),
-            negativeBtnText = getString(R.string.leave),
-            onPositiveBtnClicked = TransactionSheetAction(this, 5)
+            requireContext(),
+            getString(if (args.isNew) R.string.new_transaction else R.string.update_transaction),
+            SpannedString.valueOf(getString(R.string.leave_without_saving)),
+            getString(R.string.save),
+            getString(R.string.leave),
+            false, null, TransactionSheetAction(this, 5), 96
         )
         dialog.show()
     }
@@ -521,10 +509,17 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         } else {
             // Close the keyboard; the calculator comes back after a short delay
             binding.imgCalcNotes.setImageResource(R.drawable.ic_notes)
-            binding.edtNotes.hideKeyboard()
+            hideKeyboard(binding.edtNotes)
             binding.edtNotes.clearFocus()
-            binding.txtCalc.postDelayed(androidx.activity.b_2(this, 11), 250)
+            binding.txtCalc.postDelayed({ showCalculator() }, 250)
         }
+    }
+
+    /** Brings the calculator back once the keyboard has closed. */
+    private fun showCalculator() {
+        binding.txtCalc.visibility = View.VISIBLE
+        binding.clCalc.visibility = View.VISIBLE
+        notesMode = true
     }
 
     fun setCalcVisibility(gone: Boolean): TransactionInputHolder {
@@ -559,26 +554,26 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         val valueIndex = spannable.indexOf('_')
 
         spannable.setSpan(
-            ForegroundColorSpan(AppHelpers.resolveColor(requireContext(), R.attr.colorExpense)),
+            ForegroundColorSpan(AppHelpers.resolveThemeColor(requireContext(), R.attr.colorExpense)),
             handleIndex, handleIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
-            ForegroundColorSpan(AppHelpers.resolveColor(requireContext(), R.attr.colorExpense)),
+            ForegroundColorSpan(AppHelpers.resolveThemeColor(requireContext(), R.attr.colorExpense)),
             tagIndex, tagIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
-            ForegroundColorSpan(AppHelpers.resolveColor(requireContext(), R.attr.colorExpense)),
+            ForegroundColorSpan(AppHelpers.resolveThemeColor(requireContext(), R.attr.colorExpense)),
             valueIndex, valueIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         val dialog: Dialog = ConfirmationDialog(
-            context = context,
-            title = title,
-            message = spannable,
-            positiveBtnText = getString(R.string.ok),
-            negativeBtnText = getString(R.string.do_not_show_again),
-            onNegativeBtnClicked = TransactionSheetAction(this, 7),
-            onPositiveBtnClicked = SheetLambdas.guideOk
+            context,
+            title,
+            spannable,
+            getString(R.string.ok),
+            getString(R.string.do_not_show_again),
+            false, TransactionSheetAction(this, 7),
+            SheetLambdas.guideOk, 32
         )
         // Not cancelable, so one of the two buttons must be chosen.
         dialog.setCancelable(false)
@@ -588,7 +583,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     fun refreshViews(): TransactionInputHolder {
         val b = binding
         val t = transaction
-        val asset = calcHistory
+        val asset = account
 
         val displayAmount = b.txtAmount
         // Notes and toggle are bound once per transaction, so later refreshes do not overwrite
@@ -596,18 +591,18 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         if (t != null && !notesBound) {
             val notes = t.notes
             b.edtNotes.setText(notes?.let { n ->
-                AppHelpers.highlightLabels(n, requireContext(), amountPattern, t.labels, false)
+                AppHelpers.highlightMatches(n, requireContext(), amountPattern.value, t.labels, false)
             })
             // Puts the cursor after the last character.
             b.edtNotes.setSelection(b.edtNotes.length())
             // Expense amounts use colorExpense, others colorIncome.
-            displayAmount.setTextColor(if (t.isExpense()) errorAmountColor else normalAmountColor)
+            displayAmount.setTextColor(if (t.isExpense()) errorAmountColor.value else normalAmountColor.value)
 
             // true here means the transaction is not an expense, so the toggle sits at 0 for
             // income and at 1 for expense.
             val expense = !t.isExpense()
             val inputHandler = TransactionInputHandler(b, this)
-            b.toggleView.onToggled = inputHandler
+            b.toggleView.onToggled = inputHandler as (Boolean) -> Unit
             b.toggleView.progress = if (expense) 0f else 1f
             b.toggleView.invalidate()
             notesBound = true
@@ -620,17 +615,17 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
                 // Seed the calculator with the stored amount in major units
                 val amount = t.amount().toDouble()
                 // The asset must have a currency or this throws NullPointerException.
-                val currency = asset.currency!!
-                val value = (amount / Math.pow(10.0, currency.decimals.toDouble())).toString()
+                val currency = asset.group!!
+                val value = (amount / Math.pow(10.0, currency.precision.toDouble())).toString()
                 val charSequence = BigDecimal(value).stripTrailingZeros().toPlainString()
-                calculator.clear()
-                calculator.tokens.push(NumberToken(charSequence))
-                calculator.refresh()
+                calcHistory.clear()
+                calcHistory.tokens.push(NumberToken(charSequence))
+                calcHistory.refresh()
                 amountBound = true
             } else {
                 // New transactions, and refreshes after seeding, show the stored amount formatted
                 // for the asset's currency.
-                displayAmount.text = AppHelpers.formatAmount(t.amount(), asset.currency!!, true)
+                displayAmount.text = AppHelpers.formatAmount(t.amount(), asset.group!!, true)
             }
         }
 
@@ -640,7 +635,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
 
         val current = transaction
         val datetime = current?.let {
-            LocalDateTime.ofInstant(Instant.ofEpochMilli(it.date), ZoneId.systemDefault())
+            LocalDateTime.ofInstant(Instant.ofEpochMilli(it.time), ZoneId.systemDefault())
         }
         val localDate = datetime?.toLocalDate()
 
@@ -655,7 +650,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         // Passed as 24-hour "HH:mm"; both date and time text become null when there is no
         // transaction.
         val timeString = datetime?.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))
-        val timeResult = AppHelpers.formatTime(timeFormat, timeString)
+        val timeResult = AppHelpers.to12HourTime(timeFormat, timeString)
         b.txtTime.text = timeResult
         return b
     }

@@ -57,7 +57,7 @@ class AssetFragment : Fragment() {
 
     internal lateinit var binding: CoordinatorDetailBinding
 
-    internal var originalAsset: Asset? = null
+    @JvmField internal var originalAsset: Asset? = null
     private var editableAsset: Asset? = null
     internal val viewModel: MainViewModel by lazy { MainViewModel.of(this) }
     private var fieldsPopulated = false

@@ -23,6 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.pelledor.billing.ViewModelComponentImpl;
 import insets.FragmentInsetsListener;
 import app.pelledor.coroutines.FieldTextWatcher;
+import app.ui.sheets.MultiTextWatcher;
 import tasks.UpdateRecordAction;
 
 import android.app.Activity;
@@ -446,7 +447,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
             }
             EditText editText4 = exchangeRateTextInputField.getEditText();
             if (editText4 != null) {
-                editText4.addTextChangedListener(new FieldTextWatcher(this, 4));
+                editText4.addTextChangedListener(new MultiTextWatcher(4, currencyInputHolder, this));
             }
             TextInputLayout decimals = currencyInputHolder.tilSymbol;
             EditText editText5 = decimals.getEditText();

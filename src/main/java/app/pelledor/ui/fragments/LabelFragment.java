@@ -18,6 +18,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import app.pelledor.coroutines.FieldTextWatcher;
+import app.ui.sheets.MultiTextWatcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -278,7 +279,7 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
 
         final TextView editText3 = nameField.getEditText();
         if (editText3 != null) {
-            editText3.addTextChangedListener(new FieldTextWatcher(this, 5));
+            editText3.addTextChangedListener(new MultiTextWatcher(5, binding, this));
         }
 
         // A new label's name is editable, limited to 20 characters with a counter, and kept to one

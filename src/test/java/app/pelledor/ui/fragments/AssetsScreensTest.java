@@ -165,7 +165,7 @@ public class AssetsScreensTest {
     }
 
     /** Taps a field of a dialog that opens the asset dropdown, and picks the asset there. */
-    static void pickAsset(View field, String name) {
+    public static void pickAsset(View field, String name) {
         field.performClick();
         waitFor(() -> {
             PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
