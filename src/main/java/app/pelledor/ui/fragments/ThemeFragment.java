@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -94,7 +93,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
     
     public static final int initialValue = 0;
     
-    public ContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     
     public boolean disableGetContextFix;
     
@@ -387,7 +386,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         
-        ContextWrapper componentContext = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         
         // A wrapper may only be reused with the activity it was first built for. Attaching to
         // another activity fails here.
@@ -1480,7 +1479,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         // Built once per attach cycle; a later call keeps the first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
