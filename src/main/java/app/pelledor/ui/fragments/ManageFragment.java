@@ -99,7 +99,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
   public String reminderTime;
   public Integer timeFormat;
   public Integer weekStartDay;
-  public ActivityResultLauncher requestPermissionLauncher;
+  public ActivityResultLauncher activityResultLauncher;
   public long timestamp;
   public int counter;
   public ValueAnimator valueAnimator;
@@ -150,7 +150,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     // fetched twice.
     if (!this.injected) {
       this.injected = true;
-      AssetFilterMarker marker = (AssetFilterMarker) generatedComponent();
+      AssetFilterMarker marker = (AssetFilterMarker) getGeneratedComponent();
       ViewModelComponentImpl component = (ViewModelComponentImpl) marker;
       this.alarmManager = (AlarmManager) component.applicationModuleImpl.cachedProvider.get();
       return;
@@ -160,6 +160,10 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
   @Override
   public final Object generatedComponent() {
+    return getGeneratedComponent();
+  }
+
+  public final Object getGeneratedComponent() {
     // Double-checked locking: componentManager is volatile so another thread never sees a
     // half-built instance, and the lock keeps two threads from creating two managers.
     if (this.componentManager == null) {
@@ -189,7 +193,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     if (!this.injected) {
       this.injected = true;
 
-      AssetFilterMarker entryPoint = (AssetFilterMarker) this.generatedComponent();
+      AssetFilterMarker entryPoint = (AssetFilterMarker) this.getGeneratedComponent();
       ViewModelComponentImpl impl = (ViewModelComponentImpl) entryPoint;
       this.alarmManager = (AlarmManager) impl.applicationModuleImpl.cachedProvider.get();
     }
@@ -201,7 +205,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     ActivityResultLauncher showTimePickerContext =
         registerForActivityResult(new ActivityResultContracts.RequestPermission(),
             new ManageFragmentListener(this));
-    this.requestPermissionLauncher = showTimePickerContext;
+    this.activityResultLauncher = showTimePickerContext;
   }
 
   @Override
