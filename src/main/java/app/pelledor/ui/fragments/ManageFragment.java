@@ -99,7 +99,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
   public String reminderTime;
   public Integer timeFormat;
   public Integer weekStartDay;
-  public ActivityResultLauncher activityResultLauncher;
+  public ActivityResultLauncher requestPermissionLauncher;
   public long timestamp;
   public int counter;
   public ValueAnimator valueAnimator;
@@ -205,7 +205,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     ActivityResultLauncher showTimePickerContext =
         registerForActivityResult(new ActivityResultContracts.RequestPermission(),
             new ManageFragmentListener(this));
-    this.activityResultLauncher = showTimePickerContext;
+    this.requestPermissionLauncher = showTimePickerContext;
   }
 
   @Override
