@@ -65,7 +65,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		RegexViewHolder holder = (RegexViewHolder) viewHolder;
-		Transaction item = this.getItem(position);
+		Transaction item = (Transaction) this.getItem(position);
 		if (item != null) {
 			int colorAttr;
 			// Expense or income decides both the tint color and the icon.
