@@ -107,7 +107,8 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
   public ManageFragment() {
     // The MainViewModel is created lazily on the first getMainViewModel call, using the supplied
     // store and factory providers.
-    this.viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+    this.viewModel =
+        LazyKt.lazy(() -> MainViewModel.of(this));
     // Declared below the constructor but, being final, it must still be assigned exactly once
     // here.
     this.hiltOwnerProvider = LazyKt.lazy(new ManageFragmentAction(this, 3));
