@@ -107,7 +107,8 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
   public ManageFragment() {
     // The MainViewModel is created lazily on the first getMainViewModel call, using the supplied
     // store and factory providers.
-    this.viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+    this.viewModel =
+        LazyKt.lazy(() -> MainViewModel.of(this));
     // Declared below the constructor but, being final, it must still be assigned exactly once
     // here.
     this.hiltOwnerProvider = LazyKt.lazy(new ManageFragmentAction(this, 3));
@@ -150,7 +151,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     // fetched twice.
     if (!this.injected) {
       this.injected = true;
-      AssetFilterMarker marker = (AssetFilterMarker) generatedComponent();
+      AssetFilterMarker marker = (AssetFilterMarker) getGeneratedComponent();
       ViewModelComponentImpl component = (ViewModelComponentImpl) marker;
       this.alarmManager = (AlarmManager) component.applicationModuleImpl.cachedProvider.get();
       return;
@@ -160,6 +161,10 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
   @Override
   public final Object generatedComponent() {
+    return getGeneratedComponent();
+  }
+
+  public final Object getGeneratedComponent() {
     // Double-checked locking: componentManager is volatile so another thread never sees a
     // half-built instance, and the lock keeps two threads from creating two managers.
     if (this.componentManager == null) {
@@ -189,7 +194,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     if (!this.injected) {
       this.injected = true;
 
-      AssetFilterMarker entryPoint = (AssetFilterMarker) this.generatedComponent();
+      AssetFilterMarker entryPoint = (AssetFilterMarker) this.getGeneratedComponent();
       ViewModelComponentImpl impl = (ViewModelComponentImpl) entryPoint;
       this.alarmManager = (AlarmManager) impl.applicationModuleImpl.cachedProvider.get();
     }
