@@ -7,6 +7,9 @@ import android.content.SharedPreferences
  * Also known to callers as PreferencesRepository and ExpenseRepository.
  */
 class PreferenceStore(@JvmField val prefs: SharedPreferences) {
+    /** The same preferences, under the name the settings screens read. */
+    @JvmField val sharedPreferences = prefs
+
     @JvmField
     val preferences: SharedPreferences = prefs
 

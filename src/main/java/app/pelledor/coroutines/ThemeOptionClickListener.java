@@ -43,8 +43,8 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 // Both settings are written before the comparison, so they are saved even when
                 // nothing changed.
                 Lazy lazy = thisFragment.mainViewModelLazy;
-                ((MainViewModel) lazy.getValue()).prefsRepository.saveInt(thisFragment.savedThemeMode, "app_theme_mode");
-                ((MainViewModel) lazy.getValue()).prefsRepository.saveInt(thisFragment.savedThemeColor, "app_theme_color");
+                ((MainViewModel) lazy.getValue()).settings.saveInt(thisFragment.savedThemeMode, "app_theme_mode");
+                ((MainViewModel) lazy.getValue()).settings.saveInt(thisFragment.savedThemeColor, "app_theme_color");
                 int i3 = thisFragment.savedThemeMode;
                 // The activity is recreated only if the mode or color differs from the one
                 // currently applied, so saving an unchanged choice does not restart the screen.
@@ -69,7 +69,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 // refresh.
                 if (this.fragment.savedThemeMode != 1) {
                     this.fragment.savedThemeMode = 1;
-                    this.fragment.applyThemeColors(true);
+                    this.fragment.refreshModeSelection(true);
                     return;
                 }
                 return;
@@ -78,7 +78,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeMode != 2) {
                     this.fragment.savedThemeMode = 2;
-                    this.fragment.applyThemeColors(true);
+                    this.fragment.refreshModeSelection(true);
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeMode != 3) {
                     this.fragment.savedThemeMode = 3;
-                    this.fragment.applyThemeColors(true);
+                    this.fragment.refreshModeSelection(true);
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 // changes.
                 if (this.fragment.savedThemeColor != 1) {
                     this.fragment.savedThemeColor = 1;
-                    this.fragment.animateSelectedThemeCircle();
+                    this.fragment.refreshColorSelection();
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 2) {
                     this.fragment.savedThemeColor = 2;
-                    this.fragment.animateSelectedThemeCircle();
+                    this.fragment.refreshColorSelection();
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 3) {
                     this.fragment.savedThemeColor = 3;
-                    this.fragment.animateSelectedThemeCircle();
+                    this.fragment.refreshColorSelection();
                     return;
                 }
                 return;
@@ -125,7 +125,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 4) {
                     this.fragment.savedThemeColor = 4;
-                    this.fragment.animateSelectedThemeCircle();
+                    this.fragment.refreshColorSelection();
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 5) {
                     this.fragment.savedThemeColor = 5;
-                    this.fragment.animateSelectedThemeCircle();
+                    this.fragment.refreshColorSelection();
                     return;
                 }
                 return;
@@ -144,7 +144,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 6) {
                     this.fragment.savedThemeColor = 6;
-                    this.fragment.animateSelectedThemeCircle();
+                    this.fragment.refreshColorSelection();
                     return;
                 }
                 return;

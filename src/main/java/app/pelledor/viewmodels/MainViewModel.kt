@@ -61,6 +61,9 @@ class MainViewModel(
 ) : ViewModel() {
 
     var repository: DriveHelper? = null
+    /** The preference store, under the names the home, theme and settings screens read. */
+    @JvmField val settings = prefsRepository
+    @JvmField val preferences = prefsRepository
     /**
      * receiveAsFlow hands each event to just one collector. With several collectors, they split
      * the events instead of each getting a copy. With a BUFFERED channel, send suspends only once

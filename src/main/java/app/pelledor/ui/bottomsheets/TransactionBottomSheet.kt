@@ -370,7 +370,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         }
 
         // 5. Static UI Setup
-        showLabelGuide = viewModel.prefs.getBoolean("show_label_guide", true)
+        showLabelGuide = viewModel.preferences.sharedPreferences.getBoolean("show_label_guide", true)
         viewLifecycleOwner.lifecycleScope.launch(block = LabelFlowLauncher(this))
         viewLifecycleOwner.lifecycleScope.launch(block = AssetFlowLauncher(this))
     }

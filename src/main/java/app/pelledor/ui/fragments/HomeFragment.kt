@@ -219,7 +219,7 @@ class HomeFragment : Fragment() {
 
         // Once a primary currency is recorded in prefs, the flow is not collected and the rating
         // check runs directly.
-        if (!viewModel.prefsRepository.prefs.getBoolean("primary_curr_selected" , false)) {
+        if (!viewModel.settings.prefs.getBoolean("primary_curr_selected" , false)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.primaryCurrencySelected.collect { selected ->
                     if (selected) {
@@ -272,12 +272,12 @@ class HomeFragment : Fragment() {
     }
 
     fun showRatingDialogIfNeeded() {
-        val launchCount = viewModel.prefsRepository.getCounter(0, "launch_count")
+        val launchCount = viewModel.settings.getCounter(0, "launch_count")
 
         // Offers a rating only on these launch counts, once per activity instance. Once the
         // dialog's callback sets can_request_rating to false, it is never offered again.
         if ((launchCount in arrayOf(3 , 5 , 8 , 12 , 16 , 20 , 25 , 30)) && !(requireActivity() as MainActivity).isRatingMessageShown &&
-            viewModel.prefsRepository.prefs.getBoolean("can_request_rating" , true)) {
+            viewModel.settings.prefs.getBoolean("can_request_rating" , true)) {
             (requireActivity() as MainActivity).isRatingMessageShown = true
             // Stars go to HomeCallback kind 1, "never" (-1) and "later" (0) to kind 2.
             RateAppDialog(requireContext(), false, HomeCallback(this, 1), HomeCallback(this, 2), 2).show()

@@ -492,9 +492,9 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
     // A missing daily_reminder key yields null, which the reminder text and dialog treat as a
     // disabled reminder.
-    this.reminderTime = getMainViewModel().prefs.getString("daily_reminder", null);
+    this.reminderTime = getMainViewModel().preferences.sharedPreferences.getString("daily_reminder", null);
     this.weekStartDay = getMainViewModel().getWeekStart();
-    this.timeFormat = getMainViewModel().prefsRepository.getInt(1, "time_format");
+    this.timeFormat = getMainViewModel().preferences.getInt(1, "time_format");
 
     ManageBinding binding1 = this.binding;
     if (binding1 == null) {
@@ -503,7 +503,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     } else {
       // Only the values 1, 2 and 3 are mapped. Any other stored value throws
       // IllegalArgumentException while the view is being set up.
-      int appTheme = getMainViewModel().prefsRepository.getInt(3, "app_theme_mode");
+      int appTheme = getMainViewModel().preferences.getInt(3, "app_theme_mode");
       String theme;
       if (appTheme == 1) {
         theme = this.getString(pro.pelledor.R.string.dark);
@@ -528,7 +528,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       String themeColor;
       // Colours 1 to 6 map to names, and any other stored value throws IllegalArgumentException
       // here.
-      switch (getMainViewModel().prefsRepository.getInt(2, "app_theme_color")) {
+      switch (getMainViewModel().preferences.getInt(2, "app_theme_color")) {
         case 1:
           themeColor = "pink";
           break;

@@ -799,6 +799,16 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
      * Paints the screen for savedThemeMode and savedThemeColor, not the current ones. withColor
      * also re-tints the six color options and their circles, which depend only on light or dark.
      */
+    /** The option clicks' name for applyThemeColors. */
+    public final void refreshModeSelection(boolean withColor) {
+        applyThemeColors(withColor);
+    }
+
+    /** The option clicks' name for animateSelectedThemeCircle. */
+    public final void refreshColorSelection() {
+        animateSelectedThemeCircle();
+    }
+
     public final void applyThemeColors(boolean withColor) {
         // Dark comes from the saved mode; mode 3 follows the system night setting.
         boolean isDark = isDarkMode();
