@@ -123,6 +123,9 @@ public class TransactionSheetTest {
         waitFor(() -> number("SELECT COUNT(*) FROM transactions") == 1);
         assertEquals(1200L, number("SELECT expense FROM transactions"));
         assertEquals(-1200L, number("SELECT balance FROM assets WHERE asset_id = 1"));
+        // The home screen shows the new balance.
+        waitFor(() -> withText(root(), "-$12.00") != null);
+        assertTrue(withText(root(), "-$12.00") != null);
     }
 
     @Test
@@ -192,5 +195,38 @@ public class TransactionSheetTest {
         assertEquals(2L, number("SELECT asset_id FROM transactions"));
         long expected = LocalDateTime.of(2026, 3, 14, 9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(expected, number("SELECT time FROM transactions") / 60_000 * 60_000);
+    }
+
+    @Test
+    public void anEmptyAmountIsRefusedAndLeavingAsksFirst() {
+        Dialog sheet = openSheet();
+        tap(sheet, R.id.txt_save);
+        String refused = controller.get().getString(R.string.error_amount_not_positive);
+        waitFor(() -> withText(sheet.getWindow().getDecorView(), refused) != null);
+        assertTrue(withText(sheet.getWindow().getDecorView(), refused) != null);
+        assertEquals(0L, number("SELECT COUNT(*) FROM transactions"));
+
+        // Leaving with an amount asks first; "Save" there saves.
+        tap(sheet, R.id.txt_num_4);
+        sheet.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(withText(ask.getWindow().getDecorView(), controller.get().getString(R.string.leave_without_saving)) != null);
+        tap(ask, R.id.txt_positive);
+        waitFor(() -> number("SELECT COUNT(*) FROM transactions") == 1);
+        assertEquals(400L, number("SELECT expense FROM transactions"));
+    }
+
+    @Test
+    public void theTagButtonStartsATagAndShowsTheGuideUntilDismissedForGood() {
+        Dialog sheet = openSheet();
+        tap(sheet, R.id.img_tag);
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        assertEquals("#", ((EditText) sheet.findViewById(R.id.edt_notes)).getText().toString().trim());
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(withText(guide.getWindow().getDecorView(), controller.get().getString(R.string.label_guide_title)) != null);
+        tap(guide, R.id.txt_negative);
+        assertEquals(false, RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("show_label_guide", true));
     }
 }
