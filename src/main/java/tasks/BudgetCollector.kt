@@ -27,7 +27,8 @@ class BudgetCollector(private val kind: Int, private val viewModel: MainViewMode
                 val report = value as Report? ?: Report(-1, "", 0, 0, 0L, 0L, 0L, 0L, false, "")
                 val dao = viewModel.database as TransactionReportDao
                 val assetsFlow = CoroutinesRoom.createFlow(
-                    dao.database, false,
+                    dao.database,
+                    false,
                     arrayOf("budgets"),
                     DatabaseQueryCallable(
                         dao,

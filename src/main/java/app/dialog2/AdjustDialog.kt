@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
 import android.widget.RadioGroup
-import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputLayout
 import app.bindings.RadioSettingsBinding
@@ -28,7 +28,7 @@ class AdjustDialog(
         private val context: Context,
         val coroutineContext: Pair<*, *>,
         val callbacks: TransferAdjustAction,
-) : AppCompatDialog(context, 0) {
+) : BaseDialog(context, 0) {
 
     companion object {
         const val DEFAULT = 0

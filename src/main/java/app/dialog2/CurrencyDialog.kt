@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.bindings.ScrollPairBinding
-import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import app.pelledor.coroutines.HomeCallback
 import app.model.Account2
 import app.popup.CurrenciesPopup
@@ -27,7 +27,7 @@ class CurrencyDialog(
     val ctx: Context,
     val currencies: AssetUiState?,
     val onCurrencySelected: HomeCallback
-) : AppCompatDialog(ctx, 0) {
+) : BaseDialog(ctx, 0) {
     lateinit var binding: ScrollPairBinding
 
     var primaryColor: Int = 0

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import animation.ListItemAnimator as MonthItemAnimator
 import app.bindings.ScrollFormBinding
-import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import app.pelledor.adapter.MonthAdapter
 import java.time.YearMonth
 import app.util3.AppHelpers
@@ -36,7 +36,7 @@ class DatePickerDialog(
     date: LocalDate = LocalDate.now(),
     positiveActionText: String = ctx.getString(R.string.done),
     val onDateSelected: (LocalDate) -> Unit
-) : AppCompatDialog(ctx, 0) {
+) : BaseDialog(ctx, 0) {
     lateinit var binding: ScrollFormBinding
     lateinit var monthAdapter: MonthAdapter
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
-import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.bindings.ScrollFormBinding
@@ -29,7 +29,7 @@ class TransferDialog(
     private val context: Context,
     val coroutineContext: Pair<*, *>,
     val callbacks: TransferAdjustAction,
-) : AppCompatDialog(context, 0) {
+) : BaseDialog(context, 0) {
 
     companion object {
         const val DEFAULT = 0

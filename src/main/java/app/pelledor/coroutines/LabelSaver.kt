@@ -21,16 +21,18 @@ import pro.pelledor.R
 class LabelSaver(
     @JvmField val labelModel: Label,
     @JvmField val fragment: LabelFragment,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
-) : suspend (CoroutineScope) -> Unit {
+    completion: Continuation<Any?>?
+) :
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val fragment = fragment
         val result_ = run {
                 val label = labelModel
                 if(label.name.isBlank()) {
-                    return
+                    return Unit
                 }
+                // A blank description is stored as null, so blank and missing end up the same.
                 label.notes?.let { d ->
                     if (d.isBlank()) {
                         label.notes = null
@@ -46,15 +48,21 @@ class LabelSaver(
                     val mainViewModel = fragment.mainViewModel
                     mainViewModel.viewModelScope.launch(block = LoadSettingsCoroutine(mainViewModel, label, null))
                     NavHostFragment.findNavController(fragment).navigateUp()
-                    return
+                    return Unit
                 }
                 exists
         }
+
+        // The result arrives either returned at once or delivered on resume, and is read as a
+        // Boolean. True leaves the screen, and false keeps it open with the duplicate error on
+        // sixthView.
         if(result_ as Boolean) {
             NavHostFragment.findNavController(fragment).navigateUp()
         } else {
             val buttonView = (fragment.binding.sixthView as TextInputLayout)
             buttonView.error = fragment.getString(R.string.error_label_duplicate)
         }
+
+        return Unit
     }
 }

@@ -74,9 +74,10 @@ class ReportFragment : Fragment() {
     lateinit var binding: CoordinatorProfileBinding
     val mainViewModel: MainViewModel by lazy { MainViewModel.of(this) }
     val args: ReportFragmentArgs by navArgs()
-    val initialPosition: Int by lazy {
-        ReportLambda(this, 1).invoke() as Int
-    }
+    @Suppress("UNCHECKED_CAST")
+    val initialPosition: Int by lazy(
+        ReportLambda(this, 1) as () -> Int,
+    )
     @JvmField var reportData: Report? = null
     @JvmField var headerData: AssetBalance? = null
     @JvmField var currencyFormat: Account2? = null
@@ -319,12 +320,12 @@ class ReportFragment : Fragment() {
                 val con1 = AppUtils.computeDateRange(con, fragment.initialPosition)
                 val localDateTime =
                     java.time.LocalDateTime.ofInstant(
-                        java.time.Instant.ofEpochMilli(con1.first as Long),
+                        java.time.Instant.ofEpochMilli(con1.first),
                         ZoneId.systemDefault()
                     )
                 val localDateTime2 =
                     java.time.LocalDateTime.ofInstant(
-                        java.time.Instant.ofEpochMilli(con1.second as Long),
+                        java.time.Instant.ofEpochMilli(con1.second),
                         ZoneId.systemDefault()
                     )
 
