@@ -272,6 +272,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 if (!injected) {
                     injected = true;
                     NoOpMarker noOpMarker = (NoOpMarker) this.generatedComponent();
+                    ReportBudgetsFragment reportBudgetsFragment = (ReportBudgetsFragment) this;
                     ViewModelComponentImpl viewModelComponentImpl = (ViewModelComponentImpl) noOpMarker;
                     SharedPreferences sharedPreferences = (SharedPreferences) viewModelComponentImpl.applicationModuleImpl.preferencesProvider.get();
                     return;
@@ -281,6 +282,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 if (!injected) {
                     injected = true;
                     StatsFragmentInjector reportTimelineComponent = (StatsFragmentInjector) this.generatedComponent();
+                    ReportTimelineFragment reportTimelineFragment = (ReportTimelineFragment) this;
                     reportTimelineComponent.getClass();
                     return;
                 }

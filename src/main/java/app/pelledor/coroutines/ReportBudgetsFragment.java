@@ -54,6 +54,7 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
         viewModel = LazyKt.lazy(() -> MainViewModel.Companion.of(this));
         // The report id argument.
         viewModelLazy = LazyKt.lazy(() -> requireArguments().getInt("report_id"));
+        // pendingState starts as null until a value is pushed into it.
         pendingState = StateFlowKt.MutableStateFlow(null);
     }
 

@@ -91,7 +91,7 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
         // Both attach callbacks can run; the flag makes the component lookup happen once.
         if (!injected) {
             injected = true;
-            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (CurrenciesFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
+            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (CurrenciesFragmentInjector) c()).applicationModuleImpl.preferencesProvider.get();
         }
     }
 
@@ -101,7 +101,7 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (CurrenciesFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
+            final SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (CurrenciesFragmentInjector) c()).applicationModuleImpl.preferencesProvider.get();
         }
     }
 
@@ -204,6 +204,10 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
 
     @Override
     public final Object generatedComponent() {
+        return c();
+    }
+
+    public final Object c() {
         // Double-checked locking; the volatile field lets another thread see a fully built manager
         // without taking the lock.
         if (componentManager == null) {

@@ -161,7 +161,7 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
             return;
         }
         this.injected = true;
-        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
+        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) c()).applicationModuleImpl.preferencesProvider.get();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
             return;
         }
         this.injected = true;
-        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) generatedComponent()).applicationModuleImpl.preferencesProvider.get();
+        SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) (LabelsFragmentInjector) c()).applicationModuleImpl.preferencesProvider.get();
     }
 
     @Override
@@ -241,6 +241,10 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
 
     @Override
     public final Object generatedComponent() {
+        return c();
+    }
+
+    public final Object c() {
         // Double-checked creation. The volatile field is needed so another thread never sees a
         // partly built manager.
         if (this.componentManager == null) {
