@@ -50,19 +50,28 @@ internal suspend fun FiltersBottomSheet.loadFilterData() {
     // ClassCastException.
     val reportDao = mainViewModel.database as TransactionReportDao
 
-    val assetsQuery = RoomSQLiteQuery.acquire("\n            SELECT a.asset_id AS id, a.currency_id, a.name, a.color FROM report_assets ra\n            INNER JOIN assets a ON a.asset_id = ra.asset_id WHERE ra.report_id = ?\n        ", 1)
+    val assetsQuery = RoomSQLiteQuery.acquire(
+        "\n            SELECT a.asset_id AS id, a.currency_id, a.name, a.color FROM report_assets ra\n            INNER JOIN assets a ON a.asset_id = ra.asset_id WHERE ra.report_id = ?\n        ",
+        1
+    )
     assetsQuery.bindLong(1, reportId.toLong())
     val assetsSignal = CancellationSignal()
     assetFilters = CoroutinesRoom.execute(reportDao.db, false, assetsSignal, QueryTask(reportDao, assetsQuery, 1)) as List<FilterItem>
 
-    val labelsInclQuery = RoomSQLiteQuery.acquire("\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_incl rli\n            INNER JOIN labels l ON l.label_id = rli.label_id WHERE rli.report_id = ?\n        ", 1)
+    val labelsInclQuery = RoomSQLiteQuery.acquire(
+        "\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_incl rli\n            INNER JOIN labels l ON l.label_id = rli.label_id WHERE rli.report_id = ?\n        ",
+        1
+    )
     labelsInclQuery.bindLong(1, reportId.toLong())
     val labelsInclSignal = CancellationSignal()
     // Rows from report_labels_incl are stored in labelExclFilters and later copied into
     // labelInclItems.
     labelExclFilters = (CoroutinesRoom.execute(reportDao.db, false, labelsInclSignal, QueryTask(reportDao, labelsInclQuery, 2)) as Collection<FilterItem>).toMutableList()
 
-    val emptyLabelInclQuery = RoomSQLiteQuery.acquire("\n            SELECT EXISTS(\n                SELECT * FROM report_labels_incl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        ", 1)
+    val emptyLabelInclQuery = RoomSQLiteQuery.acquire(
+        "\n            SELECT EXISTS(\n                SELECT * FROM report_labels_incl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        ",
+        1
+    )
     emptyLabelInclQuery.bindLong(1, reportId.toLong())
     val emptyLabelInclSignal = CancellationSignal()
     // True when the report's included labels hold label_id 999999999; the range action is then
@@ -71,13 +80,19 @@ internal suspend fun FiltersBottomSheet.loadFilterData() {
     if (hasEmptyLabelExcl) labelExclFilters = labelExclFilters + rangeAction
 
 
-    val labelsExclQuery = RoomSQLiteQuery.acquire("\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_excl rle\n            INNER JOIN labels l ON l.label_id = rle.label_id WHERE rle.report_id = ?\n        ", 1)
+    val labelsExclQuery = RoomSQLiteQuery.acquire(
+        "\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_excl rle\n            INNER JOIN labels l ON l.label_id = rle.label_id WHERE rle.report_id = ?\n        ",
+        1
+    )
     labelsExclQuery.bindLong(1, reportId.toLong())
     val labelsExclSignal = CancellationSignal()
     // Rows from report_labels_excl go to labelInclFilters, which later seeds labelExclItems.
     labelInclFilters = (CoroutinesRoom.execute(reportDao.db, false, labelsExclSignal, QueryTask(reportDao, labelsExclQuery, 4)) as Collection<FilterItem>).toMutableList()
 
-    val emptyLabelExclQuery = RoomSQLiteQuery.acquire("\n            SELECT EXISTS(\n                SELECT * FROM report_labels_excl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        ", 1)
+    val emptyLabelExclQuery = RoomSQLiteQuery.acquire(
+        "\n            SELECT EXISTS(\n                SELECT * FROM report_labels_excl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        ",
+        1
+    )
     emptyLabelExclQuery.bindLong(1, reportId.toLong())
     val emptyLabelExclSignal = CancellationSignal()
     val hasEmptyLabelIncl = CoroutinesRoom.execute(reportDao.db, false, emptyLabelExclSignal, QueryTask(reportDao, emptyLabelExclQuery, 5)) as Boolean

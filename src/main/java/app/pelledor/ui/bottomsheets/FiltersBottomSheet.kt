@@ -247,19 +247,26 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     lateinit var labelExclAdapter: FilterSelectionAdapter
     lateinit var labelInclAdapter: FilterSelectionAdapter
 
-    @JvmField var assetSelection = Pair(0, emptyList<Any>())
-    @JvmField var labelInclSelection = Pair(0, emptyList<Any>())
-    @JvmField var labelExclSelection = Pair(0, emptyList<Any>())
+    @JvmField
+    var assetSelection = Pair(0, emptyList<Any>())
+    @JvmField
+    var labelInclSelection = Pair(0, emptyList<Any>())
+    @JvmField
+    var labelExclSelection = Pair(0, emptyList<Any>())
 
     var assetFilters: List<Any> = emptyList()
     var labelInclFilters: List<Any> = ArrayList()
     var labelExclFilters: List<Any> = ArrayList()
 
-    @JvmField val assetItems = ArrayList<Any>()
-    @JvmField val labelInclItems = ArrayList<Any>()
-    @JvmField val labelExclItems = ArrayList<Any>()
+    @JvmField
+    val assetItems = ArrayList<Any>()
+    @JvmField
+    val labelInclItems = ArrayList<Any>()
+    @JvmField
+    val labelExclItems = ArrayList<Any>()
 
-    @JvmField var includeAllOption = false
+    @JvmField
+    var includeAllOption = false
 
     fun initComponentContext() {
         // Built only once, and fragmentContextChecked is taken from the context present at that

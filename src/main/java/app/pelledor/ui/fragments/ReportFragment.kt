@@ -78,9 +78,12 @@ class ReportFragment : Fragment() {
     val initialPosition: Int by lazy(
         ReportLambda(this, 1) as () -> Int,
     )
-    @JvmField var reportData: Report? = null
-    @JvmField var headerData: AssetBalance? = null
-    @JvmField var currencyFormat: Account2? = null
+    @JvmField
+    var reportData: Report? = null
+    @JvmField
+    var headerData: AssetBalance? = null
+    @JvmField
+    var currencyFormat: Account2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
