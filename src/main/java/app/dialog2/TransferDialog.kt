@@ -73,7 +73,7 @@ class TransferDialog(
             requiredView(R.id.view_divider),
         )
 
-        setContentView(binding.root)
+        setContentView(binding.scrollRoot)
         tint = AppHelpers.resolveElevationColor(context, 3)
         // SRC_IN repaints the drawable's opaque pixels with the tint while keeping its shape.
         binding.scrollView.background
@@ -151,17 +151,17 @@ class TransferDialog(
 
     internal suspend fun handleClick(view: View, isColor: Boolean) {
         // isColor true sets the source asset and false sets the destination.
-        val popup = AssetsPopup(context) {
+        AssetsPopup(context) {
+            it as Asset
             when {
                 isColor ->
-                    fromAsset = it as Asset
+                    fromAsset = it
                 else ->
-                    toAsset = it as Asset
+                    toAsset = it
             }
             // The chosen asset's name shows in its field, and the amount is read again in its currency.
-            (view as android.widget.TextView).text = (it as Asset).name
+            (view as android.widget.TextView).text = it.name
             onAmountChanged((binding.firstView as TextInputLayout).editText?.text)
-        }
-        popup.showDropDownAndLoad(coroutineContext, view)
+        }.showDropDownAndLoad(coroutineContext, view)
     }
 }

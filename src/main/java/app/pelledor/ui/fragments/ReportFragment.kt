@@ -232,10 +232,10 @@ class ReportFragment : Fragment() {
             it.itemAnimator = CustomItemAnimator()
         }
         viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-        val tabLayout = binding.frameContainer
+        val tabLayout = binding.frameContainer as TabLayout
         // The mediator must be attached after the adapter is set, because it reads the page count
         // from that adapter to build the tabs.
-        TabLayoutMediator(tabLayout as TabLayout, viewPager, ReportPagerListener(this)).attach()
+        TabLayoutMediator(tabLayout, viewPager, ReportPagerListener(this)).attach()
     }
 
     // Shifts the current range by one period; a custom range (type 0) moves by its own length in days
