@@ -35,7 +35,18 @@ class CurrencyDialog(
     /**
      * Default selection is US Dollar. Its type 2 makes the label show the code as well.
      */
-    var selectedCurrency: Account2 = Account2(81, 2, "United States Dollar", "USD", null, false, false, 1, 2, -1)
+    var selectedCurrency: Account2 = Account2(
+        81,
+        2,
+        "United States Dollar",
+        "USD",
+        null,
+        false,
+        false,
+        1,
+        2,
+        -1
+    )
 
     @JvmSynthetic
     internal suspend fun showCurrencyPopup(anchor: View) {
