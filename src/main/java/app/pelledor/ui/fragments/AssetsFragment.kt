@@ -146,10 +146,14 @@ class AssetsFragment : Fragment() {
 
         // Collection is tied to the view lifecycle, so it stops before the binding's views are
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { assetsLoadLauncherCoroutine(this@AssetsFragment, assetListAdapter) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            assetsLoadLauncherCoroutine(this@AssetsFragment, assetListAdapter)
+        }
 
         // Keeps the asset count and list for the transfer and adjust dialogs in ownerHolder.
-        viewLifecycleOwner.lifecycleScope.launch { launchAssetsCollectorCoroutine(this@AssetsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            launchAssetsCollectorCoroutine(this@AssetsFragment)
+        }
     }
 
     companion object {
