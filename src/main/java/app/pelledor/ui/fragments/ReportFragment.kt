@@ -44,6 +44,7 @@ import app.bindings.CoordinatorProfileBinding
 
 import app.util3.AppHelpers
 
+import app.pelledor.coroutines.FragmentCallbackHolder
 import app.pelledor.coroutines.ReportClickListener
 import app.pelledor.coroutines.ReportFragmentArgs
 import app.pelledor.coroutines.ReportLambda
@@ -236,6 +237,7 @@ class ReportFragment : Fragment() {
         // The mediator must be attached after the adapter is set, because it reads the page count
         // from that adapter to build the tabs.
         TabLayoutMediator(tabLayout, viewPager, ReportPagerListener(this)).attach()
+        (binding.appBar as MyAppBarLayout).setOnStateChangeListener(FragmentCallbackHolder(binding, this, 2))
     }
 
     // Shifts the current range by one period; a custom range (type 0) moves by its own length in days
