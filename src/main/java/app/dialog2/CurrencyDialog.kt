@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.bindings.ScrollPairBinding
-import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import app.pelledor.coroutines.HomeCallback
 import app.model.Account2
 import app.popup.CurrenciesPopup
@@ -27,7 +27,7 @@ class CurrencyDialog(
     val ctx: Context,
     val currencies: AssetUiState?,
     val onCurrencySelected: HomeCallback
-) : AppCompatDialog(ctx, 0) {
+) : BaseDialog(ctx, 0) {
     lateinit var binding: ScrollPairBinding
 
     var primaryColor: Int = 0
@@ -35,7 +35,18 @@ class CurrencyDialog(
     /**
      * Default selection is US Dollar. Its type 2 makes the label show the code as well.
      */
-    var selectedCurrency: Account2 = Account2(81, 2, "United States Dollar", "USD", null, false, false, 1, 2, -1)
+    var selectedCurrency: Account2 = Account2(
+        81,
+        2,
+        "United States Dollar",
+        "USD",
+        null,
+        false,
+        false,
+        1,
+        2,
+        -1
+    )
 
     @JvmSynthetic
     internal suspend fun showCurrencyPopup(anchor: View) {

@@ -44,6 +44,7 @@ import app.bindings.CoordinatorProfileBinding
 
 import app.util3.AppHelpers
 
+import app.pelledor.coroutines.FragmentCallbackHolder
 import app.pelledor.coroutines.ReportClickListener
 import app.pelledor.coroutines.ReportFragmentArgs
 import app.pelledor.coroutines.ReportLambda
@@ -74,12 +75,16 @@ class ReportFragment : Fragment() {
     lateinit var binding: CoordinatorProfileBinding
     val mainViewModel: MainViewModel by lazy { MainViewModel.of(this) }
     val args: ReportFragmentArgs by navArgs()
-    val initialPosition: Int by lazy {
-        ReportLambda(this, 1).invoke() as Int
-    }
-    @JvmField var reportData: Report? = null
-    @JvmField var headerData: AssetBalance? = null
-    @JvmField var currencyFormat: Account2? = null
+    @Suppress("UNCHECKED_CAST")
+    val initialPosition: Int by lazy(
+        ReportLambda(this, 1) as () -> Int,
+    )
+    @JvmField
+    var reportData: Report? = null
+    @JvmField
+    var headerData: AssetBalance? = null
+    @JvmField
+    var currencyFormat: Account2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -228,10 +233,11 @@ class ReportFragment : Fragment() {
             it.itemAnimator = CustomItemAnimator()
         }
         viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-        val tabLayout = binding.frameContainer
+        val tabLayout = binding.frameContainer as TabLayout
         // The mediator must be attached after the adapter is set, because it reads the page count
         // from that adapter to build the tabs.
-        TabLayoutMediator(tabLayout as TabLayout, viewPager, ReportPagerListener(this)).attach()
+        TabLayoutMediator(tabLayout, viewPager, ReportPagerListener(this)).attach()
+        (binding.appBar as MyAppBarLayout).setOnStateChangeListener(FragmentCallbackHolder(binding, this, 2))
     }
 
     // Shifts the current range by one period; a custom range (type 0) moves by its own length in days
@@ -319,12 +325,12 @@ class ReportFragment : Fragment() {
                 val con1 = AppUtils.computeDateRange(con, fragment.initialPosition)
                 val localDateTime =
                     java.time.LocalDateTime.ofInstant(
-                        java.time.Instant.ofEpochMilli(con1.first as Long),
+                        java.time.Instant.ofEpochMilli(con1.first),
                         ZoneId.systemDefault()
                     )
                 val localDateTime2 =
                     java.time.LocalDateTime.ofInstant(
-                        java.time.Instant.ofEpochMilli(con1.second as Long),
+                        java.time.Instant.ofEpochMilli(con1.second),
                         ZoneId.systemDefault()
                     )
 
