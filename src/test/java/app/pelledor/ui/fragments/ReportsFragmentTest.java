@@ -78,7 +78,7 @@ public class ReportsFragmentTest {
     /** A seeded expense of the Cash asset (USD) at the given day's noon, with one label. */
     void expense(LocalDate day, long cents, String label) {
         long time = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        db().execSQL("INSERT INTO transactions (asset_id, time, income, expense, notes) VALUES (1, ?, 0, ?, '')", new Object[] {time, cents});
+        db().execSQL("INSERT INTO transactions (asset_id, time, income, expense, notes) VALUES (1, ?, NULL, ?, '')", new Object[] {time, cents});
         long id = queryLong("SELECT MAX(transaction_id) FROM transactions");
         db().execSQL("INSERT INTO transaction_labels (transaction_id, label_id) VALUES (?, (SELECT label_id FROM labels WHERE name = ?))", new Object[] {id, label});
     }
@@ -210,6 +210,21 @@ public class ReportsFragmentTest {
         waitFor(() -> timeline.getAdapter().getItemCount() == 1);
         assertEquals(1, timeline.getAdapter().getItemCount());
         assertEquals("$5.00", text(screen(), R.id.txt_expense_value));
+    }
+
+    @Test
+    public void aTimelineRowOpensItsTransactionInTheSheet() {
+        openCashReport();
+        androidx.recyclerview.widget.RecyclerView timeline = activity.findViewById(R.id.rv_transactions);
+        waitFor(() -> timeline.getAdapter().getItemCount() == 2 && timeline.findViewHolderForAdapterPosition(0) != null);
+        View row = timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_amount);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_num_1) != null
+                && text(sheet(), R.id.txt_amount).contains("5"));
+        // One of this month's expenses, 15.00 or 5.00.
+        assertTrue(text(sheet(), R.id.txt_amount), text(sheet(), R.id.txt_amount).matches("\\$1?5\\.00"));
+        assertEquals(android.view.View.VISIBLE, sheet().findViewById(R.id.img_delete).getVisibility());
     }
 
     @Test
