@@ -76,7 +76,10 @@ public class TransactionSheetTest {
             if (fab != null) fab.performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_num_1) != null;
         });
-        return ShadowDialog.getLatestDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // Keys act once the new transaction and its asset are bound.
+        waitFor(() -> ((TextView) sheet.findViewById(R.id.txt_asset)).length() > 0 && ((TextView) sheet.findViewById(R.id.txt_date)).length() > 0);
+        return sheet;
     }
 
     View root() {
