@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import app.pelledor.AppWidgetSettingsActivity;
 import app.pelledor.MainActivity;
 
 /**
@@ -72,6 +73,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 if (!this.injected) {
                     this.injected = true;
                     DialogHost injector = (DialogHost) c();
+                    AppWidgetSettingsActivity activity = (AppWidgetSettingsActivity) this;
                     injector.getClass();
                 }
                 return;
