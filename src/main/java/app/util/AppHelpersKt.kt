@@ -72,7 +72,7 @@ suspend fun processEvents(dao: TransactionReportDao, transaction: Transaction, p
     transaction.labels = singletonList(LabelItem(999999999, false, "Without label", 1, 1))
   }
 
-  val id = (CoroutineDatabaseHelper.execute(
+  val id = CoroutineDatabaseHelper.execute(
     dao.database,
     TransactionInsert(
       dao,
@@ -82,7 +82,7 @@ suspend fun processEvents(dao: TransactionReportDao, transaction: Transaction, p
       transaction.expense,
       transaction.notes
     )
-  ) as Number).toLong()
+  ) as Long
 
   // Missing income or expense counts as 0, e.g. income 500 and expense 200 give 300.
   val trxAmount = (transaction.income ?: 0L) - (transaction.expense ?: 0L)
@@ -119,7 +119,7 @@ suspend fun processEvents(dao: TransactionReportDao, transaction: Transaction, p
       ) as Number).toInt()
     }
     if (labelId > 0) {
-      val linked = (CoroutineDatabaseHelper.execute(
+      val linked = CoroutineDatabaseHelper.execute(
         dao.database,
         IdPairQueryCallable(
           dao,
@@ -127,7 +127,7 @@ suspend fun processEvents(dao: TransactionReportDao, transaction: Transaction, p
           labelId,
           0
         )
-      ) as Number).toLong()
+      ) as Long
       if (linked > 0L) {
         CoroutineDatabaseHelper.execute(
           dao.database,
