@@ -57,7 +57,7 @@ import pro.pelledor.R
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(
     @JvmField val context: Context, @JvmField val prefs: SharedPreferences, @JvmField val prefsRepository: PreferenceStore,
-    @JvmField val database: ChildSource, @JvmField val dao: DatabaseHolder
+    val database: ChildSource, val dao: DatabaseHolder
 ) : ViewModel() {
 
     var repository: DriveHelper? = null
