@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.model.AssetSummary
-import app.pelledor.utils.UiHelpers.showMessage as showSnackbar
+import common.Checks.showSnackbar
 import tasks.SaveFilterCoroutine
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet
 import kotlinx.coroutines.launch
@@ -28,7 +28,8 @@ class FiltersApplyClickListener(
                     showSnackbar(
                         sheet.binding.root,
                         sheet.getString(R.string.error_filter_no_asset),
-                        sheet.binding.firstView
+                        sheet.binding.firstView,
+                        4
                     )
                 } else {
                     val labelsIncl = sheet.labelInclItems
@@ -38,7 +39,8 @@ class FiltersApplyClickListener(
                         showSnackbar(
                             sheet.binding.root,
                             sheet.getString(R.string.error_filter_no_label),
-                            sheet.binding.firstView
+                            sheet.binding.firstView,
+                            4
                         )
                     } else {
                         // apply only when every asset shares the first asset's currency
