@@ -30,6 +30,7 @@ class ReportTotalsLoader(
                 val tables = arrayOf("report_assets", "assets")
                 val callable = DatabaseQueryCallable(dao, query, 0)
                 val totals = CoroutinesRoom.createFlow(dao.db, false, tables, callable)
-                totals.collectLatest { ReportFragmentStateCollector(fragment, null).invoke(it, null) }
+                val collector = ReportFragmentStateCollector(fragment, null)
+                totals.collectLatest { collector.invoke(it, null) }
     }
 }
