@@ -89,26 +89,40 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     var sheetBehavior: BottomSheetBehavior<View>? = null
 
     // 3. State Variables
-    @JvmField var account: Asset? = null
-    @JvmField var originalTransaction: Transaction? = null
-    @JvmField var transaction: Transaction? = null
+    @JvmField
+    var account: Asset? = null
+    @JvmField
+    var originalTransaction: Transaction? = null
+    @JvmField
+    var transaction: Transaction? = null
 
-    @JvmField val calcHistory = Calculator()
-    @JvmField var notesBound = false
-    @JvmField var amountBound = false
-    @JvmField var notesMode = true
-    @JvmField val normalAmountColor = lazy(TransactionSheetAction(this, 3) as () -> Int)
-    @JvmField val errorAmountColor = lazy(TransactionSheetAction(this, 2) as () -> Int)
+    @JvmField
+    val calcHistory = Calculator()
+    @JvmField
+    var notesBound = false
+    @JvmField
+    var amountBound = false
+    @JvmField
+    var notesMode = true
+    @JvmField
+    val normalAmountColor = lazy(TransactionSheetAction(this, 3) as () -> Int)
+    @JvmField
+    val errorAmountColor = lazy(TransactionSheetAction(this, 2) as () -> Int)
 
-    @JvmField val defaultSlot = lazy(TransactionSheetAction(this, 0) as () -> Int)
-    @JvmField val maxSlot = lazy(TransactionSheetAction(this, 1) as () -> Int)
+    @JvmField
+    val defaultSlot = lazy(TransactionSheetAction(this, 0) as () -> Int)
+    @JvmField
+    val maxSlot = lazy(TransactionSheetAction(this, 1) as () -> Int)
     val weekStart by lazy(TransactionSheetAction(this, 8) as () -> Int)
     private val timeFormat by lazy(TransactionSheetAction(this, 6) as () -> Int)
-    @JvmField val amountPattern: Lazy<Pattern> = lazy(SheetLambdas.labelPattern)
+    @JvmField
+    val amountPattern: Lazy<Pattern> = lazy(SheetLambdas.labelPattern)
 
     private var showLabelGuide = true
-    @JvmField var popupAnchor: Pair<Int, AssetPage>? = null
-    @JvmField var labelSuggestions: List<LabelItem> = emptyList()
+    @JvmField
+    var popupAnchor: Pair<Int, AssetPage>? = null
+    @JvmField
+    var labelSuggestions: List<LabelItem> = emptyList()
     private var themeRes: Int = R.style.BottomSheet_Purple_Edit
 
     // 4. ViewModel & Injection Boilerplate
@@ -293,7 +307,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         b.rvLabelSuggestions.adapter = suggestionAdapter
         b.rvLabelSuggestions.itemAnimator = null
 
-        b.edtNotes.selectionChangedListener = SelectionChangeHandler(this, b, suggestionAdapter, 1)
+        b.edtNotes.onSelectionChanged = SelectionChangeHandler(this, b, suggestionAdapter, 1)
         b.edtNotes.clearFocus()
 
         // 2. Button & Toggle Click Listeners
