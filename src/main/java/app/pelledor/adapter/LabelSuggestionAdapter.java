@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.DiffUtil;
  * Adapter for label suggestions. items stays null until the first setItems call, and a null list
  * counts as empty.
  */
-public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelViewHolder> {
+public final class LabelSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final Function1 listener;
 	public List items;
 	
@@ -78,8 +78,8 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<LabelView
 	}
 	
 	@Override
-	public final void onBindViewHolder(LabelViewHolder viewHolder, int position) {
-		LabelViewHolder holder = viewHolder;
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		LabelViewHolder holder = (LabelViewHolder) viewHolder;
 		List currentItems = this.items;
 		if (currentItems != null) {
 			LabelItem item = (LabelItem) currentItems.get(position);
