@@ -121,7 +121,7 @@ class AssetFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? MainActivity)?.logScreenView("AssetFragment")
+        (activity as? MainActivity)?.setCurrentScreen("AssetFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
