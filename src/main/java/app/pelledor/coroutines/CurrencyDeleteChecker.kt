@@ -11,14 +11,15 @@ import kotlin.coroutines.Continuation
 import pro.pelledor.R
 
 /**
- * Deletes currencyOwner through CountCall. It then either leaves the screen or shows
- * can_not_delete_currency on the fragment's root view.
+ * Deletes currencyOwner through CountCall. It then either leaves the screen
+ * or shows can_not_delete_currency on the fragment's root view.
  */
 class CurrencyDeleteChecker(
     @JvmField val fragment: CurrencyFragment,
     @JvmField val currencyOwner: Currency,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
-) : suspend (CoroutineScope) -> Unit {
+    completion: Continuation<Any?>?
+) :
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val fragment = fragment

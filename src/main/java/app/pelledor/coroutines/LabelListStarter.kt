@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
 import app.query.QueryCallable
 
 /**
- * Launched as a coroutine; the view model, label id and DAO are read inside the block that runs
- * while the view is started, not at construction.
+ * Invoked as a suspend function; the view model, label id and DAO are read inside the block passed
+ * to repeatOnLifecycle, not at construction.
  */
 class LabelListStarter(private val fragment: LabelFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 

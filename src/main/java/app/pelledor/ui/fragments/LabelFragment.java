@@ -241,7 +241,7 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
         final FragmentActivity hostActivity = getActivity();
         final MainActivity activity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
         if (activity != null) {
-            activity.logScreenView("LabelFragment");
+            activity.setCurrentScreen("LabelFragment");
         }
     }
 
