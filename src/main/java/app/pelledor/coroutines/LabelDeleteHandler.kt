@@ -25,8 +25,8 @@ internal class LabelDeleteHandler(
         // Runs RepositoryTask in a transaction of the database and waits for its Int result code.
         @Suppress("UNCHECKED_CAST")
         val result: Int = repository.database.withTransaction(
-            RepositoryTask(repository, labelRepo, 2) as suspend () -> Any?
-        ) as Int
+            RepositoryTask(repository, labelRepo, 2) as suspend () -> Int
+        )
         // 1: go back, -1: cannot delete, -2: cannot delete the last one
         when (result) {
             // Any other result code matches no branch and does nothing.

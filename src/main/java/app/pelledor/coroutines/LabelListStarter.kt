@@ -1,8 +1,8 @@
 package app.pelledor.coroutines
 
 import app.pelledor.ui.fragments.LabelFragment
-import androidx.room.RoomSQLiteQuery as e_2
-import androidx.room.CoroutinesRoom as n0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -22,11 +22,12 @@ class LabelListStarter(private val fragment: LabelFragment, @Suppress("UNUSED_PA
             val labelId = fragment.tagViewModel.labelId
             val labelDao = viewModel.dao
             // Looks up the label by id and observes the labels table
-            val statement = e_2.acquire("SELECT * FROM labels WHERE label_id = ?", 1)
+            val statement = RoomSQLiteQuery.acquire("SELECT * FROM labels WHERE label_id = ?", 1)
             // The label id is widened to Long before binding.
             statement.bindLong(1, labelId.toLong())
-            val labels = n0_2.createFlow(
-                labelDao.database, false,
+            val labels = CoroutinesRoom.createFlow(
+                labelDao.database,
+                false,
                 arrayOf("labels"),
                 QueryCallable(labelDao, statement, 13)
             )
