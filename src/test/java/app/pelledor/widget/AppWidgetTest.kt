@@ -172,8 +172,10 @@ class AppWidgetTest {
         assertFalse(entry.arguments!!.getBoolean("isExpense"))
 
         // The sheet opens on the widget's asset and saves an income there.
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_asset)?.text?.toString() == "Bank" }
-        val sheet = ShadowDialog.getLatestDialog()
+        // The first-run currency dialog may show over the home screen too, so the sheet is looked up by its keypad.
+        val sheetDialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.txt_num_5) != null } }
+        waitFor { sheetDialog()?.findViewById<TextView>(R.id.txt_asset)?.text?.toString() == "Bank" }
+        val sheet = sheetDialog()!!
         sheet.findViewById<View>(R.id.txt_num_5).performClick()
         sheet.findViewById<View>(R.id.txt_save).performClick()
         waitFor { count("SELECT COUNT(*) FROM transactions WHERE asset_id = 2 AND income = 500") == 1L }

@@ -220,11 +220,14 @@ public class ReportsFragmentTest {
         View row = timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_amount);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_num_1) != null
-                && text(sheet(), R.id.txt_amount).contains("5"));
+        // Looked up by its keypad, as the first-run currency dialog may show too.
+        java.util.function.Supplier<View> shown = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.txt_num_1) != null)
+                .map(d -> d.getWindow().getDecorView()).reduce((a, b) -> b).orElse(null);
+        waitFor(() -> shown.get() != null && text(shown.get(), R.id.txt_amount).contains("5"));
         // One of this month's expenses, 15.00 or 5.00.
-        assertTrue(text(sheet(), R.id.txt_amount), text(sheet(), R.id.txt_amount).matches("\\$1?5\\.00"));
-        assertEquals(android.view.View.VISIBLE, sheet().findViewById(R.id.img_delete).getVisibility());
+        assertTrue(text(shown.get(), R.id.txt_amount), text(shown.get(), R.id.txt_amount).matches("\\$1?5\\.00"));
+        assertEquals(android.view.View.VISIBLE, shown.get().findViewById(R.id.img_delete).getVisibility());
     }
 
     @Test
