@@ -2,20 +2,18 @@ package common;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.Snackbar;
+import app.pelledor.utils.UiHelpers;
 
-/** The app's snackbar helper. */
+/** The snackbar helper under the name its Kotlin-default callers use. */
 public final class Checks {
     private Checks() {
     }
 
     /**
-     * Shows message in a short snackbar on view, above anchor when one is given. mask is the
-     * callers' default-argument mask; the anchor alone decides.
+     * Shows message in a snackbar on view, above anchor when one is given. mask is the callers'
+     * default-argument mask; the anchor alone decides.
      */
     public static void showSnackbar(View view, String message, View anchor, int mask) {
-        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
-        if (anchor != null) snackbar.setAnchorView(anchor);
-        snackbar.show();
+        UiHelpers.showMessage(view, message, anchor);
     }
 }
