@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 
 
-
 /**
  * Adapter for label suggestions. items stays null until the first setItems call, and a null list
  * counts as empty.

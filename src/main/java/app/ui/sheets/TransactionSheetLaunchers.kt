@@ -11,10 +11,8 @@ import app.model.LabelItem
 import app.pelledor.ui.bottomsheets.TransactionBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import androidx.paging.PagingData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.query.QueryCallable
 import app.query.QueryTask
 
 // The coroutine blocks the transaction sheet launches from onViewCreated.
