@@ -1,6 +1,6 @@
 package app.backup;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backup failure state; two instances are equal when their causes are equal, so hashCode uses only
@@ -12,7 +12,7 @@ public final class BackupFailed extends BackupState {
 
     public BackupFailed(Throwable cause) {
         super();
-        d0_2.k(cause, "e");
+        Intrinsics.checkNotNullParameter(cause, "e");
         this.cause = cause;
     }
 
@@ -25,7 +25,7 @@ public final class BackupFailed extends BackupState {
             return false;
         }
         BackupFailed backupFailed = (BackupFailed) obj;
-        if (!d0_2.e(this.cause, backupFailed.cause)) {
+        if (!Intrinsics.areEqual(this.cause, backupFailed.cause)) {
             return false;
         }
         return true;

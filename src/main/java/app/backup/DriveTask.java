@@ -76,14 +76,14 @@ public final class DriveTask implements Runnable {
                     }
 
                     String pageToken = res.getNextPageToken();
-                    taskCompletionSource.setResult(new zc.h_2(pageToken, arr));
+                    taskCompletionSource.setResult(new kotlin.Pair(pageToken, arr));
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
                 }
                 return;
             default:
                 try {
-                    File file = (new File()).setName(name).setMimeType("application/vnd.google-apps.folder").setParents(AppHelpersKt.singletonList2("root"));
+                    File file = (new File()).setName(name).setMimeType("application/vnd.google-apps.folder").setParents(AppHelpersKt.singletonList("root"));
                     File createRes = drHelper.drive.files().create(file).setFields("id").execute();
                     taskCompletionSource.setResult(createRes.getId());
                 } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.backup;
 
-import dc.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restore failure state; equality and hash depend only on the cause, so two failures with equal
@@ -12,7 +12,7 @@ public final class RestoreFailed extends BackupState {
 
     public RestoreFailed(Throwable cause) {
         super();
-        d0_2.k(cause, "e");
+        Intrinsics.checkNotNullParameter(cause, "e");
         this.cause = cause;
     }
 
@@ -25,7 +25,7 @@ public final class RestoreFailed extends BackupState {
             return false;
         }
         RestoreFailed restoreFailed = (RestoreFailed) obj;
-        if (!d0_2.e(this.cause, restoreFailed.cause)) {
+        if (!Intrinsics.areEqual(this.cause, restoreFailed.cause)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Every field is a LinearLayout or TextView of fixed type, so variant never changes what a()
  * returns.
  */
-public final class LinearPairBinding implements i2.a_2 {
+public final class LinearPairBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final LinearLayout root;
@@ -22,12 +22,16 @@ public final class LinearPairBinding implements i2.a_2 {
         this.secondText = secondText;
     }
 
-    @Override
     public final View a() {
         int variant = this.variant;
         LinearLayout root = this.root;
         switch (variant) {
             default: return root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
  * Binding whose only constructor fixes variant 3, so a() always takes the default branch and
  * returns the NestedScrollView root.
  */
-public final class ScrollSummaryBinding implements i2.a_2 {
+public final class ScrollSummaryBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;
@@ -27,7 +27,6 @@ public final class ScrollSummaryBinding implements i2.a_2 {
         this.actionView = actionView;
     }
 
-    @Override
     public final View a() {
         switch (variant) {
             case 0: return getLinearRoot();
@@ -49,5 +48,10 @@ public final class ScrollSummaryBinding implements i2.a_2 {
             case 1: return (LinearLayout) root;
             default: return (LinearLayout) root;
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return a();
     }
 }

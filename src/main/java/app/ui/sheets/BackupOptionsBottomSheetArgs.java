@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Navigation arguments for the backup options sheet. isRestore defaults to false when the key is
  * absent.
  */
-public final class BackupOptionsBottomSheetArgs implements h1.g_2 {
+public final class BackupOptionsBottomSheetArgs implements androidx.navigation.NavArgs {
 
     public final boolean isRestore;
 
@@ -15,7 +15,7 @@ public final class BackupOptionsBottomSheetArgs implements h1.g_2 {
     }
 
     public static final BackupOptionsBottomSheetArgs fromBundle(Bundle bundle) {
-        dc.d0_2.k(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(BackupOptionsBottomSheetArgs.class.getClassLoader());
         boolean isRestore = bundle.containsKey("isRestore") ? bundle.getBoolean("isRestore") : false;
         return new BackupOptionsBottomSheetArgs(isRestore);

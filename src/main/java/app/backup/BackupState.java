@@ -1,0 +1,8 @@
+package app.backup;
+
+/**
+ * What a Drive backup or restore ended with: BackupSucceeded, BackupFailed, RestoreSucceeded or
+ * RestoreFailed (BackupManager names it Outcome).
+ */
+public abstract class BackupState {
+}
