@@ -62,10 +62,6 @@ public class BillingClient {
         listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
     }
 
-    public void endConnection() {
-        ready = false;
-    }
-
     /** Only products of the catalog are returned, as the store omits unknown ids. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         if (!ready) {

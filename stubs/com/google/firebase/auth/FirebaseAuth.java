@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -18,7 +17,6 @@ public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private final FirebaseApp app;
-    private volatile FirebaseUser currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -33,10 +31,6 @@ public final class FirebaseAuth {
         return instance;
     }
 
-    public FirebaseUser getCurrentUser() {
-        return currentUser;
-    }
-
     /** Fails with IllegalArgumentException when the credential holds no readable ID token. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         try {
@@ -44,19 +38,11 @@ public final class FirebaseAuth {
             String[] parts = idToken.split("\\.");
             JSONObject claims = new JSONObject(new String(
                     Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), StandardCharsets.UTF_8));
-            String subject = claims.getString("sub");
-            FirebaseUser user = new FirebaseUser(
-                    UUID.nameUUIDFromBytes((credential.getProvider() + ":" + subject).getBytes(StandardCharsets.UTF_8)).toString(),
-                    claims.optString("email", null), claims.optString("name", null), credential.getProvider());
-            currentUser = user;
+            FirebaseUser user = new FirebaseUser(claims.optString("email", null), claims.optString("name", null));
             AuthResult result = () -> user;
             return Tasks.forResult(result);
         } catch (Exception e) {
             return Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed.", e));
         }
-    }
-
-    public void signOut() {
-        currentUser = null;
     }
 }

@@ -3,20 +3,12 @@
 package com.google.firebase.auth;
 
 public final class FirebaseUser {
-    private final String uid;
     private final String email;
     private final String displayName;
-    private final String providerId;
 
-    FirebaseUser(String uid, String email, String displayName, String providerId) {
-        this.uid = uid;
+    FirebaseUser(String email, String displayName) {
         this.email = email;
         this.displayName = displayName;
-        this.providerId = providerId;
-    }
-
-    public String getUid() {
-        return uid;
     }
 
     public String getEmail() {
@@ -25,9 +17,5 @@ public final class FirebaseUser {
 
     public String getDisplayName() {
         return displayName;
-    }
-
-    public String getProviderId() {
-        return providerId;
     }
 }

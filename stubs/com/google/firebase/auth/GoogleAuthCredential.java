@@ -19,10 +19,6 @@ public class GoogleAuthCredential extends AuthCredential {
         return idToken;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
     @Override
     public String getProvider() {
         return GoogleAuthProvider.PROVIDER_ID;

@@ -7,8 +7,4 @@ public final class GoogleAuthProvider {
 
     private GoogleAuthProvider() {
     }
-
-    public static AuthCredential getCredential(String idToken, String accessToken) {
-        return new GoogleAuthCredential(idToken, accessToken);
-    }
 }

@@ -52,28 +52,8 @@ public final class GoogleSignInAccount implements Parcelable {
         return displayName;
     }
 
-    public String getGivenName() {
-        return givenName;
-    }
-
-    public String getFamilyName() {
-        return familyName;
-    }
-
-    public Uri getPhotoUrl() {
-        return photoUrl;
-    }
-
     public Account getAccount() {
         return email == null ? null : new Account(email, "com.google");
-    }
-
-    public Set<Scope> getGrantedScopes() {
-        Set<Scope> scopes = new HashSet<>();
-        for (String scope : grantedScopes) {
-            scopes.add(new Scope(scope));
-        }
-        return scopes;
     }
 
     @Override
