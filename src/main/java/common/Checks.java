@@ -2,9 +2,12 @@ package common;
 
 import android.view.View;
 
-import app.pelledor.utils.UiHelpers;
+import androidx.viewbinding.ViewBindings;
 
-/** The snackbar helper under the name its Kotlin-default callers use. */
+import app.pelledor.utils.UiHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
+/** The snackbar helper and Kotlin's checks under the names their callers use. */
 public final class Checks {
     private Checks() {
     }
@@ -15,5 +18,17 @@ public final class Checks {
      */
     public static void showSnackbar(View view, String message, View anchor, int mask) {
         UiHelpers.showMessage(view, message, anchor);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }

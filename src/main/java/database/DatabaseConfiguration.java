@@ -3,8 +3,7 @@ package database;
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import kotlin.jvm.internal.Intrinsics;
+import helpers.Utils;
 
 public final class DatabaseConfiguration {
     public final SupportSQLiteOpenHelper.Callback callback;
@@ -19,7 +18,7 @@ public final class DatabaseConfiguration {
     public DatabaseConfiguration(
             Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean multiInstance, boolean allowDataLoss
     ) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Utils.checkParameter(context, "context");
         this.context = context;
         this.name = name;
         this.callback = callback;

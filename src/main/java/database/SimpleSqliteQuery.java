@@ -1,8 +1,7 @@
 package database;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.sqlite.db.SupportSQLiteProgram;
+import helpers.Utils;
 
 public final class SimpleSqliteQuery implements SqliteQuery {
     public static SimpleSqliteQuery EMPTY;
@@ -15,7 +14,7 @@ public final class SimpleSqliteQuery implements SqliteQuery {
     }
 
     public SimpleSqliteQuery(String sql) {
-        Intrinsics.checkNotNullParameter(sql, "query");
+        Utils.checkParameter(sql, "query");
         this.sql = sql;
     }
 

@@ -10,12 +10,12 @@ import app.query.DatabaseQueryCallable
 import app.query.ReportLabelsQuery
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import pro.pelledor.R
 import java.util.Collections
+import queries.QueryFactory
 
 /**
  * For each emitted list of BudgetItem, emits the report's label spending and assets, sorted and
@@ -38,7 +38,7 @@ internal class AssetSummaryCollector(
         // Asset rows get label_id -1 and zero budget and expense, so any amounts they show come
         // only from matching items below.
         val sql = "\n" + "            SELECT a.asset_id, -1 AS label_id, 0 AS budget, 0 AS expense, a.name, a.color\n" + "            FROM report_assets ra INNER JOIN assets a ON a.asset_id = ra.asset_id\n" + "            WHERE ra.report_id = ?\n" + "        "
-        val query = RoomSQLiteQuery.acquire(sql, 1)
+        val query = QueryFactory.create(1, sql)
         query.bindLong(1, reportId.toLong())
         val assets = CoroutinesRoom.execute<Any?>(
             roomDb.db, false,

@@ -5,14 +5,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import app.transactions.TransactionsRangeLoader
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.Report
 import app.query.DatabaseQueryCallable
 import app.query.TransactionReportDao
+import da.e_2
+import app.util.n0_2
 
 /**
  * Kind 0 collects the budgets of one report; every other kind collects a paged flow built from the
@@ -26,14 +26,14 @@ class BudgetCollector(private val kind: Int, private val viewModel: MainViewMode
                 // Without a selected report, an empty placeholder report is used.
                 val report = value as Report? ?: Report(-1, "", 0, 0, 0L, 0L, 0L, 0L, false, "")
                 val dao = viewModel.database as TransactionReportDao
-                val assetsFlow = CoroutinesRoom.createFlow(
+                val assetsFlow = n0_2.N(
                     dao.database,
-                    false,
                     arrayOf("budgets"),
                     DatabaseQueryCallable(
                         dao,
-                        RoomSQLiteQuery.acquire(
-                            "SELECT *, '' AS name FROM budgets WHERE report_id = ?", 1
+                        e_2.c(
+                            1,
+                            "SELECT *, '' AS name FROM budgets WHERE report_id = ?"
                         ).also { it.bindLong(1, report.reportId.toLong()) },
                         7
                     )

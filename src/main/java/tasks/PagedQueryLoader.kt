@@ -1,9 +1,9 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import androidx.room.CoroutinesRoom
 import app.query.ReportQuery
 import app.query.TransactionReportDao
+import app.util.n0_2
 
 class PagedQueryLoader(
     private val viewModel: MainViewModel,
@@ -16,6 +16,6 @@ class PagedQueryLoader(
      */
     suspend operator fun invoke() {
         val dao = viewModel.database as TransactionReportDao
-        CoroutinesRoom.execute(dao.database, true, ReportQuery(dao, query, pageSize))
+        n0_2.Q(dao.database, ReportQuery(dao, query, pageSize))
     }
 }

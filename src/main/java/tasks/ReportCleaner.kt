@@ -1,8 +1,8 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import androidx.room.CoroutinesRoom
 import app.query.CountCall
+import app.util.n0_2
 
 class ReportCleaner(
     private val assetId: Int,
@@ -11,9 +11,8 @@ class ReportCleaner(
     suspend operator fun invoke() {
         val dao = viewModel.dao
         // Runs CountCall for assetId with 0 as its second argument.
-        CoroutinesRoom.execute(
+        n0_2.Q(
             dao.database,
-            true,
             CountCall(dao, assetId, 0)
         )
     }

@@ -1,9 +1,9 @@
 package tasks
 
 import app.pelledor.viewmodels.MainViewModel
-import androidx.room.CoroutinesRoom
 import app.model.Asset
 import app.query.DeleteRecordCall
+import app.util.n0_2
 
 class ReportInserter(
     private val viewModel: MainViewModel,
@@ -14,8 +14,8 @@ class ReportInserter(
      */
     suspend operator fun invoke() {
         val dao = viewModel.dao
-        CoroutinesRoom.execute(
-            dao.database, true,
+        n0_2.Q(
+            dao.database,
             DeleteRecordCall(dao, asset.currencyId, asset.name, asset.notes, asset.color, asset.assetId)
         )
     }

@@ -1,6 +1,6 @@
 package app.backup;
 
-import kotlin.jvm.internal.Intrinsics;
+import dc.d0_2;
 
 /**
  * Backup failure state; two instances are equal when their causes are equal, so hashCode uses only
@@ -12,7 +12,7 @@ public final class BackupFailed extends BackupState {
 
     public BackupFailed(Throwable cause) {
         super();
-        Intrinsics.checkNotNullParameter(cause, "e");
+        d0_2.k(cause, "e");
         this.cause = cause;
     }
 
@@ -25,7 +25,7 @@ public final class BackupFailed extends BackupState {
             return false;
         }
         BackupFailed backupFailed = (BackupFailed) obj;
-        if (!Intrinsics.areEqual(this.cause, backupFailed.cause)) {
+        if (!d0_2.e(this.cause, backupFailed.cause)) {
             return false;
         }
         return true;

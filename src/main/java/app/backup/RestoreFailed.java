@@ -1,6 +1,6 @@
 package app.backup;
 
-import kotlin.jvm.internal.Intrinsics;
+import dc.d0_2;
 
 /**
  * Restore failure state; equality and hash depend only on the cause, so two failures with equal
@@ -12,7 +12,7 @@ public final class RestoreFailed extends BackupState {
 
     public RestoreFailed(Throwable cause) {
         super();
-        Intrinsics.checkNotNullParameter(cause, "e");
+        d0_2.k(cause, "e");
         this.cause = cause;
     }
 
@@ -25,7 +25,7 @@ public final class RestoreFailed extends BackupState {
             return false;
         }
         RestoreFailed restoreFailed = (RestoreFailed) obj;
-        if (!Intrinsics.areEqual(this.cause, restoreFailed.cause)) {
+        if (!d0_2.e(this.cause, restoreFailed.cause)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.backup;
 
-import helpers.CancellationHelper;
+import util.CancellationHelper;
 
 /**
  * Successful restore state, compared by size alone.
@@ -36,6 +36,6 @@ public final class RestoreSucceeded extends BackupState {
 
     @Override
     public final String toString() {
-        return CancellationHelper.finish(new StringBuilder("RestoreSucceeded(size="), this.size, ")");
+        return CancellationHelper.appendAndBuild(new StringBuilder("RestoreSucceeded(size="), this.size, ")");
     }
 }

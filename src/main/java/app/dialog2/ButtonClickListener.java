@@ -2,10 +2,8 @@ package app.dialog2;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
-
 import kotlin.jvm.functions.Function1;
+import dc.d0_2;
 
 /**
  * Kind 0 reports 0 to the listener and every other kind reports -1. Both dismiss the dialog. The
@@ -25,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         RateAppDialog rateAppDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
+                d0_2.k(rateAppDialog, "this$0");
                 Function1 function1 = rateAppDialog.listener;
                 if (function1 != null) {
                     function1.invoke(0);
@@ -33,7 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 rateAppDialog.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
+                d0_2.k(rateAppDialog, "this$0");
                 Function1 function12 = rateAppDialog.listener;
                 if (function12 != null) {
                     function12.invoke(-1);

@@ -1,9 +1,7 @@
 package app.dialog2;
 
 import android.view.View;
-
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
+import dc.d0_2;
 
 public final class ConfirmationClickListener implements View.OnClickListener {
     public final int action;
@@ -20,13 +18,13 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         // Each callback runs before dismiss().
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(confirmationDialog, "this$0");
+                d0_2.k(confirmationDialog, "this$0");
                 // positiveCallback is called without a null check, so it must be supplied.
                 confirmationDialog.positiveCallback.invoke();
                 confirmationDialog.dismiss();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(confirmationDialog, "this$0");
+                d0_2.k(confirmationDialog, "this$0");
                 // negativeCallback is optional: when it is null, the negative button only
                 // dismisses.
                 kotlin.jvm.functions.Function0 function0 = confirmationDialog.negativeCallback;

@@ -20,9 +20,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import app.util3.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
 
 import pro.pelledor.R;
+import dc.d0_2;
 
 public final class ConfirmationDialog extends AppCompatDialog {
 
@@ -54,7 +54,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
         // no negative callback. For example, i = 24 replaces both labels.
         if ((i & 8) != 0) {
             positiveAction = ctx.getString(R.string.done);
-            Intrinsics.checkNotNullExpressionValue(positiveAction, "ctx.getString(R.string.done)");
+            d0_2.j(positiveAction, "ctx.getString(R.string.done)");
         }
         // negativeAction may stay null when bit 16 is clear; onCreate then hides the negative
         // button.
@@ -73,10 +73,10 @@ public final class ConfirmationDialog extends AppCompatDialog {
         }
 
         // positiveCallback has no default bit and is not checked here.
-        Intrinsics.checkNotNullParameter(ctx, "ctx");
-        Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(text, "text");
-        Intrinsics.checkNotNullParameter(positiveAction, "positiveAction");
+        d0_2.k(ctx, "ctx");
+        d0_2.k(title, "title");
+        d0_2.k(text, "text");
+        d0_2.k(positiveAction, "positiveAction");
 
         this.context = ctx;
         this.title = title;
@@ -118,23 +118,23 @@ public final class ConfirmationDialog extends AppCompatDialog {
         // targetId always holds the id looked up last. If any view is missing, the exception below
         // names the first one that was not found.
         int targetId = R.id.txt_negative;
-        TextView txtNegative = (TextView) ViewBindings.findChildViewById(view, targetId);
+        TextView txtNegative = (TextView) d0_2.v(view, targetId);
 
         if (txtNegative != null) {
             targetId = R.id.txt_positive;
-            TextView txtPositive = (TextView) ViewBindings.findChildViewById(view, targetId);
+            TextView txtPositive = (TextView) d0_2.v(view, targetId);
 
             if (txtPositive != null) {
                 targetId = R.id.txt_text;
-                TextView txtText = (TextView) ViewBindings.findChildViewById(view, targetId);
+                TextView txtText = (TextView) d0_2.v(view, targetId);
 
                 if (txtText != null) {
                     targetId = R.id.txt_title;
-                    TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, targetId);
+                    TextView txtTitle = (TextView) d0_2.v(view, targetId);
 
                     if (txtTitle != null) {
                         targetId = R.id.view_divider;
-                        View viewDivider = ViewBindings.findChildViewById(view, targetId);
+                        View viewDivider = d0_2.v(view, targetId);
 
                         if (viewDivider != null) {
                             // This is reached only when all five views exist.
@@ -175,7 +175,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
                             // GONE removes the negative button from layout entirely, not just from
                             // view.
                             if (negativeAction == null) {
-                                Intrinsics.checkNotNullExpressionValue(negativeLabel, "txtNegative");
+                                d0_2.j(negativeLabel, "txtNegative");
                                 negativeLabel.setVisibility(View.GONE);
                             } else {
                                 negativeLabel.setText(negativeAction);

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import dc.d0_2;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
@@ -26,11 +26,11 @@ public final class DialogClickListener implements View.OnClickListener {
             // clicked view in the dialog's lifecycle scope.
             switch (this.action) {
                 case 0:
-                    Intrinsics.checkNotNullParameter(adjustDialog, "this$0");
+                    d0_2.k(adjustDialog, "this$0");
                     adjustDialog.dismiss();
                     break;
                 default:
-                    Intrinsics.checkNotNullParameter(adjustDialog, "this$0");
+                    d0_2.k(adjustDialog, "this$0");
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adjustDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AdjustClickLambda(adjustDialog, view));
                     break;
             }

@@ -27,9 +27,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
 
 import pro.pelledor.R;
+import dc.d0_2;
 
 public final class EditableConfirmationDialog extends AppCompatDialog {
     public static final int DEFAULT_FLAGS;
@@ -101,27 +101,27 @@ public final class EditableConfirmationDialog extends AppCompatDialog {
         // targetId tracks the id being looked up. When a view is missing, the code falls through
         // to the exception below, which names that id.
         int targetId = R.id.til_text;
-        TextInputLayout tilText = (TextInputLayout) ViewBindings.findChildViewById(inflated, targetId);
+        TextInputLayout tilText = (TextInputLayout) d0_2.v(inflated, targetId);
 
         if (tilText != null) {
             targetId = R.id.txt_negative;
-            TextView txtNegative = (TextView) ViewBindings.findChildViewById(inflated, targetId);
+            TextView txtNegative = (TextView) d0_2.v(inflated, targetId);
 
             if (txtNegative != null) {
                 targetId = R.id.txt_positive;
-                TextView txtPositive = (TextView) ViewBindings.findChildViewById(inflated, targetId);
+                TextView txtPositive = (TextView) d0_2.v(inflated, targetId);
 
                 if (txtPositive != null) {
                     targetId = R.id.txt_text;
-                    TextView txtText = (TextView) ViewBindings.findChildViewById(inflated, targetId);
+                    TextView txtText = (TextView) d0_2.v(inflated, targetId);
 
                     if (txtText != null) {
                         targetId = R.id.txt_title;
-                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflated, targetId);
+                        TextView txtTitle = (TextView) d0_2.v(inflated, targetId);
 
                         if (txtTitle != null) {
                             targetId = R.id.view_divider;
-                            View viewDivider = ViewBindings.findChildViewById(inflated, targetId);
+                            View viewDivider = d0_2.v(inflated, targetId);
 
                             if (viewDivider != null) {
                                 this.binding = new FrameTextBinding(
@@ -192,7 +192,7 @@ public final class EditableConfirmationDialog extends AppCompatDialog {
                                 String localNegativeAction = this.negativeAction;
 
                                 if (localNegativeAction == null) {
-                                    Intrinsics.checkNotNullExpressionValue(localNegative, "txtNegative");
+                                    d0_2.j(localNegative, "txtNegative");
                                     localNegative.setVisibility(View.GONE);
                                 } else {
                                     localNegative.setText(localNegativeAction);

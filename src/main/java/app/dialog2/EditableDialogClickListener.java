@@ -1,9 +1,7 @@
 package app.dialog2;
 
 import android.view.View;
-
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
+import dc.d0_2;
 
 public final class EditableDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -21,19 +19,19 @@ public final class EditableDialogClickListener implements View.OnClickListener {
         // Any other value reports date to onDateSelected and then dismisses.
         switch (this.action) {
             case 0:
-            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
+            d0_2.k(datePickerDialog, "this$0");
                 datePickerDialog.shiftMonth(false);
                 break;
             case 1:
-            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
+            d0_2.k(datePickerDialog, "this$0");
                 datePickerDialog.shiftMonth(true);
                 break;
             case 2:
-            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
+            d0_2.k(datePickerDialog, "this$0");
                 datePickerDialog.dismiss();
                 break;
             default:
-            Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
+            d0_2.k(datePickerDialog, "this$0");
                 datePickerDialog.getOnDateSelected().invoke(datePickerDialog.getDate());
                 datePickerDialog.dismiss();
                 break;

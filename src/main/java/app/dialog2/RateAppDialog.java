@@ -16,19 +16,18 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.bindings.ScrollFormBinding;
 
-
 import app.pelledor.coroutines.HomeCallback;
 
 import app.util3.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
+import dc.d0_2;
 
 /**
  * Rating prompt. The listener gets 0 or -1 from the two secondary buttons. Feedback mode retitles
@@ -75,28 +74,28 @@ public final class RateAppDialog extends AppCompatDialog {
         // i3 always holds the ID currently being looked up, so the exception at the bottom names
         // the first view that was not found.
         int i3 = R.id.rating_bar;
-        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, R.id.rating_bar);
+        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) d0_2.v(inflate, R.id.rating_bar);
         if (appCompatRatingBar != null) {
             i3 = R.id.txt_error;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_error);
+            TextView textView = (TextView) d0_2.v(inflate, R.id.txt_error);
             if (textView != null) {
                 i3 = R.id.txt_maybe_later;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_maybe_later);
+                TextView textView2 = (TextView) d0_2.v(inflate, R.id.txt_maybe_later);
                 if (textView2 != null) {
                     i3 = R.id.txt_never;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_never);
+                    TextView textView3 = (TextView) d0_2.v(inflate, R.id.txt_never);
                     if (textView3 != null) {
                         i3 = R.id.txt_rate_app;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_rate_app);
+                        TextView textView4 = (TextView) d0_2.v(inflate, R.id.txt_rate_app);
                         if (textView4 != null) {
                             i3 = R.id.txt_text;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_text);
+                            TextView textView5 = (TextView) d0_2.v(inflate, R.id.txt_text);
                             if (textView5 != null) {
                                 i3 = R.id.txt_title;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
+                                TextView textView6 = (TextView) d0_2.v(inflate, R.id.txt_title);
                                 if (textView6 != null) {
                                     i3 = R.id.view_divider;
-                                    View v = ViewBindings.findChildViewById(inflate, R.id.view_divider);
+                                    View v = d0_2.v(inflate, R.id.view_divider);
                                     if (v != null) {
                                         // The inflated ScrollView is passed twice because it
                                         // serves both as the root and as contentScroll.
@@ -120,7 +119,7 @@ public final class RateAppDialog extends AppCompatDialog {
                                                 textView7.setText(context2.getString(R.string.rate_or_send_feedback));
                                                 scrollFormBinding.subtitleView.setText(context2.getString(R.string.cancel));
                                                 View view = scrollFormBinding.captionView;
-                                                Intrinsics.checkNotNullExpressionValue(view, "txtNever");
+                                                d0_2.j(view, "txtNever");
                                                 view.setVisibility(8);
                                             }
                                             ((AppCompatRatingBar) scrollFormBinding.firstView).setOnRatingBarChangeListener(new RatingChangeListener(scrollFormBinding));

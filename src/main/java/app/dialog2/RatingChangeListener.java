@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import app.bindings.ScrollFormBinding;
-
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
+import dc.d0_2;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final ScrollFormBinding binding;
@@ -18,9 +16,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         ScrollFormBinding scrollFormBinding = this.binding;
-        Intrinsics.checkNotNullParameter(scrollFormBinding, "$this_apply");
+        d0_2.k(scrollFormBinding, "$this_apply");
         View view = scrollFormBinding.titleView;
-        Intrinsics.checkNotNullExpressionValue(view, "txtError");
+        d0_2.j(view, "txtError");
         // Shows the error label only for a rating below one star, which means zero. Any nonzero
         // rating hides it (8 is GONE, 0 is VISIBLE).
         view.setVisibility(f < 1.0f ? 0 : 8);

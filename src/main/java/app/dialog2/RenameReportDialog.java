@@ -26,12 +26,12 @@ import kotlin.text.StringsKt;
 import app.util3.AppHelpers;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
+import dc.d0_2;
 
 /**
  * Text-entry dialog prefilled with currentName. The confirm and cancel buttons are wired at the
@@ -47,7 +47,7 @@ public final class RenameReportDialog extends AppCompatDialog {
 
     public RenameReportDialog(Context context, String str, Function1 function1) {
         super(context, 0);
-        Intrinsics.checkNotNullParameter(str, "name");
+        d0_2.k(str, "name");
         this.context = context;
         this.currentName = str;
         this.onConfirm = function1;
@@ -68,19 +68,19 @@ public final class RenameReportDialog extends AppCompatDialog {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_rename_report, null, false);
         // i tracks the ID currently being looked up, so a failure names the first missing view.
         int i = R.id.til_name;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_name);
+        TextInputLayout textInputLayout = (TextInputLayout) d0_2.v(inflate, R.id.til_name);
         if (textInputLayout != null) {
             i = R.id.txt_negative;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_negative);
+            TextView textView = (TextView) d0_2.v(inflate, R.id.txt_negative);
             if (textView != null) {
                 i = R.id.txt_positive;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_positive);
+                TextView textView2 = (TextView) d0_2.v(inflate, R.id.txt_positive);
                 if (textView2 != null) {
                     i = R.id.txt_title;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
+                    TextView textView3 = (TextView) d0_2.v(inflate, R.id.txt_title);
                     if (textView3 != null) {
                         i = R.id.view_divider;
-                        View v = ViewBindings.findChildViewById(inflate, R.id.view_divider);
+                        View v = d0_2.v(inflate, R.id.view_divider);
                         if (v != null) {
                             this.binding = new ConstraintBudgetBinding((ScrollView) inflate, (ScrollView) inflate, textInputLayout, textView, textView2, textView3, v, 0);
                             setContentView((ScrollView) inflate);

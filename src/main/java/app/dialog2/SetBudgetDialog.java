@@ -18,7 +18,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,7 +27,6 @@ import app.pelledor.utils.UiHelpers;
 
 import app.model.Account2;
 
-
 import app.util3.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
+import dc.d0_2;
 
 /**
  * Amount entry dialog. The value stored as budgetId is shown as a formatted amount, and a positive
@@ -73,22 +72,22 @@ public final class SetBudgetDialog extends AppCompatDialog {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_set_budget, null, false);
         // i tracks the ID currently being looked up, so a failure names the first missing view.
         int i = R.id.til_amount;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_amount);
+        TextInputLayout textInputLayout = (TextInputLayout) d0_2.v(inflate, R.id.til_amount);
         if (textInputLayout != null) {
             i = R.id.txt_amount;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_amount);
+            TextView textView = (TextView) d0_2.v(inflate, R.id.txt_amount);
             if (textView != null) {
                 i = R.id.txt_negative;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_negative);
+                TextView textView2 = (TextView) d0_2.v(inflate, R.id.txt_negative);
                 if (textView2 != null) {
                     i = R.id.txt_positive;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_positive);
+                    TextView textView3 = (TextView) d0_2.v(inflate, R.id.txt_positive);
                     if (textView3 != null) {
                         i = R.id.txt_title;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
+                        TextView textView4 = (TextView) d0_2.v(inflate, R.id.txt_title);
                         if (textView4 != null) {
                             i = R.id.view_divider;
-                            View v = ViewBindings.findChildViewById(inflate, R.id.view_divider);
+                            View v = d0_2.v(inflate, R.id.view_divider);
                             if (v != null) {
                                 // The root ScrollView is passed twice; firstView is that same
                                 // root, whose background gets tinted below.

@@ -2,10 +2,8 @@ package app.dialog2;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
-
 import kotlin.jvm.functions.Function0;
+import dc.d0_2;
 
 /**
  * Kind 0 runs onCancel when one is set, then dismisses. Any other kind only dismisses and never
@@ -26,7 +24,7 @@ public final class SingleChoiceClickListener implements View.OnClickListener {
         SingleChoiceDialog singleChoiceDialog = this.dialog;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(singleChoiceDialog, "this$0");
+                d0_2.k(singleChoiceDialog, "this$0");
                 Function0 function0 = singleChoiceDialog.onCancel;
                 if (function0 != null) {
                     function0.invoke();
@@ -34,7 +32,7 @@ public final class SingleChoiceClickListener implements View.OnClickListener {
                 singleChoiceDialog.dismiss();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(singleChoiceDialog, "this$0");
+                d0_2.k(singleChoiceDialog, "this$0");
                 singleChoiceDialog.dismiss();
                 break;
         }

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import kotlin.collections.CollectionsKt;
-
 import app.bindings.ScrollOptionsBinding;
 
 import app.pelledor.adapter.SettingsClickListener;
@@ -24,7 +22,6 @@ import app.pelledor.adapter.SettingsClickListener;
 import app.util3.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -35,6 +32,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
+import ad.n_2;
+import dc.d0_2;
 
 /**
  * Radio-button dialog for two to six options. selectedIndex picks item_2 to item_6 directly, and
@@ -61,9 +60,9 @@ public final class SingleChoiceDialog extends AppCompatDialog {
     public SingleChoiceDialog(Context context, String str, List list, int i, Function1 function1) {
         super(context, 0);
         String string = context.getString(R.string.cancel);
-        Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(R.string.cancel)");
+        d0_2.j(string, "ctx.getString(R.string.cancel)");
         String string2 = context.getString(R.string.done);
-        Intrinsics.checkNotNullExpressionValue(string2, "ctx.getString(R.string.done)");
+        d0_2.j(string2, "ctx.getString(R.string.done)");
         this.context = context;
         this.title = str;
         this.subtitle = null;
@@ -90,43 +89,43 @@ public final class SingleChoiceDialog extends AppCompatDialog {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_single_choice, null, false);
         // i2 tracks the ID currently being looked up, so a failure names the first missing view.
         int i2 = R.id.item_1;
-        MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, R.id.item_1);
+        MaterialRadioButton materialRadioButton = (MaterialRadioButton) d0_2.v(inflate, R.id.item_1);
         if (materialRadioButton != null) {
             i2 = R.id.item_2;
-            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, R.id.item_2);
+            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) d0_2.v(inflate, R.id.item_2);
             if (materialRadioButton2 != null) {
                 i2 = R.id.item_3;
-                MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, R.id.item_3);
+                MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) d0_2.v(inflate, R.id.item_3);
                 if (materialRadioButton3 != null) {
                     i2 = R.id.item_4;
-                    MaterialRadioButton materialRadioButton4 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, R.id.item_4);
+                    MaterialRadioButton materialRadioButton4 = (MaterialRadioButton) d0_2.v(inflate, R.id.item_4);
                     if (materialRadioButton4 != null) {
                         i2 = R.id.item_5;
-                        MaterialRadioButton materialRadioButton5 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, R.id.item_5);
+                        MaterialRadioButton materialRadioButton5 = (MaterialRadioButton) d0_2.v(inflate, R.id.item_5);
                         if (materialRadioButton5 != null) {
                             i2 = R.id.item_6;
-                            MaterialRadioButton materialRadioButton6 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, R.id.item_6);
+                            MaterialRadioButton materialRadioButton6 = (MaterialRadioButton) d0_2.v(inflate, R.id.item_6);
                             if (materialRadioButton6 != null) {
                                 i2 = R.id.radio_group;
-                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radio_group);
+                                RadioGroup radioGroup = (RadioGroup) d0_2.v(inflate, R.id.radio_group);
                                 if (radioGroup != null) {
                                     i2 = R.id.txt_negative;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_negative);
+                                    TextView textView = (TextView) d0_2.v(inflate, R.id.txt_negative);
                                     if (textView != null) {
                                         i2 = R.id.txt_neutral;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_neutral);
+                                        TextView textView2 = (TextView) d0_2.v(inflate, R.id.txt_neutral);
                                         if (textView2 != null) {
                                             i2 = R.id.txt_positive;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_positive);
+                                            TextView textView3 = (TextView) d0_2.v(inflate, R.id.txt_positive);
                                             if (textView3 != null) {
                                                 i2 = R.id.txt_text;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_text);
+                                                TextView textView4 = (TextView) d0_2.v(inflate, R.id.txt_text);
                                                 if (textView4 != null) {
                                                     i2 = R.id.txt_title;
-                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_title);
+                                                    TextView textView5 = (TextView) d0_2.v(inflate, R.id.txt_title);
                                                     if (textView5 != null) {
                                                         i2 = R.id.view_divider;
-                                                        View v = ViewBindings.findChildViewById(inflate, R.id.view_divider);
+                                                        View v = d0_2.v(inflate, R.id.view_divider);
                                                         if (v != null) {
                                                             this.binding = new ScrollOptionsBinding((ScrollView) inflate, materialRadioButton, materialRadioButton2, materialRadioButton3, materialRadioButton4, materialRadioButton5, materialRadioButton6, radioGroup, (ScrollView) inflate, textView, textView2, textView3, textView4, textView5, v);
                                                             setContentView((ScrollView) inflate);
@@ -160,7 +159,7 @@ public final class SingleChoiceDialog extends AppCompatDialog {
                                                                 ((MaterialRadioButton) scrollOptionsBinding.firstView).setText((CharSequence) this.options.get(0));
                                                                 ((MaterialRadioButton) scrollOptionsBinding.secondView).setText((CharSequence) this.options.get(1));
                                                                 MaterialRadioButton materialRadioButton7 = (MaterialRadioButton) scrollOptionsBinding.thirdView;
-                                                                Intrinsics.checkNotNullExpressionValue(materialRadioButton7, "item3");
+                                                                d0_2.j(materialRadioButton7, "item3");
                                                                 List list = this.options;
                                                                 // Items 3 to 6 are GONE unless the list is long
                                                                 // enough. For example, three options show item_1 to
@@ -168,19 +167,19 @@ public final class SingleChoiceDialog extends AppCompatDialog {
                                                                 // shown.
                                                                 materialRadioButton7.setVisibility(list.size() >= 3 ? 0 : 8);
                                                                 MaterialRadioButton materialRadioButton8 = (MaterialRadioButton) scrollOptionsBinding.fourthView;
-                                                                Intrinsics.checkNotNullExpressionValue(materialRadioButton8, "item4");
+                                                                d0_2.j(materialRadioButton8, "item4");
                                                                 materialRadioButton8.setVisibility(list.size() >= 4 ? 0 : 8);
                                                                 MaterialRadioButton materialRadioButton9 = (MaterialRadioButton) scrollOptionsBinding.fifthView;
-                                                                Intrinsics.checkNotNullExpressionValue(materialRadioButton9, "item5");
+                                                                d0_2.j(materialRadioButton9, "item5");
                                                                 materialRadioButton9.setVisibility(list.size() >= 5 ? 0 : 8);
                                                                 MaterialRadioButton materialRadioButton10 = (MaterialRadioButton) scrollOptionsBinding.sixthView;
-                                                                Intrinsics.checkNotNullExpressionValue(materialRadioButton10, "item6");
+                                                                d0_2.j(materialRadioButton10, "item6");
                                                                 materialRadioButton10.setVisibility(list.size() >= 6 ? 0 : 8);
                                                                 // These texts are set even on buttons hidden above.
-                                                                materialRadioButton7.setText((CharSequence) CollectionsKt.getOrNull(list, 2));
-                                                                materialRadioButton8.setText((CharSequence) CollectionsKt.getOrNull(list, 3));
-                                                                materialRadioButton9.setText((CharSequence) CollectionsKt.getOrNull(list, 4));
-                                                                materialRadioButton10.setText((CharSequence) CollectionsKt.getOrNull(list, 5));
+                                                                materialRadioButton7.setText((CharSequence) n_2.H0(2, list));
+                                                                materialRadioButton8.setText((CharSequence) n_2.H0(3, list));
+                                                                materialRadioButton9.setText((CharSequence) n_2.H0(4, list));
+                                                                materialRadioButton10.setText((CharSequence) n_2.H0(5, list));
                                                                 int i3 = this.selectedIndex;
                                                                 ((RadioGroup) scrollOptionsBinding.seventhView).check(i3 != 2 ? i3 != 3 ? i3 != 4 ? i3 != 5 ? i3 != 6 ? R.id.item_1 : R.id.item_6 : R.id.item_5 : R.id.item_4 : R.id.item_3 : R.id.item_2);
                                                                 // The note text (secondText) runs onCancel and then

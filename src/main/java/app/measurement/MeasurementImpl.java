@@ -6,7 +6,6 @@ import android.view.InputEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
 import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
@@ -15,6 +14,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
+import dc.d0_2;
 
 public final class MeasurementImpl extends MeasurementManager {
     public final androidx.privacysandbox.ads.adservices.measurement.MeasurementManager measurementService;
@@ -28,14 +28,14 @@ public final class MeasurementImpl extends MeasurementManager {
 
     @Override
     public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
-        Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
+        d0_2.k(attributionSource, "attributionSource");
         // The returned future wraps an async run of a new task that holds this
         // manager and both arguments.
         return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceTask(this, attributionSource, inputEvent, null)), "Deferred.asListenableFuture");
     }
 
     public ListenableFuture deleteRegistrations(androidx.privacysandbox.ads.adservices.measurement.DeletionRequest deletionRequest) {
-        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
+        d0_2.k(deletionRequest, "deletionRequest");
         throw null;
     }
 
@@ -45,18 +45,18 @@ public final class MeasurementImpl extends MeasurementManager {
     }
 
     public ListenableFuture registerTrigger(Uri trigger) {
-        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        d0_2.k(trigger, "trigger");
         // Same launch pattern; the task gets this manager and the trigger URI.
         return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerTask(this, trigger, null)), "Deferred.asListenableFuture");
     }
 
     public ListenableFuture registerWebSource(androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest request) {
-        Intrinsics.checkNotNullParameter(request, "request");
+        d0_2.k(request, "request");
         throw null;
     }
 
     public ListenableFuture registerWebTrigger(androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest request) {
-        Intrinsics.checkNotNullParameter(request, "request");
+        d0_2.k(request, "request");
         throw null;
     }
 }

@@ -31,7 +31,7 @@ public final class Account2 {
     ) {
         // name must be non-null, since hashCode dereferences it. secondaryName and symbol may be
         // null and hash as 0.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        dc.d0_2.k(name, "name");
         this.currencyId = currencyId;
         this.type = type;
         this.name = name;
@@ -51,9 +51,9 @@ public final class Account2 {
         final var o = (Account2) other;
         if (this.currencyId != o.currencyId) return false;
         if (this.type != o.type) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, o.name)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.secondaryName, o.secondaryName)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.symbol, o.symbol)) return false;
+        if (!dc.d0_2.e(this.name, o.name)) return false;
+        if (!dc.d0_2.e(this.secondaryName, o.secondaryName)) return false;
+        if (!dc.d0_2.e(this.symbol, o.symbol)) return false;
         if (this.symbolAfter != o.symbolAfter) return false;
         if (this.space != o.space) return false;
         if (this.format != o.format) return false;

@@ -1,6 +1,6 @@
 package app.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 /**
  * Both fields may be null. A null compares equal only to null and hashes as 0.
@@ -24,7 +24,7 @@ public final class AdjacentAssetEntry
             if (o instanceof AdjacentAssetEntry)
             {
                 AdjacentAssetEntry other = (AdjacentAssetEntry)o;
-                if (!Intrinsics.areEqual(this.assetId, other.assetId) || !Intrinsics.areEqual(this.position, other.position))
+                if (!Checks.areEqual(this.assetId, other.assetId) || !Checks.areEqual(this.position, other.position))
                 {
                     return false;
                 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 /**
  * Both fields may be null. Equal nulls match each other and hash as 0.
@@ -25,7 +25,7 @@ public final class AdjacentReportEntry
         } else if ((o instanceof AdjacentReportEntry))
         {
             AdjacentReportEntry other = (AdjacentReportEntry)o;
-            return Intrinsics.areEqual(this.reportId, other.reportId) && Intrinsics.areEqual(this.position, other.position);
+            return Checks.areEqual(this.reportId, other.reportId) && Checks.areEqual(this.position, other.position);
         } else
         {
             return false;

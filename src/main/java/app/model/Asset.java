@@ -1,7 +1,7 @@
 package app.model;
 
 import helpers.CancellationHelper;
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 /**
  * equals and hashCode cover every field except group. currencyId, name, notes and color are
@@ -37,7 +37,7 @@ public final class Asset
                                long balance,
                                int  transactionCount)
     {
-        Intrinsics.checkNotNullParameter(name, "name");
+        Checks.checkParameter(name, "name");
         this.assetId          = assetId;
         this.currencyId       = currencyId;
         this.name             = name;
@@ -58,7 +58,7 @@ public final class Asset
         {
             Asset other = (Asset)o;
             // group is left out here as it is in hashCode, which keeps the two consistent.
-            return this.assetId == other.assetId && this.currencyId == other.currencyId && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.notes, other.notes) && this.color == other.color && this.initBalance == other.initBalance && this.balance == other.balance && this.transactionCount == other.transactionCount;
+            return this.assetId == other.assetId && this.currencyId == other.currencyId && Checks.areEqual(this.name, other.name) && Checks.areEqual(this.notes, other.notes) && this.color == other.color && this.initBalance == other.initBalance && this.balance == other.balance && this.transactionCount == other.transactionCount;
         } else
         {
             return false;

@@ -23,9 +23,9 @@ public final class BackupFile {
         if (this == other) return true;
         if (!(other instanceof BackupFile)) return false;
         final var o = (BackupFile) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileId, o.fileId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileName, o.fileName)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileSize, o.fileSize)) return false;
+        if (!dc.d0_2.e(this.fileId, o.fileId)) return false;
+        if (!dc.d0_2.e(this.fileName, o.fileName)) return false;
+        if (!dc.d0_2.e(this.fileSize, o.fileSize)) return false;
         if (this.createdTime != o.createdTime) return false;
         return true;
     }

@@ -26,7 +26,7 @@ public final class BdData {
         // All six fields are required; report every one whose bit is missing.
         if (63 != (seen & 63)) {
             final var serializerDescriptor = BdSerializer.descriptor;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serializerDescriptor, "descriptor");
+            dc.d0_2.k(serializerDescriptor, "descriptor");
             final ArrayList<String> missingFields = new ArrayList<>();
             // Inverting and keeping the low six bits gives one bit per missing field, mapped to
             // the descriptor name at the same position. For example, seen 61 gives mask 2, so only
@@ -37,7 +37,7 @@ public final class BdData {
                 }
             }
             final var descriptorName = serializerDescriptor.getSerialName();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptorName, "serialName");
+            dc.d0_2.k(descriptorName, "serialName");
             // One missing name gets the singular message. Two or more are listed together in the
             // plural one.
             final var message = missingFields.size() == 1
@@ -59,10 +59,10 @@ public final class BdData {
         if (!(other instanceof BdData)) return false;
         final var o = (BdData) other;
         if (this.sm != o.sm) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tl, o.tl)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.mg, o.mg)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bn, o.bn)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lk, o.lk)) return false;
+        if (!dc.d0_2.e(this.tl, o.tl)) return false;
+        if (!dc.d0_2.e(this.mg, o.mg)) return false;
+        if (!dc.d0_2.e(this.bn, o.bn)) return false;
+        if (!dc.d0_2.e(this.lk, o.lk)) return false;
         if (this.fc != o.fc) return false;
         return true;
     }

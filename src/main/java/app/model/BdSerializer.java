@@ -2,7 +2,6 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -38,7 +37,7 @@ public final class BdSerializer implements GeneratedSerializer<BdData> {
 
     @Override
     public final BdData deserialize(final Decoder decoder) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        dc.d0_2.k(decoder, "decoder");
         final var descriptor = BdSerializer.descriptor;
         final CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         compositeDecoder.decodeSequentially();
@@ -99,11 +98,11 @@ public final class BdSerializer implements GeneratedSerializer<BdData> {
     @Override
     public final void serialize(final Encoder encoder, BdData obj) {
         final var value = (BdData) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        dc.d0_2.k(encoder, "encoder");
+        dc.d0_2.k(value, "value");
         final var descriptor = BdSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        dc.d0_2.k(descriptor, "descriptor");
         final var concreteEncoder = beginStructure;
         // Fields 0 and 5 are written as an index call followed by a value call. Fields 1 to 4 pass
         // the index and value together. The order follows the descriptor.

@@ -22,7 +22,7 @@ public final class BudgetItem extends BudgetItem2 {
             final String name
     ) {
         super(assetId, labelId);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        dc.d0_2.k(name, "name");
         this.reportId = reportId;
         this.assetId = assetId;
         this.labelId = labelId;
@@ -76,7 +76,7 @@ public final class BudgetItem extends BudgetItem2 {
         if (this.labelId != o.labelId) return false;
         if (this.budget != o.budget) return false;
         if (this.expense != o.expense) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, o.name)) return false;
+        if (!dc.d0_2.e(this.name, o.name)) return false;
         return true;
     }
 

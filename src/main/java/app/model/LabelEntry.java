@@ -30,7 +30,7 @@ public final class LabelEntry extends BudgetItem2 {
             final int icon
     ) {
         super(assetId, labelId);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        dc.d0_2.k(name, "name");
         this.assetId = assetId;
         this.labelId = labelId;
         this.budget = budget;
@@ -85,7 +85,7 @@ public final class LabelEntry extends BudgetItem2 {
         if (this.labelId != o.labelId) return false;
         if (this.budget != o.budget) return false;
         if (this.expense != o.expense) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, o.name)) return false;
+        if (!dc.d0_2.e(this.name, o.name)) return false;
         if (this.isPerson != o.isPerson) return false;
         if (this.color != o.color) return false;
         if (this.icon != o.icon) return false;

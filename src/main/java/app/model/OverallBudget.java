@@ -47,7 +47,7 @@ public final class OverallBudget extends BudgetItem2 {
         final var o = (OverallBudget) other;
         if (this.budget != o.budget) return false;
         if (this.expense != o.expense) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, o.name)) return false;
+        if (!dc.d0_2.e(this.name, o.name)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 /**
  * The flags are mutable and feed equals and hashCode, so changing them alters the hash of a stored
@@ -26,7 +26,7 @@ public final class ProStatus extends ProResult
      */
     public final void merge(ProStatus another)
     {
-        Intrinsics.checkNotNullParameter(another, "another");
+        Checks.checkParameter(another, "another");
         this.proMonthly = this.proMonthly || another.proMonthly;
         this.proYearly = this.proYearly || another.proYearly;
         this.proPermanent = this.proPermanent || another.proPermanent;

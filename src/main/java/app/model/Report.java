@@ -2,7 +2,7 @@ package app.model;
 
 import builders.KeyBuilder;
 import helpers.CancellationHelper;
-import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
 
 /**
  * Immutable, and every field takes part in equals and hashCode.
@@ -35,8 +35,8 @@ public final class Report
                   boolean allLabels,
                   String filtersHash)
     {
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(filtersHash, "filtersHash");
+        Checks.checkParameter(name, "name");
+        Checks.checkParameter(filtersHash, "filtersHash");
         this.reportId    = reportId;
         this.name        = name;
         this.rangeType   = rangeType;
@@ -57,7 +57,7 @@ public final class Report
             if (o instanceof Report)
             {
                 Report other = (Report)o;
-                if (this.reportId != other.reportId || !Intrinsics.areEqual(this.name, other.name) || this.rangeType != other.rangeType || this.rangeOffset != other.rangeOffset || this.rangeStart != other.rangeStart || this.rangeEnd != other.rangeEnd || this.income != other.income || this.expense != other.expense || this.allLabels != other.allLabels || !Intrinsics.areEqual(this.filtersHash, other.filtersHash))
+                if (this.reportId != other.reportId || !Checks.areEqual(this.name, other.name) || this.rangeType != other.rangeType || this.rangeOffset != other.rangeOffset || this.rangeStart != other.rangeStart || this.rangeEnd != other.rangeEnd || this.income != other.income || this.expense != other.expense || this.allLabels != other.allLabels || !Checks.areEqual(this.filtersHash, other.filtersHash))
                 {
                     return false;
                 }

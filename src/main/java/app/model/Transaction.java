@@ -89,9 +89,9 @@ public final class Transaction {
         if (this.transactionId != o.transactionId) return false;
         if (this.assetId != o.assetId) return false;
         if (this.time != o.time) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.income, o.income)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expense, o.expense)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.notes, o.notes)) return false;
+        if (!dc.d0_2.e(this.income, o.income)) return false;
+        if (!dc.d0_2.e(this.expense, o.expense)) return false;
+        if (!dc.d0_2.e(this.notes, o.notes)) return false;
         return true;
     }
 

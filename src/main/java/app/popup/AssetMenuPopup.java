@@ -11,13 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
-
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
 
 import app.util3.AppHelpers;
+import common.ViewLookup;
 
 /**
  * Single-item asset menu. onSelect receives 1 for reorder when reordering is enabled, and 2 for
@@ -40,10 +39,10 @@ public final class AssetMenuPopup extends PopupWindow {
         // missingId always names the lookup in progress, so the thrown message names the first
         // missing view. txt_delete is checked before txt_reorder.
         int missingId = R.id.txt_delete;
-        TextView txtDelete = (TextView) ViewBindings.findChildViewById(view, R.id.txt_delete);
+        TextView txtDelete = (TextView) ViewLookup.findChildViewById(view, R.id.txt_delete);
         if (txtDelete != null) {
             missingId = R.id.txt_reorder;
-            TextView txtReorder = (TextView) ViewBindings.findChildViewById(view, R.id.txt_reorder);
+            TextView txtReorder = (TextView) ViewLookup.findChildViewById(view, R.id.txt_reorder);
             if (txtReorder != null) {
                 Drawable background = root.getBackground();
                 if (background != null) {

@@ -16,8 +16,6 @@ import app.pelledor.adapter.AssetListAdapter;
 
 import animation.ListItemAnimator;
 
-import androidx.viewbinding.ViewBindings;
-
 import db.AssetSelectionCallback;
 
 import kotlin.Pair;
@@ -31,6 +29,7 @@ import androidx.paging.PagingData;
 import pro.pelledor.R;
 
 import app.util3.AppHelpers;
+import common.ViewLookup;
 
 /**
  * Asset dropdown backed by a RecyclerView. The height is set on each show from the item count, not
@@ -54,7 +53,7 @@ public final class AssetsPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain rv_assets, or construction fails with a NullPointerException
         // that names it.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_assets);
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_assets);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_assets);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.model.Asset;
 import app.model.Currency;
-import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
@@ -12,6 +11,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import java.util.TreeMap;
 import dao.BudgetDao;
+import app.util.CoroutineQueries;
+import dbaccess.DbUtil;
 
 /**
  * Data access for assets and currencies. It holds one QueryStatements per write operation, plus
@@ -67,7 +68,7 @@ public final class AssetCurrencyDao implements BudgetDao {
       // Checked before the query runs, so a call inside a suspending transaction fails before any
       // cursor is opened.
       database.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.query(database, query, false, null);
+      Cursor cursor = DbUtil.query(database, query);
       Asset asset;
       try {
          // Indexes are resolved by column name, so column order does not matter. A missing column
@@ -113,7 +114,7 @@ public final class AssetCurrencyDao implements BudgetDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM assets", 0);
       CancellationSignal signal = new CancellationSignal();
       QueryCallable callable = new QueryCallable(this, query, 3);
-      return CoroutinesRoom.execute(database, false, signal, callable, continuation);
+      return CoroutineQueries.execute(database, signal, callable, continuation);
    }
 
    /**
@@ -125,7 +126,7 @@ public final class AssetCurrencyDao implements BudgetDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM currencies WHERE currency_id = ?", 1);
       query.bindLong(1, id); CancellationSignal signal = DBUtil.createCancellationSignal();
       QueryCallable callable = new QueryCallable(this, query, 10);
-      return CoroutinesRoom.execute(database, false, signal, callable, continuation);
+      return CoroutineQueries.execute(database, signal, callable, continuation);
    }
 
    /**
@@ -137,7 +138,7 @@ public final class AssetCurrencyDao implements BudgetDao {
       query.bindLong(1, currencyId);
       RoomDatabase database = this.database;
       database.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.query(database, query, false, null);
+      Cursor cursor = DbUtil.query(database, query);
       Currency currency;
       try {
          int currencyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");

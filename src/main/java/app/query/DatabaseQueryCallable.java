@@ -2,7 +2,6 @@ package app.query;
 
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import app.model.Account2;
 import app.model.AdjacentReportEntry;
 import app.model.AssetBalance;
@@ -13,6 +12,7 @@ import app.model.LabelEntry;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import cursors.CursorUtils;
 
 /**
  * Callable задача для выполнения SQL-запросов к БД
@@ -74,12 +74,12 @@ public final class DatabaseQueryCallable implements Callable<Object> {
                 case 7 -> {
                     // Type 7 finds its columns by name, so the query may order them freely. All
                     // other list types read by position.
-                    int reportIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "report_id");
-                    int assetIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
-                    int labelIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "label_id");
-                    int budgetIdx = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
-                    int expenseIdx = CursorUtil.getColumnIndexOrThrow(cursor, "expense");
-                    int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int reportIdIdx = CursorUtils.getColumnIndexOrThrow(cursor, "report_id");
+                    int assetIdIdx = CursorUtils.getColumnIndexOrThrow(cursor, "asset_id");
+                    int labelIdIdx = CursorUtils.getColumnIndexOrThrow(cursor, "label_id");
+                    int budgetIdx = CursorUtils.getColumnIndexOrThrow(cursor, "budget");
+                    int expenseIdx = CursorUtils.getColumnIndexOrThrow(cursor, "expense");
+                    int nameIdx = CursorUtils.getColumnIndexOrThrow(cursor, "name");
                     
                     // The list is sized from the row count up front. An empty result gives an
                     // empty list, never null.

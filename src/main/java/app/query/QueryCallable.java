@@ -1,9 +1,7 @@
 package app.query;
 
-import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import androidx.room.util.CursorUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import app.model.AdjacentAssetEntry;
@@ -12,6 +10,8 @@ import app.model.Currency;
 import app.model.Label;
 import app.model.LabelItem;
 import androidx.room.RoomSQLiteQuery;
+import dc.d0_2;
+import app.pelledor.utils.e_2;
 
 /**
  * Runs one of several read queries and maps the cursor rows; [kind] selects which one.
@@ -45,18 +45,18 @@ public final class QueryCallable implements Callable {
     public final ArrayList loadList() {
         switch (kind) {
             case 0: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                         // Positions are resolved by name once, before the loop, so the SELECT may
                         // list these columns in any order. It must still use exactly these names.
-                        int assetIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
-                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                        int initBalanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "init_balance");
-                        int balanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
-                        int transColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trans");
+                        int assetIdColumnIndex = e_2.l(cursor, "asset_id");
+                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                        int nameColumnIndex = e_2.l(cursor, "name");
+                        int notesColumnIndex = e_2.l(cursor, "notes");
+                        int colorColumnIndex = e_2.l(cursor, "color");
+                        int initBalanceColumnIndex = e_2.l(cursor, "init_balance");
+                        int balanceColumnIndex = e_2.l(cursor, "balance");
+                        int transColumnIndex = e_2.l(cursor, "trans");
                     // Presized to the row count. From a fresh cursor, moveToNext visits every row
                     // once.
                     final ArrayList _result = new ArrayList(cursor.getCount());
@@ -95,16 +95,16 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 1: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
-                        int assetIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
-                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                        int initBalanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "init_balance");
-                        int balanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
-                        int transColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trans");
+                        int assetIdColumnIndex = e_2.l(cursor, "asset_id");
+                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                        int nameColumnIndex = e_2.l(cursor, "name");
+                        int notesColumnIndex = e_2.l(cursor, "notes");
+                        int colorColumnIndex = e_2.l(cursor, "color");
+                        int initBalanceColumnIndex = e_2.l(cursor, "init_balance");
+                        int balanceColumnIndex = e_2.l(cursor, "balance");
+                        int transColumnIndex = e_2.l(cursor, "trans");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int assetId = cursor.getInt(assetIdColumnIndex);
@@ -138,7 +138,7 @@ public final class QueryCallable implements Callable {
             // name, color and icon in exactly that order. Reordering the SELECT misassigns fields
             // without any error.
             default: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -173,18 +173,18 @@ public final class QueryCallable implements Callable {
     public final Currency loadCurrencyRow() {
         switch (kind) {
             case 9: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
-                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                        int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int secondaryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name");
-                        int symbolColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol");
-                        int symbolAfterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol_after");
-                        int spaceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "space");
-                        int formatColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
-                        int precisionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precision");
-                        int roundingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rounding");
+                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                        int typeColumnIndex = e_2.l(cursor, "type");
+                        int nameColumnIndex = e_2.l(cursor, "name");
+                        int secondaryNameColumnIndex = e_2.l(cursor, "secondary_name");
+                        int symbolColumnIndex = e_2.l(cursor, "symbol");
+                        int symbolAfterColumnIndex = e_2.l(cursor, "symbol_after");
+                        int spaceColumnIndex = e_2.l(cursor, "space");
+                        int formatColumnIndex = e_2.l(cursor, "format");
+                        int precisionColumnIndex = e_2.l(cursor, "precision");
+                        int roundingColumnIndex = e_2.l(cursor, "rounding");
                     final Currency _result;
                     if (cursor.moveToFirst()) {
                         int currencyId = cursor.getInt(currencyIdColumnIndex);
@@ -226,18 +226,18 @@ public final class QueryCallable implements Callable {
             // Kind 10 maps exactly like kind 9. It differs only in releasing the query right after
             // the read.
             default: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
-                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                        int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int secondaryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_name");
-                        int symbolColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol");
-                        int symbolAfterColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol_after");
-                        int spaceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "space");
-                        int formatColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
-                        int precisionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precision");
-                        int roundingColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rounding");
+                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                        int typeColumnIndex = e_2.l(cursor, "type");
+                        int nameColumnIndex = e_2.l(cursor, "name");
+                        int secondaryNameColumnIndex = e_2.l(cursor, "secondary_name");
+                        int symbolColumnIndex = e_2.l(cursor, "symbol");
+                        int symbolAfterColumnIndex = e_2.l(cursor, "symbol_after");
+                        int spaceColumnIndex = e_2.l(cursor, "space");
+                        int formatColumnIndex = e_2.l(cursor, "format");
+                        int precisionColumnIndex = e_2.l(cursor, "precision");
+                        int roundingColumnIndex = e_2.l(cursor, "rounding");
                     final Currency _result;
                     if (cursor.moveToFirst()) {
                         int currencyId = cursor.getInt(currencyIdColumnIndex);
@@ -285,7 +285,7 @@ public final class QueryCallable implements Callable {
     public final Double loadDoubleValue() {
         switch (kind) {
             case 5: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final Double _result;
                     if (cursor.moveToFirst()) {
@@ -306,7 +306,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             default: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final Double _result;
                     if (cursor.moveToFirst()) {
@@ -336,7 +336,7 @@ public final class QueryCallable implements Callable {
     public final Boolean loadBoolean() {
         switch (kind) {
             case 4: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final Boolean _result;
                     if (cursor.moveToFirst()) {
@@ -359,7 +359,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             default: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final Boolean _result;
                     if (cursor.moveToFirst()) {
@@ -389,7 +389,7 @@ public final class QueryCallable implements Callable {
     public final Integer loadInteger() {
         switch (kind) {
             case 14: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final Integer _result;
                     if (cursor.moveToFirst()) {
@@ -410,7 +410,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 3: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final Integer _result;
                     if (cursor.moveToFirst()) {
@@ -431,7 +431,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             default: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final Integer _result;
                     if (cursor.moveToFirst()) {
@@ -461,7 +461,7 @@ public final class QueryCallable implements Callable {
     public final AdjacentAssetEntry loadSummary() {
         switch (kind) {
             case 8: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final AdjacentAssetEntry _result;
                     if (cursor.moveToFirst()) {
@@ -490,7 +490,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             default: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final AdjacentAssetEntry _result;
                     if (cursor.moveToFirst()) {
@@ -531,16 +531,16 @@ public final class QueryCallable implements Callable {
             case 2: {
                 // Maps a single Asset from the first row, or returns null when there is none. It
                 // uses the same name-based mapping as the list kinds.
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
-                        int assetIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
-                        int currencyIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency_id");
-                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                        int initBalanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "init_balance");
-                        int balanceColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
-                        int transColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trans");
+                        int assetIdColumnIndex = e_2.l(cursor, "asset_id");
+                        int currencyIdColumnIndex = e_2.l(cursor, "currency_id");
+                        int nameColumnIndex = e_2.l(cursor, "name");
+                        int notesColumnIndex = e_2.l(cursor, "notes");
+                        int colorColumnIndex = e_2.l(cursor, "color");
+                        int initBalanceColumnIndex = e_2.l(cursor, "init_balance");
+                        int balanceColumnIndex = e_2.l(cursor, "balance");
+                        int transColumnIndex = e_2.l(cursor, "trans");
                     final Asset _result;
                     if (cursor.moveToFirst()) {
                         int assetId = cursor.getInt(assetIdColumnIndex);
@@ -582,7 +582,7 @@ public final class QueryCallable implements Callable {
             // Returns the String in the first column of the first row. The result is null for no
             // row or a NULL value.
             case 11: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
                     final String _result;
                     if (cursor.moveToFirst()) {
@@ -605,15 +605,15 @@ public final class QueryCallable implements Callable {
             // Maps a single Label from the first row, or returns null when there is none. Unlike
             // the LabelItem list of kind 12, it also carries notes and usages.
             case 13: {
-                final Cursor cursor = DBUtil.query(source.database, query, false, null);
+                final Cursor cursor = d0_2.T(source.database, query);
                 try {
-                        int labelIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label_id");
-                        int isPersonColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_person");
-                        int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-                        int colorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                        int iconColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
-                        int usagesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usages");
+                        int labelIdColumnIndex = e_2.l(cursor, "label_id");
+                        int isPersonColumnIndex = e_2.l(cursor, "is_person");
+                        int nameColumnIndex = e_2.l(cursor, "name");
+                        int notesColumnIndex = e_2.l(cursor, "notes");
+                        int colorColumnIndex = e_2.l(cursor, "color");
+                        int iconColumnIndex = e_2.l(cursor, "icon");
+                        int usagesColumnIndex = e_2.l(cursor, "usages");
                     final Label _result;
                     if (cursor.moveToFirst()) {
                         int labelId = cursor.getInt(labelIdColumnIndex);

@@ -1,6 +1,5 @@
 package app.query;
 
-import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
@@ -15,11 +14,11 @@ import app.model.Report;
 import app.model.Transaction;
 import app.model.TimeSlot;
 
-
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import dc.d0_2;
 
 /**
  * Runs one prepared query against database.db and maps its result according to kind. Every path
@@ -48,7 +47,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 9:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         l = Long.valueOf(cursor.getLong(0));
@@ -59,7 +58,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             default:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         l = Long.valueOf(cursor.getLong(0));
@@ -81,7 +80,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 16:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         num = Integer.valueOf(cursor.getInt(0));
@@ -92,7 +91,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             default:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst() && cursor.isNull(0) == false) {
                         num = Integer.valueOf(cursor.getInt(0));
@@ -114,7 +113,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 6:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst()) {
                         accuTotals = new AccuTotals(cursor.getLong(0), cursor.getLong(1));
@@ -127,7 +126,7 @@ public final class QueryTask implements Callable {
             // Kind 14 closes the cursor but keeps the statement, which finalize releases. This
             // finally block and case 14 in finalize must be changed together.
             case 14:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst()) {
                         accuTotals = new AccuTotals(cursor.getLong(0), cursor.getLong(1));
@@ -137,7 +136,7 @@ public final class QueryTask implements Callable {
                     cursor.close();
                 }
             default:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst()) {
                         accuTotals = new AccuTotals(cursor.getLong(0), cursor.getLong(1));
@@ -162,7 +161,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 0:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     // The row count only sets the list's initial capacity.
                     arrayList = new ArrayList(cursor.getCount());
@@ -177,7 +176,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 1:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -191,7 +190,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 2:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -203,7 +202,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 4:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -215,7 +214,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 7:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -227,7 +226,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 8:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -239,7 +238,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 11:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -253,7 +252,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 12:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -265,7 +264,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 13:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -277,7 +276,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 17:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -289,7 +288,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 18:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -301,7 +300,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 19:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -313,7 +312,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 20:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -325,7 +324,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 21:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -337,7 +336,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 22:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -349,7 +348,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             case 24:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -363,7 +362,7 @@ public final class QueryTask implements Callable {
                 }
                 break;
             default:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -389,7 +388,7 @@ public final class QueryTask implements Callable {
         Cursor cursor;
         switch (this.kind) {
             case 3:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst()) {
                         Integer num = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -403,7 +402,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             case 5:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst()) {
                         Integer num = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -417,7 +416,7 @@ public final class QueryTask implements Callable {
                     this.query.release();
                 }
             default:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst()) {
                         Integer num = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -493,7 +492,7 @@ public final class QueryTask implements Callable {
                 // Columns here are looked up by name, so their SELECT order does not matter, but
                 // the names must match the result set. Only the first row is mapped, and the
                 // result is null when there are no rows.
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     int transactionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_id");
                     int assetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
@@ -518,7 +517,7 @@ public final class QueryTask implements Callable {
             case 25:
                 return queryBoolean();
             case 26:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     if (cursor.moveToFirst()) {
                         // Unlike kind 23, this reads by position. Columns 0 to 2 are read without
@@ -540,7 +539,7 @@ public final class QueryTask implements Callable {
             // Kind 29 ends up here, as does any kind not listed above. It maps one Report by
             // column name from the first row only, and returns null when there are no rows.
             default:
-                cursor = DBUtil.query(this.database.db, this.query, false, null);
+                cursor = d0_2.T(this.database.db, this.query);
                 try {
                     int reportIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "report_id");
                     int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");

@@ -7,6 +7,7 @@ import androidx.room.util.DBUtil;
 import java.util.TreeMap;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import sqlquery.QueryFactory;
 
 /**
  * Loads a report's labels. When flag is set, it returns every label not listed in
@@ -34,11 +35,11 @@ public final class ReportLabelsQuery implements Function1 {
             final TreeMap queryPool = RoomSQLiteQuery.queryPool;
             // The constant asset_id of -1 and the zero budget and expense fill columns that labels
             // do not have. The query has one parameter, which is bound to id at index 1.
-            final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n            SELECT -1 AS asset_id, label_id, 0 AS budget, 0 AS expense, is_person, name, color, icon\n            FROM labels WHERE label_id NOT IN\n            (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n        ", 1);
+            final RoomSQLiteQuery acquire = QueryFactory.acquire(1, "\n            SELECT -1 AS asset_id, label_id, 0 AS budget, 0 AS expense, is_person, name, color, icon\n            FROM labels WHERE label_id NOT IN\n            (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n        ");
             acquire.bindLong(1, id); return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new DatabaseQueryCallable(db, acquire, 9), continuation);
         }
         final TreeMap queryPool2 = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("\n            SELECT -1 AS asset_id, l.label_id, 0 AS budget, 0 AS expense,\n            l.is_person, l.name, l.color, l.icon FROM report_labels_incl rli\n            INNER JOIN labels l ON l.label_id = rli.label_id WHERE rli.report_id = ?\n        ", 1);
+        final RoomSQLiteQuery acquire2 = QueryFactory.acquire(1, "\n            SELECT -1 AS asset_id, l.label_id, 0 AS budget, 0 AS expense,\n            l.is_person, l.name, l.color, l.icon FROM report_labels_incl rli\n            INNER JOIN labels l ON l.label_id = rli.label_id WHERE rli.report_id = ?\n        ");
         acquire2.bindLong(1, id); return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new DatabaseQueryCallable(db, acquire2, 10), continuation);
     }
 }

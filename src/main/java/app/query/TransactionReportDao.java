@@ -1,6 +1,7 @@
 package app.query;
 
 import android.os.CancellationSignal;
+import f4.a_2;
 
 import java.util.List;
 
@@ -15,10 +16,10 @@ import kotlin.Unit;
 
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
-import androidx.room.util.DBUtil;
-import androidx.room.CoroutinesRoom;
 import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
+import app.util.n0_2;
+import p.h_2;
 
 /**
  * Transaction and report queries over one database. A report query limits rows to the report's
@@ -111,7 +112,7 @@ public final class TransactionReportDao implements ReportRepository {
    }
 
    public Object queryByTimeRange(final int assetId, final long start, final long end, Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(this.__db, true, new DateRangeQueryCallable(this, start, end, assetId, 0), $completion);
+      return n0_2.Q(this.__db, new DateRangeQueryCallable(this, start, end, assetId, 0), $completion);
    }
 
    public Object fetchTransactionsBefore(
@@ -119,14 +120,16 @@ public final class TransactionReportDao implements ReportRepository {
    ) {
       // Both cursor fetches build the same TransactionPageQuery and differ only in the last
       // argument: 0 here, 1 in fetchTransactionsAfter.
-      return CoroutinesRoom.execute(this.__db, true, new TransactionPageQuery(this, cursorTime, assetId, limit, 0), $completion
+      return n0_2.Q(
+         this.__db, new TransactionPageQuery(this, cursorTime, assetId, limit, 0), $completion
       );
    }
 
    public Object fetchTransactionsAfter(
       final int assetId, final int limit, final long cursorTime, Continuation<? super Unit> $completion
    ) {
-      return CoroutinesRoom.execute(this.__db, true, new TransactionPageQuery(this, cursorTime, assetId, limit, 1), $completion
+      return n0_2.Q(
+         this.__db, new TransactionPageQuery(this, cursorTime, assetId, limit, 1), $completion
       );
    }
 
@@ -135,8 +138,8 @@ public final class TransactionReportDao implements ReportRepository {
          "\n            SELECT transaction_id, asset_id, time, income, expense FROM transactions\n            WHERE transaction_id = ?\n        ",
          1
       );
-      _statement.bindLong(1, id); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 26), $completion);
+      CancellationSignal signal = a_2.m(_statement, 1, id);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 26), $completion);
    }
 
    /**
@@ -168,8 +171,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(5, (long) reportId);
       _statement.bindLong(6, (long) (allLabels ? 1 : 0));
       _statement.bindLong(7, (long) reportId);
-      _statement.bindLong(8, (long) reportId); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 6), $completion);
+      CancellationSignal signal = a_2.m(_statement, 8, (long) reportId);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 6), $completion);
    }
 
    public Object sumExpenseByAsset(
@@ -188,8 +191,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(5, (long) reportId);
       _statement.bindLong(6, (long) (allLabels ? 1 : 0));
       _statement.bindLong(7, (long) reportId);
-      _statement.bindLong(8, (long) reportId); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 7), $completion);
+      CancellationSignal signal = a_2.m(_statement, 8, (long) reportId);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 7), $completion);
    }
 
    public Object sumExpenseByLabel(
@@ -210,8 +213,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(5, (long) reportId);
       _statement.bindLong(6, (long) (allLabels ? 1 : 0));
       _statement.bindLong(7, (long) reportId);
-      _statement.bindLong(8, (long) reportId); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 8), $completion);
+      CancellationSignal signal = a_2.m(_statement, 8, (long) reportId);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 8), $completion);
    }
 
    public Object listReportTransactions(
@@ -238,8 +241,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(7, (long) reportId);
       // The eighth placeholder is the exclusion report id, and the limit follows at 9.
       _statement.bindLong(8, (long) reportId);
-      _statement.bindLong(9, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 11), $completion);
+      CancellationSignal signal = a_2.m(_statement, 9, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 11), $completion);
    }
 
    public Object listTransactionsBefore(
@@ -273,8 +276,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(9, (long) (allLabels ? 1 : 0));
       _statement.bindLong(10, (long) reportId);
       _statement.bindLong(11, (long) reportId);
-      _statement.bindLong(12, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 12), $completion);
+      CancellationSignal signal = a_2.m(_statement, 12, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 12), $completion);
    }
 
    public Object listTransactionsAfter(
@@ -305,8 +308,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(9, (long) (allLabels ? 1 : 0));
       _statement.bindLong(10, (long) reportId);
       _statement.bindLong(11, (long) reportId);
-      _statement.bindLong(12, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 13), $completion);
+      CancellationSignal signal = a_2.m(_statement, 12, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 13), $completion);
    }
 
    public Object listReportAssetsByLabels(
@@ -316,7 +319,7 @@ public final class TransactionReportDao implements ReportRepository {
       // given ids is in its exclusion list. Or it uses an inclusion list that holds one of the
       // given ids, and none of them is excluded. The LEFT JOIN yields one row per included label,
       // and DISTINCT collapses those rows.
-      StringBuilder builder = StringUtil.newStringBuilder().append("\n            SELECT DISTINCT r.report_id, r.a_range, r.a_range_offset, r.range_start, r.range_end,\n            r.all_labels FROM reports r\n            INNER JOIN report_assets ra ON ra.report_id = r.report_id\n            LEFT JOIN report_labels_incl rli ON rli.report_id = r.report_id\n            WHERE asset_id = ? AND\n            (\n                (\n                    r.all_labels = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM report_labels_excl rle WHERE rle.report_id = r.report_id\n                        AND rle.label_id IN (");
+      StringBuilder builder = h_2.b("\n            SELECT DISTINCT r.report_id, r.a_range, r.a_range_offset, r.range_start, r.range_end,\n            r.all_labels FROM reports r\n            INNER JOIN report_assets ra ON ra.report_id = r.report_id\n            LEFT JOIN report_labels_incl rli ON rli.report_id = r.report_id\n            WHERE asset_id = ? AND\n            (\n                (\n                    r.all_labels = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM report_labels_excl rle WHERE rle.report_id = r.report_id\n                        AND rle.label_id IN (");
       int size = labelIds.size();
       StringUtil.appendPlaceholders(builder, size);
       builder.append(")\n                    )\n                )\n                OR\n                (\n                    r.all_labels = 0 AND\n                    (\n                        rli.label_id IN (");
@@ -366,7 +369,7 @@ public final class TransactionReportDao implements ReportRepository {
          thirdIndex++;
       }
       CancellationSignal signal = new CancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 27), $completion);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 27), $completion);
    }
 
    public Object listLabelsForTransaction(
@@ -376,8 +379,8 @@ public final class TransactionReportDao implements ReportRepository {
          "\n            SELECT l.label_id, l.is_person, l.name, l.color, l.icon\n            FROM transaction_labels tl INNER JOIN labels l ON tl.label_id = l.label_id\n            WHERE tl.transaction_id = ? ORDER BY l.label_id ASC\n        ",
          1
       );
-      _statement.bindLong(1, transactionId); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 24), $completion);
+      CancellationSignal signal = a_2.m(_statement, 1, transactionId);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 24), $completion);
    }
 
    public Object pageTransactionsBefore(
@@ -401,8 +404,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(4, cursorTime);
       _statement.bindLong(5, cursorTime);
       _statement.bindLong(6, (long) cursorId);
-      _statement.bindLong(7, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 19), $completion);
+      CancellationSignal signal = a_2.m(_statement, 7, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 19), $completion);
    }
 
    public Object pageTransactionsAfter(
@@ -424,8 +427,8 @@ public final class TransactionReportDao implements ReportRepository {
       _statement.bindLong(4, cursorTime);
       _statement.bindLong(5, cursorTime);
       _statement.bindLong(6, (long) cursorId);
-      _statement.bindLong(7, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 21), $completion);
+      CancellationSignal signal = a_2.m(_statement, 7, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 21), $completion);
    }
 
    public Object searchNotesLatest(
@@ -451,8 +454,8 @@ public final class TransactionReportDao implements ReportRepository {
          _statement.bindString(4, keyword);
       }
 
-      _statement.bindLong(5, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 18), $completion);
+      CancellationSignal signal = a_2.m(_statement, 5, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 18), $completion);
    }
 
    public Object searchNotesBefore(
@@ -483,8 +486,8 @@ public final class TransactionReportDao implements ReportRepository {
          _statement.bindString(7, keyword);
       }
 
-      _statement.bindLong(8, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 20), $completion);
+      CancellationSignal signal = a_2.m(_statement, 8, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 20), $completion);
    }
 
    public Object searchNotesAfter(
@@ -513,8 +516,8 @@ public final class TransactionReportDao implements ReportRepository {
          _statement.bindString(7, keyword);
       }
 
-      _statement.bindLong(8, limit); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 22), $completion);
+      CancellationSignal signal = a_2.m(_statement, 8, limit);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 22), $completion);
    }
 
    public Object deleteTransactionsInRange(
@@ -522,11 +525,11 @@ public final class TransactionReportDao implements ReportRepository {
    ) {
       // AccuCacheUpdate takes fromTime and toTime before labelId and time, which is not the order
       // of this method's parameters.
-      return CoroutinesRoom.execute(this.__db, true, new AccuCacheUpdate(this, fromTime, toTime, labelId, time), $completion);
+      return n0_2.Q(this.__db, new AccuCacheUpdate(this, fromTime, toTime, labelId, time), $completion);
    }
 
    public Object deleteTransactionsForAsset(final int assetId, final long keepTime, Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(this.__db, true, new UpdateCountCall(this, assetId, 1, keepTime), $completion);
+      return n0_2.Q(this.__db, new UpdateCountCall(this, assetId, 1, keepTime), $completion);
    }
 
    public Object hasTransactionLabel(final int transactionId, Continuation<? super Boolean> $completion) {
@@ -536,7 +539,7 @@ public final class TransactionReportDao implements ReportRepository {
          "\n            SELECT EXISTS(\n                SELECT * FROM transaction_labels WHERE transaction_id = ?\n                AND label_id = 999999999\n            )\n        ",
          1
       );
-      _statement.bindLong(1, transactionId); CancellationSignal signal = DBUtil.createCancellationSignal();
-      return CoroutinesRoom.execute(this.__db, false, signal, new QueryTask(this, _statement, 25), $completion);
+      CancellationSignal signal = a_2.m(_statement, 1, transactionId);
+      return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 25), $completion);
    }
 }

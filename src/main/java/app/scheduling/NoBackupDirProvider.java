@@ -3,8 +3,7 @@ package app.scheduling;
 import android.content.Context;
 
 import java.io.File;
-
-import kotlin.jvm.internal.Intrinsics;
+import dc.d0_2;
 
 /**
  * Stateless, so the shared instance and any new one behave the same.
@@ -16,11 +15,11 @@ public final class NoBackupDirProvider {
 
     public static final NoBackupDirProvider instance = new NoBackupDirProvider();
     public final File getNoBackupDir(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        d0_2.k(context, "context");
         // Android keeps this directory out of automatic backup.
         File noBackupFilesDir = context.getNoBackupFilesDir();
         //noinspection ConstantConditions
-        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
+        d0_2.j(noBackupFilesDir, "context.noBackupFilesDir");
         return noBackupFilesDir;
     }
 

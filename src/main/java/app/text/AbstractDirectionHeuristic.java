@@ -2,14 +2,13 @@ package app.text;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import common.Platform;
 import service.ServiceHandle;
 import service.ServiceHost;
 import service.ServiceProvider;
 import service.ServiceSettings;
 import work.Component;
+import work.ArgumentChecks;
 
 /**
  * value is a DirectionResolver for direction checks or a ServiceHost for release. Each use casts
@@ -26,7 +25,7 @@ public abstract class AbstractDirectionHeuristic implements ServiceProvider
 
     public AbstractDirectionHeuristic(ServiceHost host)
     {
-        Preconditions.checkNotNull(host);
+        ArgumentChecks.checkNotNull(host);
         this.value = host;
     }
 

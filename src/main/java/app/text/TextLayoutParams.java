@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import compat.TextCompat;
-import androidx.core.util.ObjectsCompat;
+import util.Hashing;
 
 /**
  * Holds the paint by reference, and equals and hashCode read its current values. Mutating the
@@ -93,7 +93,7 @@ public final class TextLayoutParams
     public final int hashCode()
     {
         final TextPaint textPaint = this.textPaint;
-        return ObjectsCompat.hash(new Object[] {
+        return Hashing.hash(new Object[] {
                 textPaint.getTextSize(),
                 textPaint.getTextScaleX(),
                 textPaint.getTextSkewX(),

@@ -9,7 +9,7 @@ import app.query.TransactionReportDao as ChildSource
 import app.query.QueryTask
 import app.query.TransactionReportDao
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
+import da.e_2
 
 class TransactionSearchLoader(
     private val transactionsDao: ChildSource,
@@ -32,9 +32,9 @@ class TransactionSearchLoader(
                     // Ordering by time and then transaction_id makes the (time, id) cursor unique
                     // when times tie. The four placeholders are bound by position: min time, max
                     // time, asset id, limit.
-                    val statement = RoomSQLiteQuery.acquire(
-                        "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        ",
-                        4
+                    val statement = e_2.c(
+                        4,
+                        "\n            SELECT transaction_id, asset_id, time, income, expense, notes FROM transactions\n            WHERE time BETWEEN ? AND ? AND asset_id = ?\n            ORDER BY time DESC, transaction_id DESC LIMIT ?\n        "
                     )
                     statement.bindLong(1, timeRange.first)
                     statement.bindLong(2, timeRange.second)

@@ -7,18 +7,12 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.util.TypedValue;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.ColorUtils;
-
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.elevation.ElevationOverlayProvider;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.math.MathKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import kotlin.text.CharsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -31,14 +25,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-
 import pro.pelledor.R;
 
-
 import span.HighlightSpan;
-
-
-
+import dc.d0_2;
+import dc.g_2;
+import td.i_2;
+import z.k_2;
 
 /**
  * This class holds only static helpers for money formatting, label highlighting and theme lookups.
@@ -444,7 +437,7 @@ public abstract class AppHelpers {
         if (negative) sb.append("-");
         // A symbol that is null or fails i_2.O0 is left out entirely, together with its optional
         // space.
-        if (!account.symbolAfter && !(account.symbol == null || StringsKt.isBlank(account.symbol))) {
+        if (!account.symbolAfter && !(account.symbol == null || i_2.O0(account.symbol))) {
             sb.append(account.symbol);
             if (account.space) sb.append(" ");
         }
@@ -483,12 +476,12 @@ public abstract class AppHelpers {
             // drop the extra decimal digits, rounding half up on the first dropped digit
             int digitsToRound = balanceStr.length() - (account.precision - account.rounding);
             if (digitsToRound >= 0) {
-                int lastDigit = CharsKt.digitToInt(balanceStr.charAt(digitsToRound));
+                int lastDigit = g_2.G(balanceStr.charAt(digitsToRound));
                 int carry = (lastDigit >= 5) ? 1 : 0;
                 // When every digit is dropped (digitsToRound is 0), the kept part becomes "0". A
                 // carry from the dropped digit can then still be added, turning it into "1" at the
                 // new scale.
-                String kept = digitsToRound > 0 ? StringsKt.substring(balanceStr, RangesKt.until(0, digitsToRound)) : "0";
+                String kept = digitsToRound > 0 ? i_2.g1(balanceStr, d0_2.q0(0, digitsToRound)) : "0";
                 // BigInteger lets a carry grow the digit count, as "999" becomes "1000", without
                 // any fixed-width overflow. The lengths below are computed afterwards, so grouping
                 // follows the new length.
@@ -544,7 +537,7 @@ public abstract class AppHelpers {
         }
         // The suffix symbol follows the same presence check as the prefix. Only one of the two is
         // ever written, as chosen by symbolAfter.
-        if (account.symbolAfter && !(account.symbol == null || StringsKt.isBlank(account.symbol))) {
+        if (account.symbolAfter && !(account.symbol == null || i_2.O0(account.symbol))) {
             if (account.space) sb.append(" ");
             sb.append(account.symbol);
         }
@@ -572,7 +565,7 @@ public abstract class AppHelpers {
                     break;
                 }
                 item = iterator.next();
-            } while (!Intrinsics.areEqual(item.name, word));
+            } while (!d0_2.e(item.name, word));
             LabelItem label = item;
             if (label == null) continue;
             // This counts matches, not distinct labels. The same label matched twice gives 2, so
@@ -601,7 +594,7 @@ public abstract class AppHelpers {
         StringBuilder result = new StringBuilder();
         // An empty input returns "" before the trailing-space removal below. That removal needs at
         // least one appended word.
-        if (StringsKt.isBlank(str)) return "";
+        if (i_2.O0(str)) return "";
         // skip the first character, then turn underscores into spaces
         for (String word : (List<String>) new Regex("_+").split(StringsKt.substring(str, RangesKt.until(1, str.length())), 0)) {
             result.append(word)
@@ -688,7 +681,7 @@ public abstract class AppHelpers {
         // Only resourceId is used below, so the attribute has to reference a color resource. A
         // literal color value, or an attribute missing from the theme, leaves resourceId at 0.
         context.getTheme().resolveAttribute(attr, typedValue, true);
-        return ContextCompat.getColor(context, typedValue.resourceId);
+        return k_2.getColor(context, typedValue.resourceId);
     }
 
     /**
@@ -701,7 +694,7 @@ public abstract class AppHelpers {
     public static final ColorStateList resolveThemeColorStateList(Context context, int attr) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
-        return ContextCompat.getColorStateList(context, typedValue.resourceId);
+        return k_2.getColorStateList(context, typedValue.resourceId);
     }
 
     public static final int resolveCustomColor(Context context, int colorIndex) {
@@ -713,7 +706,7 @@ public abstract class AppHelpers {
      */
     public static final int customColorWithAlpha(Context context, int colorIndex) {
         // about 10% opacity
-        return ColorUtils.setAlphaComponent(resolveCustomColor(context, colorIndex), MathKt.roundToInt(10 * 2.55));
+        return c0.a_2.d(resolveCustomColor(context, colorIndex), g_2.h0(10 * 2.55));
     }
 
     public static final int getCustomColorAttr(int colorIndex) {
@@ -809,6 +802,6 @@ public abstract class AppHelpers {
     }
 
     public static final int getOnBackColor(Context context) {
-        return ContextCompat.getColor(context, R.color.color_on_back_80);
+        return k_2.getColor(context, R.color.color_on_back_80);
     }
 }

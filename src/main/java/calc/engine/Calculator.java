@@ -1,7 +1,5 @@
 package calc.engine;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Collections;
@@ -10,6 +8,7 @@ import java.util.Stack;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import dc.d0_2;
 
 /**
  * Keeps the typed expression as a stack of tokens and recomputes the display text, sign and result
@@ -35,7 +34,7 @@ public final class Calculator {
      */
     public final void refresh() {
         StringBuilder sb = this.builder;
-        Intrinsics.checkNotNullParameter(sb, "<this>");
+        d0_2.k(sb, "<this>");
         sb.setLength(0);
         Stack stack = this.tokens;
         Iterator it = stack.iterator();
@@ -48,7 +47,7 @@ public final class Calculator {
             }
         }
         String x = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(x, "stringBuilder.toString()");
+        d0_2.j(x, "stringBuilder.toString()");
         this.display.setValue(x);
         // The sign is 0 when empty or a single zero number, 1 for a single non-zero number, and -1
         // once there is more than one token.
@@ -95,19 +94,19 @@ public final class Calculator {
                         // the stack down.
                         while (!ops.empty()) {
                             Object objPop = ops.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop, "ops.pop()");
+                            d0_2.j(objPop, "ops.pop()");
                             Token t2 = (Token) objPop;
                             Object objPop2 = nums.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop2, "nums.pop()");
+                            d0_2.j(objPop2, "nums.pop()");
                             BigDecimal num2 = (BigDecimal) objPop2;
                             Object objPop3 = nums.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop3, "nums.pop()");
+                            d0_2.j(objPop3, "nums.pop()");
                             // The first pop is the right operand and the second is the left,
                             // matching applyOperator's parameter order.
                             nums.push(applyOperator(t2, num2, (BigDecimal) objPop3));
                         }
                         Object objPop4 = nums.pop();
-                        Intrinsics.checkNotNullExpressionValue(objPop4, "nums.pop()");
+                        d0_2.j(objPop4, "nums.pop()");
                         return (BigDecimal) objPop4;
                     }
                     Token t = (Token) it.next();
@@ -120,13 +119,13 @@ public final class Calculator {
                         // peek throws and the result becomes 0.
                         while (!(ops.peek() instanceof OpenParen)) {
                             Object objPop5 = ops.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop5, "ops.pop()");
+                            d0_2.j(objPop5, "ops.pop()");
                             Token t3 = (Token) objPop5;
                             Object objPop6 = nums.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop6, "nums.pop()");
+                            d0_2.j(objPop6, "nums.pop()");
                             BigDecimal num22 = (BigDecimal) objPop6;
                             Object objPop7 = nums.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop7, "nums.pop()");
+                            d0_2.j(objPop7, "nums.pop()");
                             nums.push(applyOperator(t3, num22, (BigDecimal) objPop7));
                         }
                         // Discards the "(" itself.
@@ -134,27 +133,27 @@ public final class Calculator {
                     } else {
                         // Unary signs and percent were rewritten away by toPostfix, so only the
                         // four binary operators may reach here.
-                        if (!Intrinsics.areEqual(t, Add.INSTANCE) && !Intrinsics.areEqual(t, Subtract.INSTANCE) && !Intrinsics.areEqual(t, Multiply.INSTANCE) && !Intrinsics.areEqual(t, Divide.INSTANCE)) {
+                        if (!d0_2.e(t, Add.INSTANCE) && !d0_2.e(t, Subtract.INSTANCE) && !d0_2.e(t, Multiply.INSTANCE) && !d0_2.e(t, Divide.INSTANCE)) {
                             throw new IllegalArgumentException();
                         }
                         // Pops operators of equal or higher precedence first, so equal precedence
                         // is left-associative: 8 − 3 − 2 gives 3, not 7.
                         while (!ops.empty()) {
                             Object objPeek = ops.peek();
-                            Intrinsics.checkNotNullExpressionValue(objPeek, "ops.peek()");
+                            d0_2.j(objPeek, "ops.peek()");
                             Token top = (Token) objPeek;
                             // stop at a parenthesis or at an operator of lower precedence
-                            if (Intrinsics.areEqual(top, OpenParen.INSTANCE) || Intrinsics.areEqual(top, CloseParen.INSTANCE) || ((Intrinsics.areEqual(t, Multiply.INSTANCE) || Intrinsics.areEqual(t, Divide.INSTANCE)) && (Intrinsics.areEqual(top, Add.INSTANCE) || Intrinsics.areEqual(top, Subtract.INSTANCE)))) {
+                            if (d0_2.e(top, OpenParen.INSTANCE) || d0_2.e(top, CloseParen.INSTANCE) || ((d0_2.e(t, Multiply.INSTANCE) || d0_2.e(t, Divide.INSTANCE)) && (d0_2.e(top, Add.INSTANCE) || d0_2.e(top, Subtract.INSTANCE)))) {
                                 break;
                             }
                             Object objPop8 = ops.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop8, "ops.pop()");
+                            d0_2.j(objPop8, "ops.pop()");
                             Token t4 = (Token) objPop8;
                             Object objPop9 = nums.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop9, "nums.pop()");
+                            d0_2.j(objPop9, "nums.pop()");
                             BigDecimal num23 = (BigDecimal) objPop9;
                             Object objPop10 = nums.pop();
-                            Intrinsics.checkNotNullExpressionValue(objPop10, "nums.pop()");
+                            d0_2.j(objPop10, "nums.pop()");
                             nums.push(applyOperator(t4, num23, (BigDecimal) objPop10));
                         }
                         ops.push(t);
@@ -164,7 +163,7 @@ public final class Calculator {
         } catch (Exception e) {
             // Every failure in parsing or arithmetic collapses to zero.
             BigDecimal bigDecimalValueOf = BigDecimal.valueOf(0L);
-            Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(0)");
+            d0_2.j(bigDecimalValueOf, "valueOf(0)");
             return bigDecimalValueOf;
         }
     }
@@ -195,8 +194,8 @@ public final class Calculator {
         while (!working.empty()) {
             Token t = (Token) working.pop();
             // A unary plus has no effect and is simply dropped.
-            if (!Intrinsics.areEqual(t, UnaryPlus.INSTANCE)) {
-                if (Intrinsics.areEqual(t, Negate.INSTANCE)) {
+            if (!d0_2.e(t, UnaryPlus.INSTANCE)) {
+                if (d0_2.e(t, Negate.INSTANCE)) {
                     // a leading minus becomes (0 − operand)
                     Token next = (Token) working.peek();
                     // A Negate with nothing after it makes peek throw, which evaluate turns into
@@ -207,7 +206,7 @@ public final class Calculator {
                         out.push(Subtract.INSTANCE);
                         out.push(working.pop());
                         out.push(CloseParen.INSTANCE);
-                    } else if (Intrinsics.areEqual(next, OpenParen.INSTANCE)) {
+                    } else if (d0_2.e(next, OpenParen.INSTANCE)) {
                         out.push(OpenParen.INSTANCE);
                         out.push(new NumberToken("0"));
                         out.push(Subtract.INSTANCE);
@@ -223,7 +222,7 @@ public final class Calculator {
                     } else {
                         throw new IllegalArgumentException();
                     }
-                } else if (Intrinsics.areEqual(t, Percent.INSTANCE)) {
+                } else if (d0_2.e(t, Percent.INSTANCE)) {
                     // The token just before "%" has already been moved to out, so it is popped
                     // back off.
                     Token base = (Token) out.pop();
@@ -232,8 +231,8 @@ public final class Calculator {
                         Token binOp = (Token) out.peek();
                         // After ×, ÷ or "(", the percentage is simply p/100, e.g. 200 × 50%
                         // becomes 200 × 0.5.
-                        if (!(binOp instanceof Multiply) && !Intrinsics.areEqual(binOp, Divide.INSTANCE) && !Intrinsics.areEqual(binOp, OpenParen.INSTANCE)) {
-                            if (Intrinsics.areEqual(binOp, Add.INSTANCE) || Intrinsics.areEqual(binOp, Subtract.INSTANCE)) {
+                        if (!(binOp instanceof Multiply) && !d0_2.e(binOp, Divide.INSTANCE) && !d0_2.e(binOp, OpenParen.INSTANCE)) {
+                            if (d0_2.e(binOp, Add.INSTANCE) || d0_2.e(binOp, Subtract.INSTANCE)) {
                                 // a ± p% becomes (a) × (1 ± p/100)
                                 out.pop();
                                 // Moves the whole left operand back to working, tracking depth so
@@ -278,7 +277,7 @@ public final class Calculator {
                         } else {
                             out.push(new NumberToken(String.valueOf(Double.parseDouble(((NumberToken) base).value) / 100)));
                         }
-                    } else if (Intrinsics.areEqual(base, CloseParen.INSTANCE)) {
+                    } else if (d0_2.e(base, CloseParen.INSTANCE)) {
                         // move the parenthesised group back onto the working stack
                         working.push(base);
                         // Counts the group including both of its parentheses, so exactly that many
@@ -294,8 +293,8 @@ public final class Calculator {
                         }
                         Token binOp2 = (Token) out.peek();
                         // After ×, ÷ or "(", the group is just divided by 100.
-                        if (!(binOp2 instanceof Multiply) && !Intrinsics.areEqual(binOp2, Divide.INSTANCE) && !Intrinsics.areEqual(binOp2, OpenParen.INSTANCE)) {
-                            if (Intrinsics.areEqual(binOp2, Add.INSTANCE) || Intrinsics.areEqual(binOp2, Subtract.INSTANCE)) {
+                        if (!(binOp2 instanceof Multiply) && !d0_2.e(binOp2, Divide.INSTANCE) && !d0_2.e(binOp2, OpenParen.INSTANCE)) {
+                            if (d0_2.e(binOp2, Add.INSTANCE) || d0_2.e(binOp2, Subtract.INSTANCE)) {
                                 // a ± (group)% becomes (a) × (1 ± (group) ÷ 100)
                                 out.pop();
                                 int depth3 = 0;
@@ -380,21 +379,21 @@ public final class Calculator {
      */
     public static final BigDecimal applyOperator(Token op, BigDecimal num2, BigDecimal num1) {
         BigDecimal bigDecimalAdd;
-        if (Intrinsics.areEqual(op, Add.INSTANCE)) {
+        if (d0_2.e(op, Add.INSTANCE)) {
             BigDecimal bigDecimalAdd2 = num1.add(num2);
-            Intrinsics.checkNotNullExpressionValue(bigDecimalAdd2, "this.add(other)");
+            d0_2.j(bigDecimalAdd2, "this.add(other)");
             bigDecimalAdd = bigDecimalAdd2;
-        } else if (Intrinsics.areEqual(op, Subtract.INSTANCE)) {
+        } else if (d0_2.e(op, Subtract.INSTANCE)) {
             BigDecimal bigDecimalSubtract = num1.subtract(num2);
-            Intrinsics.checkNotNullExpressionValue(bigDecimalSubtract, "this.subtract(other)");
+            d0_2.j(bigDecimalSubtract, "this.subtract(other)");
             bigDecimalAdd = bigDecimalSubtract;
-        } else if (Intrinsics.areEqual(op, Multiply.INSTANCE)) {
+        } else if (d0_2.e(op, Multiply.INSTANCE)) {
             BigDecimal bigDecimalMultiply = num1.multiply(num2);
-            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "this.multiply(other)");
+            d0_2.j(bigDecimalMultiply, "this.multiply(other)");
             bigDecimalAdd = bigDecimalMultiply;
-        } else if (Intrinsics.areEqual(op, Divide.INSTANCE)) {
+        } else if (d0_2.e(op, Divide.INSTANCE)) {
             // A zero divisor always ends in an exception, which evaluate reports as 0.
-            if (Intrinsics.areEqual(num2, BigDecimal.valueOf(0L))) {
+            if (d0_2.e(num2, BigDecimal.valueOf(0L))) {
                 throw new UnsupportedOperationException("Can not divide by zero");
             }
             // Quotients keep 10 decimal places, rounded half up: 1 ÷ 3 gives 0.3333333333 and 2 ÷
@@ -420,12 +419,12 @@ public final class Calculator {
                 NumberToken number = (NumberToken) top;
                 // The existing NumberToken is changed in place; no new token is pushed.
                 String s = number.value + c;
-                Intrinsics.checkNotNullParameter(s, "<set-?>");
+                d0_2.k(s, "<set-?>");
                 number.value = s;
-            } else if (Intrinsics.areEqual(top, Add.INSTANCE) || Intrinsics.areEqual(top, Subtract.INSTANCE) || Intrinsics.areEqual(top, Multiply.INSTANCE) || Intrinsics.areEqual(top, Divide.INSTANCE) || Intrinsics.areEqual(top, OpenParen.INSTANCE) || Intrinsics.areEqual(top, Negate.INSTANCE) || Intrinsics.areEqual(top, UnaryPlus.INSTANCE)) {
+            } else if (d0_2.e(top, Add.INSTANCE) || d0_2.e(top, Subtract.INSTANCE) || d0_2.e(top, Multiply.INSTANCE) || d0_2.e(top, Divide.INSTANCE) || d0_2.e(top, OpenParen.INSTANCE) || d0_2.e(top, Negate.INSTANCE) || d0_2.e(top, UnaryPlus.INSTANCE)) {
                 stack.push(new NumberToken(String.valueOf(c)));
             } else {
-                if (!Intrinsics.areEqual(top, Percent.INSTANCE) && !Intrinsics.areEqual(top, CloseParen.INSTANCE)) {
+                if (!d0_2.e(top, Percent.INSTANCE) && !d0_2.e(top, CloseParen.INSTANCE)) {
                     throw new IllegalArgumentException();
                 }
                 // A number typed after "%" or ")" implies multiplication, e.g. (2)3 is read as (2)
@@ -450,13 +449,13 @@ public final class Calculator {
             return;
         }
         Token top = (Token) stack.peek();
-        if ((top instanceof NumberToken) || Intrinsics.areEqual(top, Percent.INSTANCE) || Intrinsics.areEqual(top, CloseParen.INSTANCE)) {
+        if ((top instanceof NumberToken) || d0_2.e(top, Percent.INSTANCE) || d0_2.e(top, CloseParen.INSTANCE)) {
             stack.push(op);
-        } else if (Intrinsics.areEqual(top, Add.INSTANCE) || Intrinsics.areEqual(top, Subtract.INSTANCE) || Intrinsics.areEqual(top, Multiply.INSTANCE) || Intrinsics.areEqual(top, Divide.INSTANCE)) {
+        } else if (d0_2.e(top, Add.INSTANCE) || d0_2.e(top, Subtract.INSTANCE) || d0_2.e(top, Multiply.INSTANCE) || d0_2.e(top, Divide.INSTANCE)) {
             // Pressing a second operator replaces the first, so + followed by × leaves ×.
             stack.pop();
             stack.push(op);
-        } else if (Intrinsics.areEqual(top, Negate.INSTANCE)) {
+        } else if (d0_2.e(top, Negate.INSTANCE)) {
             // After a unary minus, − is ignored, + turns it into a unary plus, and × or ÷ removes
             // it.
             if (op instanceof Subtract) {
@@ -468,7 +467,7 @@ public final class Calculator {
             } else {
                 stack.pop();
             }
-        } else if (Intrinsics.areEqual(top, UnaryPlus.INSTANCE)) {
+        } else if (d0_2.e(top, UnaryPlus.INSTANCE)) {
             // After a unary plus, + is ignored, − turns it into a unary minus, and × or ÷ removes
             // it.
             if (op instanceof Add) {
@@ -480,7 +479,7 @@ public final class Calculator {
             } else {
                 stack.pop();
             }
-        } else if (Intrinsics.areEqual(top, OpenParen.INSTANCE)) {
+        } else if (d0_2.e(top, OpenParen.INSTANCE)) {
             // Right after "(", + and − become unary signs, while × and ÷ are ignored.
             if (op instanceof Add) {
                 stack.push(UnaryPlus.INSTANCE);
@@ -501,7 +500,7 @@ public final class Calculator {
         this.display.setValue("");
         this.sign.setValue(0);
         StringBuilder sb = this.builder;
-        Intrinsics.checkNotNullParameter(sb, "<this>");
+        d0_2.k(sb, "<this>");
         sb.setLength(0);
         this.openParens = 0;
     }

@@ -1,6 +1,6 @@
 package calc.engine;
 
-import kotlin.jvm.internal.Intrinsics;
+import dc.d0_2;
 
 /**
  * A number as typed text; its symbol is null, so its value is shown instead.
@@ -13,7 +13,7 @@ public final class NumberToken extends Token {
 
     public NumberToken(String value) {
         super(null);
-        Intrinsics.checkNotNullParameter(value, "value");
+        d0_2.k(value, "value");
         this.value = value;
     }
 
@@ -28,7 +28,7 @@ public final class NumberToken extends Token {
         if (!(obj instanceof NumberToken)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((NumberToken) obj).value);
+        return d0_2.e(this.value, ((NumberToken) obj).value);
     }
 
     @Override

@@ -17,10 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.ArraysKt;
 
-import androidx.core.graphics.ColorUtils;
-
-import androidx.viewbinding.ViewBindings;
-
 import app.bindings.FrameTextBinding;
 
 import pro.pelledor.R;
@@ -28,9 +24,9 @@ import pro.pelledor.R;
 import app.util3.AppHelpers;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-
-
-import androidx.core.content.ContextCompat;
+import c0.a_2;
+import dc.d0_2;
+import z.k_2;
 
 /**
  * Shows eight fixed colour-scheme previews. The position indexes TINTS, BACKGROUND and TEXT_COLORS
@@ -62,14 +58,14 @@ public final class AppWidgetPreviewAdapter extends RecyclerView.Adapter<ViewHold
             throw new IllegalArgumentException();
         }
         Integer[] icons = AppHelpers.icons;
-        int tint = ContextCompat.getColor(context, TINTS[position]);
+        int tint = k_2.getColor(context, TINTS[position]);
         context = ((RelativeLayout) binding.headerView).getContext();
-        int background = ContextCompat.getColor(context, BACKGROUND[position]);
+        int background = k_2.getColor(context, BACKGROUND[position]);
         context = ((RelativeLayout) binding.headerView).getContext();
-        int textColor = ContextCompat.getColor(context, TEXT_COLORS[position]);
+        int textColor = k_2.getColor(context, TEXT_COLORS[position]);
         // sub (230) goes to the asset label and sub2 (153) to the plus and minus icons.
-        int sub = ColorUtils.setAlphaComponent(textColor, 230);
-        int sub2 = ColorUtils.setAlphaComponent(textColor, 153);
+        int sub = a_2.d(textColor, 230);
+        int sub2 = a_2.d(textColor, 153);
 
         // A layout without a background drawable is left untinted rather than failing. SRC_IN
         // keeps the drawable's shape and replaces its colour.
@@ -109,25 +105,25 @@ public final class AppWidgetPreviewAdapter extends RecyclerView.Adapter<ViewHold
         // i always holds the ID currently being looked up, so the exception below names the first
         // child that came back null.
         int i = R.id.img_minus;
-        ImageView imgMinus = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView imgMinus = (ImageView) d0_2.v(view, i);
         if (imgMinus != null) {
             i = R.id.img_next;
-            ImageView imgNext = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView imgNext = (ImageView) d0_2.v(view, i);
             if (imgNext != null) {
                 i = R.id.img_plus;
-                ImageView imgPlus = (ImageView) ViewBindings.findChildViewById(view, i);
+                ImageView imgPlus = (ImageView) d0_2.v(view, i);
                 if (imgPlus != null) {
                     i = R.id.img_prev;
-                    ImageView imgPrev = (ImageView) ViewBindings.findChildViewById(view, i);
+                    ImageView imgPrev = (ImageView) d0_2.v(view, i);
                     if (imgPrev != null) {
                         i = R.id.rl_root;
-                        RelativeLayout rlRoot = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                        RelativeLayout rlRoot = (RelativeLayout) d0_2.v(view, i);
                         if (rlRoot != null) {
                             i = R.id.txt_asset;
-                            TextView txtAsset = (TextView) ViewBindings.findChildViewById(view, i);
+                            TextView txtAsset = (TextView) d0_2.v(view, i);
                             if (txtAsset != null) {
                                 i = R.id.txt_balance;
-                                TextView txtBalance = (TextView) ViewBindings.findChildViewById(view, i);
+                                TextView txtBalance = (TextView) d0_2.v(view, i);
                                 if (txtBalance != null) {
                                     FrameTextBinding binding =
                                             new FrameTextBinding(

@@ -16,8 +16,6 @@ import app.ui.holders.RowClickListener;
 
 import adapter.AssetActionListener;
 
-import androidx.viewbinding.ViewBindings;
-
 import androidx.viewbinding.ViewBinding;
 
 import app.model.Asset;
@@ -32,6 +30,7 @@ import pro.pelledor.R;
 import app.util3.AppHelpers;
 
 import android.view.ViewGroup;
+import dc.d0_2;
 
 /**
  * Lists assets in one of two row layouts. Which fields get filled is decided by the binding's
@@ -111,10 +110,10 @@ public final class AssetListAdapter extends PagingDataAdapter<Object, ActionView
             ConstraintLayout root = (ConstraintLayout) view;
             // Each null lookup throws at once with the resource name held in i.
             int i = R.id.img_indicator;
-            ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView indicator = (ImageView) d0_2.v(view, i);
             if (indicator != null) {
                 i = R.id.txt_name;
-                TextView name = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView name = (TextView) d0_2.v(view, i);
                 if (name != null) {
                     binding = new AssetCompactBinding(root, root, indicator, name);
                 } else {
@@ -132,16 +131,16 @@ public final class AssetListAdapter extends PagingDataAdapter<Object, ActionView
             View view = inflater.inflate(R.layout.list_item_asset, parent, false);
             ConstraintLayout root = (ConstraintLayout) view;
             int i = R.id.img_indicator;
-            ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView indicator = (ImageView) d0_2.v(view, i);
             if (indicator != null) {
                 i = R.id.txt_name;
-                TextView name = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView name = (TextView) d0_2.v(view, i);
                 if (name != null) {
                     i = R.id.txt_notes;
-                    TextView notes = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView notes = (TextView) d0_2.v(view, i);
                     if (notes != null) {
                         i = R.id.txt_trans;
-                        TextView trans = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView trans = (TextView) d0_2.v(view, i);
                         if (trans != null) {
                             binding =
                                     new AssetItemBinding(root, root, indicator, name, notes, trans);

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.collections.ArraysKt;
-
 import app.bindings.ConstraintBudgetBinding;
 import app.pelledor.ui.BudgetProgressView;
 import app.model.Account2;
@@ -25,9 +23,6 @@ import app.model.OverallBudget;
 import app.ui.holders.BudgetViewHolder;
 import app.util3.AppHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
@@ -35,7 +30,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
-
+import ad.j_2;
+import dc.d0_2;
 
 /**
  * Shows one row per budget entry: its label, a progress bar, the percent spent, the spent amount
@@ -97,7 +93,7 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         Context context = txtTag.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                        d0_2.j(context, "context");
                         ColorStateList textColor = AppHelpers.resolveThemeColorStateList(context, R.attr.colorOnBackground);
                         txtTag.setTextColor(textColor);
 
@@ -110,7 +106,7 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         txtTag.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_asset_indicator_small, 0, 0, 0);
 
                         Context context = txtTag.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                        d0_2.j(context, "context");
                         int dp = AppHelpers.dpToPx(context, 6);
                         txtTag.setCompoundDrawablePadding(dp);
 
@@ -118,16 +114,16 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         // dynamic tint
                         Drawable[] drawables = txtTag.getCompoundDrawablesRelative();
-                        Intrinsics.checkNotNullExpressionValue(drawables, "compoundDrawablesRelative");
+                        d0_2.j(drawables, "compoundDrawablesRelative");
                         // Index 0 of the relative drawables is the start icon set just above, so
                         // the tint lands on the new icon.
-                        Drawable start = (Drawable) ArraysKt.getOrNull(drawables, 0);
+                        Drawable start = (Drawable) j_2.E0(0, drawables);
                         // mutate() keeps the color filter from spreading to other views that share
                         // the same icon resource.
                         Drawable mutableIcon = start != null ? start.mutate() : null;
                         if (mutableIcon != null) {
                             Context context1 = txtTag.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context1, "context");
+                            d0_2.j(context1, "context");
                             int accentColor = AppHelpers.resolveCustomColor(context1, expenseTag.color);
                             mutableIcon.setColorFilter(new PorterDuffColorFilter(accentColor, PorterDuff.Mode.SRC_IN));
                         }
@@ -138,7 +134,7 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         Context context1 = txtTag.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context1, "context");
+                        d0_2.j(context1, "context");
                         ColorStateList textColor = AppHelpers.resolveThemeColorStateList(context1, R.attr.colorOnBackground);
                         txtTag.setTextColor(textColor);
 
@@ -154,24 +150,24 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         txtTag.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
 
                         Context context = txtTag.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                        d0_2.j(context, "context");
                         int dp3 = AppHelpers.dpToPx(context, 3);
                         txtTag.setCompoundDrawablePadding(dp3);
 
                         Context context1 = txtTag.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context1, "context");
+                        d0_2.j(context1, "context");
                         int dp4 = AppHelpers.dpToPx(context1, 3);
 
                         Context context2 = txtTag.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context2, "context");
+                        d0_2.j(context2, "context");
                         int dp6 = AppHelpers.dpToPx(context2, 6);
 
                         txtTag.setPaddingRelative(dp4, 0, dp6, 0);
 
                         // dynamic tint
                         Drawable[] drawables2 = txtTag.getCompoundDrawablesRelative();
-                        Intrinsics.checkNotNullExpressionValue(drawables2, "compoundDrawablesRelative");
-                        Drawable start2 = (Drawable) ArraysKt.getOrNull(drawables2, 0);
+                        d0_2.j(drawables2, "compoundDrawablesRelative");
+                        Drawable start2 = (Drawable) j_2.E0(0, drawables2);
                         Drawable mutableIcon2 = start2 != null ? start2.mutate() : null;
 
                         // One color attribute drives icon, background and text, so the whole label
@@ -180,21 +176,21 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         if (mutableIcon2 != null) {
                             Context context3 = txtTag.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context3, "context");
+                            d0_2.j(context3, "context");
                             int accentColor2 = AppHelpers.resolveCustomColor(context3, accentColorRes);
                             mutableIcon2.setColorFilter(new PorterDuffColorFilter(accentColor2, PorterDuff.Mode.SRC_IN));
                         }
                         Drawable bg2 = txtTag.getBackground();
                         if (bg2 != null) {
                             Context context3 = txtTag.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context3, "context");
+                            d0_2.j(context3, "context");
                             // The background uses the alpha variant of the label color, while the
                             // icon and text use the plain color.
                             int accentBg = AppHelpers.customColorWithAlpha(context3, accentColorRes);
                             bg2.setColorFilter(new PorterDuffColorFilter(accentBg, PorterDuff.Mode.SRC_IN));
                         }
                         Context context3 = txtTag.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context3, "context");
+                        d0_2.j(context3, "context");
                         ColorStateList textColor2 = AppHelpers.resolveCustomColorStateList(context3, accentColorRes);
                         txtTag.setTextColor(textColor2);
                     }
@@ -257,7 +253,7 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        d0_2.k(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.list_item_budget, parent, false);
@@ -267,20 +263,20 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ConstraintLayout root = constraintLayout;
 
         id = R.id.txt_budget;
-        TextView firstText = (TextView) ViewBindings.findChildViewById(v, id);
+        TextView firstText = (TextView) d0_2.v(v, id);
 
         if (firstText != null) {
             id = R.id.txt_expense;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(v, id);
+            TextView secondText = (TextView) d0_2.v(v, id);
             if (secondText != null) {
                 id = R.id.txt_name;
-                TextView thirdText = (TextView) ViewBindings.findChildViewById(v, id);
+                TextView thirdText = (TextView) d0_2.v(v, id);
                 if (thirdText != null) {
                     id = R.id.txt_progress;
-                    TextView iconImg = (TextView) ViewBindings.findChildViewById(v, id);
+                    TextView iconImg = (TextView) d0_2.v(v, id);
                     if (iconImg != null) {
                         id = R.id.view_progress;
-                        BudgetProgressView progressText = (BudgetProgressView) ViewBindings.findChildViewById(v, id);
+                        BudgetProgressView progressText = (BudgetProgressView) d0_2.v(v, id);
                         if (progressText != null) {
 
                             ConstraintBudgetBinding binding = new ConstraintBudgetBinding(

@@ -18,9 +18,6 @@ import app.model.Account2;
 import app.ui.holders.CurrencyViewHolder;
 import app.util3.AppHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
-
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import android.view.ViewGroup;
@@ -28,7 +25,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
-
+import dc.d0_2;
 
 /**
  * Currency list grouped under section headers. Items are compared through one static diff callback
@@ -42,7 +39,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
 
     public CurrencyAdapter(Context context, boolean showSymbols, Function1 onItemClick) {
         super((DiffUtil.ItemCallback) DIFF_CALLBACK);
-        Intrinsics.checkNotNullParameter(context, "context");
+        d0_2.k(context, "context");
 
         this.context = context;
         this.showSymbols = showSymbols;
@@ -98,7 +95,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
                     txtSecondaryName.setVisibility(visibility);
 
                     View txtSymbol = binding.symbolText;
-                    Intrinsics.checkNotNullExpressionValue(txtSymbol, "txtSymbol");
+                    d0_2.j(txtSymbol, "txtSymbol");
                     txtSymbol.setVisibility(View.GONE);
 
                     View.OnClickListener listener = clicked -> currencyViewHolder.onCurrencySelected.invoke(currency);
@@ -117,18 +114,18 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
             if (separatorViewHolder != null) {
                 item = (SeparatorItem) item;
                 CurrencyAdapter adapter = separatorViewHolder.adapter;
-                Intrinsics.checkNotNullParameter(item, "separator");
+                d0_2.k(item, "separator");
 
                 FrameContainerBinding binding = separatorViewHolder.binding;
 
                 View viewDivider = binding.secondView;
-                Intrinsics.checkNotNullExpressionValue(viewDivider, "binding.viewDivider");
+                d0_2.j(viewDivider, "binding.viewDivider");
                 // Compact separators hide the divider and drop the 32dp top padding. The left,
                 // right and bottom padding come from the layout unchanged.
                 viewDivider.setVisibility(true ^ ((SeparatorItem) item).compact ? View.VISIBLE : View.GONE);
 
                 View s = binding.firstView;
-                Intrinsics.checkNotNullExpressionValue(s, "binding.txtTitle");
+                d0_2.j(s, "binding.txtTitle");
                 TextView txtTitle = (TextView) s;
 
                 int top = true ^ ((SeparatorItem) item).compact ?
@@ -167,7 +164,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        d0_2.k(parent, "parent");
 
         LayoutInflater layoutInflater;
 
@@ -183,14 +180,14 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
             root = constraintLayout;
 
             id = R.id.txt_name;
-            TextView txtName = (TextView) ViewBindings.findChildViewById(v, id);
+            TextView txtName = (TextView) d0_2.v(v, id);
 
             if (txtName != null) {
                 id = R.id.txt_secondary_name;
-                TextView txtSecondaryName = (TextView) ViewBindings.findChildViewById(v, id);
+                TextView txtSecondaryName = (TextView) d0_2.v(v, id);
                 if (txtSecondaryName != null) {
                     id = R.id.txt_symbol;
-                    TextView txtSymbol = (TextView) ViewBindings.findChildViewById(v, id);
+                    TextView txtSymbol = (TextView) d0_2.v(v, id);
 
                     if (txtSymbol != null) {
                         BackupItemBinding binding = new BackupItemBinding(constraintLayout, root,
@@ -216,11 +213,11 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
             FrameLayout root = null;
 
             id = R.id.txt_title;
-            TextView firstView = (TextView) ViewBindings.findChildViewById(v, id);
+            TextView firstView = (TextView) d0_2.v(v, id);
 
             if (firstView != null) {
                 id = R.id.view_divider;
-                View secondView = ViewBindings.findChildViewById(v, id);
+                View secondView = d0_2.v(v, id);
 
                 if (secondView != null) {
                     root = (FrameLayout) v;

@@ -9,12 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.model.AddFilterItem;
 import app.model.AllLabelsFilterItem;
@@ -28,19 +25,15 @@ import app.ui.holders.FilterViewHolder;
 import app.ui.holders.ItemClickListener;
 import app.util3.AppHelpers;
 
-import kotlin.collections.ArraysKt;
-
-
-import kotlin.jvm.internal.Intrinsics;
-
-
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
 import pro.pelledor.R;
-
+import collections.ArrayHelpers;
+import color.ColorUtils;
+import common.Intrinsics;
+import compat.ContextColors;
 
 /**
  * Adapter for the filter chips in a selection list. Each entry is drawn as one text view whose
@@ -95,18 +88,18 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView.setBackgroundResource(0);
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_asset_indicator_small, 0, 0, 0);
                         Context context = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                        Intrinsics.checkValueNotNull(context, "context");
                         textView.setCompoundDrawablePadding(AppHelpers.dpToPx(context, 6));
                         textView.setPaddingRelative(0, 0, 0, 0);
                         // Index 0 of the relative compound drawables is the start icon set just
                         // above. mutate gives this view its own drawable state, so the color
                         // filter does not spread to other views that loaded the same icon
                         // resource.
-                        Drawable drawable = (Drawable) ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 0);
+                        Drawable drawable = (Drawable) ArrayHelpers.getOrNull(0, textView.getCompoundDrawablesRelative());
                         Drawable mutate = drawable != null ? drawable.mutate() : null;
                         if (mutate != null) {
                             Context context2 = textView.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context2, "context");
+                            Intrinsics.checkValueNotNull(context2, "context");
                             int resolveCustomColor = AppHelpers.resolveCustomColor(context2, assetSummary.color);
                             // SRC_IN keeps the icon's shape and replaces its color with the asset
                             // color.
@@ -119,7 +112,7 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                             background.setColorFilter(null);
                         }
                         Context context3 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context3, "context");
+                        Intrinsics.checkValueNotNull(context3, "context");
                         textView.setTextColor(AppHelpers.resolveThemeColorStateList(context3, R.attr.colorOnBackground));
                     } else if (filterItem instanceof FilterItemTagAction) {
                         FilterItemTagAction filterItemTagAction = (FilterItemTagAction) filterItem;
@@ -129,20 +122,20 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView.setBackgroundResource(R.drawable.bg_label);
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(filterItemTagAction.person ? R.drawable.ic_person : AppHelpers.getIconRes(filterItemTagAction.icon), 0, 0, 0);
                         Context context4 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context4, "context");
+                        Intrinsics.checkValueNotNull(context4, "context");
                         textView.setCompoundDrawablePadding(AppHelpers.dpToPx(context4, 3));
                         Context context5 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context5, "context");
+                        Intrinsics.checkValueNotNull(context5, "context");
                         int dpToPx = AppHelpers.dpToPx(context5, 3);
                         Context context6 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context6, "context");
+                        Intrinsics.checkValueNotNull(context6, "context");
                         textView.setPaddingRelative(dpToPx, 0, AppHelpers.dpToPx(context6, 6), 0);
-                        Drawable drawable2 = (Drawable) ArraysKt.getOrNull(textView.getCompoundDrawablesRelative(), 0);
+                        Drawable drawable2 = (Drawable) ArrayHelpers.getOrNull(0, textView.getCompoundDrawablesRelative());
                         Drawable mutate2 = drawable2 != null ? drawable2.mutate() : null;
                         int color = filterItemTagAction.color;
                         if (mutate2 != null) {
                             Context context7 = textView.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context7, "context");
+                            Intrinsics.checkValueNotNull(context7, "context");
                             int resolveCustomColor2 = AppHelpers.resolveCustomColor(context7, color);
                             PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_IN;
                             mutate2.setColorFilter(new PorterDuffColorFilter(resolveCustomColor2, mode2));
@@ -153,13 +146,13 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         Drawable background2 = textView.getBackground();
                         if (background2 != null) {
                             Context context8 = textView.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context8, "context");
+                            Intrinsics.checkValueNotNull(context8, "context");
                             int customColorWithAlpha = AppHelpers.customColorWithAlpha(context8, color);
                             PorterDuff.Mode mode3 = PorterDuff.Mode.SRC_IN;
                             background2.setColorFilter(new PorterDuffColorFilter(customColorWithAlpha, mode3));
                         }
                         Context context9 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context9, "context");
+                        Intrinsics.checkValueNotNull(context9, "context");
                         // The text color is a state list built from the same tag color, so text,
                         // icon and chip match.
                         textView.setTextColor(AppHelpers.resolveCustomColorStateList(context9, color));
@@ -171,23 +164,23 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         textView.setCompoundDrawablePadding(0);
                         Context context10 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context10, "context");
+                        Intrinsics.checkValueNotNull(context10, "context");
                         int dpToPx2 = AppHelpers.dpToPx(context10, 6);
                         Context context11 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context11, "context");
+                        Intrinsics.checkValueNotNull(context11, "context");
                         textView.setPaddingRelative(dpToPx2, 0, AppHelpers.dpToPx(context11, 6), 0);
                         Drawable background3 = textView.getBackground();
                         if (background3 != null) {
                             Context context12 = textView.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context12, "context");
+                            Intrinsics.checkValueNotNull(context12, "context");
                             // A neutral chip built from the theme's on-background color at alpha
                             // 26 instead of an entry color, so it follows the current theme.
-                            int tint = ColorUtils.setAlphaComponent(AppHelpers.resolveThemeColor(context12, R.attr.colorOnBackground), 26);
+                            int tint = ColorUtils.withAlpha(AppHelpers.resolveThemeColor(context12, R.attr.colorOnBackground), 26);
                             PorterDuff.Mode mode4 = PorterDuff.Mode.SRC_IN;
                             background3.setColorFilter(new PorterDuffColorFilter(tint, mode4));
                         }
                         Context context13 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context13, "context");
+                        Intrinsics.checkValueNotNull(context13, "context");
                         textView.setTextColor(AppHelpers.resolveThemeColorStateList(context13, R.attr.colorOnBackground));
                     } else if (Intrinsics.areEqual(filterItem, FilterItemRangeAction.INSTANCE)) {
                         textView.setText(textView.getContext().getString(R.string.without_label));
@@ -195,21 +188,21 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         textView.setCompoundDrawablePadding(0);
                         Context context14 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context14, "context");
+                        Intrinsics.checkValueNotNull(context14, "context");
                         int dpToPx3 = AppHelpers.dpToPx(context14, 6);
                         Context context15 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context15, "context");
+                        Intrinsics.checkValueNotNull(context15, "context");
                         textView.setPaddingRelative(dpToPx3, 0, AppHelpers.dpToPx(context15, 6), 0);
                         Drawable background4 = textView.getBackground();
                         if (background4 != null) {
                             Context context16 = textView.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context16, "context");
-                            int tint2 = ColorUtils.setAlphaComponent(AppHelpers.resolveThemeColor(context16, R.attr.colorOnBackground), 26);
+                            Intrinsics.checkValueNotNull(context16, "context");
+                            int tint2 = ColorUtils.withAlpha(AppHelpers.resolveThemeColor(context16, R.attr.colorOnBackground), 26);
                             PorterDuff.Mode mode5 = PorterDuff.Mode.SRC_IN;
                             background4.setColorFilter(new PorterDuffColorFilter(tint2, mode5));
                         }
                         Context context17 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context17, "context");
+                        Intrinsics.checkValueNotNull(context17, "context");
                         textView.setTextColor(AppHelpers.resolveThemeColorStateList(context17, R.attr.colorOnBackground));
                     } else if (filterItem instanceof AddFilterItem) {
                         textView.setText(textView.getContext().getString(R.string.add));
@@ -217,23 +210,23 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         textView.setCompoundDrawablePadding(0);
                         Context context18 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context18, "context");
+                        Intrinsics.checkValueNotNull(context18, "context");
                         int dpToPx4 = AppHelpers.dpToPx(context18, 6);
                         Context context19 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context19, "context");
+                        Intrinsics.checkValueNotNull(context19, "context");
                         textView.setPaddingRelative(dpToPx4, 0, AppHelpers.dpToPx(context19, 6), 0);
                         Drawable background5 = textView.getBackground();
                         if (background5 != null) {
                             Context context20 = textView.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context20, "context");
+                            Intrinsics.checkValueNotNull(context20, "context");
                             // Tinted from a fixed color resource instead of the theme attribute
                             // the other neutral chips use.
-                            int color = ContextCompat.getColor(context20, R.color.color_on_back_15);
+                            int color = ContextColors.getColor(context20, R.color.color_on_back_15);
                             PorterDuff.Mode mode6 = PorterDuff.Mode.SRC_IN;
                             background5.setColorFilter(new PorterDuffColorFilter(color, mode6));
                         }
                         Context context21 = textView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context21, "context");
+                        Intrinsics.checkValueNotNull(context21, "context");
                         textView.setTextColor(AppHelpers.resolveThemeColorStateList(context21, R.attr.colorOnBackground));
                     }
                     ((ListFilterItemBinding) binding).layoutItem.setOnClickListener(new ItemClickListener(holder, filterItem, 0));
@@ -248,14 +241,14 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView2.setBackgroundResource(0);
                         textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_asset_indicator_compact, 0, 0, 0);
                         Context context22 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context22, "context");
+                        Intrinsics.checkValueNotNull(context22, "context");
                         textView2.setCompoundDrawablePadding(AppHelpers.dpToPx(context22, 24));
                         textView2.setPaddingRelative(0, 0, 0, 0);
-                        Drawable drawable3 = (Drawable) ArraysKt.getOrNull(textView2.getCompoundDrawablesRelative(), 0);
+                        Drawable drawable3 = (Drawable) ArrayHelpers.getOrNull(0, textView2.getCompoundDrawablesRelative());
                         Drawable mutate3 = drawable3 != null ? drawable3.mutate() : null;
                         if (mutate3 != null) {
                             Context context23 = textView2.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context23, "context");
+                            Intrinsics.checkValueNotNull(context23, "context");
                             int resolveCustomColor3 = AppHelpers.resolveCustomColor(context23, assetSummary2.color);
                             PorterDuff.Mode mode7 = PorterDuff.Mode.SRC_IN;
                             mutate3.setColorFilter(new PorterDuffColorFilter(resolveCustomColor3, mode7));
@@ -265,7 +258,7 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                             background6.setColorFilter(null);
                         }
                         Context context24 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context24, "context");
+                        Intrinsics.checkValueNotNull(context24, "context");
                         textView2.setTextColor(AppHelpers.resolveThemeColorStateList(context24, R.attr.colorOnBackground));
                     } else if (filterItem instanceof FilterItemTagAction) {
                         FilterItemTagAction filterItemTagAction2 = (FilterItemTagAction) filterItem;
@@ -273,20 +266,20 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView2.setBackgroundResource(R.drawable.bg_label);
                         textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(filterItemTagAction2.person ? R.drawable.ic_person : AppHelpers.getIconRes(filterItemTagAction2.icon), 0, 0, 0);
                         Context context25 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context25, "context");
+                        Intrinsics.checkValueNotNull(context25, "context");
                         textView2.setCompoundDrawablePadding(AppHelpers.dpToPx(context25, 3));
                         Context context26 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context26, "context");
+                        Intrinsics.checkValueNotNull(context26, "context");
                         int dpToPx5 = AppHelpers.dpToPx(context26, 3);
                         Context context27 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context27, "context");
+                        Intrinsics.checkValueNotNull(context27, "context");
                         textView2.setPaddingRelative(dpToPx5, 0, AppHelpers.dpToPx(context27, 6), 0);
-                        Drawable drawable4 = (Drawable) ArraysKt.getOrNull(textView2.getCompoundDrawablesRelative(), 0);
+                        Drawable drawable4 = (Drawable) ArrayHelpers.getOrNull(0, textView2.getCompoundDrawablesRelative());
                         Drawable mutate4 = drawable4 != null ? drawable4.mutate() : null;
                         int color2 = filterItemTagAction2.color;
                         if (mutate4 != null) {
                             Context context28 = textView2.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context28, "context");
+                            Intrinsics.checkValueNotNull(context28, "context");
                             int resolveCustomColor4 = AppHelpers.resolveCustomColor(context28, color2);
                             PorterDuff.Mode mode8 = PorterDuff.Mode.SRC_IN;
                             mutate4.setColorFilter(new PorterDuffColorFilter(resolveCustomColor4, mode8));
@@ -294,13 +287,13 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         Drawable background7 = textView2.getBackground();
                         if (background7 != null) {
                             Context context29 = textView2.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context29, "context");
+                            Intrinsics.checkValueNotNull(context29, "context");
                             int customColorWithAlpha2 = AppHelpers.customColorWithAlpha(context29, color2);
                             PorterDuff.Mode mode9 = PorterDuff.Mode.SRC_IN;
                             background7.setColorFilter(new PorterDuffColorFilter(customColorWithAlpha2, mode9));
                         }
                         Context context30 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context30, "context");
+                        Intrinsics.checkValueNotNull(context30, "context");
                         textView2.setTextColor(AppHelpers.resolveCustomColorStateList(context30, color2));
                     } else if (filterItem instanceof AllLabelsFilterItem) {
                         textView2.setText(textView2.getContext().getString(R.string.all_labels));
@@ -308,21 +301,21 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         textView2.setCompoundDrawablePadding(0);
                         Context context31 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context31, "context");
+                        Intrinsics.checkValueNotNull(context31, "context");
                         int dpToPx6 = AppHelpers.dpToPx(context31, 6);
                         Context context32 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context32, "context");
+                        Intrinsics.checkValueNotNull(context32, "context");
                         textView2.setPaddingRelative(dpToPx6, 0, AppHelpers.dpToPx(context32, 6), 0);
                         Drawable background8 = textView2.getBackground();
                         if (background8 != null) {
                             Context context33 = textView2.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context33, "context");
-                            int tint3 = ColorUtils.setAlphaComponent(AppHelpers.resolveThemeColor(context33, R.attr.colorOnBackground), 26);
+                            Intrinsics.checkValueNotNull(context33, "context");
+                            int tint3 = ColorUtils.withAlpha(AppHelpers.resolveThemeColor(context33, R.attr.colorOnBackground), 26);
                             PorterDuff.Mode mode10 = PorterDuff.Mode.SRC_IN;
                             background8.setColorFilter(new PorterDuffColorFilter(tint3, mode10));
                         }
                         Context context34 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context34, "context");
+                        Intrinsics.checkValueNotNull(context34, "context");
                         textView2.setTextColor(AppHelpers.resolveThemeColorStateList(context34, R.attr.colorOnBackground));
                     } else if (Intrinsics.areEqual(filterItem, FilterItemRangeAction.INSTANCE)) {
                         textView2.setText(textView2.getContext().getString(R.string.without_label));
@@ -330,21 +323,21 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                         textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         textView2.setCompoundDrawablePadding(0);
                         Context context35 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context35, "context");
+                        Intrinsics.checkValueNotNull(context35, "context");
                         int dpToPx7 = AppHelpers.dpToPx(context35, 6);
                         Context context36 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context36, "context");
+                        Intrinsics.checkValueNotNull(context36, "context");
                         textView2.setPaddingRelative(dpToPx7, 0, AppHelpers.dpToPx(context36, 6), 0);
                         Drawable background9 = textView2.getBackground();
                         if (background9 != null) {
                             Context context37 = textView2.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context37, "context");
-                            int tint4 = ColorUtils.setAlphaComponent(AppHelpers.resolveThemeColor(context37, R.attr.colorOnBackground), 26);
+                            Intrinsics.checkValueNotNull(context37, "context");
+                            int tint4 = ColorUtils.withAlpha(AppHelpers.resolveThemeColor(context37, R.attr.colorOnBackground), 26);
                             PorterDuff.Mode mode11 = PorterDuff.Mode.SRC_IN;
                             background9.setColorFilter(new PorterDuffColorFilter(tint4, mode11));
                         }
                         Context context38 = textView2.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context38, "context");
+                        Intrinsics.checkValueNotNull(context38, "context");
                         textView2.setTextColor(AppHelpers.resolveThemeColorStateList(context38, R.attr.colorOnBackground));
                     } else if (filterItem instanceof AddFilterItem) {
                         // The compact selection list has no "add" entry.
@@ -359,14 +352,14 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         // The view type is ignored: every row uses the one layout picked by compact.
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkParameterNotNull(parent, "parent");
         ViewBinding viewHolder;
         if (this.compact) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_filter_selection, parent, false);
             // The root LinearLayout serves both as the binding root and as the clickable item
             // layout.
             LinearLayout linearLayout = (LinearLayout) inflate;
-            View v = ViewBindings.findChildViewById(inflate, R.id.txt_name);
+            View v = Intrinsics.findChildViewById(inflate, R.id.txt_name);
             if (v != null) {
                 viewHolder = new CompactFilterItemBinding(linearLayout, linearLayout, (TextView) v);
             } else {
@@ -378,7 +371,7 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
         } else {
             View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_filter, parent, false);
             LinearLayout linearLayout2 = (LinearLayout) inflate2;
-            View v2 = ViewBindings.findChildViewById(inflate2, R.id.txt_name);
+            View v2 = Intrinsics.findChildViewById(inflate2, R.id.txt_name);
             if (v2 != null) {
                 viewHolder = new ListFilterItemBinding(linearLayout2, linearLayout2, (TextView) v2);
             } else {
@@ -393,7 +386,7 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
      * Replaces the shown list. The given list is stored by reference and is not copied.
      */
     public final void submitList(List newFilters) {
-        Intrinsics.checkNotNullParameter(newFilters, "newFilters");
+        Intrinsics.checkParameterNotNull(newFilters, "newFilters");
         List list = this.filters;
         // On the first submission there is nothing to diff against, so every item is announced as
         // inserted. An empty list inserts zero items.

@@ -17,11 +17,6 @@ import app.model.Label;
 import app.ui.holders.ClickViewHolder;
 import app.util3.AppHelpers;
 
-import kotlin.collections.ArraysKt;
-
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
-
 import androidx.paging.PagingDataAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -29,6 +24,8 @@ import kotlin.jvm.functions.Function1;
 import pro.pelledor.R;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import collections.ArrayHelpers;
+import common.Intrinsics;
 
 /**
  * Paged list of labels. Each row shows the name, icon, usage count and a notes marker, tinted with
@@ -58,7 +55,7 @@ public final class LabelAdapter extends PagingDataAdapter<Label, ViewHolder> {
             LabelItemBinding labelItemBinding = holder.binding;
             labelItemBinding.txtName.setText(AppHelpers.toSpacedWords(label.name));
             View imgNotes = labelItemBinding.imgNotes;
-            Intrinsics.checkNotNullExpressionValue(imgNotes, "imgNotes");
+            Intrinsics.checkValueNotNull(imgNotes, "imgNotes");
             // 0 is View.VISIBLE and 8 is View.GONE. The notes icon hides only when notes is null,
             // so an empty note still shows it.
             int i = 0;
@@ -76,13 +73,13 @@ public final class LabelAdapter extends PagingDataAdapter<Label, ViewHolder> {
             int i2 = label.isPerson ? R.drawable.ic_person : AppHelpers.getIconRes(label.icon);
             TextView txtName = labelItemBinding.txtName;
             txtName.setCompoundDrawablesRelativeWithIntrinsicBounds(i2, 0, 0, 0);
-            Drawable drawable = (Drawable) ArraysKt.getOrNull(txtName.getCompoundDrawablesRelative(), 0);
+            Drawable drawable = (Drawable) ArrayHelpers.getOrNull(0, txtName.getCompoundDrawablesRelative());
             // mutate gives this row its own icon state, so the tint does not reach other rows that
             // share the icon resource.
             Drawable mutate = drawable != null ? drawable.mutate() : null;
             if (mutate != null) {
                 Context context = txtName.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkValueNotNull(context, "context");
                 int resolveCustomColor = AppHelpers.resolveCustomColor(context, label.color);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 mutate.setColorFilter(new PorterDuffColorFilter(resolveCustomColor, mode));
@@ -92,13 +89,13 @@ public final class LabelAdapter extends PagingDataAdapter<Label, ViewHolder> {
             Drawable background = txtName.getBackground();
             if (background != null) {
                 Context context2 = txtName.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                Intrinsics.checkValueNotNull(context2, "context");
                 int customColorWithAlpha = AppHelpers.customColorWithAlpha(context2, label.color);
                 PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_IN;
                 background.setColorFilter(new PorterDuffColorFilter(customColorWithAlpha, mode2));
             }
             Context context3 = txtName.getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "context");
+            Intrinsics.checkValueNotNull(context3, "context");
             txtName.setTextColor(AppHelpers.resolveCustomColorStateList(context3, label.color));
             // As DispatchClickListener case 6: the row hands on the label id.
             labelItemBinding.layoutItem.setOnClickListener(v -> holder.onClickListener.invoke(label.id));
@@ -107,20 +104,20 @@ public final class LabelAdapter extends PagingDataAdapter<Label, ViewHolder> {
 
     @Override
     public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkParameterNotNull(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_label, parent, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // Tracks the view id being looked up so a missing one can be reported.
         int missingId = R.id.img_notes;
         // Ids are checked in the order img_notes, txt_name, txt_usages, and only the first missing
         // one is reported.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, missingId);
+        ImageView imageView = (ImageView) Intrinsics.findChildViewById(inflate, missingId);
         if (imageView != null) {
             missingId = R.id.txt_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+            TextView textView = (TextView) Intrinsics.findChildViewById(inflate, missingId);
             if (textView != null) {
                 missingId = R.id.txt_usages;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+                TextView textView2 = (TextView) Intrinsics.findChildViewById(inflate, missingId);
                 if (textView2 != null) {
                     // The root layout is passed twice, as the binding root and as the clickable
                     // item layout.

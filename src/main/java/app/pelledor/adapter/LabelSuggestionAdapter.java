@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.collections.ArraysKt;
 import app.bindings.ViewPairBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
 import app.util3.AppHelpers;
 import app.ui.holders.LabelViewHolder;
 import app.ui.sheets.TransactionInputHandler;
@@ -29,7 +27,8 @@ import pro.pelledor.R;
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
-
+import arrays.ArrayHelpers;
+import common.Checks;
 
 /**
  * Adapter for label suggestions. items stays null until the first setItems call, and a null list
@@ -98,7 +97,7 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<RecyclerV
 				// The start icon is set first and then read back, so the tint below applies to the
 				// drawable this row just received.
 				textView.setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawableResId, 0, 0, 0);
-				Drawable startDrawable = (Drawable) ArraysKt.getOrNull(((TextView) binding.secondView).getCompoundDrawablesRelative(), 0);
+				Drawable startDrawable = (Drawable) ArrayHelpers.getOrNull(0, ((TextView) binding.secondView).getCompoundDrawablesRelative());
 				if (startDrawable != null) {
 					// mutate() gives this view its own drawable state, so the color filter does
 					// not tint other views that use the same resource.
@@ -111,7 +110,7 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<RecyclerV
 				if (startDrawable != null) {
 					TextView iconView = (TextView) binding.secondView;
 					Context iconContext = iconView.getContext();
-					Intrinsics.checkNotNullExpressionValue(iconContext, "context");
+					Checks.checkNotNullExpressionValue(iconContext, "context");
 					startDrawable.setColorFilter(new PorterDuffColorFilter(AppHelpers.resolveCustomColor(iconContext, color), PorterDuff.Mode.SRC_IN));
 				}
 				
@@ -121,14 +120,14 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<RecyclerV
 				if (background != null) {
 					TextView backgroundView = (TextView) binding.secondView;
 					Context backgroundContext = backgroundView.getContext();
-					Intrinsics.checkNotNullExpressionValue(backgroundContext, "context");
+					Checks.checkNotNullExpressionValue(backgroundContext, "context");
 					background.setColorFilter(new PorterDuffColorFilter(AppHelpers.customColorWithAlpha(backgroundContext, color), PorterDuff.Mode.SRC_IN));
 				}
 				
 				TextView colorView = (TextView) binding.secondView;
 				TextView contextView = (TextView) binding.secondView;
 				Context textContext = contextView.getContext();
-				Intrinsics.checkNotNullExpressionValue(textContext, "context");
+				Checks.checkNotNullExpressionValue(textContext, "context");
 				colorView.setTextColor(AppHelpers.resolveCustomColorStateList(textContext, color));
 				// A tap hands the label to the holder's callback (DispatchClickListener case 5).
 				((TextView) binding.secondView).setOnClickListener(view -> holder.onLabelSelected.invoke(item));
@@ -138,10 +137,10 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<RecyclerV
 	
 	@Override
 	public final LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.checkNotNullParameter(parent, "parent");
+		Checks.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_label_suggestion, parent, false);
 		int id = R.id.txt_name;
-		TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+		TextView textView = (TextView) Checks.findChildViewById(view, id);
 		if (textView == null) {
 			String resourceName = view.getResources().getResourceName(id);
 			NullPointerException exception = new NullPointerException("Missing required view with ID: " + resourceName);

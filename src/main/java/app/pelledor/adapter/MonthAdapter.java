@@ -12,7 +12,6 @@ import app.bindings.ViewPairBinding;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import app.util3.AppHelpers;
 
 import java.time.DayOfWeek;
@@ -20,7 +19,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 
 import pro.pelledor.R;
-
+import common.Checks;
 
 public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final boolean withPadding;
@@ -67,7 +66,7 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		if (this.withPadding) {
 			MonthView paddedView = (MonthView) binding.secondView;
 			Context context = paddedView.getContext();
-			Intrinsics.checkNotNullExpressionValue(context, "holder.binding.monthView.context");
+			Checks.checkNotNullExpressionValue(context, "holder.binding.monthView.context");
 			// 16dp of horizontal padding on each side, with no vertical padding.
 			int padding = AppHelpers.dpToPx(context, 16);
 			((MonthView) binding.secondView).setPadding(padding, 0, padding, 0);
@@ -152,7 +151,7 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.checkNotNullParameter(parent, "parent");
+		Checks.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_month, parent, false);
 		if (view == null) {
 			throw new NullPointerException("rootView");

@@ -9,19 +9,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.bindings.LabelItemBinding;
-import kotlin.jvm.internal.Intrinsics;
 import app.pelledor.coroutines.ReportsFragmentRef;
 import app.ui.holders.ActionMenuViewHolder;
 import app.ui.holders.MenuClickListener;
 import app.model.Report;
 import date.DateRanges;
 
-
 import pro.pelledor.R;
-
+import common.Checks;
 
 /**
  * Paged list of reports that share one static diff callback.
@@ -60,19 +57,19 @@ public final class ReportAdapter extends PagingDataAdapter<Object, RecyclerView.
 	
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-		Intrinsics.checkNotNullParameter(parent, "parent");
+		Checks.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_report, parent, false);
 		ConstraintLayout root = (ConstraintLayout) view;
 		// id always holds the last id looked up, so the exception below names the first required
 		// view that is missing.
 		int id = R.id.img_menu;
-		ImageView menuView = (ImageView) ViewBindings.findChildViewById(view, id);
+		ImageView menuView = (ImageView) Checks.findChildViewById(view, id);
 		if (menuView != null) {
 			id = R.id.txt_name;
-			TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
+			TextView nameView = (TextView) Checks.findChildViewById(view, id);
 			if (nameView != null) {
 				id = R.id.txt_range_text;
-				TextView rangeView = (TextView) ViewBindings.findChildViewById(view, id);
+				TextView rangeView = (TextView) Checks.findChildViewById(view, id);
 				if (rangeView != null) {
 					LabelItemBinding binding = new LabelItemBinding(root, root, menuView, nameView, rangeView, 1);
 					return new ActionMenuViewHolder(this.context, binding, this.handler);

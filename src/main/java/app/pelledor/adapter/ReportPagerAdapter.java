@@ -5,10 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.pelledor.coroutines.ReportBudgetsFragment;
 import app.pelledor.coroutines.ReportTimelineFragment;
+import common.Checks;
 
 /**
  * Two pages: the timeline at position 0 and the budgets at position 1. Both receive the report id
@@ -19,7 +18,7 @@ public final class ReportPagerAdapter extends FragmentStateAdapter {
 	
 	public ReportPagerAdapter(int reportId, Fragment fragment) {
 		super(fragment);
-		Intrinsics.checkNotNullParameter(fragment, "fragment");
+		Checks.checkNotNullParameter(fragment, "fragment");
 		this.reportId = reportId;
 	}
 	

@@ -13,11 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.bindings.ConstraintBudgetBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import app.util3.AppHelpers;
 import app.ui.holders.RegexViewHolder;
 import app.model.Account2;
@@ -35,7 +33,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import pro.pelledor.R;
-
+import common.Checks;
 
 /**
  * Paged list of transactions. One lazily built Pattern is shared by every holder.
@@ -108,9 +106,9 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 			// timestamp is epoch milliseconds, read in the device's current zone, so the shown day
 			// and time follow that zone.
 			LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(item.time), ZoneId.systemDefault());
-			Intrinsics.checkNotNullExpressionValue(dateTime, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())");
+			Checks.checkNotNullExpressionValue(dateTime, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())");
 			LocalDate date = dateTime.toLocalDate();
-			Intrinsics.checkNotNullExpressionValue(date, "dateTime.toLocalDate()");
+			Checks.checkNotNullExpressionValue(date, "dateTime.toLocalDate()");
 			// The year is shown only for dates outside the current year.
 			if (date.getYear() == LocalDate.now().getYear()) {
 				text = "MMM d";
@@ -122,7 +120,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 			// time is handed on as 24-hour "HH:mm" text along with the holder's time style.
 			DateTimeFormatter formatter = DateTimeFormatter.ofPattern(text, Locale.ENGLISH);
 			String dateText = date.format(formatter);
-			Intrinsics.checkNotNullExpressionValue(dateText, "format(\n        DateTime\u2026  ENGLISH\n        )\n    )");
+			Checks.checkNotNullExpressionValue(dateText, "format(\n        DateTime\u2026  ENGLISH\n        )\n    )");
 			binding.detailView.setText(dateText);
 			((TextView) binding.progressView).setText(AppHelpers.to12HourTime(holder.groupIndex, dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))));
 			((ConstraintLayout) binding.secondRoot).setOnClickListener(v -> holder.onClickListener.invoke(item));
@@ -131,32 +129,32 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 	
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.checkNotNullParameter(parent, "parent");
+		Checks.checkNotNullParameter(parent, "parent");
 		Context context = this.context;
 		Account2 account = this.account;
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_transaction, parent, false);
 		ConstraintLayout root = (ConstraintLayout) view;
 		// id tracks the view being looked up, so the exception below names the first one missing.
 		int id = R.id.img_type;
-		ImageView typeView = (ImageView) ViewBindings.findChildViewById(view, id);
+		ImageView typeView = (ImageView) Checks.findChildViewById(view, id);
 		if (typeView != null) {
 			id = R.id.txt_amount;
-			TextView amountView = (TextView) ViewBindings.findChildViewById(view, id);
+			TextView amountView = (TextView) Checks.findChildViewById(view, id);
 			if (amountView != null) {
 				id = R.id.txt_date;
-				TextView dateView = (TextView) ViewBindings.findChildViewById(view, id);
+				TextView dateView = (TextView) Checks.findChildViewById(view, id);
 				if (dateView != null) {
 					id = R.id.txt_notes;
-					TextView notesView = (TextView) ViewBindings.findChildViewById(view, id);
+					TextView notesView = (TextView) Checks.findChildViewById(view, id);
 					if (notesView != null) {
 						id = R.id.txt_time;
-						TextView timeView = (TextView) ViewBindings.findChildViewById(view, id);
+						TextView timeView = (TextView) Checks.findChildViewById(view, id);
 						if (timeView != null) {
 							ConstraintBudgetBinding binding = new ConstraintBudgetBinding(root, root, typeView, amountView, dateView, notesView, timeView, 2);
 							// The lazy value is resolved here, so every holder gets the same
 							// Pattern instance.
 							Pattern pattern = (Pattern) this.amountPattern$delegate.getValue();
-							Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
+							Checks.checkNotNullExpressionValue(pattern, "pattern");
 							return new RegexViewHolder(context, account, binding, pattern, this.textStyle, this.listener);
 						}
 					}

@@ -9,7 +9,6 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -25,7 +24,7 @@ GeneratedComponent {
         this.applicationModuleImpl = applicationModuleImpl;
         // Wrapped once per activity component, so every reader of this field shares the same
         // provider.
-        this.lifecycleProvider = DoubleCheck.provider(new ServiceProvider());
+        this.lifecycleProvider = pb.a_2.a(new ServiceProvider());
     }
 
     @Override

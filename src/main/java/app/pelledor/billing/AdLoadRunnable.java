@@ -3,8 +3,6 @@ package app.pelledor.billing;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.pelledor.MainActivity;
 
 /**
@@ -27,7 +25,7 @@ public final class AdLoadRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                dc.d0_2.k(mainActivity, "this$0");
                 // Load an interstitial ad.
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 InterstitialAd.load(mainActivity, "ca-app-pub-0000000000000000/0000000000", requestBuilder.build(), new InterstitialLoadListener(mainActivity));
@@ -35,14 +33,14 @@ public final class AdLoadRunnable implements Runnable {
             }
             case 1: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                dc.d0_2.k(mainActivity, "this$0");
                 // Lets callers on other threads request a load, which then runs on the UI thread.
                 mainActivity.runOnUiThread(new AdLoadRunnable(mainActivity, 0));
                 return;
             }
             default: {
                 int defaultZero = MainActivity.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                dc.d0_2.k(mainActivity, "this$0");
                 // Posted as the delayed reconnect by BillingSetupListener. It reuses the
                 // activity's fullScreenCallback.
                 mainActivity.getBillingClient().startConnection(mainActivity.billingClientStateListener);

@@ -3,7 +3,6 @@ package app.pelledor.billing;
 import di.SingletonEntryPoint;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,9 +29,9 @@ dagger.hilt.internal.GeneratedComponent {
     public ApplicationModuleImpl(AppModule appModule, ApplicationContextModule contextModule) {
         this.appModule = appModule;
         this.contextModule = contextModule;
-        this.preferencesProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 0));
-        this.cachedProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 1));
-        this.repositoryProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 2));
-        this.databaseProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 3));
+        this.preferencesProvider = pb.a_2.a(new ServiceProviderFactory(this, 0));
+        this.cachedProvider = pb.a_2.a(new ServiceProviderFactory(this, 1));
+        this.repositoryProvider = pb.a_2.a(new ServiceProviderFactory(this, 2));
+        this.databaseProvider = pb.a_2.a(new ServiceProviderFactory(this, 3));
     }
 }

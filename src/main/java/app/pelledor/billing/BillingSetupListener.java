@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -22,7 +21,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        dc.d0_2.k(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         MainActivity mainActivity = this.activity;
         // Code 0 is success. The reconnect delay resets to 1000 ms before the follow-up job

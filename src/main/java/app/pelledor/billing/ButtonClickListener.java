@@ -8,9 +8,8 @@ import app.pelledor.AppWidgetSettingsActivity;
 
 import app.pelledor.widget.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.pelledor.widget.AppWidgetConfig;
+import helpers.Utils;
 
 /**
  * One listener serves several buttons. Action 1 saves, while 0 and any other value cancel.
@@ -30,7 +29,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
         int i = AppWidgetSettingsActivity.defaultValue;
         AppWidgetSettingsActivity appWidgetSettingsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(appWidgetSettingsActivity, "this$0");
+        Utils.checkParameter(appWidgetSettingsActivity, "this$0");
         switch (action) {
             case 0:
                 // Closes with a failure result and saves nothing.
@@ -40,12 +39,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Saves the configuration, updates the widget and closes with success
                 AppWidgetConfig config = appWidgetSettingsActivity.appWidgetConfig;
                 if (config == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("appWidgetConfig");
+                    Utils.throwUninitialized("appWidgetConfig");
                     throw null;
                 }
                 SharedPreferences prefs = appWidgetSettingsActivity.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Utils.throwUninitialized("prefs");
                     throw null;
                 }
                 // Saved before the widget update, so an update that reads these prefs sees the new
@@ -54,12 +53,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(appWidgetSettingsActivity);
                 SharedPreferences prefs2 = appWidgetSettingsActivity.prefs;
                 if (prefs2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Utils.throwUninitialized("prefs");
                     throw null;
                 }
                 AppWidgetConfig config2 = appWidgetSettingsActivity.appWidgetConfig;
                 if (config2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("appWidgetConfig");
+                    Utils.throwUninitialized("appWidgetConfig");
                     throw null;
                 }
                 // Updates only the widget whose id is held in this config.

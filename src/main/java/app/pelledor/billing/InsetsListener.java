@@ -13,12 +13,11 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.core.graphics.Insets;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.google.android.material.slider.LabelFormatter;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import helpers.Utils;
 
 /**
  * Applies system bar insets to the settings screen and consumes them.
@@ -34,11 +33,11 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, LabelF
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int i = AppWidgetSettingsActivity.defaultValue;
         AppWidgetSettingsActivity appWidgetSettingsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(appWidgetSettingsActivity, "this$0");
-        Intrinsics.checkNotNullParameter(view, "view");
+        Utils.checkParameter(appWidgetSettingsActivity, "this$0");
+        Utils.checkParameter(view, "view");
         // 7 selects the system bars insets
         Insets insets = windowInsets.getInsets(7);
-        Intrinsics.checkNotNullExpressionValue(insets, "windowInsets.getInsets(systemBars())");
+        Utils.checkExpression(insets, "windowInsets.getInsets(systemBars())");
         int paddingTop = view.getPaddingTop();
         int paddingBottom = view.getPaddingBottom();
         // Only left and right change here. Top and bottom padding are kept, because the app bar
@@ -46,11 +45,11 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, LabelF
         view.setPadding(insets.left, paddingTop, insets.right, paddingBottom);
         CoordinatorDetailBinding binding = appWidgetSettingsActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Utils.throwUninitialized("binding");
             throw null;
         }
         AppBarLayout appBarLayout = (AppBarLayout) binding.appBarView;
-        Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBarLayout");
+        Utils.checkExpression(appBarLayout, "binding.appBarLayout");
         int paddingLeft = appBarLayout.getPaddingLeft();
         int paddingRight = appBarLayout.getPaddingRight();
         int paddingBottom2 = appBarLayout.getPaddingBottom();
@@ -60,21 +59,21 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, LabelF
         // binding is read and null-checked again before each use.
         CoordinatorDetailBinding binding2 = appWidgetSettingsActivity.binding;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Utils.throwUninitialized("binding");
             throw null;
         }
         NestedScrollView nestedScrollView = (NestedScrollView) binding2.scrollContent;
-        Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.nestedScrollView");
+        Utils.checkExpression(nestedScrollView, "binding.nestedScrollView");
         // The scroll content and the actions header both take the bottom inset, so both clear the
         // bottom bar.
         nestedScrollView.setPadding(nestedScrollView.getPaddingLeft(), nestedScrollView.getPaddingTop(), nestedScrollView.getPaddingRight(), insets.bottom);
         CoordinatorDetailBinding binding3 = appWidgetSettingsActivity.binding;
         if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Utils.throwUninitialized("binding");
             throw null;
         }
         ConstraintLayout constraintLayout = binding3.headerLayout;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clActions");
+        Utils.checkExpression(constraintLayout, "binding.clActions");
         constraintLayout.setPadding(constraintLayout.getPaddingLeft(), constraintLayout.getPaddingTop(), constraintLayout.getPaddingRight(), insets.bottom);
         // Returns CONSUMED, so these insets are not passed on to child views.
         return WindowInsetsCompat.CONSUMED;

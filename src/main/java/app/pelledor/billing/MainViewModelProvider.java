@@ -15,10 +15,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import modules.AppModule;
-
 
 /**
  * Builds a fresh MainViewModel on every get(), pulling its dependencies from the shared providers
@@ -41,14 +38,14 @@ public final class MainViewModelProvider implements Provider {
         AppDatabase appDatabase = (AppDatabase) component.databaseProvider.get();
         AppModule appModule = component.appModule;
         appModule.getClass();
-        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+        dc.d0_2.k(appDatabase, "appDatabase");
         TransactionReportDao transactionDao = appDatabase.transactionDao();
         Preconditions.checkNotNullFromProvides(transactionDao);
         // The database is fetched again from the same provider for the budget DAO, rather than
         // reusing appDatabase.
         AppDatabase budgetDatabase = (AppDatabase) component.databaseProvider.get();
         appModule.getClass();
-        Intrinsics.checkNotNullParameter(budgetDatabase, "appDatabase");
+        dc.d0_2.k(budgetDatabase, "appDatabase");
         AssetCurrencyDao budgetDao = budgetDatabase.budgetDao();
         Preconditions.checkNotNullFromProvides(budgetDao);
         // The argument order must match the MainViewModel constructor: context, preferences,

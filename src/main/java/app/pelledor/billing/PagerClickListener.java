@@ -1,7 +1,6 @@
 package app.pelledor.billing;
 
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +25,7 @@ public final class PagerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int defaultValue = AppWidgetSettingsActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(it, "$this_apply");
+                dc.d0_2.k(it, "$this_apply");
                 ViewPager2 pager = (ViewPager2) it.pagerView;
                 // There is no bounds check here. On the first page this asks for item -1, which
                 // ViewPager2 clamps back into range.
@@ -35,7 +34,7 @@ public final class PagerClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = AppWidgetSettingsActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(it, "$this_apply");
+                dc.d0_2.k(it, "$this_apply");
                 ViewPager2 pager = (ViewPager2) it.pagerView;
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
                 return;

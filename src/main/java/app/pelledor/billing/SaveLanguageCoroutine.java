@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ProStatus;
 import app.model.ProResult;
+import helpers.Utils;
 
 /**
  * Suspend block taking a PurchaseState; stores a language derived from it and turns ads on or off.
@@ -69,10 +69,10 @@ public final class SaveLanguageCoroutine extends SuspendLambda implements Functi
 
 
             // The pref is written only when the value changes.
-            if (!Intrinsics.areEqual(currentLanguage, sku)) {
+            if (!Utils.areEqual(currentLanguage, sku)) {
                 SharedPreferences sharedPreferences = activity.prefs;
                 if (sharedPreferences == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Utils.throwUninitialized("prefs");
                     // Makes sure this branch never goes on with null prefs.
                     throw null;
                 }
@@ -81,7 +81,7 @@ public final class SaveLanguageCoroutine extends SuspendLambda implements Functi
 
             // Any paid tier cancels the pending ad callback and drops the interstitial. Only "en"
             // sets ads up.
-            if (!Intrinsics.areEqual(sku, "en")) {
+            if (!Utils.areEqual(sku, "en")) {
                 activity.handler.removeCallbacks(activity.adsRunnable);
                 activity.interstitialAd = null;
             } else {

@@ -6,11 +6,10 @@ import app.pelledor.AppWidgetSettingsActivity;
 
 import com.google.android.material.slider.Slider;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.google.android.material.slider.Slider.OnChangeListener;
 
 import app.pelledor.widget.AppWidgetConfig;
+import helpers.Utils;
 
 public final class SliderChangeListener implements OnChangeListener {
     public final AppWidgetSettingsActivity activity;
@@ -24,18 +23,18 @@ public final class SliderChangeListener implements OnChangeListener {
         Slider slider1 = slider;
         int i = AppWidgetSettingsActivity.defaultValue;
         AppWidgetSettingsActivity appWidgetSettingsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(appWidgetSettingsActivity, "this$0");
-        Intrinsics.checkNotNullParameter(slider1, "<anonymous parameter 0>");
+        Utils.checkParameter(appWidgetSettingsActivity, "this$0");
+        Utils.checkParameter(slider1, "<anonymous parameter 0>");
         AppWidgetConfig config = appWidgetSettingsActivity.appWidgetConfig;
         if (config == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("appWidgetConfig");
+            Utils.throwUninitialized("appWidgetConfig");
             throw null;
         }
         // Truncates, e.g. a slider value of 72.9 is stored as opacity 72.
         config.opacity = (int) f;
         AppWidgetPreviewAdapter previewAdapter = appWidgetSettingsActivity.previewAdapter;
         if (previewAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("previewAdapter");
+            Utils.throwUninitialized("previewAdapter");
             throw null;
         }
         // The preview uses a 0–1 fraction that keeps the decimals, e.g. 72.9 gives 0.729, while

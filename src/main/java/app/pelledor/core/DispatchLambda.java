@@ -54,13 +54,11 @@ import androidx.datastore.preferences.core.Preferences;
 
 import pro.pelledor.R;
 
-
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-
-
 import androidx.work.impl.model.WorkSpec;
+import support.Helpers;
 
 /** Several one-argument function bodies in one class; {@link #id} selects the body that runs. */
 public final class DispatchLambda extends Lambda implements Function1 {
@@ -106,21 +104,21 @@ public final class DispatchLambda extends Lambda implements Function1 {
         switch (this.id) {
             case 28: {
                 HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) obj;
-                Intrinsics.checkNotNullParameter(timeoutConfig, "$this$install");
+                Helpers.checkParameter(timeoutConfig, "$this$install");
                 Long timeout = 30000L;
                 timeoutConfig.setRequestTimeoutMillis(timeout);
                 return unit;
             }
             case 8: {
                 AnimBuilder animationSpec = (AnimBuilder) obj;
-                Intrinsics.checkNotNullParameter(animationSpec, "");
+                Helpers.checkParameter(animationSpec, "");
                 animationSpec.setEnter(0);
                 animationSpec.setExit(0);
                 return unit;
             }
             case 12: {
                 View view = (View) obj;
-                Intrinsics.checkNotNullParameter(view, "");
+                Helpers.checkParameter(view, "");
                 ViewParent parent = view.getParent();
                 return parent instanceof View ? (View) parent : null;
             }
@@ -140,19 +138,19 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return findParentGraph((NavDestination) obj);
             case 5: {
                 NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
-                Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navOptions");
+                Helpers.checkParameter(navOptionsBuilder, "$this$navOptions");
                 navOptionsBuilder.setLaunchSingleTop(true);
                 return unit;
             }
             case 14: {
                 NavOptionsBuilder navOptionsBuilder2 = (NavOptionsBuilder) obj;
-                Intrinsics.checkNotNullParameter(navOptionsBuilder2, "$this$navOptions");
+                Helpers.checkParameter(navOptionsBuilder2, "$this$navOptions");
                 navOptionsBuilder2.setRestoreState(true);
                 return unit;
             }
             case 9: {
                 PopUpToBuilder navStateHolder = (PopUpToBuilder) obj;
-                Intrinsics.checkNotNullParameter(navStateHolder, "");
+                Helpers.checkParameter(navStateHolder, "");
                 navStateHolder.setInclusive(true);
                 return unit;
             }
@@ -164,7 +162,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             case 20: {
                 LoadStateTracker tracker = (LoadStateTracker) obj;
-                Intrinsics.checkNotNullParameter(tracker, "");
+                Helpers.checkParameter(tracker, "");
                 // First entry of the refresh kind
                 for (Object item : tracker.entries) {
                     if (((LoadEntry) item).kind == refresh) {
@@ -180,7 +178,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 19: {
                 LoadStateTracker tracker2 = (LoadStateTracker) obj;
-                Intrinsics.checkNotNullParameter(tracker2, "");
+                Helpers.checkParameter(tracker2, "");
                 // First non-refresh entry whose slot holds state 1
                 for (Object item : tracker2.entries) {
                     LoadType kind = ((LoadEntry) item).kind;
@@ -198,21 +196,21 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return null;
             }
             case 0:
-                Intrinsics.checkNotNullParameter((Context) obj, "");
+                Helpers.checkParameter((Context) obj, "");
                 return EmptyList.INSTANCE;
             case 21: {
                 SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
-                Intrinsics.checkNotNullParameter(database, "obj");
+                Helpers.checkParameter(database, "obj");
                 return database.getAttachedDbs();
             }
             case 22: {
                 SupportSQLiteDatabase database2 = (SupportSQLiteDatabase) obj;
-                Intrinsics.checkNotNullParameter(database2, "");
+                Helpers.checkParameter(database2, "");
                 return database2.isDbLockedByCurrentThread();
             }
             case 23: {
                 SupportSQLiteDatabase database3 = (SupportSQLiteDatabase) obj;
-                Intrinsics.checkNotNullParameter(database3, "obj");
+                Helpers.checkParameter(database3, "obj");
                 return database3.getPath();
             }
             case 24:
@@ -220,17 +218,17 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return null;
             case 26: {
                 SupportSQLiteStatement statement = (SupportSQLiteStatement) obj;
-                Intrinsics.checkNotNullParameter(statement, "obj");
+                Helpers.checkParameter(statement, "obj");
                 return statement.executeUpdateDelete();
             }
             case 25: {
                 SupportSQLiteStatement statement2 = (SupportSQLiteStatement) obj;
-                Intrinsics.checkNotNullParameter(statement2, "obj");
+                Helpers.checkParameter(statement2, "obj");
                 return statement2.executeInsert();
             }
             case 1: {
                 Map.Entry entry = (Map.Entry) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
+                Helpers.checkParameter(entry, "entry");
                 return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             }
             case 3:
@@ -239,13 +237,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unwrapContext((Context) obj);
             case 16: {
                 Function0 callback = (Function0) obj;
-                Intrinsics.checkNotNullParameter(callback, "");
+                Helpers.checkParameter(callback, "");
                 callback.invoke();
                 return unit;
             }
             case 13: {
                 View view2 = (View) obj;
-                Intrinsics.checkNotNullParameter(view2, "");
+                Helpers.checkParameter(view2, "");
                 Object tag = view2.getTag(R.id.nav_controller_view_tag);
                 if (tag instanceof WeakReference) {
                     return (NavController) ((WeakReference) tag).get();
@@ -257,16 +255,16 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 27: {
                 WorkSpec spec = (WorkSpec) obj;
-                Intrinsics.checkNotNullParameter(spec, "spec");
+                Helpers.checkParameter(spec, "spec");
                 return spec.isPeriodic() ? "Periodic" : "OneTime";
             }
             default: {
                 ContentNegotiation.Config negotiationConfig = (ContentNegotiation.Config) obj;
-                Intrinsics.checkNotNullParameter(negotiationConfig, "$this$install");
+                Helpers.checkParameter(negotiationConfig, "$this$install");
                 Json jsonSerialization = Json.Default;
                 ContentType contentType = ContentType.Application.INSTANCE.getJson();
-                Intrinsics.checkNotNullParameter(jsonSerialization, "json");
-                Intrinsics.checkNotNullParameter(contentType, "contentType");
+                Helpers.checkParameter(jsonSerialization, "json");
+                Helpers.checkParameter(contentType, "contentType");
                 KotlinxSerializationConverter converter = new KotlinxSerializationConverter(jsonSerialization);
                 Function1 setup = converterToSetUp -> Unit.INSTANCE;
                 ContentTypeMatcher matcher = Intrinsics.areEqual(contentType, contentType)
@@ -283,10 +281,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
     public final Context unwrapContext(Context context) {
         switch (this.id) {
             case 3:
-                Intrinsics.checkNotNullParameter(context, "");
+                Helpers.checkParameter(context, "");
                 return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
             default:
-                Intrinsics.checkNotNullParameter(context, "");
+                Helpers.checkParameter(context, "");
                 return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
         }
     }
@@ -294,20 +292,20 @@ public final class DispatchLambda extends Lambda implements Function1 {
     public final NavDestination findParentGraph(NavDestination navDestination) {
         switch (this.id) {
             case 6: {
-                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                Helpers.checkParameter(navDestination, "destination");
                 NavGraph navGraph = navDestination.getParent();
                 return navGraph != null && navGraph.getStartDestinationId() == navDestination.getId() ? navGraph : null;
             }
             case 7: {
-                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                Helpers.checkParameter(navDestination, "destination");
                 NavGraph navGraph2 = navDestination.getParent();
                 return navGraph2 != null && navGraph2.getStartDestinationId() == navDestination.getId() ? navGraph2 : null;
             }
             case 10:
-                Intrinsics.checkNotNullParameter(navDestination, "");
+                Helpers.checkParameter(navDestination, "");
                 return navDestination.getParent();
             default:
-                Intrinsics.checkNotNullParameter(navDestination, "");
+                Helpers.checkParameter(navDestination, "");
                 if (navDestination instanceof NavGraph) {
                     NavGraph graph = (NavGraph) navDestination;
                     return graph.findNode(graph.getStartDestinationId());
@@ -319,11 +317,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
     public final void applyState(LoadStateTracker state) {
         switch (this.id) {
             case 17:
-                Intrinsics.checkNotNullParameter(state, "");
+                Helpers.checkParameter(state, "");
                 state.invalidated = true;
                 return;
             default: {
-                Intrinsics.checkNotNullParameter(state, "");
+                Helpers.checkParameter(state, "");
                 Intrinsics.checkNotNullParameter(3, "state");
                 int[] states = state.states;
                 states[2] = 3;

@@ -3,8 +3,8 @@ package app.pelledor.coroutines;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
-import helpers.CancellationHelper;
 import pro.pelledor.R;
+import helpers.Outlines;
 
 /**
  * Moves from the report screen to the filters sheet. It carries a report id, a range start and
@@ -59,7 +59,7 @@ public final class ActionReportFragmentToFiltersBottomSheet implements NavDirect
     public final int hashCode() {
         // Folds reportId, rangeStart and rangeEnd with factor 31, then adds 1 when allLabels is
         // true. Equal instances therefore always hash equally.
-        return CancellationHelper.hashLong(this.rangeEnd, CancellationHelper.hashLong(this.rangeStart, Integer.hashCode(this.reportId) * 31, 31), 31) + (this.allLabels ? 1 : 0);
+        return Outlines.hashLong(this.rangeEnd, Outlines.hashLong(this.rangeStart, Integer.hashCode(this.reportId) * 31, 31), 31) + (this.allLabels ? 1 : 0);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.pelledor.coroutines;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
-import helpers.CancellationHelper;
 import pro.pelledor.R;
+import helpers.Outlines;
 
 /**
  * Moves from the report screen to the transaction sheet. The constructor order is transactionId,
@@ -58,7 +58,7 @@ public final class ActionReportFragmentToTransactionBottomSheet implements NavDi
     public final int hashCode() {
         // Folds transactionId, assetId, isNew and isExpense in that order with factor 31, covering
         // exactly the fields equals compares.
-        return ((CancellationHelper.hashInt(this.assetId, Integer.hashCode(this.transactionId) * 31, 31) + (this.isNew ? 1 : 0)) * 31) + (this.isExpense ? 1 : 0);
+        return ((Outlines.hashInt(this.assetId, Integer.hashCode(this.transactionId) * 31, 31) + (this.isNew ? 1 : 0)) * 31) + (this.isExpense ? 1 : 0);
     }
 
     @Override

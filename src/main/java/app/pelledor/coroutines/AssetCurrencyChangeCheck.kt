@@ -4,8 +4,8 @@ import android.text.SpannedString
 import app.pelledor.ui.fragments.AssetFragment
 import app.dialog2.ConfirmationDialog
 import app.model.Account2
-import common.Checks
 import pro.pelledor.R
+import dc.d0_2
 
 /**
  * A new asset takes the chosen currency at once. An existing one keeps its currency if the asset
@@ -28,7 +28,7 @@ suspend fun AssetCurrencyChangeCheck(fragment: AssetFragment, account: Account2)
         val assetUsed = viewModel.hasReportAsset(fragment.args.assetId) == true
         when {
             assetUsed -> {
-                Checks.showSnackbar(
+                d0_2.f0(
                     fragment.binding.root,
                     fragment.getString(R.string.asset_used_in_report),
                     null,
@@ -40,7 +40,7 @@ suspend fun AssetCurrencyChangeCheck(fragment: AssetFragment, account: Account2)
             // wins.
             oldCurrency.precision != account.precision -> {
 
-                Checks.showSnackbar(
+                d0_2.f0(
                     fragment.binding.root,
                     fragment.getString(R.string.asset_diff_precision),
                     null,

@@ -17,11 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.pelledor.utils.UiHelpers;
 
 import pro.pelledor.R;
+import navigation.NavigationHelper;
 
 /**
  * Callbacks of the asset details screen: start date picked (kind 0), balance
@@ -95,7 +94,7 @@ public final class AssetDetailActions extends Lambda implements Function1 {
             }
             default: {
                 Transaction transaction = (Transaction)object;
-                NavController navController = NavHostFragment.findNavController(owner);
+                NavController navController = NavigationHelper.findNavController(owner);
                 n = HomeAssetFragment.DEFAULT_RANGE_OPTION;
                 int assetId = transaction.assetId;
                 // Every tapped transaction opens with isNew false and isExpense true.

@@ -3,7 +3,7 @@ package app.pelledor.coroutines;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import kotlin.jvm.internal.Intrinsics;
+import support.Checks;
 
 /**
  * Fragment arguments in which only assetId is required; equality and hash cover both fields.
@@ -25,7 +25,7 @@ public final class AssetFragmentArgs implements NavArgs
 
 	public static final AssetFragmentArgs fromBundle( Bundle bundle )
 	{
-		Intrinsics.checkNotNullParameter( bundle, "bundle" );
+		Checks.checkParameter( bundle, "bundle" );
 		bundle.setClassLoader( AssetFragmentArgs.class.getClassLoader() );
 
 		// Extract the "assetId" argument from the bundle

@@ -17,7 +17,6 @@ import app.pelledor.viewmodels.MainViewModel;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,6 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import helpers.CoroutineLauncher;
 
 /**
  * When a non-null asset arrives, stores it, restores its saved range option
@@ -60,7 +60,7 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+        CoroutineLauncher.throwOnFailure(object);
         Asset loaded = (Asset)this.value;
         // A null asset changes nothing, so the screen stays unset until a non-null value arrives.
         if (loaded != null) {
@@ -82,7 +82,7 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2<
             // Each non-null emission replaces the range option, builds new adapters and launches
             // three more collectors.
             owner.rangeOption = new RangeOption(assetId, autoRange, autoRangeOffset, rangeStart, rangeEnd);
-            Context context = owner.requireContext();
+            Context context = owner.V();
             Asset asset = owner.asset;
             int pageSize = owner.getPageSize();
             AssetDetailActions balanceAction = new AssetDetailActions(owner, 1);
@@ -98,7 +98,7 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2<
             };
             owner.assetHeaderAdapter = new AssetHeaderAdapter(context, asset, pageSize, balanceAction, headerCallback);
             Object diffCallback = TransactionAdapter.DIFF_CALLBACK;
-            Context adapterContext = owner.requireContext();
+            Context adapterContext = owner.V();
             Account2 group = owner.asset.group;
             int columnCount = ((Number)owner.columnCount.getValue()).intValue();
             AssetDetailActions transactionAction = new AssetDetailActions(owner, 3);

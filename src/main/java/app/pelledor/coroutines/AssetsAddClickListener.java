@@ -24,7 +24,7 @@ public final class AssetsAddClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = AssetsFragment.defaultIndex;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                dc.d0_2.k(this.fragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             default:
@@ -32,7 +32,7 @@ public final class AssetsAddClickListener implements View.OnClickListener {
                 AssetsFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
+                dc.d0_2.k(navController, "<this>");
                 androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 // Navigate only while the assets screen is still the current destination
                 if (destination != null && destination.getId() == R.id.assetsFragment) {

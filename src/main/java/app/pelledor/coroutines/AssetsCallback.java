@@ -40,12 +40,12 @@ public final class AssetsCallback extends kotlin.jvm.internal.Lambda implements 
                 if (intValue == 1) {
                     Context context = assetsFragment.requireContext();
                     String title = assetsFragment.getString(R.string.reorder_assets);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reorder_assets)");
+                    dc.d0_2.j(title, "getString(R.string.reorder_assets)");
                     String message = assetsFragment.getString(R.string.reorder_assets_guide);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.reorder_assets_guide)");
+                    dc.d0_2.j(message, "getString(R.string.reorder_assets_guide)");
                     SpannedString spannedMessage = SpannedString.valueOf(message);
                     String confirmLabel = assetsFragment.getString(R.string.ok);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(R.string.ok)");
+                    dc.d0_2.j(confirmLabel, "getString(R.string.ok)");
                     new ConfirmationDialog(context, title, spannedMessage, confirmLabel, null, false, null, HeaderConstants.instance, 96).show();
                 }
                 return unit;

@@ -33,8 +33,8 @@ public final class AssetsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int defaultIndex = AssetsFragment.defaultIndex;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioSettingsBinding, "$this_apply");
+                dc.d0_2.k(fragment, "this$0");
+                dc.d0_2.k(radioSettingsBinding, "$this_apply");
                 // Menu choices from this popup arrive in AssetsCallback kind 1.
                 AssetMenuPopup assetMenuPopup = new AssetMenuPopup(fragment.requireContext(), true, new AssetsCallback(fragment, 1));
                 ImageView imageView = (ImageView) radioSettingsBinding.extraView;
@@ -45,8 +45,8 @@ public final class AssetsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultIndex = AssetsFragment.defaultIndex;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioSettingsBinding, "$this_apply");
+                dc.d0_2.k(fragment, "this$0");
+                dc.d0_2.k(radioSettingsBinding, "$this_apply");
                 kotlin.Pair ownerHolder = fragment.ownerHolder;
                 // With no owner holder the click does nothing and no dialog appears.
                 if (ownerHolder != null) {
@@ -57,8 +57,8 @@ public final class AssetsClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = AssetsFragment.defaultIndex;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioSettingsBinding, "$this_apply");
+                dc.d0_2.k(fragment, "this$0");
+                dc.d0_2.k(radioSettingsBinding, "$this_apply");
                 kotlin.Pair ownerHolder = fragment.ownerHolder;
                 if (ownerHolder != null) {
                     // Adjust passes action kind 1, while transfer above passes kind 0 through i.

@@ -2,7 +2,6 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.AssetsFragment;
 
-import kotlin.ResultKt;
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -10,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import helpers.CoroutineLauncher;
 
 /**
  * Stores each emitted value in {@link AssetsFragment#ownerHolder}.
@@ -47,7 +47,7 @@ public final class AssetsStateCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before state is read.
-        ResultKt.throwOnFailure(object);
+        CoroutineLauncher.throwOnFailure(object);
         Pair value = (Pair)this.state;
         // A null emission is stored as is and replaces the previous value.
         this.fragment.ownerHolder = value;

@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pelledor.ui.fragments.CurrenciesFragment;
 
 import pro.pelledor.R;
+import app.pelledor.ext.Extensions;
+import app.pelledor.navigation.NavigationHelper;
 
 /**
  * One listener class serves several buttons on the currencies screen. Action 0 runs the plain nav
@@ -31,15 +32,15 @@ public final class CurrenciesClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int unsetState = CurrenciesFragment.UNSET_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             default: {
                 int unsetState = CurrenciesFragment.UNSET_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkNotNullParameter(navController, "<this>");
+                Extensions.checkNotNullParameter(fragment, "this$0");
+                NavController navController = NavigationHelper.findNavController(fragment);
+                Extensions.checkNotNullParameter(navController, "<this>");
                 // getCurrentDestination can return null. A null destination skips navigation, the
                 // same as being on another screen.
                 NavDestination destination = navController.getCurrentDestination();

@@ -51,12 +51,12 @@ public final class CurrencyCallback extends kotlin.jvm.internal.Lambda implement
                     if (currency != null) {
                         Context context = currencyFragment.requireContext();
                         String title = currencyFragment.getString(R.string.reset_defaults);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reset_defaults)");
+                        dc.d0_2.j(title, "getString(R.string.reset_defaults)");
                         String message = currencyFragment.getString(R.string.are_you_sure);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.are_you_sure)");
+                        dc.d0_2.j(message, "getString(R.string.are_you_sure)");
                         SpannedString spannedMessage = SpannedString.valueOf(message);
                         String confirmLabel = currencyFragment.getString(R.string.reset);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(R.string.reset)");
+                        dc.d0_2.j(confirmLabel, "getString(R.string.reset)");
                         // Action kind 1 runs the reset only after the user confirms.
                         new ConfirmationDialog(context, title, spannedMessage, confirmLabel, null, false, null, new CurrencyFragmentAction(currencyFragment, currency, i), 112).show();
                     }
@@ -65,12 +65,12 @@ public final class CurrencyCallback extends kotlin.jvm.internal.Lambda implement
                     if (currency != null) {
                         Context context = currencyFragment.requireContext();
                         String title = currencyFragment.getString(R.string.delete_currency);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.delete_currency)");
+                        dc.d0_2.j(title, "getString(R.string.delete_currency)");
                         String message = currencyFragment.getString(R.string.are_you_sure);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.are_you_sure)");
+                        dc.d0_2.j(message, "getString(R.string.are_you_sure)");
                         SpannedString spannedMessage = SpannedString.valueOf(message);
                         String confirmLabel = currencyFragment.getString(R.string.delete);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(R.string.delete)");
+                        dc.d0_2.j(confirmLabel, "getString(R.string.delete)");
                         // Delete uses action kind 0, reached only through this confirmation.
                         new ConfirmationDialog(context, title, spannedMessage, confirmLabel, null, false, null, new CurrencyFragmentAction(currencyFragment, currency, 0), 112).show();
                     }
@@ -78,7 +78,7 @@ public final class CurrencyCallback extends kotlin.jvm.internal.Lambda implement
                 return unit;
             }
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
+                dc.d0_2.k((OnBackPressedCallback) obj, "$this$addCallback");
                 int defaultCode = CurrencyFragment.defaultCode;
                 // A back press does not leave directly. It goes through the discard-changes check.
                 this.fragment.confirmDiscardChanges();

@@ -5,19 +5,17 @@ import android.view.View;
 
 import app.pelledor.ui.fragments.CurrencyFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.dialog2.SingleChoiceDialog;
 
 import app.model.Account2;
-
-import androidx.navigation.fragment.NavHostFragment;
 
 import pro.pelledor.R;
 
 import app.util.AppHelpersKt;
 
 import java.util.List;
+import common.CommonUtils;
+import navigation.NavigationHelper;
 
 /**
  * One listener class serves several currency-screen buttons; action picks the behaviour, and any
@@ -39,7 +37,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
         CurrencyFragment currencyFragment = this.fragment;
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
+                CommonUtils.checkParameter(currencyFragment, "this$0");
                 Account2 account2 = currencyFragment.currency;
                 int i4 = account2 != null ? account2.precision : 0;
                 if (account2 != null) {
@@ -54,22 +52,22 @@ public final class CurrencyClickListener implements View.OnClickListener {
                 currencyFragment.populateViews();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
+                CommonUtils.checkParameter(currencyFragment, "this$0");
                 currencyFragment.saveCurrency();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
-                NavHostFragment.findNavController(currencyFragment).navigateUp();
+                CommonUtils.checkParameter(currencyFragment, "this$0");
+                NavigationHelper.findNavController(currencyFragment).navigateUp();
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
+                CommonUtils.checkParameter(currencyFragment, "this$0");
                 currencyFragment.confirmDiscardChanges();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
+                CommonUtils.checkParameter(currencyFragment, "this$0");
                 Context V = currencyFragment.requireContext();
                 String s = currencyFragment.getString(R.string.number_format);
-                Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.number_format)");
+                CommonUtils.checkExpression(s, "getString(R.string.number_format)");
                 // The six labels are in order, so the stored numberFormat is used directly as the
                 // preselected index.
                 List listOfElements = AppHelpersKt.listOfElements(new String[]{currencyFragment.getString(R.string.number_format_1), currencyFragment.getString(R.string.number_format_2), currencyFragment.getString(R.string.number_format_3), currencyFragment.getString(R.string.number_format_4), currencyFragment.getString(R.string.number_format_5), currencyFragment.getString(R.string.number_format_6)});

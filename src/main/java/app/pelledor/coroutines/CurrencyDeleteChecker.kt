@@ -4,7 +4,6 @@ import app.pelledor.ui.fragments.CurrencyFragment
 import app.model.Account2 as Currency
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.CoroutinesRoom
-import app.pelledor.utils.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.query.CountCall
 import kotlin.coroutines.Continuation
@@ -36,7 +35,7 @@ class CurrencyDeleteChecker(
         if ((rowCount as Number).toInt() > 0) {
             NavHostFragment.findNavController(fragment).navigateUp()
         } else {
-            UiHelpers.showMessage(fragment.binding.root, fragment.getString(R.string.can_not_delete_currency), null)
+            dc.d0_2.f0(fragment.binding.root, fragment.getString(R.string.can_not_delete_currency), null,  6)
         }
 
     }

@@ -8,8 +8,7 @@ import app.bindings.CurrencyInputHolder;
 import app.pelledor.ui.fragments.CurrencyFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import app.pelledor.utils.UiHelpers;
+import helpers.UiExtensions;
 
 /**
  * Done-action listener for a currency input. type 0 serves tilFromAmount and any other type serves
@@ -43,7 +42,7 @@ public final class CurrencyEditorListener implements TextView.OnEditorActionList
                     }
                     EditText editText2 = tilFromAmount.getEditText();
                     if (editText2 != null) {
-                        UiHelpers.hideKeyboard(editText2);
+                        UiExtensions.hideKeyboard(editText2);
                     }
                     // true consumes the done action. Any other action returns false and is left to
                     // default handling.
@@ -63,7 +62,7 @@ public final class CurrencyEditorListener implements TextView.OnEditorActionList
                     }
                     EditText editText4 = tilToAmount.getEditText();
                     if (editText4 != null) {
-                        UiHelpers.hideKeyboard(editText4);
+                        UiExtensions.hideKeyboard(editText4);
                     }
                     handled = true;
                 } else {

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.model.Account2;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import app.util.LifecycleScopes;
 
 /**
  * kind 0 launches CurrencyDeleteChecker, and any other kind launches CurrencyCheckJob. Both get
@@ -39,7 +39,7 @@ public final class CurrencyFragmentAction extends Lambda implements Function0 {
 				// getViewLifecycleOwner throws when the fragment has no view, so this must run
 				// only while the view exists.
 				BuildersKt.launch(
-						LifecycleOwnerKt.getLifecycleScope( this.fragment.getViewLifecycleOwner() ),
+						LifecycleScopes.getScope( this.fragment.getViewLifecycleOwner() ),
 						EmptyCoroutineContext.INSTANCE,
 						CoroutineStart.DEFAULT,
 						new CurrencyDeleteChecker( this.fragment, this.option, null )
@@ -47,7 +47,7 @@ public final class CurrencyFragmentAction extends Lambda implements Function0 {
 				return;
 			default:
 				BuildersKt.launch(
-						LifecycleOwnerKt.getLifecycleScope( this.fragment.getViewLifecycleOwner() ),
+						LifecycleScopes.getScope( this.fragment.getViewLifecycleOwner() ),
 						EmptyCoroutineContext.INSTANCE,
 						CoroutineStart.DEFAULT,
 						new CurrencyCheckJob( this.fragment, this.option, null )

@@ -15,7 +15,7 @@ public final class CurrencyFragmentArgs implements androidx.navigation.NavArgs {
     }
 
     public static final CurrencyFragmentArgs fromBundle(Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        dc.d0_2.k(bundle, "bundle");
         bundle.setClassLoader(CurrencyFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("currencyId")) {
             throw new IllegalArgumentException("Required argument \"currencyId\" is missing and does not have an android:defaultValue");

@@ -8,16 +8,14 @@ import app.pelledor.ui.fragments.CurrencyFragment;
 
 import app.bindings.CurrencyInputHolder;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.util3.AppHelpers;
-import app.pelledor.utils.UiHelpers;
 
 import app.model.Account2;
 
 import app.popup.CurrencyMenuPopup;
 
 import pro.pelledor.R;
+import common.CommonUtils;
 
 /**
  * Handles two currency-input clicks. Action 0 opens the menu popup, and any other value changes
@@ -41,8 +39,8 @@ public final class CurrencyPopupClickListener implements View.OnClickListener {
         CurrencyFragment currencyFragment = this.fragment;
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
-                Intrinsics.checkNotNullParameter(currencyInputHolder, "$this_apply");
+                CommonUtils.checkParameter(currencyFragment, "this$0");
+                CommonUtils.checkParameter(currencyInputHolder, "$this_apply");
                 // The menu popup opens only when precision is locked and a currency is loaded.
                 // Otherwise the click does nothing.
                 if (!currencyFragment.getArgs().isNew) {
@@ -57,15 +55,15 @@ public final class CurrencyPopupClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
-                Intrinsics.checkNotNullParameter(currencyInputHolder, "$this_apply");
+                CommonUtils.checkParameter(currencyFragment, "this$0");
+                CommonUtils.checkParameter(currencyInputHolder, "$this_apply");
                 // When precision is locked, a snackbar explains why and nothing changes.
                 if (!currencyFragment.getArgs().isNew) {
                     CoordinatorLayout coordinatorLayout = currencyInputHolder.root;
-                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "root");
+                    CommonUtils.checkExpression(coordinatorLayout, "root");
                     String s = currencyFragment.getString(R.string.can_not_change_precision);
-                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.can_not_change_precision)");
-                    UiHelpers.showMessage(coordinatorLayout, s, null);
+                    CommonUtils.checkExpression(s, "getString(R.string.can_not_change_precision)");
+                    CommonUtils.showSnackbar(coordinatorLayout, s, null, 6);
                     break;
                 } else {
                     Account2 account22 = currencyFragment.currency;

@@ -3,7 +3,6 @@ package app.pelledor.coroutines
 import androidx.navigation.fragment.findNavController
 import androidx.room.withTransaction
 import app.util.resolveState
-import common.Checks
 import app.pelledor.ui.fragments.AssetFragment
 import app.model.Asset
 import pro.pelledor.R
@@ -16,7 +15,7 @@ internal suspend fun deleteAssetCoroutine(fragment: AssetFragment, asset: Asset)
     if (viewModel.hasReportAsset(assetId) == true) {
         val snackbarLayout = fragment.binding.root
         val message = fragment.getString(R.string.can_not_delete_asset_report)
-        Checks.showSnackbar(snackbarLayout, message, null, 6)
+        dc.d0_2.f0(snackbarLayout, message, null, 6)
     } else {
         val dao = fragment.viewModel.dao
         // 1: deleted, -2: last asset, -1: asset can not be deleted
@@ -27,12 +26,12 @@ internal suspend fun deleteAssetCoroutine(fragment: AssetFragment, asset: Asset)
             -2 -> {
                 val snackbarLayout = fragment.binding.root
                 val message = fragment.getString(R.string.can_not_delete_last_asset)
-                Checks.showSnackbar(snackbarLayout, message, null, 6)
+                dc.d0_2.f0(snackbarLayout, message, null, 6)
             }
             -1 -> {
                 val snackbarLayout = fragment.binding.root
                 val message = fragment.getString(R.string.can_not_delete_asset)
-                Checks.showSnackbar(snackbarLayout, message, null, 6)
+                dc.d0_2.f0(snackbarLayout, message, null, 6)
             }
         }
     }

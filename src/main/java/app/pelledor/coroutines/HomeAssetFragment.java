@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelledor.adapter.AssetHeaderAdapter;
@@ -38,6 +36,8 @@ import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 
 import pro.pelledor.R;
+import app.util.LifecycleScopes;
+import support.Checks;
 
 /**
  * Shows assets for a date range chosen through rangeOption. Each computed range is published
@@ -83,14 +83,14 @@ public final class HomeAssetFragment extends HiltBaseFragment
 		// Type 0 is a custom range, which is shifted by its own length in days
 		if ( rangeObject.autoRange == 0 ) {
 			LocalDateTime start = LocalDateTime.ofInstant( Instant.ofEpochMilli( rangeObject.rangeStart ), ZoneId.systemDefault() );
-			Intrinsics.checkNotNullExpressionValue( start, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())" );
+			Checks.checkExpression( start, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())" );
 			RangeOption endRange = fragment.rangeOption;
 			if ( endRange == null ) {
 				Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
 				throw null;
 			}
 			LocalDateTime end = LocalDateTime.ofInstant( Instant.ofEpochMilli( endRange.rangeEnd ), ZoneId.systemDefault() );
-			Intrinsics.checkNotNullExpressionValue( end, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())" );
+			Checks.checkExpression( end, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())" );
 			// Math.abs keeps the length positive even if end is before start. DAYS.between counts
 			// whole days only, so a range from day 1 00:00 to day 7 23:59 gives 6.
 			long diff = Math.abs( ChronoUnit.DAYS.between( start, end ) );
@@ -103,7 +103,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 			// day 7 gives diff 6, so a forward shift moves by 7 days, to day 8 to day 14.
 			long days = direction * diff + direction * 1;
 			LocalDateTime newStart = start.plusDays( days );
-			Intrinsics.checkNotNullExpressionValue( newStart, "start.plusDays(direction * diff + direction * 1)" );
+			Checks.checkExpression( newStart, "start.plusDays(direction * diff + direction * 1)" );
 			// Both ends are converted back through the system default zone. rangeOption is changed
 			// in place, not replaced.
 			startTarget.rangeStart = newStart.atZone( ZoneId.systemDefault() ).toInstant().toEpochMilli();
@@ -113,7 +113,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 				throw null;
 			}
 			LocalDateTime newEnd = end.plusDays( days );
-			Intrinsics.checkNotNullExpressionValue( newEnd, "end.plusDays(direction * diff + direction * 1)" );
+			Checks.checkExpression( newEnd, "end.plusDays(direction * diff + direction * 1)" );
 			endTarget.rangeEnd = newEnd.atZone( ZoneId.systemDefault() ).toInstant().toEpochMilli();
 		}
 		else {
@@ -135,32 +135,32 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	@Override
 	public final View onCreateView( LayoutInflater popUpLayout, ViewGroup group, Bundle savedInstanceState )
 	{
-		Intrinsics.checkNotNullParameter( popUpLayout, "inflater" );
+		Checks.checkParameter( popUpLayout, "inflater" );
 
 		// moduleImportance is set to each view id before it is looked up. If a lookup fails, the
 		// exception names the first missing view.
 		View popUpView = popUpLayout.inflate( R.layout.fragment_home_asset, group, false );
 		int moduleImportance = R.id.frame_load_state;
 
-		FrameLayout moduleBar = (FrameLayout) ViewBindings.findChildViewById( popUpView, R.id.frame_load_state );
+		FrameLayout moduleBar = (FrameLayout) Checks.findChildView( popUpView, R.id.frame_load_state );
 		if ( moduleBar != null ) {
 			moduleImportance = R.id.ll_empty_list;
-			MyLinearLayout moduleResponsible = (MyLinearLayout) ViewBindings.findChildViewById( popUpView, R.id.ll_empty_list );
+			MyLinearLayout moduleResponsible = (MyLinearLayout) Checks.findChildView( popUpView, R.id.ll_empty_list );
 			if ( moduleResponsible != null ) {
 				moduleImportance = R.id.ll_retry;
-				LinearLayout moduleResponsible2 = (LinearLayout) ViewBindings.findChildViewById( popUpView, R.id.ll_retry );
+				LinearLayout moduleResponsible2 = (LinearLayout) Checks.findChildView( popUpView, R.id.ll_retry );
 				if ( moduleResponsible2 != null ) {
 					moduleImportance = R.id.progress_indicator;
-					CircularProgressIndicator moduleResponsible3 = (CircularProgressIndicator) ViewBindings.findChildViewById( popUpView, R.id.progress_indicator );
+					CircularProgressIndicator moduleResponsible3 = (CircularProgressIndicator) Checks.findChildView( popUpView, R.id.progress_indicator );
 					if ( moduleResponsible3 != null ) {
 						moduleImportance = R.id.rv_transactions;
-						RecyclerView moduleResponsible4 = (RecyclerView) ViewBindings.findChildViewById( popUpView, R.id.rv_transactions );
+						RecyclerView moduleResponsible4 = (RecyclerView) Checks.findChildView( popUpView, R.id.rv_transactions );
 						if ( moduleResponsible4 != null ) {
 							moduleImportance = R.id.txt_error;
-							TextView moduleResponsible5 = (TextView) ViewBindings.findChildViewById( popUpView, R.id.txt_error );
+							TextView moduleResponsible5 = (TextView) Checks.findChildView( popUpView, R.id.txt_error );
 							if ( moduleResponsible5 != null ) {
 								moduleImportance = R.id.txt_retry;
-								TextView moduleResponsible6 = (TextView) ViewBindings.findChildViewById( popUpView, R.id.txt_retry );
+								TextView moduleResponsible6 = (TextView) Checks.findChildView( popUpView, R.id.txt_retry );
 								if ( moduleResponsible6 != null ) {
 									// The layout root must be a CoordinatorLayout, or this cast
 									// fails.
@@ -175,7 +175,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 											moduleResponsible5,
 											moduleResponsible6,
 											1 );
-									Intrinsics.checkNotNullExpressionValue( root, "binding.root" );
+									Checks.checkExpression( root, "binding.root" );
 
 									return root;
 								}
@@ -193,11 +193,11 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	@Override
 	public final void onViewCreated( View view, Bundle savedInstanceState )
 	{
-		Intrinsics.checkNotNullParameter( view, "view" );
+		Checks.checkParameter( view, "view" );
 
 		// Runs in the view lifecycle owner's scope rather than the fragment's own.
 		BuildersKt.launch(
-				LifecycleOwnerKt.getLifecycleScope( getViewLifecycleOwner() ),
+				LifecycleScopes.getScope( getViewLifecycleOwner() ),
 				EmptyCoroutineContext.INSTANCE,
 				CoroutineStart.DEFAULT,
 				( scope, continuation ) -> LaunchCategoriesCoroutineKt.launchCategoriesCoroutine( this, continuation )
@@ -259,5 +259,10 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	{
 		new app.dialog2.DatePickerDialog( requireContext(), getPageSize(), title, java.time.LocalDate.now(),
 				getString( R.string.done ), onPicked ).show();
+	}
+
+	// R8's short names of Fragment's getters, as the lines that call this class use them
+	public final android.content.Context V() {
+		return requireContext();
 	}
 }

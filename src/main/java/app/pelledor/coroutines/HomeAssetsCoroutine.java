@@ -3,7 +3,6 @@ package app.pelledor.coroutines;
 import app.pelledor.adapter.AssetPagerAdapter;
 import app.pelledor.ui.fragments.HomeFragment;
 import pro.pelledor.databinding.FragmentHomeBinding;
-import app.pelledor.utils.UiHelpers;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
@@ -50,7 +49,7 @@ public final class HomeAssetsCoroutine extends SuspendLambda implements Function
         AssetPagerAdapter assetPagerAdapter = homeFragment.pagerAdapter;
         boolean defaultIsExpense = false;
         if (assetPagerAdapter != null) {
-            Intrinsics.checkNotNullParameter(newAssets, "newAssets");
+            dc.d0_2.k(newAssets, "newAssets");
             // The first list is taken whole, with one range call from 0 to its size. Later lists
             // go through a diff.
             if (assetPagerAdapter.assets == null) {
@@ -113,7 +112,7 @@ public final class HomeAssetsCoroutine extends SuspendLambda implements Function
                     int assetId = ((Number) requestedAsset).intValue();
                     boolean isExpense = transactionSign.intValue() < 0 ? true : defaultIsExpense;
                     // Transaction id -1 with isNew true asks for a new entry on that asset.
-                    UiHelpers.navigate(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, assetId, true, isExpense));
+                    dc.d0_2.M(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, assetId, true, isExpense));
                 }
             }
             // Cleared whenever a request was present, even if the asset was not found, so a

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,7 +39,7 @@ public final class HomeCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 Account2 currency = (Account2) obj;
-                Intrinsics.checkNotNullParameter(currency, "currency");
+                dc.d0_2.k(currency, "currency");
                 int defaultValue = HomeFragment.defaultValue;
                 HomeFragment homeFragment = this.fragment;
                 MainViewModel viewModel = homeFragment.getViewModel();

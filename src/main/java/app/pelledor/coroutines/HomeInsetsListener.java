@@ -9,7 +9,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import pro.pelledor.databinding.FragmentHomeBinding;
@@ -34,13 +33,13 @@ public final class HomeInsetsListener implements TabLayoutMediator.TabConfigurat
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         int i2 = HomeFragment.defaultValue;
         HomeFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        dc.d0_2.k(fragment, "this$0");
         AssetPagerAdapter adapter = fragment.pagerAdapter;
         String contentDescription = null;
         if (adapter != null) {
             List list = adapter.assets;
             // A missing adapter, list or asset leaves the description null.
-            Asset asset = list != null ? (Asset) CollectionsKt.getOrNull(list, i) : null;
+            Asset asset = list != null ? (Asset) ad.n_2.H0(i, list) : null;
             if (asset != null) {
                 contentDescription = asset.name;
             }
@@ -53,10 +52,10 @@ public final class HomeInsetsListener implements TabLayoutMediator.TabConfigurat
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int i2 = HomeFragment.defaultValue;
         HomeFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(view, "view");
+        dc.d0_2.k(fragment, "this$0");
+        dc.d0_2.k(view, "view");
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-        Intrinsics.checkNotNullExpressionValue(insets, "windowInsets.getInsets(systemBars())");
+        dc.d0_2.j(insets, "windowInsets.getInsets(systemBars())");
         // The view keeps its own top and bottom padding and takes only the left and right insets.
         // The top inset goes to the app bar below.
         view.setPadding(insets.left, view.getPaddingTop(), insets.right, view.getPaddingBottom());
@@ -68,7 +67,7 @@ public final class HomeInsetsListener implements TabLayoutMediator.TabConfigurat
             throw null;
         }
         View appBarLayout = binding.appBarLayout;
-        Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBarLayout");
+        dc.d0_2.j(appBarLayout, "binding.appBarLayout");
         appBarLayout.setPadding(appBarLayout.getPaddingLeft(), insets.top, appBarLayout.getPaddingRight(), appBarLayout.getPaddingBottom());
         return WindowInsetsCompat.CONSUMED;
     }

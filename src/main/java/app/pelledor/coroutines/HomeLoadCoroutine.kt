@@ -3,7 +3,6 @@ package app.pelledor.coroutines
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import app.pelledor.ui.fragments.HomeFragment
 import app.query.QueryCallable
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +13,7 @@ internal suspend fun homeLoadLauncherCoroutine(fragment: HomeFragment) {
 
 internal suspend fun homeLoadCoroutine(fragment: HomeFragment) {
     val dao = fragment.viewModel.dao
-    val query = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
+    val query = da.e_2.c(0, "SELECT * FROM assets ORDER BY pos")
     // The query reads only "assets", and rows come ordered by pos.
     val tables = arrayOf("assets")
     val assetsFlow = CoroutinesRoom.createFlow(dao.database, false, tables, QueryCallable(dao, query, 1))

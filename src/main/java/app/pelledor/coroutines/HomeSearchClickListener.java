@@ -6,7 +6,6 @@ import pro.pelledor.databinding.FragmentHomeBinding;
 import app.pelledor.utils.UiHelpers;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.pelledor.adapter.AssetPagerAdapter;
 import app.pelledor.ui.MyEditText;
@@ -35,7 +34,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = HomeFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                dc.d0_2.k(fragment, "this$0");
                 AssetPagerAdapter assetPagerAdapter = fragment.pagerAdapter;
                 if (assetPagerAdapter != null) {
                     FragmentHomeBinding binding = fragment.binding;
@@ -45,14 +44,14 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                     }
                     int currentItem = binding.viewPager.getCurrentItem();
                     List list = assetPagerAdapter.assets;
-                    if (list != null && (asset = (Asset) CollectionsKt.getOrNull(list, currentItem)) != null) {
+                    if (list != null && (asset = (Asset) ad.n_2.H0(currentItem, list)) != null) {
                         num = asset.assetId;
                     }
                     if (num != null) {
                         int intValue = num.intValue();
                         NavController navController = NavHostFragment.findNavController(fragment);
                         int i3 = HomeFragment.defaultValue;
-                        UiHelpers.navigate(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, intValue, true, true));
+                        dc.d0_2.M(navController, R.id.homeFragment, new ActionHomeFragmentToTransactionBottomSheet(-1, intValue, true, true));
                         return;
                     }
                     return;
@@ -60,7 +59,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = HomeFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                dc.d0_2.k(fragment, "this$0");
                 fragment.setSearchQuery(null);
                 FragmentHomeBinding binding2 = fragment.binding;
                 if (binding2 == null) {
@@ -74,7 +73,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                     throw null;
                 }
                 MyEditText myEditText = binding3.edtSearch;
-                Intrinsics.checkNotNullExpressionValue(myEditText, "binding.edtSearch");
+                dc.d0_2.j(myEditText, "binding.edtSearch");
                 UiHelpers.hideKeyboard(myEditText);
                 FragmentHomeBinding binding4 = fragment.binding;
                 if (binding4 != null) {

@@ -7,8 +7,6 @@ import app.pelledor.ui.MyEditText;
 import app.pelledor.ui.fragments.HomeFragment;
 import app.pelledor.utils.UiHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Applies the typed text as the search query when the keyboard's search action fires.
  */
@@ -25,9 +23,9 @@ public final class HomeSearchEditorListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         int i2 = HomeFragment.defaultValue;
         HomeFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        dc.d0_2.k(fragment, "this$0");
         MyEditText myEditText = this.searchField;
-        Intrinsics.checkNotNullParameter(myEditText, "$this_apply");
+        dc.d0_2.k(myEditText, "$this_apply");
         boolean z = false;
         // 3 is the IME search action
         if (i == 3) {

@@ -4,13 +4,12 @@ import app.pelledor.ui.fragments.HomeFragment;
 
 import androidx.paging.PagingData;
 
-import kotlin.ResultKt;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import helpers.CoroutineLauncher;
 
 /**
  * Stores each emitted value in {@link HomeFragment#helper}.
@@ -48,7 +47,7 @@ public final class HomeStateCollector extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before state is read.
-        ResultKt.throwOnFailure(object);
+        CoroutineLauncher.throwOnFailure(object);
         PagingData value = (PagingData)this.state;
         // A null emission is stored as is and replaces the previous value.
         this.fragment.helper = value;

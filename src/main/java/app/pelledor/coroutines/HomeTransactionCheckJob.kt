@@ -7,7 +7,6 @@ import app.model.Asset
 import app.query.QueryCallable
 import app.query.QueryTask
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import app.query.TransactionReportDao as TransactionsDaoImpl
 import kotlin.jvm.internal.Ref
 
@@ -18,12 +17,12 @@ class HomeTransactionCheckJob(
     suspend operator fun invoke() {
         val transactionsDao = fragment.viewModel.database as TransactionsDaoImpl
         // The asset check runs only when the transactions table has no rows.
-        val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM transactions", 0)
+        val countQuery = da.e_2.c(0, "SELECT COUNT(*) FROM transactions")
         val transactionCount = (CoroutinesRoom.execute(transactionsDao.db, false, CancellationSignal(), QueryTask(transactionsDao, countQuery, 16)) as Number).toInt()
         if (transactionCount == 0) {
             // Only the four default assets exist: offer the currency setup dialog.
             val assetsDao = fragment.viewModel.dao
-            val assetsQuery = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos", 0)
+            val assetsQuery = da.e_2.c(0, "SELECT * FROM assets ORDER BY pos")
             val assets = (CoroutinesRoom.execute(assetsDao.database, false, CancellationSignal(), QueryCallable(assetsDao, assetsQuery, 1)) as Iterable<Asset>).map { it.name }
             // Size 4 plus all four names means exactly these assets; any extra, renamed or missing
             // asset, or a null helper, skips the dialog.

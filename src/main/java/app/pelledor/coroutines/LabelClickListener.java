@@ -2,9 +2,9 @@ package app.pelledor.coroutines;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pelledor.ui.fragments.LabelFragment;
+import app.pelledor.ext.Extensions;
 
 /**
  * Listener for the label screen's buttons. Action 0 asks confirmLeave, 1 saves the tag, and any
@@ -26,19 +26,19 @@ public final class LabelClickListener implements View.OnClickListener {
             case 0: {
                 int unsetState = LabelFragment.UNSET_STATE;
                 // Fails fast if the listener was built with a null fragment.
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 fragment.confirmLeave();
                 return;
             }
             case 1: {
                 int unsetState = LabelFragment.UNSET_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 fragment.saveTag();
                 return;
             }
             default: {
                 int unsetState = LabelFragment.UNSET_STATE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }

@@ -3,7 +3,7 @@ package app.pelledor.coroutines;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import kotlin.jvm.internal.Intrinsics;
+import support.Checks;
 
 /**
  * Fragment arguments in which labelId and isPerson are required. equals and hashCode cover all
@@ -29,7 +29,7 @@ public final class LabelFragmentArgs implements NavArgs
 	 */
 	public static final LabelFragmentArgs fromBundle( Bundle bundle )
 	{
-		Intrinsics.checkNotNullParameter( bundle, "bundle" );
+		Checks.checkParameter( bundle, "bundle" );
 		bundle.setClassLoader( LabelFragmentArgs.class.getClassLoader() );
 
 		if ( bundle.containsKey( "labelId" ) ) {

@@ -14,8 +14,6 @@ import app.pelledor.ui.fragments.LabelFragment;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.dialog2.ConfirmationDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -26,6 +24,7 @@ import app.model.Label;
 import pro.pelledor.R;
 
 import kotlin.jvm.internal.Lambda;
+import common.CommonUtils;
 
 /**
  * index picks the behaviour. 1 is the back-press handler, 0 handles the menu choice, 2 sets
@@ -55,12 +54,12 @@ public final class LabelFragmentLambda extends Lambda implements Function1 {
                         // The dialog title depends on whether the tag view model is in person
                         // mode.
                         String title = labelFragment.getString(labelFragment.getTagViewModel().isPerson ? R.string.delete_person : R.string.delete_tag);
-                        Intrinsics.checkNotNullExpressionValue(title, "getString(\n             \u2026ete_tag\n                )");
+                        CommonUtils.checkExpression(title, "getString(\n             \u2026ete_tag\n                )");
                         String message = labelFragment.getString(R.string.are_you_sure);
-                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.are_you_sure)");
+                        CommonUtils.checkExpression(message, "getString(R.string.are_you_sure)");
                         SpannedString spannedMessage = SpannedString.valueOf(message);
                         String deleteText = labelFragment.getString(R.string.delete);
-                        Intrinsics.checkNotNullExpressionValue(deleteText, "getString(R.string.delete)");
+                        CommonUtils.checkExpression(deleteText, "getString(R.string.delete)");
                         // Deletion goes to the dialog as an action, so it runs only through the
                         // dialog and not here.
                         // As ActionLambda case 6: the delete runs in the view's scope.
@@ -96,7 +95,7 @@ public final class LabelFragmentLambda extends Lambda implements Function1 {
             case 1:
                 // For index 1 the argument must be the OnBackPressedCallback, and leaving goes
                 // through confirmLeave.
-                Intrinsics.checkNotNullParameter((OnBackPressedCallback) object, "$this$addCallback");
+                CommonUtils.checkParameter((OnBackPressedCallback) object, "$this$addCallback");
                 int unsetState = LabelFragment.UNSET_STATE;
                 fragment.confirmLeave();
                 return unit;

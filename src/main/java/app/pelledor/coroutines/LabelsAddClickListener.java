@@ -35,7 +35,7 @@ public final class LabelsAddClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                 LabelsFragmentArgs labelsFragmentArgs = (LabelsFragmentArgs) fragment.argsLazy.getValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<this>");
+                dc.d0_2.k(navController, "<this>");
                 androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 // Navigate only while the labels screen is still the current destination
                 if (destination != null && destination.getId() == R.id.labelsFragment) {

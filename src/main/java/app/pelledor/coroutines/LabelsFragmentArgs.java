@@ -13,7 +13,7 @@ public final class LabelsFragmentArgs implements androidx.navigation.NavArgs {
     }
 
     public static final LabelsFragmentArgs fromBundle(Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        dc.d0_2.k(bundle, "bundle");
         bundle.setClassLoader(LabelsFragmentArgs.class.getClassLoader());
         // getBoolean would return false for a missing key, so absence is rejected explicitly.
         if (!bundle.containsKey("isPeople")) {

@@ -12,7 +12,6 @@ import androidx.core.view.WindowInsetsCompat;
 import app.pelledor.ui.fragments.ManageFragment;
 
 import app.bindings.ManageBinding;
-import app.pelledor.utils.UiHelpers;
 
 import pro.pelledor.R;
 
@@ -33,7 +32,7 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
         boolean isGranted = (Boolean) obj;
         int i = ManageFragment.DEFAULT_STATE;
         ManageFragment manageFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+        dc.d0_2.k(manageFragment, "this$0");
         // A granted permission goes straight to the daily reminder dialog; a denial shows a
         // message on the root layout and nothing else.
         if (isGranted) {
@@ -47,10 +46,10 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
                 throw null;
             }
             CoordinatorLayout root = manageBinding.root;
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            String string = manageFragment.getString(R.string.notification_permission_not_granted);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.notif\u2026n_permission_not_granted)");
-            UiHelpers.showMessage(root, string, null);
+            dc.d0_2.j(root, "binding.root");
+            String string = manageFragment.s(R.string.notification_permission_not_granted);
+            dc.d0_2.j(string, "getString(R.string.notif\u2026n_permission_not_granted)");
+            dc.d0_2.f0(root, string, null, 6);
         }
     }
 
@@ -58,10 +57,10 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = ManageFragment.DEFAULT_STATE;
         ManageFragment manageFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(manageFragment, "this$0");
-        Intrinsics.checkNotNullParameter(view, "view");
+        dc.d0_2.k(manageFragment, "this$0");
+        dc.d0_2.k(view, "view");
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-        Intrinsics.checkNotNullExpressionValue(insets, "windowInsets.getInsets(systemBars())");
+        dc.d0_2.j(insets, "windowInsets.getInsets(systemBars())");
         // Only the left and right system bar insets go on this view; top and bottom padding stay
         // as they are.
         view.setPadding(insets.left, view.getPaddingTop(), insets.right, view.getPaddingBottom());
@@ -71,7 +70,7 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
             throw null;
         }
         View appBarLayout = manageBinding.appBarLayout;
-        Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBarLayout");
+        dc.d0_2.j(appBarLayout, "binding.appBarLayout");
         // The top inset is applied to the app bar and the status bar view instead, so the content
         // never gets doubled top spacing.
         appBarLayout.setPadding(appBarLayout.getPaddingLeft(), insets.top, appBarLayout.getPaddingRight(), appBarLayout.getPaddingBottom());
@@ -81,7 +80,7 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
             throw null;
         }
         View view2 = manageBinding2.viewStatusBar;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.viewStatusBar");
+        dc.d0_2.j(view2, "binding.viewStatusBar");
         view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), insets.top);
         return WindowInsetsCompat.CONSUMED;
     }

@@ -19,11 +19,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
-
-import app.util3.AppHelpers;
-
 import java.time.DayOfWeek;
 import java.util.List;
 
@@ -51,10 +46,10 @@ public final class ManageMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle = new Bundle();
-                Intrinsics.checkNotNullParameter(findNavController, "<this>");
+                dc.d0_2.k(findNavController, "<this>");
                 NavBackStackEntry currentBackStackEntry = findNavController.getCurrentBackStackEntry();
                 // Navigation happens only while manageFragment is the current entry. A second tap
                 // after navigation has started finds a different entry and does nothing.
@@ -65,12 +60,12 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
-                Context context = manageFragment.requireContext();
-                String string = manageFragment.getString(R.string.start_of_the_week);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.start_of_the_week)");
+                dc.d0_2.k(manageFragment, "this$0");
+                Context context = manageFragment.V();
+                String string = manageFragment.s(R.string.start_of_the_week);
+                dc.d0_2.j(string, "getString(R.string.start_of_the_week)");
                 // The order here must match the 1, 2, 3 choice numbers worked out below.
-                List listOfElements = CollectionsKt.listOf(new String[]{manageFragment.getString(R.string.monday), manageFragment.getString(R.string.saturday), manageFragment.getString(R.string.sunday)});
+                List listOfElements = j8.z_2.O(new String[]{manageFragment.s(R.string.monday), manageFragment.s(R.string.saturday), manageFragment.s(R.string.sunday)});
                 Integer num = manageFragment.weekStartDay;
                 // weekStartDay holds a DayOfWeek number and maps to a 1-based choice in the list
                 // above: Monday (1) to 1, Saturday (6) to 2, Sunday (7) to 3. For example, 7
@@ -92,11 +87,11 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
-                Context context2 = manageFragment.requireContext();
-                String string2 = manageFragment.getString(R.string.time_format);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.time_format)");
-                List listOfElements2 = CollectionsKt.listOf(new String[]{manageFragment.getString(R.string.time_format_12), manageFragment.getString(R.string.time_format_24)});
+                dc.d0_2.k(manageFragment, "this$0");
+                Context context2 = manageFragment.V();
+                String string2 = manageFragment.s(R.string.time_format);
+                dc.d0_2.j(string2, "getString(R.string.time_format)");
+                List listOfElements2 = j8.z_2.O(new String[]{manageFragment.s(R.string.time_format_12), manageFragment.s(R.string.time_format_24)});
                 // timeFormat 1 preselects the 12-hour entry and 2 preselects the 24-hour entry.
                 // Null or any other value throws IllegalArgumentException.
                 Integer num3 = manageFragment.timeFormat;
@@ -113,63 +108,63 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i6 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
-                Context context3 = manageFragment.requireContext();
-                String string3 = manageFragment.getString(R.string.feedback);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.feedback)");
-                String emailMessage = manageFragment.getString(R.string.open_email_app);
-                Intrinsics.checkNotNullExpressionValue(emailMessage, "getString(R.string.open_email_app)");
+                dc.d0_2.k(manageFragment, "this$0");
+                Context context3 = manageFragment.V();
+                String string3 = manageFragment.s(R.string.feedback);
+                dc.d0_2.j(string3, "getString(R.string.feedback)");
+                String emailMessage = manageFragment.s(R.string.open_email_app);
+                dc.d0_2.j(emailMessage, "getString(R.string.open_email_app)");
                 SpannedString valueOf = SpannedString.valueOf(emailMessage);
-                String string4 = manageFragment.getString(R.string.open);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.open)");
+                String string4 = manageFragment.s(R.string.open);
+                dc.d0_2.j(string4, "getString(R.string.open)");
                 // The email app opens only after the user confirms, through ManageFragmentAction
                 // 1.
                 new ConfirmationDialog(context3, string3, valueOf, string4, null, false, null, new ManageFragmentAction(manageFragment, 1), 112).show();
                 return;
             case 4:
                 int i7 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
-                new RateAppDialog(manageFragment.requireContext(), true, new ManageSettingsAction(manageFragment, 2), null, 8).show();
+                dc.d0_2.k(manageFragment, "this$0");
+                new RateAppDialog(manageFragment.V(), true, new ManageSettingsAction(manageFragment, 2), null, 8).show();
                 return;
             case 5:
                 int i8 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
-                Context context4 = manageFragment.requireContext();
-                String string5 = manageFragment.getString(R.string.share_app);
-                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.share_app)");
-                String string6 = manageFragment.getString(R.string.edit_share_app_content);
-                Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.edit_share_app_content)");
-                Context context5 = manageFragment.requireContext();
+                dc.d0_2.k(manageFragment, "this$0");
+                Context context4 = manageFragment.V();
+                String string5 = manageFragment.s(R.string.share_app);
+                dc.d0_2.j(string5, "getString(R.string.share_app)");
+                String string6 = manageFragment.s(R.string.edit_share_app_content);
+                dc.d0_2.j(string6, "getString(R.string.edit_share_app_content)");
+                Context context5 = manageFragment.V();
                                 // The share text is the short app description, a blank line, then the store
                 // listing link for this package. The user can edit it in the dialog before it is
                 // sent.
                 String str = context5.getString(R.string.app_short_desc) + "\n\nhttps://play.google.com/store/apps/details?id=pro.pelledor";
-                Intrinsics.checkNotNullExpressionValue(str, "getShareAppContent");
-                String string7 = manageFragment.getString(R.string.share_text);
-                Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.share_text)");
+                dc.d0_2.j(str, "getShareAppContent");
+                String string7 = manageFragment.s(R.string.share_text);
+                dc.d0_2.j(string7, "getString(R.string.share_text)");
                 new EditableConfirmationDialog(context4, string5, string6, str, string7, new ManageSettingsAction(manageFragment, 3)).show();
                 return;
             case 6:
                 int i9 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
-                Context context6 = manageFragment.requireContext();
-                String string8 = manageFragment.getString(R.string.privacy);
-                Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.privacy)");
-                String privacyMessage = manageFragment.getString(R.string.open_privacy_in_browser);
-                Intrinsics.checkNotNullExpressionValue(privacyMessage, "getString(R.string.open_privacy_in_browser)");
+                dc.d0_2.k(manageFragment, "this$0");
+                Context context6 = manageFragment.V();
+                String string8 = manageFragment.s(R.string.privacy);
+                dc.d0_2.j(string8, "getString(R.string.privacy)");
+                String privacyMessage = manageFragment.s(R.string.open_privacy_in_browser);
+                dc.d0_2.j(privacyMessage, "getString(R.string.open_privacy_in_browser)");
                 SpannedString valueOf2 = SpannedString.valueOf(privacyMessage);
-                String string9 = manageFragment.getString(R.string.open);
-                Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.open)");
+                String string9 = manageFragment.s(R.string.open);
+                dc.d0_2.j(string9, "getString(R.string.open)");
                 // The privacy page opens only after the user confirms, through
                 // ManageFragmentAction 2.
                 new ConfirmationDialog(context6, string8, valueOf2, string9, null, false, null, new ManageFragmentAction(manageFragment, 2), 112).show();
                 return;
             case 7:
                 int i10 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController2 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle2 = new Bundle();
-                Intrinsics.checkNotNullParameter(findNavController2, "<this>");
+                dc.d0_2.k(findNavController2, "<this>");
                 NavBackStackEntry currentBackStackEntry2 = findNavController2.getCurrentBackStackEntry();
                 if (currentBackStackEntry2 != null && currentBackStackEntry2.getDestination().getId() == R.id.manageFragment) {
                     findNavController2.navigate(R.id.action_manageFragment_to_currenciesFragment, bundle2);
@@ -178,9 +173,9 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 8:
                 int i11 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController3 = NavHostFragment.findNavController(manageFragment);
-                Intrinsics.checkNotNullParameter(findNavController3, "<this>");
+                dc.d0_2.k(findNavController3, "<this>");
                 NavBackStackEntry currentBackStackEntry3 = findNavController3.getCurrentBackStackEntry();
                 // Both the people and the labels rows lead to the same labels destination. The
                 // isPeople flag is the only thing that tells them apart.
@@ -194,9 +189,9 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 9:
                 int i12 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController4 = NavHostFragment.findNavController(manageFragment);
-                Intrinsics.checkNotNullParameter(findNavController4, "<this>");
+                dc.d0_2.k(findNavController4, "<this>");
                 NavBackStackEntry currentBackStackEntry4 = findNavController4.getCurrentBackStackEntry();
                 if (currentBackStackEntry4 == null || currentBackStackEntry4.getDestination().getId() != R.id.manageFragment) {
                     return;
@@ -208,10 +203,10 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 10:
                 int i13 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController5 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle5 = new Bundle();
-                Intrinsics.checkNotNullParameter(findNavController5, "<this>");
+                dc.d0_2.k(findNavController5, "<this>");
                 NavBackStackEntry currentBackStackEntry5 = findNavController5.getCurrentBackStackEntry();
                 if (currentBackStackEntry5 != null && currentBackStackEntry5.getDestination().getId() == R.id.manageFragment) {
                     findNavController5.navigate(R.id.action_manageFragment_to_accountFragment, bundle5);
@@ -220,10 +215,10 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 11:
                 int i14 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController6 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle6 = new Bundle();
-                Intrinsics.checkNotNullParameter(findNavController6, "<this>");
+                dc.d0_2.k(findNavController6, "<this>");
                 NavBackStackEntry currentBackStackEntry6 = findNavController6.getCurrentBackStackEntry();
                 if (currentBackStackEntry6 != null && currentBackStackEntry6.getDestination().getId() == R.id.manageFragment) {
                     findNavController6.navigate(R.id.action_manageFragment_to_proFragment, bundle6);
@@ -232,10 +227,10 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 12:
                 int i15 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController7 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle7 = new Bundle();
-                Intrinsics.checkNotNullParameter(findNavController7, "<this>");
+                dc.d0_2.k(findNavController7, "<this>");
                 NavBackStackEntry currentBackStackEntry7 = findNavController7.getCurrentBackStackEntry();
                 if (currentBackStackEntry7 != null && currentBackStackEntry7.getDestination().getId() == R.id.manageFragment) {
                     findNavController7.navigate(R.id.action_manageFragment_to_themeFragment, bundle7);
@@ -244,10 +239,10 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             case 13:
                 int i16 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController8 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle8 = new Bundle();
-                Intrinsics.checkNotNullParameter(findNavController8, "<this>");
+                dc.d0_2.k(findNavController8, "<this>");
                 NavBackStackEntry currentBackStackEntry8 = findNavController8.getCurrentBackStackEntry();
                 if (currentBackStackEntry8 != null && currentBackStackEntry8.getDestination().getId() == R.id.manageFragment) {
                     findNavController8.navigate(R.id.action_manageFragment_to_notifTroubleshootFragment, bundle8);
@@ -257,13 +252,13 @@ public final class ManageMenuClickListener implements View.OnClickListener {
             // Reached for every actionId outside 0 to 13, including negative values.
             default:
                 int i17 = ManageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(manageFragment, "this$0");
+                dc.d0_2.k(manageFragment, "this$0");
                 try {
                     Intent intent = new Intent();
                     // Opens this app's page in the system notification settings, using the package
                     // name of the fragment's context.
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", manageFragment.requireContext().getPackageName());
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", manageFragment.V().getPackageName());
                     manageFragment.startActivity(intent);
                     return;
                 } catch (Throwable th) {

@@ -14,13 +14,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.bindings.NotifTroubleshootBinding;
 import app.dialog2.ConfirmationDialog;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pelledor.utils.UiHelpers;
 import app.pelledor.ui.fragments.NotifTroubleshootFragment;
 
 import pro.pelledor.R;
+import app.pelledor.ext.ErrorReporter;
+import app.pelledor.ext.Extensions;
 
 /**
  * Click handler for the notification troubleshooting checks. Action 0 is the nav controller call,
@@ -43,25 +43,25 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
         switch (this.action) {
             case 0: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 1: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 // If channels are already enabled, only a snackbar is shown. The settings screen
                 // opens only when they are not.
                 if (fragment.areChannelsEnabled()) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Extensions.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    Extensions.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.already_allowing_notifications);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_notifications)");
+                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_notifications)");
                     UiHelpers.showMessage(root, string, null);
                 } else {
                     // startActivity throws when no activity handles the settings action, which
@@ -75,14 +75,14 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                         intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
                         fragment.startActivity(intent);
                     } catch (Throwable throwable) {
-                        FirebaseCrashlytics.getInstance().recordException(throwable);
+                        ErrorReporter.getInstance().recordException(throwable);
                     }
                 }
                 return;
             }
             case 2: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 boolean canScheduleAlarms = true;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // canScheduleExactAlarms exists only from API 31, which is Android 12. Older
@@ -91,13 +91,13 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                 if (sdkInt < 31) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Extensions.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    Extensions.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.option_for_android, 12);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 12)");
+                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 12)");
                     UiHelpers.showMessage(root, string, null);
                 } else {
                     if (sdkInt >= 31) {
@@ -105,7 +105,7 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                         // this takes the uninitialized-property path.
                         AlarmManager alarmManager = fragment.alarmManager;
                         if (alarmManager == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
+                            Extensions.throwUninitializedPropertyAccessException("alarmManager");
                             throw null;
                         }
                         canScheduleAlarms = alarmManager.canScheduleExactAlarms();
@@ -113,13 +113,13 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                     if (canScheduleAlarms) {
                         NotifTroubleshootBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Extensions.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout root = binding.root;
-                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                        Extensions.checkNotNullExpressionValue(root, "binding.root");
                         String string = fragment.getString(R.string.already_allowing_alarms);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_alarms)");
+                        Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_alarms)");
                         UiHelpers.showMessage(root, string, null);
                     } else {
                         try {
@@ -130,7 +130,7 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                             intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                             fragment.startActivity(intent);
                         } catch (Throwable throwable) {
-                            FirebaseCrashlytics.getInstance().recordException(throwable);
+                            ErrorReporter.getInstance().recordException(throwable);
                         }
                     }
                 }
@@ -138,20 +138,20 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
             }
             case 3: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // isBackgroundRestricted exists from API 28, which is Android 9. Below that a
                 // snackbar names Android 9 instead, so keep 28 and 9 in step.
                 if (sdkInt < 28) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Extensions.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    Extensions.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.option_for_android, 9);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 9)");
+                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.option_for_android, 9)");
                     UiHelpers.showMessage(root, string, null);
                 } else {
                     boolean backgroundRestricted;
@@ -160,7 +160,7 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                     } else {
                         ActivityManager activityManager = fragment.activityManager;
                         if (activityManager == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("activityManager");
+                            Extensions.throwUninitializedPropertyAccessException("activityManager");
                             throw null;
                         }
                         backgroundRestricted = activityManager.isBackgroundRestricted();
@@ -168,13 +168,13 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                     if (!backgroundRestricted) {
                         NotifTroubleshootBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Extensions.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout root = binding.root;
-                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                        Extensions.checkNotNullExpressionValue(root, "binding.root");
                         String string = fragment.getString(R.string.already_allowing_background);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_background)");
+                        Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_allowing_background)");
                         UiHelpers.showMessage(root, string, null);
                     } else {
                         // Background restriction is changed on the app details page. A guide
@@ -182,12 +182,12 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                         // SettingsIntentAction action 0.
                         Context context = fragment.requireContext();
                         String title = fragment.getString(R.string.allow_background);
-                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_background)");
+                        Extensions.checkNotNullExpressionValue(title, "getString(R.string.allow_background)");
                         String guide = fragment.getString(R.string.change_background_restriction_guide);
-                        Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ground_restriction_guide)");
+                        Extensions.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ground_restriction_guide)");
                         SpannedString spanned = SpannedString.valueOf(guide);
                         String proceed = fragment.getString(R.string.proceed);
-                        Intrinsics.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
+                        Extensions.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
                         SettingsIntentAction settingsIntentAction = new SettingsIntentAction(fragment, 0);
                         new ConfirmationDialog(context, title, spanned, proceed, null, false, null, settingsIntentAction, 96).show();
                     }
@@ -196,14 +196,14 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
             }
             default: {
                 int zero = NotifTroubleshootFragment.ZERO;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 String packageName = fragment.requireContext().getPackageName();
-                Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
+                Extensions.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                 // powerManager must be set before clicks, like the other system services used
                 // here.
                 PowerManager powerManager = fragment.powerManager;
                 if (powerManager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("powerManager");
+                    Extensions.throwUninitializedPropertyAccessException("powerManager");
                     throw null;
                 }
                 // If the app is already exempt from battery optimization, only a snackbar is
@@ -211,25 +211,25 @@ public final class NotifTroubleshootClickListener implements View.OnClickListene
                 if (powerManager.isIgnoringBatteryOptimizations(packageName)) {
                     NotifTroubleshootBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Extensions.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = binding.root;
-                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    Extensions.checkNotNullExpressionValue(root, "binding.root");
                     String string = fragment.getString(R.string.already_ignoring_optimization);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_ignoring_optimization)");
+                    Extensions.checkNotNullExpressionValue(string, "getString(R.string.already_ignoring_optimization)");
                     UiHelpers.showMessage(root, string, null);
                 } else {
                     // Otherwise a guide dialog is shown. Proceeding runs SettingsIntentAction
                     // action 1, which opens the battery optimization list.
                     Context context = fragment.requireContext();
                     String title = fragment.getString(R.string.ignore_battery_optimization);
-                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.ignore_battery_optimization)");
+                    Extensions.checkNotNullExpressionValue(title, "getString(R.string.ignore_battery_optimization)");
                     String guide = fragment.getString(R.string.change_battery_optimization_guide);
-                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ttery_optimization_guide)");
+                    Extensions.checkNotNullExpressionValue(guide, "getString(R.string.chang\u2026ttery_optimization_guide)");
                     SpannedString spanned = SpannedString.valueOf(guide);
                     String proceed = fragment.getString(R.string.proceed);
-                    Intrinsics.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
+                    Extensions.checkNotNullExpressionValue(proceed, "getString(R.string.proceed)");
                     SettingsIntentAction settingsIntentAction = new SettingsIntentAction(fragment, 1);
                     new ConfirmationDialog(context, title, spanned, proceed, null, false, null, settingsIntentAction, 96).show();
                 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.ListItemAnimator;
@@ -22,15 +21,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.StateFlowKt;
 import app.pelledor.viewmodels.MainViewModel;
 import app.model.Account2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pro.pelledor.R;
+import app.pelledor.ext.Extensions;
 
 /**
  * Fragment listing budgets in a RecyclerView. binding is set only when the view is inflated, and
@@ -55,23 +53,23 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
         // The report id argument.
         viewModelLazy = LazyKt.lazy(() -> requireArguments().getInt("report_id"));
         // pendingState starts as null until a value is pushed into it.
-        pendingState = StateFlowKt.MutableStateFlow(null);
+        pendingState = Extensions.mutableStateFlow(null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Extensions.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view.
         // Attaching it here would add it twice.
         View view = layoutInflater.inflate(R.layout.fragment_report_budgets, viewGroup, false);
         int budgetsListId = R.id.rv_budgets;
-        var budgetsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, budgetsListId);
+        var budgetsRecyclerView = (RecyclerView) Extensions.findChildViewById(view, budgetsListId);
         // rv_budgets is required. Without it this throws a NullPointerException naming the missing
         // resource instead of failing later.
         if (budgetsRecyclerView != null) {
             binding = new ViewPairBinding((CoordinatorLayout) view, budgetsRecyclerView, 0);
             CoordinatorLayout root = (CoordinatorLayout) view;
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            Extensions.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(budgetsListId)));
@@ -79,7 +77,7 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Extensions.checkNotNullParameter(view, "view");
         // Both coroutines use the view lifecycle scope, so they are cancelled with the view, not
         // with the fragment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadBudgetsCoroutineKt.reloadBudgetsCoroutine(this, continuation));
@@ -112,7 +110,7 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LaunchBudgetsCoroutineKt.launchBudgetsCoroutine(this, budgetAdapter, continuation));
 
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Extensions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

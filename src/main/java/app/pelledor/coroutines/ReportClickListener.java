@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import app.bindings.CoordinatorProfileBinding;
 import app.dialog2.RenameReportDialog;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pelledor.utils.UiHelpers;
 import app.pelledor.ui.fragments.ReportFragment;
@@ -19,6 +18,8 @@ import app.util3.AppHelpers;
 import kotlin.Pair;
 
 import pro.pelledor.R;
+import app.pelledor.ext.Extensions;
+import app.pelledor.navigation.NavigationHelper;
 
 /**
  * Action 0 is the nav controller call, 1 renames the report, 2 opens the popup menu, and 3 and 4
@@ -39,13 +40,13 @@ public final class ReportClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int position = ReportFragment.defaultPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 1: {
                 int position = ReportFragment.defaultPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 Report reportData = fragment.reportData;
                 // With no report loaded yet, rename does nothing. The filters action below behaves
                 // the same way.
@@ -59,13 +60,13 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             case 2: {
                 int position = ReportFragment.defaultPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 ReportDialogHandler handler = new ReportDialogHandler(fragment, 2);
                 ReportPopup popup = new ReportPopup(context, true, handler);
                 CoordinatorProfileBinding binding = fragment.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Extensions.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The negative popup width moves the dropdown left by its own width, and 40dp
@@ -78,19 +79,19 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             case 3: {
                 int position = ReportFragment.defaultPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 fragment.moveRange(1);
                 return;
             }
             case 4: {
                 int position = ReportFragment.defaultPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 fragment.moveRange(-1);
                 return;
             }
             default: {
                 int position = ReportFragment.defaultPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Extensions.checkNotNullParameter(fragment, "this$0");
                 Report reportData = fragment.reportData;
                 if (reportData != null) {
                     int initialPosition = fragment.getInitialPosition();
@@ -98,7 +99,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // initial position. Its first and second values are the start and end as
                     // longs.
                     Pair range = DateRanges.computeDateRange(reportData.toRangeOption(), initialPosition);
-                    NavController navController = NavHostFragment.findNavController(fragment);
+                    NavController navController = NavigationHelper.findNavController(fragment);
                     int reportId = reportData.reportId;
                     long start = ((Number) range.getFirst()).longValue();
                     long end = ((Number) range.getSecond()).longValue();

@@ -6,16 +6,16 @@ import app.pelledor.ui.fragments.ReportFragment;
 import date.DateRanges;
 import app.model.Report;
 
-import androidx.navigation.fragment.NavHostFragment;
-import app.pelledor.utils.UiHelpers;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
 import pro.pelledor.R;
+import extensions.NavigationHelper;
+import helpers.UiExtensions;
+import strings.StringUtils;
 
 /**
  * Collects report emissions, stores each one as reportData and redraws the report views.
@@ -50,17 +50,17 @@ public final class ReportDataCollector extends SuspendLambda implements Function
         ReportFragment reportFragment = this.fragment;
         // The filters sheet opens only for the first emission, while reportData is still null, and
         // only for a report with a blank filtersHash. Later emissions never reopen it.
-        if (reportFragment.reportData == null && report != null && StringsKt.isBlank(report.filtersHash)) {
+        if (reportFragment.reportData == null && report != null && StringUtils.isBlank(report.filtersHash)) {
             int initialPosition = reportFragment.getInitialPosition();
             // The range comes from the report's range option and the initial position, and is
             // passed on as the first and second longs of the pair.
             Pair pair = DateRanges.computeDateRange(report.toRangeOption(), initialPosition);
-            NavController navController = NavHostFragment.findNavController(reportFragment);
+            NavController navController = NavigationHelper.findNavController(reportFragment);
             int reportId = report.reportId;
             long longValue = ((Number) pair.getFirst()).longValue();
             long longValue2 = ((Number) pair.getSecond()).longValue();
             boolean allLabels = report.allLabels;
-            UiHelpers.navigate(navController, R.id.reportFragment, new ActionReportFragmentToFiltersBottomSheet(reportId, longValue, longValue2, allLabels));
+            UiExtensions.navigateSafe(navController, R.id.reportFragment, new ActionReportFragmentToFiltersBottomSheet(reportId, longValue, longValue2, allLabels));
         }
         // Assigned after the check so that the check sees the previous value. A null report is
         // stored too.

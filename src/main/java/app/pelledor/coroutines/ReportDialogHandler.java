@@ -11,7 +11,6 @@ import app.model.RangeOption;
 import app.model.Report;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -51,9 +50,9 @@ public final class ReportDialogHandler extends kotlin.jvm.internal.Lambda implem
                     if (input != rangeOption.autoRange || input == 0) {
                         // 0 is the custom range, which asks for a start date first
                         if (input == 0) {
-                            Context context = fragment.requireContext();
+                            Context context = fragment.V();
                             int initialPosition = fragment.getInitialPosition();
-                            String s = fragment.getString(R.string.start_date);
+                            String s = fragment.s(R.string.start_date);
                             // The start date, then the end date (NavCallbackLambda's default case and
                             // DateRangeLambda): an end before the start changes nothing.
                             new app.dialog2.DatePickerDialog(context, initialPosition, s, java.time.LocalDate.now(), fragment.getString(R.string.done), start -> {
@@ -89,14 +88,14 @@ public final class ReportDialogHandler extends kotlin.jvm.internal.Lambda implem
                 if (input == 2) {
                     int i2 = ReportFragment.defaultPosition;
                     fragment.getClass();
-                    Context context2 = fragment.requireContext();
-                    String s2 = fragment.getString(R.string.delete_report);
-                    Intrinsics.checkNotNullExpressionValue(s2, "getString(R.string.delete_report)");
-                    String s3 = fragment.getString(R.string.are_you_sure);
-                    Intrinsics.checkNotNullExpressionValue(s3, "getString(R.string.are_you_sure)");
+                    Context context2 = fragment.V();
+                    String s2 = fragment.s(R.string.delete_report);
+                    dc.d0_2.j(s2, "getString(R.string.delete_report)");
+                    String s3 = fragment.s(R.string.are_you_sure);
+                    dc.d0_2.j(s3, "getString(R.string.are_you_sure)");
                     SpannedString title = SpannedString.valueOf(s3);
-                    String s4 = fragment.getString(R.string.delete);
-                    Intrinsics.checkNotNullExpressionValue(s4, "getString(R.string.delete)");
+                    String s4 = fragment.s(R.string.delete);
+                    dc.d0_2.j(s4, "getString(R.string.delete)");
                     ReportLambda callback2 = new ReportLambda(fragment, 0);
                     new ConfirmationDialog(context2, s2, title, s4, null, false, null, callback2, 112).show();
                     return;
@@ -114,7 +113,7 @@ public final class ReportDialogHandler extends kotlin.jvm.internal.Lambda implem
                 return unit;
             case 1:
                 String s = (String) obj;
-                Intrinsics.checkNotNullParameter(s, "it");
+                dc.d0_2.k(s, "it");
                 int i = ReportFragment.defaultPosition;
                 ReportFragment fragment = this.fragment;
                 MainViewModel mainViewModel = fragment.getMainViewModel();

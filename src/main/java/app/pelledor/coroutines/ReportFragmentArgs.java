@@ -3,7 +3,6 @@ package app.pelledor.coroutines;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the report screen. Equality and hash use reportId only.
@@ -16,7 +15,7 @@ public final class ReportFragmentArgs implements NavArgs {
     }
 
     public static final ReportFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        dc.d0_2.k(bundle, "bundle");
         bundle.setClassLoader(ReportFragmentArgs.class.getClassLoader());
         // getInt would return 0 for a missing key, so absence is rejected here instead of being
         // read as report 0.

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.model.Account2;
-import kotlin.ResultKt;
+import support.Coroutines;
 
 public final class ReportFragmentCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
@@ -45,7 +45,7 @@ public final class ReportFragmentCollector extends SuspendLambda implements Func
 	public final Object invokeSuspend( Object result )
 	{
 		CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure( result );
+		Coroutines.throwOnFailure( result );
 		Account2 currency = (Account2) this.value;
 		ReportFragment fragment = this.fragment;
 		// The currency is stored before updateViews, so the views redraw with the new format.

@@ -4,7 +4,6 @@ import app.pelledor.ui.fragments.ReportFragment;
 import app.pelledor.viewmodels.MainViewModel;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.fragment.NavHostFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -12,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import reports.ReportJob;
+import extensions.NavigationHelper;
 
 /**
  * type 0 deletes the current report and leaves the screen. Any other type returns the main view
@@ -39,7 +39,7 @@ public final class ReportLambda extends Lambda implements Function0 {
                 // Deletion is launched in the view model's scope, so it does not depend on this
                 // fragment, which navigateUp removes right after.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReportJob(reportId, mainViewModel, null));
-                NavHostFragment.findNavController(reportFragment).navigateUp();
+                NavigationHelper.findNavController(reportFragment).navigateUp();
                 return Unit.INSTANCE;
             default:
                 int defaultPosition2 = ReportFragment.defaultPosition;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelledor.adapter.TransactionAdapter;
@@ -29,18 +28,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 import app.model.Transaction;
 import app.pelledor.utils.UiHelpers;
 
 import app.bindings.ProgressListBinding;
 
-
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-
 import pro.pelledor.R;
-
+import base.LazyValue2;
+import common.CommonUtils;
 
 /**
  * Lists report transactions in a timeline. Its MainViewModel takes its store and factory from
@@ -48,10 +45,10 @@ import pro.pelledor.R;
  */
 public final class ReportTimelineFragment extends HiltBaseFragment {
     public static final int $stable;
-    public final Lazy currencyLazy;
+    public final LazyValue2 currencyLazy;
     public ProgressListBinding binding;
     public final MutableStateFlow reloadTrigger;
-    public final Lazy transactionsLazy;
+    public final LazyValue2 transactionsLazy;
     public final Lazy<MainViewModel> viewModel;
 
     static {
@@ -62,46 +59,46 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
         super(3);
         // The view model of the nav_main graph, shared with the report screen.
         this.viewModel = LazyKt.lazy(() -> MainViewModel.Companion.of(this));
-        this.transactionsLazy = LazyKt.lazy(new SettingsValueLambda(this, 0));
-        this.currencyLazy = LazyKt.lazy(new SettingsValueLambda(this, 1));
+        this.transactionsLazy = new LazyValue2(new SettingsValueLambda(this, 0));
+        this.currencyLazy = new LazyValue2(new SettingsValueLambda(this, 1));
         // Starts as null, so whatever collects reloadTrigger must accept a null first value.
-        this.reloadTrigger = StateFlowKt.MutableStateFlow(null);
+        this.reloadTrigger = CommonUtils.mutableStateFlow(null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         CoordinatorLayout root;
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        CommonUtils.checkParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned root itself.
         View view = inflater.inflate(R.layout.fragment_report_timeline, group, false);
         // i always holds the id being looked up, so the exception below names the first view the
         // layout lacks.
         int i = R.id.frame_load_state;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_load_state);
+        FrameLayout frameLayout = (FrameLayout) CommonUtils.findChildViewById(view, R.id.frame_load_state);
         if (frameLayout != null) {
             i = R.id.ll_empty_list;
-            MyLinearLayout myLinearLayout = (MyLinearLayout) ViewBindings.findChildViewById(view, R.id.ll_empty_list);
+            MyLinearLayout myLinearLayout = (MyLinearLayout) CommonUtils.findChildViewById(view, R.id.ll_empty_list);
             if (myLinearLayout != null) {
                 i = R.id.ll_retry;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_retry);
+                LinearLayout linearLayout = (LinearLayout) CommonUtils.findChildViewById(view, R.id.ll_retry);
                 if (linearLayout != null) {
                     i = R.id.progress_indicator;
-                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_indicator);
+                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) CommonUtils.findChildViewById(view, R.id.progress_indicator);
                     if (circularProgressIndicator != null) {
                         i = R.id.rv_transactions;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_transactions);
+                        RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(view, R.id.rv_transactions);
                         if (recyclerView != null) {
                             i = R.id.txt_error;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_error);
+                            TextView textView = (TextView) CommonUtils.findChildViewById(view, R.id.txt_error);
                             if (textView != null) {
                                 i = R.id.txt_retry;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_retry);
+                                TextView textView2 = (TextView) CommonUtils.findChildViewById(view, R.id.txt_retry);
                                 if (textView2 != null) {
                                     // The layout root must be a CoordinatorLayout, or this cast
                                     // throws ClassCastException.
                                     root = (CoordinatorLayout) view;
                                     this.binding = new ProgressListBinding(root, frameLayout, myLinearLayout, linearLayout, circularProgressIndicator, recyclerView, textView, textView2, 2);
-                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                    CommonUtils.checkExpression(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -116,7 +113,7 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        CommonUtils.checkParameter(view, "view");
         // Coroutines use the view's lifecycle, so they are cancelled when the view is destroyed
         // and never touch a stale binding.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewModelLoadLauncherCoroutineKt.launchViewModelLoadCoroutine(this, continuation));

@@ -3,8 +3,6 @@ package app.pelledor.coroutines
 import app.pelledor.ui.fragments.ReportFragment
 import app.query.TransactionReportDao
 import app.query.DatabaseQueryCallable
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -22,14 +20,14 @@ class ReportTotalsLoader(
                 // Example: two linked assets with balances 100 and 50 give balance 150. A report
                 // with no linked assets yields NULL for both sums, since SQL SUM over no rows is
                 // NULL.
-                val query = RoomSQLiteQuery.acquire(
-                    "\n            SELECT SUM(a.init_balance) init_balance, SUM(a.balance) balance\n            FROM report_assets ra INNER JOIN assets a ON ra.asset_id = a.asset_id\n            WHERE ra.report_id = ?\n        ", 1)
+                val query = da.e_2.c(1,
+                    "\n            SELECT SUM(a.init_balance) init_balance, SUM(a.balance) balance\n            FROM report_assets ra INNER JOIN assets a ON ra.asset_id = a.asset_id\n            WHERE ra.report_id = ?\n        ")
                 // reportId is widened to Long to fill the single ? in the WHERE clause.
                 query.bindLong(1, reportId.toLong())
                 // Names the same two tables the query reads from.
                 val tables = arrayOf("report_assets", "assets")
                 val callable = DatabaseQueryCallable(dao, query, 0)
-                val totals = CoroutinesRoom.createFlow(dao.db, false, tables, callable)
+                val totals = j8.n0_2.N(dao.db, tables, callable)
                 val collector = ReportFragmentStateCollector(fragment, null)
                 totals.collectLatest { collector.invoke(it, null) }
     }

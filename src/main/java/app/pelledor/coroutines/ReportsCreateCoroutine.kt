@@ -2,8 +2,6 @@ package app.pelledor.coroutines
 
 import android.os.Bundle
 import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
 import android.text.SpannedString
 import androidx.navigation.fragment.findNavController
@@ -18,9 +16,9 @@ import pro.pelledor.R
 internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
     val viewModel = fragment.viewModel
     val countDao = viewModel.transactionReportDao as TransactionReportDao
-    val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM reports", 0)
+    val countQuery = da.e_2.c(0, "SELECT COUNT(*) FROM reports")
     val signal = CancellationSignal()
-    val reportCount = (CoroutinesRoom.execute(countDao.db, false, signal, QueryTask(countDao, countQuery, 28)) as Number)
+    val reportCount = (j8.n0_2.P(countDao.db, signal, QueryTask(countDao, countQuery, 28)) as Number)
         .toInt()
     // Two or more reports open the upgrade dialog instead of creating one, unless
     // viewModel.isLatinLocale() returns true.

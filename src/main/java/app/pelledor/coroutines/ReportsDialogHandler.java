@@ -12,7 +12,6 @@ import app.model.Report;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -50,7 +49,7 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
                 if (intValue == 1) {
                     int i2 = ReportsFragment.DEFAULT_INDEX;
                     fragment.getClass();
-                    Context context = fragment.requireContext();
+                    Context context = fragment.V();
                     String name = report.name;
                     // The rename dialog reports back to this class with action 1, bound to the
                     // same report, so the name is applied to that report's id.
@@ -59,14 +58,14 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
                 } else if (intValue == 2) {
                     int i3 = ReportsFragment.DEFAULT_INDEX;
                     fragment.getClass();
-                    Context context2 = fragment.requireContext();
-                    String s = fragment.getString(R.string.delete_report);
-                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.delete_report)");
-                    String s2 = fragment.getString(R.string.are_you_sure);
-                    Intrinsics.checkNotNullExpressionValue(s2, "getString(R.string.are_you_sure)");
+                    Context context2 = fragment.V();
+                    String s = fragment.s(R.string.delete_report);
+                    dc.d0_2.j(s, "getString(R.string.delete_report)");
+                    String s2 = fragment.s(R.string.are_you_sure);
+                    dc.d0_2.j(s2, "getString(R.string.are_you_sure)");
                     SpannedString title = SpannedString.valueOf(s2);
-                    String s3 = fragment.getString(R.string.delete);
-                    Intrinsics.checkNotNullExpressionValue(s3, "getString(R.string.delete)");
+                    String s3 = fragment.s(R.string.delete);
+                    dc.d0_2.j(s3, "getString(R.string.delete)");
                     // Deletes the report in the view model's scope (ActionLambda case 8).
                     Function0 deleteAction = () -> {
                         MainViewModel viewModel = fragment.getViewModel();
@@ -81,7 +80,7 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
                 return unit;
             default:
                 String s4 = (String) obj;
-                Intrinsics.checkNotNullParameter(s4, "it");
+                dc.d0_2.k(s4, "it");
                 MainViewModel mainViewModel = fragment.getViewModel();
                 int i4 = report.reportId;
                 // Runs in the view model's scope with this report's id and the entered name.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import app.pelledor.ui.fragments.ManageFragment;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import common.Checks;
 
 /**
  * Shows the status-bar view once the content is scrolled away from the top and hides it again at
@@ -25,11 +25,11 @@ public final class ScrollStatusBarListener implements View.OnScrollChangeListene
     public final void onScrollChange(View v, int i, int scrollY, int i3, int i4) {
         int i5 = ManageFragment.DEFAULT_STATE;
         ManageFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(fragment, "this$0");
         app.bindings.ManageBinding binding = this.binding;
-        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Checks.checkNotNullParameter(binding, "$this_apply");
         View viewStatusBar = binding.viewStatusBar;
-        Intrinsics.checkNotNullExpressionValue(viewStatusBar, "viewStatusBar");
+        Checks.checkNotNullExpressionValue(viewStatusBar, "viewStatusBar");
         // Any positive scrollY counts as scrolled; visibility 0 is View.VISIBLE.
         boolean z = scrollY > 0;
         // Runs only when the wanted state differs from the current visibility, so repeated scroll

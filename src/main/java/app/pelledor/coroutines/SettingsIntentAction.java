@@ -3,12 +3,12 @@ package app.pelledor.coroutines;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.pelledor.ui.fragments.NotifTroubleshootFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.pelledor.ext.ErrorReporter;
 
 /**
  * Proceed action for the troubleshooting dialogs. Action 0 opens this app's details settings page,
@@ -38,7 +38,7 @@ public final class SettingsIntentAction extends Lambda implements Function0 {
                     intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                     fragment.startActivity(intent);
                 } catch (Throwable th) {
-                    FirebaseCrashlytics.getInstance().recordException(th);
+                    ErrorReporter.getInstance().recordException(th);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ public final class SettingsIntentAction extends Lambda implements Function0 {
                     // than this app's entry.
                     fragment.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                 } catch (Throwable th) {
-                    FirebaseCrashlytics.getInstance().recordException(th);
+                    ErrorReporter.getInstance().recordException(th);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import app.pelledor.ui.fragments.ThemeFragment;
 import app.pelledor.viewmodels.MainViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import common.Checks;
 
 /**
  * One listener for every control on the theme screen. themeOption 0 navigates back. 1 saves and
@@ -33,13 +33,13 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
         switch (this.themeOption) {
             case 0:
                 int i = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             case 1:
                 int i2 = ThemeFragment.initialValue;
                 ThemeFragment thisFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(thisFragment, "this$0");
+                Checks.checkNotNullParameter(thisFragment, "this$0");
                 // Both settings are written before the comparison, so they are saved even when
                 // nothing changed.
                 Lazy lazy = thisFragment.mainViewModelLazy;
@@ -64,7 +64,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 // Tapping the mode that is already selected does nothing, which avoids a redundant
                 // refresh.
                 if (this.fragment.savedThemeMode != 1) {
@@ -75,7 +75,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i6 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeMode != 2) {
                     this.fragment.savedThemeMode = 2;
                     this.fragment.refreshModeSelection(true);
@@ -84,7 +84,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i8 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeMode != 3) {
                     this.fragment.savedThemeMode = 3;
                     this.fragment.refreshModeSelection(true);
@@ -93,7 +93,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i9 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 // Same guard for colors: refreshColorSelection runs only when the color actually
                 // changes.
                 if (this.fragment.savedThemeColor != 1) {
@@ -104,7 +104,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i10 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 2) {
                     this.fragment.savedThemeColor = 2;
                     this.fragment.refreshColorSelection();
@@ -113,7 +113,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i11 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 3) {
                     this.fragment.savedThemeColor = 3;
                     this.fragment.refreshColorSelection();
@@ -122,7 +122,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 int i12 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 4) {
                     this.fragment.savedThemeColor = 4;
                     this.fragment.refreshColorSelection();
@@ -131,7 +131,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 int i13 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 5) {
                     this.fragment.savedThemeColor = 5;
                     this.fragment.refreshColorSelection();
@@ -141,7 +141,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
             // Every themeOption above 9 falls here and selects color 6.
             default:
                 int i14 = ThemeFragment.initialValue;
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.savedThemeColor != 6) {
                     this.fragment.savedThemeColor = 6;
                     this.fragment.refreshColorSelection();

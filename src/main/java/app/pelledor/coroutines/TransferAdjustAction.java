@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -53,8 +52,8 @@ public final class TransferAdjustAction extends Lambda implements Function3 {
                 Asset sender = (Asset) obj;
                 Asset receiver = (Asset) obj2;
                 long amount = ((Number) obj3).longValue();
-                Intrinsics.checkNotNullParameter(sender, "from");
-                Intrinsics.checkNotNullParameter(receiver, "to");
+                Checks.checkNotNullParameter(sender, "from");
+                Checks.checkNotNullParameter(receiver, "to");
                 // Both halves of the transfer share this one timestamp.
                 long epochMillis = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 // The transfer is stored as two transactions with id -1: an expense on the sender
@@ -69,16 +68,16 @@ public final class TransferAdjustAction extends Lambda implements Function3 {
                 // launch, without waiting for the save to finish.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, viewModel.transfer(expense, income));
                 CoordinatorLayout coordinatorRoot = binding.getCoordinatorRoot();
-                Intrinsics.checkNotNullExpressionValue(coordinatorRoot, "root");
+                Checks.checkNotNullExpressionValue(coordinatorRoot, "root");
                 String string = fragment.getString(R.string.transfer_successful);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.transfer_successful)");
+                Checks.checkNotNullExpressionValue(string, "getString(R.string.transfer_successful)");
                 Checks.showSnackbar(coordinatorRoot, string, (FloatingActionButton) binding.seventhView, 4);
                 return r;
             default:
                 Asset asset = (Asset) obj;
                 long adjustedAmount = ((Number) obj2).longValue();
                 boolean includeInit = ((Boolean) obj3).booleanValue();
-                Intrinsics.checkNotNullParameter(asset, "asset");
+                Checks.checkNotNullParameter(asset, "asset");
                 // The displayed balance is the transaction total plus the initial balance.
                 long currentBalance = asset.balance + asset.initBalance;
                 if (includeInit) {
@@ -102,9 +101,9 @@ public final class TransferAdjustAction extends Lambda implements Function3 {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, InsertTransactionJob.InsertTransactionJob(expense2, viewModel3));
                 }
                 CoordinatorLayout coordinatorRoot2 = binding.getCoordinatorRoot();
-                Intrinsics.checkNotNullExpressionValue(coordinatorRoot2, "root");
+                Checks.checkNotNullExpressionValue(coordinatorRoot2, "root");
                 String str = fragment.getString(R.string.adjust_successful);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.adjust_successful)");
+                Checks.checkNotNullExpressionValue(str, "getString(R.string.adjust_successful)");
                 Checks.showSnackbar(coordinatorRoot2, str, (FloatingActionButton) binding.seventhView, 4);
                 return r;
         }

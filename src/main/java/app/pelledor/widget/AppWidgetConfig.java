@@ -1,10 +1,8 @@
 package app.pelledor.widget;
 
 import android.content.SharedPreferences;
-
-import helpers.CancellationHelper;
-
-import kotlin.jvm.internal.Intrinsics;
+import common.CancellationHelper;
+import runtime.Checks;
 
 /**
  * Settings for one placed widget. Value equality covers all four fields, including the id.
@@ -27,7 +25,7 @@ public final class AppWidgetConfig {
      * writes to disk in the background, but readers in this process see the new values at once.
      */
     public final void save(SharedPreferences sharedPreferences) {
-        Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
+        Checks.checkNotNullParameter(sharedPreferences, "prefs");
         SharedPreferences.Editor edit = sharedPreferences.edit();
         int id = this.widgetId;
         edit.putInt("app_widget_theme_" + id, this.theme);
@@ -54,7 +52,7 @@ public final class AppWidgetConfig {
     @Override
     public final int hashCode() {
         // Hash folds the fields in a fixed order and stays consistent with equals.
-        return Integer.hashCode(this.asset) + CancellationHelper.hashInt(this.opacity, CancellationHelper.hashInt(this.theme, Integer.hashCode(this.widgetId) * 31, 31), 31);
+        return Integer.hashCode(this.asset) + CancellationHelper.combineHash(this.opacity, CancellationHelper.combineHash(this.theme, Integer.hashCode(this.widgetId) * 31, 31), 31);
     }
 
     @Override

@@ -32,16 +32,13 @@ import app.model.Asset;
 
 import pro.pelledor.R;
 
-import androidx.room.util.DBUtil;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ResultKt;
-
 import preferences.BalanceService;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.pelledor.widget.AppUtils;
+import runtime.Checks;
+import runtime.Results;
 
 /**
  * Coroutine body that steps one widget to the previous or next asset by `pos`. It saves the choice
@@ -73,14 +70,14 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        Results.throwOnFailure(obj);
         // A missing widget id extra reads as 0.
         int intExtra = this.$intent.getIntExtra("appWidgetId", 0);
         SharedPreferences sharedPreferences = this.this$0.preferences;
         // `prefs` is a late-initialised property of the widget; reading it before it is set throws
         // instead of returning null.
         if (sharedPreferences == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+            Checks.throwUninitializedPropertyAccess("prefs");
             throw null;
         }
         AppWidgetConfig config = BalanceService.loadWidgetConfig(sharedPreferences, intExtra);
@@ -92,7 +89,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         acquire.bindLong(1, assetId);
         RoomDatabase database = budgetDao.database;
         database.assertNotSuspendingTransaction();
-        Cursor queryCursor = DBUtil.query(database, acquire, false, null);
+        Cursor queryCursor = Checks.queryCursor(database, acquire);
         Double d;
         try {
             if (queryCursor.moveToFirst() && !queryCursor.isNull(0)) {
@@ -110,7 +107,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             // find no row, and the method returns without changes.
             RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT pos FROM assets ORDER BY pos LIMIT 1", 0);
             database.assertNotSuspendingTransaction();
-            Cursor queryCursor2 = DBUtil.query(database, acquire2, false, null);
+            Cursor queryCursor2 = Checks.queryCursor(database, acquire2);
             double doubleValue;
             try {
                 doubleValue = queryCursor2.moveToFirst() ? queryCursor2.getDouble(0) : 0.0d;
@@ -133,7 +130,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE pos < ? ORDER BY POS DESC LIMIT 1", 1);
             acquire3.bindDouble(1, doubleValue2);
             database.assertNotSuspendingTransaction();
-            Cursor queryCursor3 = DBUtil.query(database, acquire3, false, null);
+            Cursor queryCursor3 = Checks.queryCursor(database, acquire3);
             try {
                 int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(queryCursor3, "asset_id");
                 int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(queryCursor3, "currency_id");
@@ -158,7 +155,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             RoomSQLiteQuery acquire4 = RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE pos > ? ORDER BY POS LIMIT 1", 1);
             acquire4.bindDouble(1, doubleValue3);
             database.assertNotSuspendingTransaction();
-            Cursor queryCursor4 = DBUtil.query(database, acquire4, false, null);
+            Cursor queryCursor4 = Checks.queryCursor(database, acquire4);
             try {
                 int columnIndexOrThrow9 = AppUtils.getColumnIndexOrThrow(queryCursor4, "asset_id");
                 int columnIndexOrThrow10 = AppUtils.getColumnIndexOrThrow(queryCursor4, "currency_id");
@@ -188,7 +185,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         config.asset = asset.assetId;
         SharedPreferences sharedPreferences2 = this.this$0.preferences;
         if (sharedPreferences2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+            Checks.throwUninitializedPropertyAccess("prefs");
             throw null;
         }
         config.save(sharedPreferences2);
@@ -202,7 +199,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         long j = asset.balance + asset.initBalance;
         Account2 account2 = asset.group;
         // Throws if the asset's currency row cannot be found.
-        Intrinsics.checkNotNull(account2);
+        Checks.checkNotNull(account2);
         remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
         AppWidgetManager.getInstance(this.$context).partiallyUpdateAppWidget(config.widgetId, remoteViews);
         return Unit.INSTANCE;

@@ -26,14 +26,13 @@ import app.model.Asset;
 
 import pro.pelledor.R;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ResultKt;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import preferences.BalanceService;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import runtime.Checks;
+import runtime.Results;
 
 /**
  * Redraws only the balance of every placed widget, e.g. after amounts change.
@@ -62,14 +61,14 @@ public final class WidgetRefresher extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        Results.throwOnFailure(obj);
         Context context = this.$context;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
-        Intrinsics.checkNotNullParameter(context, "context");
+        Checks.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
+        Checks.checkNotNullParameter(context, "context");
         // Ids of all placed instances of this widget. An empty array means nothing is updated.
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, AppWidget.class));
-        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getAllAppWidgetIds");
+        Checks.checkNotNullExpressionValue(appWidgetIds, "getAllAppWidgetIds");
         for (int i : appWidgetIds) {
             AppWidgetConfig config = BalanceService.loadWidgetConfig(this.$prefs, i);
             AssetCurrencyDao budgetDao = AppDatabase.getInstance(context).budgetDao();
@@ -81,7 +80,7 @@ public final class WidgetRefresher extends SuspendLambda implements Function2<Co
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
                 long j = findAssetById.balance + findAssetById.initBalance;
                 Account2 account2 = findAssetById.group;
-                Intrinsics.checkNotNull(account2);
+                Checks.checkNotNull(account2);
                 remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
                 // A partial update leaves the name, alpha and click handlers from the last full
                 // render untouched.

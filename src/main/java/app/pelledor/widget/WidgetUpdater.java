@@ -34,11 +34,6 @@ import app.model.Asset;
 
 import pro.pelledor.R;
 
-import androidx.room.util.DBUtil;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.ResultKt;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import preferences.BalanceService;
@@ -46,6 +41,8 @@ import preferences.BalanceService;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.pelledor.widget.AppUtils;
+import runtime.Checks;
+import runtime.Results;
 
 /**
  * Full render of one widget: click targets, background alpha, asset name and balance. It also
@@ -79,7 +76,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        Results.throwOnFailure(obj);
         AppWidgetConfig config = BalanceService.loadWidgetConfig(this.$prefs, this.$widgetId);
         Context context = this.$context;
         Intent intent = new Intent(context, MainActivity.class);
@@ -120,7 +117,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos LIMIT 1", 0);
             RoomDatabase database = budgetDao.database;
             database.assertNotSuspendingTransaction();
-            Cursor queryCursor = DBUtil.query(database, acquire, false, null);
+            Cursor queryCursor = Checks.queryCursor(database, acquire);
             try {
                 int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(queryCursor, "asset_id");
                 int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(queryCursor, "currency_id");
@@ -148,7 +145,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         remoteViews.setTextViewText(R.id.txt_asset, findAssetById.name);
         long j = findAssetById.balance + findAssetById.initBalance;
         Account2 account2 = findAssetById.group;
-        Intrinsics.checkNotNull(account2);
+        Checks.checkNotNull(account2);
         remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
         // updateAppWidget replaces the whole view set, unlike the partial updates used for
         // navigation and refresh.

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import adapter.AssetActionListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
+import dc.d0_2;
 
 /**
  * binding must be non-null, because binding.getRoot() is read for the superclass call before any field
@@ -21,8 +20,8 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(Context context, ViewBinding binding, AssetActionListener onActionListener) {
         super(binding.getRoot());
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(onActionListener, "onActionListener");
+        d0_2.k(context, "context");
+        d0_2.k(onActionListener, "onActionListener");
         this.context = context;
         this.binding = binding;
         this.onActionListener = onActionListener;

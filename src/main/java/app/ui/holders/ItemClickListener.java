@@ -6,9 +6,8 @@ import android.widget.TextView;
 import app.bindings.CompactFilterItemBinding;
 import app.bindings.ListFilterItemBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.model.FilterItem;
+import dc.d0_2;
 
 /**
  * Passes the tapped filter and its name TextView to the holder's onFilterSelected.
@@ -36,16 +35,16 @@ public final class ItemClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (n) {
             case 0: {
-                Intrinsics.checkNotNullParameter(holder, "this$0");
+                d0_2.k(holder, "this$0");
                 TextView txtName = ((ListFilterItemBinding) holder.binding).txtName;
-                Intrinsics.checkNotNullExpressionValue(txtName, "binding.txtName");
+                d0_2.j(txtName, "binding.txtName");
                 holder.onFilterSelected.invoke(item, txtName);
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(holder, "this$0");
+                d0_2.k(holder, "this$0");
                 TextView txtName = ((CompactFilterItemBinding) holder.binding).txtName;
-                Intrinsics.checkNotNullExpressionValue(txtName, "binding.txtName");
+                d0_2.j(txtName, "binding.txtName");
                 holder.onFilterSelected.invoke(item, txtName);
                 return;
             }

@@ -7,8 +7,6 @@ import app.pelledor.ui.fragments.ReportsFragment;
 
 import app.bindings.LabelItemBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.model.Report;
 
 import app.popup.ReportPopup;
@@ -17,6 +15,7 @@ import app.pelledor.coroutines.ReportsDialogHandler;
 import app.pelledor.coroutines.ReportsFragmentRef;
 
 import app.util3.AppHelpers;
+import dc.d0_2;
 
 /**
  * Opens the action popup for this row's report, anchored to the row's menu icon.
@@ -37,16 +36,16 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionMenuViewHolder actionMenuViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(actionMenuViewHolder, "this$0");
+        d0_2.k(actionMenuViewHolder, "this$0");
         final LabelItemBinding labelItemBinding = this.binding;
-        Intrinsics.checkNotNullParameter(labelItemBinding, "$this_apply");
+        d0_2.k(labelItemBinding, "$this_apply");
         // The popup is anchored to imgMenu rather than to the clicked view, so its position
         // doesn't depend on which view received the tap.
         ImageView imageView = labelItemBinding.imgMenu;
-        Intrinsics.checkNotNullExpressionValue(imageView, "imgMenu");
+        d0_2.j(imageView, "imgMenu");
         ReportsFragmentRef listener = actionMenuViewHolder.onActionListener;
         final Report report = this.report;
-        Intrinsics.checkNotNullParameter(report, "report");
+        d0_2.k(report, "report");
         ReportsFragment fragment;
         // The handler gets the fragment and the report captured for this row, so the popup's
         // actions apply to that report only.
@@ -55,6 +54,6 @@ public final class MenuClickListener implements View.OnClickListener {
         int offset = -popup.popupWidth;
         // Example: if popupWidth is 300 and 40dp converts to 80px, the x offset is 80 - 300 =
         // -220.
-        popup.showAsDropDown(imageView, AppHelpers.dpToPx(fragment.requireContext(), 40) + offset, 0);
+        popup.showAsDropDown(imageView, AppHelpers.dpToPx(fragment.V(), 40) + offset, 0);
     }
 }

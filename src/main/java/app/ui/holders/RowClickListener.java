@@ -2,11 +2,8 @@ package app.ui.holders;
 
 import android.view.View;
 
-import adapter.AssetActionListener;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import app.model.Asset;
+import dc.d0_2;
 
 /**
  * Forwards a row tap to the holder's listener, passing the asset bound to this row.
@@ -33,12 +30,12 @@ public final class RowClickListener implements View.OnClickListener {
         // must be an AssetActionHandler, or the cast throws ClassCastException.
         switch (n) {
             case 0: {
-                Intrinsics.checkNotNullParameter(actionViewHolder, "this$0");
+                d0_2.k(actionViewHolder, "this$0");
                 actionViewHolder.onActionListener.onAssetAction(asset);
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(actionViewHolder, "this$0");
+                d0_2.k(actionViewHolder, "this$0");
                 actionViewHolder.onActionListener.onAssetAction(asset);
                 return;
             }

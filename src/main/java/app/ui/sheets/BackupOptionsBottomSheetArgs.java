@@ -15,7 +15,7 @@ public final class BackupOptionsBottomSheetArgs implements androidx.navigation.N
     }
 
     public static final BackupOptionsBottomSheetArgs fromBundle(Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        dc.d0_2.k(bundle, "bundle");
         bundle.setClassLoader(BackupOptionsBottomSheetArgs.class.getClassLoader());
         boolean isRestore = bundle.containsKey("isRestore") ? bundle.getBoolean("isRestore") : false;
         return new BackupOptionsBottomSheetArgs(isRestore);

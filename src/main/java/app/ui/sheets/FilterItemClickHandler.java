@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -20,6 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import dc.Intrinsics;
 
 /**
  * Click handler for one filter list of FiltersBottomSheet: type 0 edits assets, type 1 included
@@ -49,8 +49,8 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
         FiltersBottomSheet filtersBottomSheet = this.sheet;
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(filterItem, "filterItem");
-                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.k(filterItem, "filterItem");
+                Intrinsics.k(view, "view");
                 if (filterItem instanceof AddFilterItem) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersAttachCoroutine(filtersBottomSheet, view, null));
                     return;
@@ -76,8 +76,8 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
                     throw new IllegalStateException();
                 }
             case 1:
-                Intrinsics.checkNotNullParameter(filterItem, "filterItem");
-                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.k(filterItem, "filterItem");
+                Intrinsics.k(view, "view");
                 if (filterItem instanceof AddFilterItem) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersBottomSheetLabelsSync(filtersBottomSheet, view, null));
                     return;
@@ -112,8 +112,8 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
                     return;
                 }
             default:
-                Intrinsics.checkNotNullParameter(filterItem, "filterItem");
-                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.k(filterItem, "filterItem");
+                Intrinsics.k(view, "view");
                 if (filterItem instanceof AddFilterItem) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersBottomSheetDateSync(filtersBottomSheet, view, null));
                     return;

@@ -46,7 +46,7 @@ public final class FiltersAttachCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Mode 0 sends picks from this popup through the asset branch, including its same-currency
         // check.
-        new FiltersPopup(this.this$0.requireContext(), new FiltersSelectionHandler(this.this$0, 0)).showAtAnchor(this.this$0.assetSelection, this.view);
+        new FiltersPopup(this.this$0.V(), new FiltersSelectionHandler(this.this$0, 0)).showAtAnchor(this.this$0.assetSelection, this.view);
         return Unit.INSTANCE;
     }
 }

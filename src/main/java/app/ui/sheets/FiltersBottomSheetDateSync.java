@@ -33,7 +33,7 @@ public final class FiltersBottomSheetDateSync extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(final Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         // Selection handler mode 2, anchored on labelInclSelection.
-        FiltersPopup popup = new FiltersPopup(sheet.requireContext(), new FiltersSelectionHandler(sheet, 2));
+        FiltersPopup popup = new FiltersPopup(sheet.V(), new FiltersSelectionHandler(sheet, 2));
         popup.showAtAnchor(sheet.labelInclSelection, view);
         return kotlin.Unit.INSTANCE;
     }

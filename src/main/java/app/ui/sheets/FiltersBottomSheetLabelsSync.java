@@ -34,7 +34,7 @@ public final class FiltersBottomSheetLabelsSync extends kotlin.coroutines.jvm.in
         // The incoming result goes to o0 before any view work starts.
         kotlin.ResultKt.throwOnFailure(result);
         // Selection handler mode 1, anchored on labelExclSelection.
-        FiltersPopup popup = new FiltersPopup(sheet.requireContext(), new FiltersSelectionHandler(sheet, 1));
+        FiltersPopup popup = new FiltersPopup(sheet.V(), new FiltersSelectionHandler(sheet, 1));
         popup.showAtAnchor(sheet.labelExclSelection, view);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,16 +5,16 @@ import app.pelledor.adapter.FilterSelectionAdapter
 import app.model.AllLabelsFilterItem
 import app.model.FilterItem
 import androidx.recyclerview.widget.RecyclerView
-import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
 import app.model.FilterItemRangeAction
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet
 import app.query.QueryTask
 import app.query.TransactionReportDao
+import app.util.CancellationHelper
 import com.google.android.flexbox.FlexboxLayoutManager
+import app.query.QueryFactory
+import app.util.n0_2
 
 internal suspend fun FiltersBottomSheet.loadFilterData() {
     // the excluded labels list gets two extra entries in front
@@ -50,52 +50,47 @@ internal suspend fun FiltersBottomSheet.loadFilterData() {
     // ClassCastException.
     val reportDao = mainViewModel.database as TransactionReportDao
 
-    val assetsQuery = RoomSQLiteQuery.acquire(
-        "\n            SELECT a.asset_id AS id, a.currency_id, a.name, a.color FROM report_assets ra\n            INNER JOIN assets a ON a.asset_id = ra.asset_id WHERE ra.report_id = ?\n        ",
-        1
+    val assetsQuery = QueryFactory.create(
+        1,
+        "\n            SELECT a.asset_id AS id, a.currency_id, a.name, a.color FROM report_assets ra\n            INNER JOIN assets a ON a.asset_id = ra.asset_id WHERE ra.report_id = ?\n        "
     )
-    assetsQuery.bindLong(1, reportId.toLong())
-    val assetsSignal = CancellationSignal()
-    assetFilters = CoroutinesRoom.execute(reportDao.db, false, assetsSignal, QueryTask(reportDao, assetsQuery, 1)) as List<FilterItem>
+    val assetsSignal = CancellationHelper.bindIdAndCreateSignal(assetsQuery, 1, reportId)
+    assetFilters = n0_2.P(reportDao.db, assetsSignal, QueryTask(reportDao, assetsQuery, 1)) as List<FilterItem>
 
-    val labelsInclQuery = RoomSQLiteQuery.acquire(
-        "\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_incl rli\n            INNER JOIN labels l ON l.label_id = rli.label_id WHERE rli.report_id = ?\n        ",
-        1
+    val labelsInclQuery = QueryFactory.create(
+        1,
+        "\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_incl rli\n            INNER JOIN labels l ON l.label_id = rli.label_id WHERE rli.report_id = ?\n        "
     )
-    labelsInclQuery.bindLong(1, reportId.toLong())
-    val labelsInclSignal = CancellationSignal()
+    val labelsInclSignal = CancellationHelper.bindIdAndCreateSignal(labelsInclQuery, 1, reportId)
     // Rows from report_labels_incl are stored in labelExclFilters and later copied into
     // labelInclItems.
-    labelExclFilters = (CoroutinesRoom.execute(reportDao.db, false, labelsInclSignal, QueryTask(reportDao, labelsInclQuery, 2)) as Collection<FilterItem>).toMutableList()
+    labelExclFilters = (n0_2.P(reportDao.db, labelsInclSignal, QueryTask(reportDao, labelsInclQuery, 2)) as Collection<FilterItem>).toMutableList()
 
-    val emptyLabelInclQuery = RoomSQLiteQuery.acquire(
-        "\n            SELECT EXISTS(\n                SELECT * FROM report_labels_incl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        ",
-        1
+    val emptyLabelInclQuery = QueryFactory.create(
+        1,
+        "\n            SELECT EXISTS(\n                SELECT * FROM report_labels_incl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        "
     )
-    emptyLabelInclQuery.bindLong(1, reportId.toLong())
-    val emptyLabelInclSignal = CancellationSignal()
+    val emptyLabelInclSignal = CancellationHelper.bindIdAndCreateSignal(emptyLabelInclQuery, 1, reportId)
     // True when the report's included labels hold label_id 999999999; the range action is then
     // appended to that list.
-    val hasEmptyLabelExcl = CoroutinesRoom.execute(reportDao.db, false, emptyLabelInclSignal, QueryTask(reportDao, emptyLabelInclQuery, 3)) as Boolean
+    val hasEmptyLabelExcl = n0_2.P(reportDao.db, emptyLabelInclSignal, QueryTask(reportDao, emptyLabelInclQuery, 3)) as Boolean
     if (hasEmptyLabelExcl) labelExclFilters = labelExclFilters + rangeAction
 
 
-    val labelsExclQuery = RoomSQLiteQuery.acquire(
-        "\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_excl rle\n            INNER JOIN labels l ON l.label_id = rle.label_id WHERE rle.report_id = ?\n        ",
-        1
+    val labelsExclQuery = QueryFactory.create(
+        1,
+        "\n            SELECT l.label_id AS id, l.is_person, l.name, l.color, l.icon FROM report_labels_excl rle\n            INNER JOIN labels l ON l.label_id = rle.label_id WHERE rle.report_id = ?\n        "
     )
-    labelsExclQuery.bindLong(1, reportId.toLong())
-    val labelsExclSignal = CancellationSignal()
+    val labelsExclSignal = CancellationHelper.bindIdAndCreateSignal(labelsExclQuery, 1, reportId)
     // Rows from report_labels_excl go to labelInclFilters, which later seeds labelExclItems.
-    labelInclFilters = (CoroutinesRoom.execute(reportDao.db, false, labelsExclSignal, QueryTask(reportDao, labelsExclQuery, 4)) as Collection<FilterItem>).toMutableList()
+    labelInclFilters = (n0_2.P(reportDao.db, labelsExclSignal, QueryTask(reportDao, labelsExclQuery, 4)) as Collection<FilterItem>).toMutableList()
 
-    val emptyLabelExclQuery = RoomSQLiteQuery.acquire(
-        "\n            SELECT EXISTS(\n                SELECT * FROM report_labels_excl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        ",
-        1
+    val emptyLabelExclQuery = QueryFactory.create(
+        1,
+        "\n            SELECT EXISTS(\n                SELECT * FROM report_labels_excl WHERE report_id = ?\n                AND label_id = 999999999\n            )\n        "
     )
-    emptyLabelExclQuery.bindLong(1, reportId.toLong())
-    val emptyLabelExclSignal = CancellationSignal()
-    val hasEmptyLabelIncl = CoroutinesRoom.execute(reportDao.db, false, emptyLabelExclSignal, QueryTask(reportDao, emptyLabelExclQuery, 5)) as Boolean
+    val emptyLabelExclSignal = CancellationHelper.bindIdAndCreateSignal(emptyLabelExclQuery, 1, reportId)
+    val hasEmptyLabelIncl = n0_2.P(reportDao.db, emptyLabelExclSignal, QueryTask(reportDao, emptyLabelExclQuery, 5)) as Boolean
     // Appended after the queried labels, so the range action is always last here.
     if (hasEmptyLabelIncl) labelInclFilters = labelInclFilters + rangeAction
 

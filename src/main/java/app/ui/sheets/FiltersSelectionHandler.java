@@ -17,7 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.pelledor.utils.UiHelpers;
 import pro.pelledor.R;
 
 /**
@@ -53,7 +52,7 @@ public final class FiltersSelectionHandler extends Lambda implements Function1 {
                         NestedScrollView nestedScrollView = (NestedScrollView) radioSettingsBinding.root;
                         String string = this.sheet.getString(R.string.error_filter_diff_currency);
                         RadioSettingsBinding radioSettingsBinding2 = this.sheet.binding;
-                        UiHelpers.showMessage(nestedScrollView, string, (ConstraintLayout) radioSettingsBinding2.firstView);
+                        dc.d0_2.f0(nestedScrollView, string, (ConstraintLayout) radioSettingsBinding2.firstView, 4);
                         // A rejected pick returns before assetItems changes.
                         return;
                     }

@@ -18,12 +18,13 @@ import calc.engine.OpenParen;
 import calc.engine.Percent;
 import calc.engine.Subtract;
 import calc.engine.UnaryPlus;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 
 import pro.pelledor.R;
+import dc.d0_2;
+import td.i_2;
 
 /**
  * Handles clicks on the transaction sheet's keys and buttons, and index picks the action. Indexes
@@ -65,52 +66,52 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 0 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.toggleCalculator();
             }
             case 1 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 sheet.saveTransaction( false );
             }
             case 2 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( plus );
             }
             case 3 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( minus );
             }
             case 4 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( star );
             }
             case 5 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( slash );
 
             }
             case 6 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 // An empty stack returns without calling refresh(). A last token that fails both
                 // checks also leaves the stack as it was.
                 if (sheet.calcHistory.tokens.empty()) return;
                 Token lastToken = (Token) sheet.calcHistory.tokens.peek();
                 // A percent sign may only follow a number or a closing parenthesis
-                if (lastToken instanceof NumberToken || Intrinsics.areEqual(lastToken, closeParen)) {
+                if (lastToken instanceof NumberToken || d0_2.e(lastToken, closeParen)) {
                     sheet.calcHistory.tokens.push( percentSign );
                     sheet.calcHistory.refresh();
                 }
@@ -119,7 +120,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 7 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 // Opens or closes a parenthesis depending on the last token
                 if (sheet.calcHistory.tokens.empty()) {
 
@@ -134,7 +135,7 @@ public final class KeypadClickListener implements View.OnClickListener {
 
                     Token lastToken = (Token) sheet.calcHistory.tokens.peek();
 
-                    if ((lastToken instanceof NumberToken || Intrinsics.areEqual( lastToken, percentSign )) || Intrinsics.areEqual( lastToken, closeParen )) {
+                    if ((lastToken instanceof NumberToken || d0_2.e( lastToken, percentSign )) || d0_2.e( lastToken, closeParen )) {
 
                         // After a number, percent or close with nothing left open, a
                         // multiplication is inserted before the open: "5" becomes "5×(" and
@@ -152,11 +153,11 @@ public final class KeypadClickListener implements View.OnClickListener {
                             sheet.calcHistory.openParens += 1;
 
                         }
-                    } else if (((((Intrinsics.areEqual( lastToken, plus ) || Intrinsics.areEqual( lastToken, unaryPlus ))
-                            || Intrinsics.areEqual( lastToken, star )) || Intrinsics.areEqual( lastToken, slash )) || Intrinsics.areEqual( lastToken, minus )) || Intrinsics.areEqual( lastToken, negateToken )) {
+                    } else if (((((d0_2.e( lastToken, plus ) || d0_2.e( lastToken, unaryPlus ))
+                            || d0_2.e( lastToken, star )) || d0_2.e( lastToken, slash )) || d0_2.e( lastToken, minus )) || d0_2.e( lastToken, negateToken )) {
                         sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                         sheet.calcHistory.openParens += 1;
-                    } else if (Intrinsics.areEqual( lastToken, openParen )) {
+                    } else if (d0_2.e( lastToken, openParen )) {
                         sheet.calcHistory.tokens.push( openParen );
                         sheet.calcHistory.openParens += 1;
                     }
@@ -171,7 +172,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 8 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 // Toggles a "(-" prefix in front of the current number
                 if (sheet.calcHistory.tokens.empty()) {
@@ -213,13 +214,13 @@ public final class KeypadClickListener implements View.OnClickListener {
                             sheet.calcHistory.tokens.push( lastToken );
                             sheet.calcHistory.openParens -= 1;
                         }
-                    } else if ((((((Intrinsics.areEqual( lastToken, plus ) || Intrinsics.areEqual( lastToken, minus )) || Intrinsics.areEqual( lastToken, star )) || Intrinsics.areEqual( lastToken, slash )) || Intrinsics.areEqual( lastToken, openParen )) || Intrinsics.areEqual( lastToken, unaryPlus ))) {
+                    } else if ((((((d0_2.e( lastToken, plus ) || d0_2.e( lastToken, minus )) || d0_2.e( lastToken, star )) || d0_2.e( lastToken, slash )) || d0_2.e( lastToken, openParen )) || d0_2.e( lastToken, unaryPlus ))) {
 
                         sheet.calcHistory.tokens.push( OpenParen.INSTANCE );
                         sheet.calcHistory.tokens.push( negateToken );
 
                         sheet.calcHistory.openParens += 1;
-                    } else if (Intrinsics.areEqual( lastToken, percentSign ) || Intrinsics.areEqual( lastToken, closeParen )) {
+                    } else if (d0_2.e( lastToken, percentSign ) || d0_2.e( lastToken, closeParen )) {
 
                         // After a percent or close, a multiplication goes in first: "5%" becomes
                         // "5%×(-".
@@ -231,7 +232,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     } else {
                         // The last token is a negate with no number after it. The negate is
                         // removed, and the open under it is removed too when one is there.
-                        if (Intrinsics.areEqual( lastToken, negateToken )) {
+                        if (d0_2.e( lastToken, negateToken )) {
 
                             sheet.calcHistory.tokens.pop();
                             Token antePenuLastToken = (Token) sheet.calcHistory.tokens.peek();
@@ -254,7 +255,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 9 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 // In notes mode this key does nothing; otherwise it acts like index 0.
                 if (!sheet.notesMode) {
                     sheet.toggleCalculator();
@@ -263,7 +264,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 10 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
                 // Only sign values 1 and -1 act. 1 toggles the calculator, -1 replaces the
                 // expression, and any other value changes nothing.
@@ -290,14 +291,14 @@ public final class KeypadClickListener implements View.OnClickListener {
                         // toPlainString keeps the text free of exponents after stripping: 100.00
                         // strips to 1E+2 but prints as "100".
                         String equalString = equal.abs().stripTrailingZeros().toPlainString();
-                        Intrinsics.checkNotNullExpressionValue( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
+                        d0_2.j( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
 
                         calcHistory.tokens.push( new NumberToken( equalString ) );
 
                     } else {
 
                         String equalString = equal.abs().stripTrailingZeros().toPlainString();
-                        Intrinsics.checkNotNullExpressionValue( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
+                        d0_2.j( equalString, "equal.abs().stripTrailingZeros().toPlainString()" );
 
                         calcHistory.tokens.push( new NumberToken( equalString ) );
 
@@ -310,7 +311,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 11 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
 
                 // An empty stack returns without calling refresh().
@@ -326,7 +327,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         calculator.tokens.pop();
                     } else {
                         String oldValue = numberToken.value;
-                        String sub = StringsKt.substring(oldValue, kotlin.ranges.RangesKt.until(0, oldValue.length() - 1));
+                        String sub = i_2.g1(oldValue, d0_2.q0(0, oldValue.length() - 1));
                         numberToken.value = sub;
                     }
                 } else if (lastToken instanceof CloseParen) {
@@ -346,7 +347,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 12 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '0' );
 
@@ -354,7 +355,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 13 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '1' );
 
@@ -362,7 +363,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 14 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '2' );
 
@@ -370,7 +371,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 15 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '3' );
 
@@ -378,7 +379,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 16 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '4' );
 
@@ -386,7 +387,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 17 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '5' );
 
@@ -394,7 +395,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 18 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '6' );
 
@@ -402,7 +403,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 19 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '7' );
 
@@ -410,7 +411,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 20 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '8' );
 
@@ -418,7 +419,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 21 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '9' );
 
@@ -426,7 +427,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 22 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
                 // An empty stack starts the number as "0." rather than a bare point.
                 if (calculator.tokens.empty()) {
@@ -443,13 +444,13 @@ public final class KeypadClickListener implements View.OnClickListener {
                         // The same token stays on the stack with the point appended: "12" becomes
                         // "12.".
                         String value = token.value + '.';
-                        Intrinsics.checkNotNullParameter( value, "<set-?>" );
+                        d0_2.k( value, "<set-?>" );
                         token.value = value;
-                    } else if (!((((((Intrinsics.areEqual( lastToken, plus ) || Intrinsics.areEqual( lastToken, slash )) || Intrinsics.areEqual( lastToken, star )) || Intrinsics.areEqual( lastToken, minus )) || Intrinsics.areEqual( lastToken, negateToken )) || Intrinsics.areEqual( lastToken, openParen )) || Intrinsics.areEqual( lastToken, unaryPlus ))) {
+                    } else if (!((((((d0_2.e( lastToken, plus ) || d0_2.e( lastToken, slash )) || d0_2.e( lastToken, star )) || d0_2.e( lastToken, minus )) || d0_2.e( lastToken, negateToken )) || d0_2.e( lastToken, openParen )) || d0_2.e( lastToken, unaryPlus ))) {
                         // After a percent or close, a multiplication comes first: "5%" becomes
                         // "5%×0.". Any other last token reaching here pushes nothing, though
                         // refresh() still runs.
-                        if (Intrinsics.areEqual( lastToken, percentSign ) || Intrinsics.areEqual( lastToken, closeParen )) {
+                        if (d0_2.e( lastToken, percentSign ) || d0_2.e( lastToken, closeParen )) {
                             calculator.tokens.push( star );
                             calculator.tokens.push( new NumberToken( "0." ) );
                         }
@@ -465,18 +466,18 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 23 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 Context requireContext = sheet.requireContext();
                 String deleteTitle = sheet.getString( R.string.delete_transaction );
-                Intrinsics.checkNotNullExpressionValue( deleteTitle, "getString(R.string.delete_transaction)" );
+                d0_2.j( deleteTitle, "getString(R.string.delete_transaction)" );
 
                 String deleteText = sheet.getString(R.string.delete_transaction_warning);
-                Intrinsics.checkNotNullExpressionValue(deleteText, "getString(R.string.delete_transaction_warning)");
+                d0_2.j(deleteText, "getString(R.string.delete_transaction_warning)");
 
                 SpannedString deleteWarning = SpannedString.valueOf( deleteText );
                 String deleteLabel = sheet.getString( R.string.delete );
-                Intrinsics.checkNotNullExpressionValue( deleteLabel, "getString(R.string.delete)" );
+                d0_2.j( deleteLabel, "getString(R.string.delete)" );
 
                 String cancelText = sheet.getString(R.string.cancel);
                 // Nothing is deleted by this click. The dialog is built with a
@@ -489,7 +490,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 24 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.showSelectionDialog();
 
@@ -497,7 +498,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 25 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
 
                 sheet.showSelectionDialog();
 
@@ -505,13 +506,13 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 26 -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 sheet.showTimePicker();
             }
             default -> {
                 sheet = this.sheet;
                 int i = TransactionBottomSheet.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter( sheet, "this$0" );
+                d0_2.k( sheet, "this$0" );
                 sheet.showTimePicker();
             }
         }

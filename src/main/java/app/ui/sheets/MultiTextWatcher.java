@@ -11,7 +11,6 @@ import app.pelledor.ui.fragments.CurrencyFragment;
 import app.pelledor.ui.fragments.LabelFragment;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import app.model.Account2;
 import app.model.Asset;
 import app.model.Label;
@@ -40,6 +39,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import pro.pelledor.R;
+import ad.n_2;
+import dc.Intrinsics;
 
 /**
  * Serves several unrelated inputs; type picks the behaviour, and the meaning of target and source
@@ -74,10 +75,10 @@ public final class MultiTextWatcher implements TextWatcher {
                     }
                     TransactionBottomSheet transactionBottomSheet = (TransactionBottomSheet) target;
                     Pattern pattern = (Pattern) transactionBottomSheet.amountPattern.getValue();
-                    Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
+                    Intrinsics.j(pattern, "pattern");
                     List<LabelItem> list = transactionBottomSheet.labelSuggestions;
                     Integer[] icons = AppHelpers.icons;
-                    Intrinsics.checkNotNullParameter(list, "labels");
+                    Intrinsics.k(list, "labels");
                     ArrayList arrayList = new ArrayList();
                     Matcher matcher = pattern.matcher(text);
                     // Each match of amountPattern becomes one label. A name already in
@@ -87,7 +88,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         int start = matcher.start();
                         int end = matcher.end();
                         String substring = text.substring(start, end);
-                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.j(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                         LabelItem labelItem = null;
                         for (LabelItem candidate : list) {
                             if (Intrinsics.areEqual(candidate.name, substring)) {
@@ -103,7 +104,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             // Names not in the suggestions get id -1 and a value taken from the
                             // text's hash, so the same text always gets the same value. For
                             // example, "ab" hashes to 3105, and 3105 % 20 + 1 = 6.
-                            LabelItem labelItem2 = new LabelItem(-1, kotlin.text.StringsKt.startsWith(substring, '@', false), substring, Math.abs(substring.hashCode()) % 20 + 1, 1);
+                            LabelItem labelItem2 = new LabelItem(-1, td.i_2.e1(substring, '@'), substring, Math.abs(substring.hashCode()) % 20 + 1, 1);
                             labelItem2.start = start;
                             labelItem2.end = end;
                             arrayList.add(labelItem2);
@@ -115,10 +116,10 @@ public final class MultiTextWatcher implements TextWatcher {
                     if (transaction != null) {
                         List labels = transaction.labels;
                         if (labels != null) {
-                            currentSet = CollectionsKt.toSet((Iterable) labels);
+                            currentSet = n_2.f1((Iterable) labels);
                         }
                     }
-                    Object newSet = CollectionsKt.toSet(sortedLabels);
+                    Object newSet = n_2.f1(sortedLabels);
                     // Re-highlight the text only when the set of detected labels changed.
                     if (!Intrinsics.areEqual(currentSet, newSet)) {
                         Transaction transaction2 = transactionBottomSheet.transaction;
@@ -160,7 +161,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 1:
                 TextInputLayout textInputLayout = (TextInputLayout) ((FrameTextBinding) binding).secondView;
-                textInputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((EditableConfirmationDialog) owner).context.getString(R.string.enter_some_text) : null);
+                textInputLayout.setError((charSequence == null || td.i_2.O0(charSequence)) ? ((EditableConfirmationDialog) owner).context.getString(R.string.enter_some_text) : null);
                 return;
             case 2:
                 textInputLayout = (TextInputLayout) ((ConstraintBudgetBinding) binding).iconView;
@@ -200,18 +201,18 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             default:
                 TextInputLayout textInputLayout2 = (TextInputLayout) ((RadioSettingsBinding) binding).sixthView;
-                if (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) {
-                    String error = ((LabelFragment) owner).getString(R.string.error_enter_name);
+                if (charSequence == null || td.i_2.O0(charSequence)) {
+                    String error = ((LabelFragment) owner).s(R.string.error_enter_name);
                     textInputLayout2.setError(error);
                 } else {
                     // namePattern must be set before the first edit, or this path throws.
                     Pattern pattern = ((LabelFragment) owner).namePattern;
                     if (pattern == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("pattern");
+                        Intrinsics.i0("pattern");
                         throw null;
                     }
                     if (!pattern.matcher(charSequence).matches()) {
-                        String error = ((LabelFragment) owner).getString(R.string.error_label_format);
+                        String error = ((LabelFragment) owner).s(R.string.error_label_format);
                         textInputLayout2.setError(error);
                     } else {
                         textInputLayout2.setError(null);
@@ -228,7 +229,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             Integer[] icons = AppHelpers.icons;
                             StringBuilder sb = new StringBuilder();
                             // Prefix the name and join its space-separated words with underscores.
-                            if (!kotlin.text.StringsKt.isBlank(trim)) {
+                            if (!td.i_2.O0(trim)) {
                                 sb.append(useAtSign ? "@" : "#");
                                 Iterator it = new Regex("\\x20+").split(trim, 0).iterator();
                                 while (it.hasNext()) {
@@ -238,9 +239,9 @@ public final class MultiTextWatcher implements TextWatcher {
                                 // Removes the underscore appended after the last piece. The prefix
                                 // character guarantees the builder is not empty.
                                 sb.deleteCharAt(sb.length() - 1);
-                                Intrinsics.checkNotNullExpressionValue(sb, "this.deleteCharAt(index)");
+                                Intrinsics.j(sb, "this.deleteCharAt(index)");
                                 String built = sb.toString();
-                                Intrinsics.checkNotNullExpressionValue(built, "builder.toString()");
+                                Intrinsics.j(built, "builder.toString()");
                                 str = built;
                             }
                         }

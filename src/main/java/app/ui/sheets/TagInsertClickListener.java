@@ -40,15 +40,15 @@ public final class TagInsertClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                dc.d0_2.k(sheet, "this$0");
+                dc.d0_2.k(binding, "$this_apply");
                 sheet.setCalcVisibility(false);
                 MyEditText maxEdit = binding.noteInput;
                 int start = maxEdit.getSelectionEnd();
                 Editable text = maxEdit.getText();
                 // start is the selection end, so start - 1 is the character immediately left of
                 // the caret. A null text leaves ch null and skips the branch.
-                Character ch = text != null ? kotlin.text.StringsKt.getOrNull(text, start - 1) : null;
+                Character ch = text != null ? td.j_2.o1(start - 1, text) : null;
                 if ((ch != null && ch.charValue() == '@') || (ch != null && ch.charValue() == '#')) {
                     TransactionInputHolder sheetBinding = sheet.binding;
                     // The note is rewritten through sheet.binding, not the binding held by this
@@ -59,7 +59,7 @@ public final class TagInsertClickListener implements View.OnClickListener {
                     }
                     MyEditText sheetEdit = sheetBinding.noteInput;
                     Editable sheetText = sheetEdit.getText();
-                    sheetEdit.setText(sheetText != null ? kotlin.text.StringsKt.subSequence(sheetText, kotlin.ranges.RangesKt.until(0, start - 1)) : null);
+                    sheetEdit.setText(sheetText != null ? td.i_2.f1(sheetText, dc.d0_2.q0(0, start - 1)) : null);
                     TransactionInputHolder selectionBinding = sheet.binding;
                     if (selectionBinding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,15 +74,15 @@ public final class TagInsertClickListener implements View.OnClickListener {
             }
             case 1: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                dc.d0_2.k(sheet, "this$0");
+                dc.d0_2.k(binding, "$this_apply");
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sheet.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetButtonJob(sheet, binding, null));
                 break;
             }
             case 2: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
+                dc.d0_2.k(binding, "$this_apply");
+                dc.d0_2.k(sheet, "this$0");
                 MyEditText atMaxEdit = binding.noteInput;
                 Editable atText = atMaxEdit.getText();
                 if (atText != null) {
@@ -103,8 +103,8 @@ public final class TagInsertClickListener implements View.OnClickListener {
             }
             default: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
+                dc.d0_2.k(binding, "$this_apply");
+                dc.d0_2.k(sheet, "this$0");
                 MyEditText hashMaxEdit = binding.noteInput;
                 Editable hashText = hashMaxEdit.getText();
                 if (hashText != null) {

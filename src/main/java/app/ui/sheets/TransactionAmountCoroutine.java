@@ -109,7 +109,7 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                     TransactionInputHolder transactionInputHolder5 = this.this$0.binding;
                     TextView calcView = transactionInputHolder5.txtCalc;
                     // Shake the calculator text to signal an out-of-range amount
-                    float fDpToPx = AppHelpers.dpToPx(this.this$0.requireContext(), 25);
+                    float fDpToPx = AppHelpers.dpToPx(this.this$0.V(), 25);
                     // The offsets swing ±25dp, then half and a quarter of that, and end at 0 so
                     // the view comes back to rest after 150 ms.
                     ObjectAnimator.ofFloat(calcView, "translationX", 0.0f, fDpToPx, -fDpToPx, fDpToPx, -fDpToPx, fDpToPx / 2.0f, (-fDpToPx) / 2.0f, fDpToPx / 4.0f, (-fDpToPx) / 4.0f, 0.0f).setDuration(150L).start();

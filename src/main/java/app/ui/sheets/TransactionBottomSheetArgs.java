@@ -22,7 +22,7 @@ public final class TransactionBottomSheetArgs implements androidx.navigation.Nav
     }
 
     public static final TransactionBottomSheetArgs fromBundle(Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        dc.d0_2.k(bundle, "bundle");
         bundle.setClassLoader(TransactionBottomSheetArgs.class.getClassLoader());
         int tid;
         // A missing id throws IllegalArgumentException rather than defaulting to 0.

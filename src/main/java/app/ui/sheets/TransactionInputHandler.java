@@ -57,7 +57,7 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                 transactionBottomSheet.setCalcVisibility(false);
                 int selectionEnd = transactionInputHolder.input.getSelectionEnd();
                 Editable text = transactionInputHolder.input.getText();
-                Character chCharAtOrNull = text == null ? null : kotlin.text.StringsKt.getOrNull(text, selectionEnd - 1);
+                Character chCharAtOrNull = text == null ? null : td.j_2.o1(selectionEnd - 1, text);
                 String str = labelItem.name;
                 // A null character, such as with no text, counts as no trigger and takes the
                 // replace-existing-label path.
@@ -88,7 +88,7 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                             Editable text2 = myEditText.getText();
                             String str2 = labelItem2.name;
                             String string2 = null;
-                            String strSubSequence = text2 == null ? null : kotlin.text.StringsKt.substring(text2, kotlin.ranges.RangesKt.until(0, labelItem2.start));
+                            String strSubSequence = text2 == null ? null : td.i_2.f1(text2, dc.d0_2.q0(0, labelItem2.start));
                             if (strSubSequence != null) {
                                 String strWithLabel = (strSubSequence + str);
                                 if (strWithLabel != null) {
@@ -99,7 +99,7 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                                         // assumes the input still holds that name at
                                         // labelItem2.start.
                                         int restStart = str2.length() + labelItem2.start;
-                                        strRest = kotlin.text.StringsKt.substring(text3, kotlin.ranges.RangesKt.until(restStart, transactionBottomSheet.binding.input.length()));
+                                        strRest = td.i_2.f1(text3, dc.d0_2.q0(restStart, transactionBottomSheet.binding.input.length()));
                                     } else {
                                         strRest = null;
                                     }
@@ -119,12 +119,12 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                     Editable text3 = myEditText2.getText();
                     String string3 = null;
                     if (text3 != null) {
-                        String strPrefix = kotlin.text.StringsKt.substring(text3, kotlin.ranges.RangesKt.until(0, selectionEnd - 1));
+                        String strPrefix = td.i_2.f1(text3, dc.d0_2.q0(0, selectionEnd - 1));
                         if (strPrefix != null) {
                             String strWithLabel2 = (strPrefix + str);
                             if (strWithLabel2 != null) {
                                 Editable text4 = transactionBottomSheet.binding.input.getText();
-                                String strRest2 = text4 == null ? null : kotlin.text.StringsKt.substring(text4, kotlin.ranges.RangesKt.until(selectionEnd, transactionBottomSheet.binding.input.length()));
+                                String strRest2 = text4 == null ? null : td.i_2.f1(text4, dc.d0_2.q0(selectionEnd, transactionBottomSheet.binding.input.length()));
                                 string3 = (strWithLabel2 + strRest2);
                             }
                         }

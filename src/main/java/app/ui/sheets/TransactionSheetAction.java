@@ -87,13 +87,13 @@ public final class TransactionSheetAction extends kotlin.jvm.internal.Lambda imp
     public final Integer resolveValue() {
         switch (kind) {
             case 0:
-                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorOnSecondaryContainer);
+                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorOnSecondaryContainer);
             case 1:
-                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorError);
+                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorError);
             case 2:
-                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorExpense);
+                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorExpense);
             case 3:
-                return AppHelpers.resolveThemeColor(sheet.requireContext(), R.attr.colorIncome);
+                return AppHelpers.resolveThemeColor(sheet.V(), R.attr.colorIncome);
             case 6: {
                 int ignored = TransactionBottomSheet.DEFAULT_ZERO;
                 Integer timeFormat = sheet.getViewModel().prefsRepository.getInt(1, "time_format");

@@ -42,7 +42,7 @@ public final class TransactionSheetLambda extends kotlin.jvm.internal.Lambda imp
         switch (kind) {
             case 0: {
                 Asset asset = (Asset) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asset, "it");
+                dc.d0_2.k(asset, "it");
                 // This is the group id of the asset shown before the change, and it is null when
                 // there is no account or no group. It must be read before sheet.account is
                 // replaced below.
@@ -78,22 +78,22 @@ public final class TransactionSheetLambda extends kotlin.jvm.internal.Lambda imp
                     }
                     if (!sameAsset) {
                         int titleRes = R.string.change_asset;
-                        Context context = sheet.requireContext();
-                        String string = sheet.getString(titleRes);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.change_asset)");
+                        Context context = sheet.V();
+                        String string = sheet.s(titleRes);
+                        dc.d0_2.j(string, "getString(R.string.change_asset)");
                         String msg;
                         Asset ac = sheet.account;
                         // The stronger currency warning is used when currencies differ or when no
                         // account is set yet.
                         if (ac == null || ac.currencyId != asset.currencyId) {
-                            msg = sheet.getString(R.string.change_asset_diff_currency_warning);
+                            msg = sheet.s(R.string.change_asset_diff_currency_warning);
                         } else {
-                            msg = sheet.getString(R.string.change_asset_warning);
+                            msg = sheet.s(R.string.change_asset_warning);
                         }
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getString(\n             …                        )");
+                        dc.d0_2.j(msg, "getString(\n             …                        )");
                         SpannedString message = SpannedString.valueOf(msg);
-                        String changeButton = sheet.getString(R.string.move);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(changeButton, "getString(R.string.move)");
+                        String changeButton = sheet.s(R.string.move);
+                        dc.d0_2.j(changeButton, "getString(R.string.move)");
                         // The picked asset and the old group id are handed to AssetChangeAction,
                         // which the dialog receives.
                         AssetChangeAction action = new AssetChangeAction(sheet, asset, currentGroupId, 2);
@@ -104,7 +104,7 @@ public final class TransactionSheetLambda extends kotlin.jvm.internal.Lambda imp
             }
             default: {
                 LocalDate ld = (LocalDate) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ld, "date");
+                dc.d0_2.k(ld, "date");
                 Transaction tx = sheet.transaction;
                 if (tx != null) {
                     long instant = tx.time;
@@ -113,13 +113,13 @@ public final class TransactionSheetLambda extends kotlin.jvm.internal.Lambda imp
                     // moved to another day stays 18:30 local time. In a DST gap, atZone shifts the
                     // time later by the gap length.
                     LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(instant), ZoneId.systemDefault());
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "ofInstant(Instant.ofEpoc…, ZoneId.systemDefault())");
+                    dc.d0_2.j(time, "ofInstant(Instant.ofEpoc…, ZoneId.systemDefault())");
                     LocalTime lt = time.toLocalTime();
                     if (lt != null) {
                         Transaction tx2 = sheet.transaction;
                         if (tx2 != null) {
                             LocalDateTime time2 = LocalDateTime.of(ld, lt);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time2, "of(date, time)");
+                            dc.d0_2.j(time2, "of(date, time)");
                             ZonedDateTime zdt = time2.atZone(ZoneId.systemDefault());
                             Instant inst = zdt.toInstant();
                             tx2.time = inst.toEpochMilli();

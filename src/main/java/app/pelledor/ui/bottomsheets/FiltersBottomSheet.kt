@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pelledor.adapter.FilterSelectionAdapter
 import app.pelledor.viewmodels.MainViewModel
 import app.bindings.RadioSettingsBinding
-import dagger.hilt.internal.Preconditions as StateChecks
 import app.base.ComponentManager as ComponentHolder
-import dagger.hilt.android.flags.FragmentGetContextFix
 import app.base.BaseBottomSheetFragment as BaseBottomSheet
 import app.model.AddFilterItem
 import app.model.AllLabelsFilterItem
@@ -41,6 +39,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 
 import pro.pelledor.R
+import checks.StateChecks
+import contextfix.GetContextFix
 
 class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
 
@@ -273,7 +273,7 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
         // first call.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
-            fragmentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            fragmentContextChecked = GetContextFix.isDisabled(super.getContext())
         }
     }
 
@@ -285,4 +285,7 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     override fun generatedComponent(): Any {
         return componentManager.generatedComponent()
     }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    fun V(): android.content.Context = requireContext()
 }

@@ -668,4 +668,8 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
         b.txtTime.text = timeResult
         return b
     }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    fun V(): android.content.Context = requireContext()
+    fun s(resId: Int): String = getString(resId)
 }

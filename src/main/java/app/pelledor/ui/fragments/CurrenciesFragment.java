@@ -27,10 +27,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import androidx.viewbinding.ViewBindings;
 
 import app.pelledor.billing.ViewModelComponentImpl;
 
@@ -42,7 +39,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.WeakHashMap;
 
 import kotlinx.coroutines.BuildersKt;
-import androidx.core.view.ViewCompat;
 
 import app.model.Account2;
 
@@ -54,8 +50,9 @@ import app.pelledor.coroutines.CurrenciesClickListener;
 import screens.CurrenciesFragmentInjector;
 import app.pelledor.coroutines.CurrenciesObserver;
 
-
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import dc.d0_2;
+import k0.o0_2;
 
 /**
  * Screen listing currencies. The view binding is built in F and used by P, and the component
@@ -111,23 +108,23 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
         // missingId always holds the id being looked up, so the exception names the first view
         // absent from the layout.
         int missingId = pro.pelledor.R.id.app_bar_layout;
-        final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
+        final AppBarLayout appBarLayout = (AppBarLayout) d0_2.v(view, pro.pelledor.R.id.app_bar_layout);
         if (appBarLayout != null) {
             final CoordinatorLayout root = (CoordinatorLayout) view;
             missingId = pro.pelledor.R.id.fab_add;
-            final FloatingActionButton fabAdd = (FloatingActionButton) ViewBindings.findChildViewById(view, pro.pelledor.R.id.fab_add);
+            final FloatingActionButton fabAdd = (FloatingActionButton) d0_2.v(view, pro.pelledor.R.id.fab_add);
             if (fabAdd != null) {
                 missingId = pro.pelledor.R.id.rv_currencies;
-                final RecyclerView currenciesList = (RecyclerView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.rv_currencies);
+                final RecyclerView currenciesList = (RecyclerView) d0_2.v(view, pro.pelledor.R.id.rv_currencies);
                 if (currenciesList != null) {
                     missingId = pro.pelledor.R.id.toolbar;
-                    final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, pro.pelledor.R.id.toolbar);
+                    final MaterialToolbar toolbar = (MaterialToolbar) d0_2.v(view, pro.pelledor.R.id.toolbar);
                     if (toolbar != null) {
                         // The coordinator layout is passed twice because it is both the binding
                         // root and its coordinator field.
                         binding = new CoordinatorListBinding(root, appBarLayout, root, fabAdd, currenciesList, toolbar, 0);
                         final FragmentInsetsListener insetsListener = new FragmentInsetsListener(this, 5);
-                                ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+                        o0_2.u(root, insetsListener);
                         return binding.root;
                     }
                 }

@@ -9,17 +9,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.viewbinding.ViewBindings;
-import androidx.core.view.ViewCompat;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.navigation.NavArgsLazy;
 import kotlin.jvm.internal.Reflection;
-import androidx.activity.OnBackPressedDispatcherKt;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.pelledor.billing.ViewModelComponentImpl;
 import insets.FragmentInsetsListener;
 import app.pelledor.coroutines.FieldTextWatcher;
@@ -54,12 +49,10 @@ import app.pelledor.viewmodels.MainViewModel;
 
 import app.bindings.CurrencyInputHolder;
 
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputLayout;
-
 
 import app.pelledor.coroutines.CurrencyBindingClickListener;
 import app.pelledor.coroutines.CurrencyCallback;
@@ -75,27 +68,19 @@ import app.pelledor.coroutines.CurrencyPopupClickListener;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-
 import app.dialog2.ConfirmationDialog;
-
 
 import app.util3.AppHelpers;
 
-
-
-
 import app.model.Account2;
 
-
-
-
-
-
-
-
-
-
 import java.util.WeakHashMap;
+import checks.StateChecks;
+import extensions.FragmentExtensions;
+import runtime.Checks;
+import support.HiltFactories;
+import text.StringUtils;
+import views.ViewCallbackHelper;
 
 /**
  * Screen for creating or editing a currency: name, symbol, symbol placement and spacing, number
@@ -127,7 +112,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         Account2 account = this.currency;
         // A whitespace-only symbol is set to null first, as saveCurrency also does, so it compares
         // like no symbol at all. This changes the edited object in place.
-        if (account != null && account.symbol != null && StringsKt.isBlank(account.symbol)) {
+        if (account != null && account.symbol != null && StringUtils.isBlank(account.symbol)) {
             Account2 account2 = this.currency;
             if (account2 != null) {
                 account2.symbol = null;
@@ -136,23 +121,23 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         Account2 account3 = this.currency;
         // A new currency always qualifies here, even if untouched. An existing one qualifies only
         // when it differs from savedCurrency.
-        if (getArgs().isNew || !Intrinsics.areEqual(account3, this.savedCurrency)) {
+        if (getArgs().isNew || !Checks.areEqual(account3, this.savedCurrency)) {
             Account2 account4 = this.currency;
             // saveCurrency ignores a blank name, so without a non-blank name there is nothing to
             // save. The dialog is skipped and the screen is left directly.
-            if (account4 != null && account4.name != null && !StringsKt.isBlank(account4.name)) {
-                Context requireContext = requireContext();
+            if (account4 != null && account4.name != null && !StringUtils.isBlank(account4.name)) {
+                Context requireContext = V();
                 String title = getString(getArgs().isNew ? pro.pelledor.R.string.new_currency : pro.pelledor.R.string.update_currency);
-                Intrinsics.checkNotNullExpressionValue(title, "getString(if (args.isNew\u2026R.string.update_currency)");
+                Checks.checkExpression(title, "getString(if (args.isNew\u2026R.string.update_currency)");
 
                 String string = getString(pro.pelledor.R.string.leave_without_saving);
 
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.leave_without_saving)");
+                Checks.checkExpression(string, "getString(R.string.leave_without_saving)");
 
                 SpannedString spannedString = SpannedString.valueOf(string);
 
                 String saveString = getString(pro.pelledor.R.string.save);
-                Intrinsics.checkNotNullExpressionValue(saveString, "getString(R.string.save)");
+                Checks.checkExpression(saveString, "getString(R.string.save)");
 
                 String string2 = getString(pro.pelledor.R.string.leave);
                 new ConfirmationDialog(requireContext, title, spannedString, saveString, string2, false, new CurrencyFragmentAction2(this, 0), new CurrencyFragmentAction2(this, 1), 32).show();
@@ -216,7 +201,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Fails if a wrapper already exists for a different activity than the one now attaching,
         // so a fragment instance is never reused across activities.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // Both onAttach overloads run this block. The injected flag limits the component lookup to
         // once per instance.
@@ -247,107 +232,107 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         super.onCreate(bundle);
         // Skipped when there is no activity or it has no dispatcher. This fragment is passed along
         // with the callback.
-        ComponentActivity activity = getActivity();
+        ComponentActivity activity = l();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new CurrencyCallback(this, 2));
+                FragmentExtensions.addBackPressedCallback(dispatcher, this, new CurrencyCallback(this, 2));
             }
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Checks.checkParameter(layoutInflater, "inflater");
         // The root of fragment_currency must be a CoordinatorLayout. It is cast below and passed
         // to the binding as both the root and the coordinator.
         View view = layoutInflater.inflate(pro.pelledor.R.layout.fragment_currency, viewGroup, false);
         // i is set to each id just before its lookup, so the final exception names the first view
         // that is missing.
         int i = pro.pelledor.R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) Checks.findView(view, pro.pelledor.R.id.app_bar_layout);
         if (appBarLayout != null) {
             i = pro.pelledor.R.id.cl_decimal_places;
-            ConstraintLayout clDecimalPlaces = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_decimal_places);
+            ConstraintLayout clDecimalPlaces = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_decimal_places);
             if (clDecimalPlaces != null) {
                 i = pro.pelledor.R.id.cl_format;
-                ConstraintLayout clFormat = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_format);
+                ConstraintLayout clFormat = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_format);
                 if (clFormat != null) {
                     i = pro.pelledor.R.id.cl_rounding;
-                    ConstraintLayout clRounding = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_rounding);
+                    ConstraintLayout clRounding = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_rounding);
                     if (clRounding != null) {
                         i = pro.pelledor.R.id.cl_space_between;
-                        ConstraintLayout clSpaceBetween = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_space_between);
+                        ConstraintLayout clSpaceBetween = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_space_between);
                         if (clSpaceBetween != null) {
                             i = pro.pelledor.R.id.cl_symbol_after;
-                            ConstraintLayout clSymbolAfter = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_symbol_after);
+                            ConstraintLayout clSymbolAfter = (ConstraintLayout) Checks.findView(view, pro.pelledor.R.id.cl_symbol_after);
                             if (clSymbolAfter != null) {
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                                 i = pro.pelledor.R.id.img_more;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.img_more);
+                                ImageView imageView = (ImageView) Checks.findView(view, pro.pelledor.R.id.img_more);
                                 if (imageView != null) {
                                     i = pro.pelledor.R.id.nested_scroll_view;
                                     // A few views, such as this scroll view and several label
                                     // TextViews, are only checked for presence and are not kept in
                                     // the binding.
-                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.nested_scroll_view) != null) {
+                                    if ((NestedScrollView) Checks.findView(view, pro.pelledor.R.id.nested_scroll_view) != null) {
                                         i = pro.pelledor.R.id.switch_space_between;
-                                        MaterialSwitch switchSpaceBetween = (MaterialSwitch) ViewBindings.findChildViewById(view, pro.pelledor.R.id.switch_space_between);
+                                        MaterialSwitch switchSpaceBetween = (MaterialSwitch) Checks.findView(view, pro.pelledor.R.id.switch_space_between);
                                         if (switchSpaceBetween != null) {
                                             i = pro.pelledor.R.id.switch_symbol_after;
-                                            MaterialSwitch switchSymbolAfter = (MaterialSwitch) ViewBindings.findChildViewById(view, pro.pelledor.R.id.switch_symbol_after);
+                                            MaterialSwitch switchSymbolAfter = (MaterialSwitch) Checks.findView(view, pro.pelledor.R.id.switch_symbol_after);
                                             if (switchSymbolAfter != null) {
                                                 i = pro.pelledor.R.id.til_name;
-                                                TextInputLayout tilName = (TextInputLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.til_name);
+                                                TextInputLayout tilName = (TextInputLayout) Checks.findView(view, pro.pelledor.R.id.til_name);
                                                 if (tilName != null) {
                                                     i = pro.pelledor.R.id.til_symbol;
-                                                    TextInputLayout tilSymbol = (TextInputLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.til_symbol);
+                                                    TextInputLayout tilSymbol = (TextInputLayout) Checks.findView(view, pro.pelledor.R.id.til_symbol);
                                                     if (tilSymbol != null) {
                                                         i = pro.pelledor.R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, pro.pelledor.R.id.toolbar);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) Checks.findView(view, pro.pelledor.R.id.toolbar);
                                                         if (toolbar != null) {
                                                             i = pro.pelledor.R.id.txt_cancel;
-                                                            TextView txtCancel = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_cancel);
+                                                            TextView txtCancel = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_cancel);
                                                             if (txtCancel != null) {
                                                                 i = pro.pelledor.R.id.txt_decimal_places;
-                                                                if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places) != null) {
+                                                                if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places) != null) {
                                                                     i = pro.pelledor.R.id.txt_decimal_places_max;
-                                                                    TextView txtDecimalPlacesMax = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places_max);
+                                                                    TextView txtDecimalPlacesMax = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places_max);
                                                                     if (txtDecimalPlacesMax != null) {
                                                                         i = pro.pelledor.R.id.txt_decimal_places_min;
-                                                                        TextView txtDecimalPlacesMin = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places_min);
+                                                                        TextView txtDecimalPlacesMin = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places_min);
                                                                         if (txtDecimalPlacesMin != null) {
                                                                             i = pro.pelledor.R.id.txt_decimal_places_value;
-                                                                            TextView txtDecimalPlacesValue = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_decimal_places_value);
+                                                                            TextView txtDecimalPlacesValue = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_decimal_places_value);
                                                                             if (txtDecimalPlacesValue != null) {
                                                                                 i = pro.pelledor.R.id.txt_format;
-                                                                                if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_format) != null) {
+                                                                                if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_format) != null) {
                                                                                     i = pro.pelledor.R.id.txt_format_example;
-                                                                                    TextView txtFormatExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_format_example);
+                                                                                    TextView txtFormatExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_format_example);
                                                                                     if (txtFormatExample != null) {
                                                                                         i = pro.pelledor.R.id.txt_format_value;
-                                                                                        TextView txtFormatValue = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_format_value);
+                                                                                        TextView txtFormatValue = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_format_value);
                                                                                         if (txtFormatValue != null) {
                                                                                             i = pro.pelledor.R.id.txt_rounding;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_rounding) != null) {
+                                                                                            if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_rounding) != null) {
                                                                                                 i = pro.pelledor.R.id.txt_rounding_example;
-                                                                                                TextView txtRoundingExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_rounding_example);
+                                                                                                TextView txtRoundingExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_rounding_example);
                                                                                                 if (txtRoundingExample != null) {
                                                                                                     i = pro.pelledor.R.id.txt_rounding_value;
-                                                                                                    TextView txtRoundingValue = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_rounding_value);
+                                                                                                    TextView txtRoundingValue = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_rounding_value);
                                                                                                     if (txtRoundingValue != null) {
                                                                                                         i = pro.pelledor.R.id.txt_save;
-                                                                                                        TextView txtSave = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_save);
+                                                                                                        TextView txtSave = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_save);
                                                                                                         if (txtSave != null) {
                                                                                                             i = pro.pelledor.R.id.txt_space_between;
-                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_space_between) != null) {
+                                                                                                            if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_space_between) != null) {
                                                                                                                 i = pro.pelledor.R.id.txt_space_between_example;
-                                                                                                                TextView txtSpaceBetweenExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_space_between_example);
+                                                                                                                TextView txtSpaceBetweenExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_space_between_example);
                                                                                                                 if (txtSpaceBetweenExample != null) {
                                                                                                                     i = pro.pelledor.R.id.txt_symbol_after;
-                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_symbol_after) != null) {
+                                                                                                                    if ((TextView) Checks.findView(view, pro.pelledor.R.id.txt_symbol_after) != null) {
                                                                                                                         i = pro.pelledor.R.id.txt_symbol_after_example;
-                                                                                                                        TextView txtSymbolAfterExample = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_symbol_after_example);
+                                                                                                                        TextView txtSymbolAfterExample = (TextView) Checks.findView(view, pro.pelledor.R.id.txt_symbol_after_example);
                                                                                                                         if (txtSymbolAfterExample != null) {
                                                                                                                             this.binding = new CurrencyInputHolder(coordinatorLayout,
                                                                                                                                     appBarLayout, clDecimalPlaces,
@@ -362,11 +347,11 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                                                                                                                                     txtSave, txtSpaceBetweenExample,
                                                                                                                                     txtSymbolAfterExample);
                                                                                                                             FragmentInsetsListener insetsListener = new FragmentInsetsListener(this, 6);
-                                                                                                                            ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
+                                                                                                                            ViewCallbackHelper.setWindowInsetsListener(coordinatorLayout, insetsListener);
                                                                                                                             CurrencyInputHolder currencyInputHolder = this.binding;
                                                                                                                             if (currencyInputHolder != null) {
                                                                                                                                 CoordinatorLayout coordinatorLayout2 = currencyInputHolder.root;
-                                                                                                                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "binding.root");
+                                                                                                                                Checks.checkExpression(coordinatorLayout2, "binding.root");
                                                                                                                                 return coordinatorLayout2;
                                                                                                                             }
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -416,7 +401,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onResume() {
         super.onResume();
-        FragmentActivity mainActivity = getActivity();
+        FragmentActivity mainActivity = l();
         // Screen logging happens only when the host is MainActivity; any other host skips it.
         MainActivity mainActivity2 = mainActivity instanceof MainActivity ? (MainActivity) mainActivity : null;
         if (mainActivity2 != null) {
@@ -426,7 +411,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameter(view, "view");
         CurrencyInputHolder currencyInputHolder = this.binding;
 
         if (currencyInputHolder != null) {
@@ -737,7 +722,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
                     }
                 }
                 String string2 = sb4.toString();
-                Intrinsics.checkNotNullExpressionValue(string2, "StringBuilder().apply {\n\u2026             }.toString()");
+                Checks.checkExpression(string2, "StringBuilder().apply {\n\u2026             }.toString()");
 
                 long amountToAdd2 = Long.parseLong(string2);
 
@@ -758,11 +743,11 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
     public final void saveCurrency() {
         Account2 currencyEntity = this.currency;
         // A missing or blank name returns without saving or navigating, so the screen stays open.
-        if (currencyEntity != null && !StringsKt.isBlank(currencyEntity.name)) {
+        if (currencyEntity != null && !StringUtils.isBlank(currencyEntity.name)) {
             String str = currencyEntity.symbol;
             // A whitespace-only symbol is stored as null, the same normalisation
             // confirmDiscardChanges does, changing currency in place.
-            if (str != null && StringsKt.isBlank(str)) {
+            if (str != null && StringUtils.isBlank(str)) {
                 currencyEntity.symbol = null;
             }
 
@@ -796,6 +781,15 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    public final android.content.Context V() {
+        return requireContext();
+    }
+
+    public final androidx.fragment.app.FragmentActivity l() {
+        return getActivity();
     }
 }

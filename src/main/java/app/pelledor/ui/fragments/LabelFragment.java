@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.OnBackPressedDispatcherKt;
 import app.pelledor.coroutines.FieldTextWatcher;
 import app.ui.sheets.MultiTextWatcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -26,8 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.random.Random;
@@ -56,12 +53,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import androidx.viewbinding.ViewBindings;
-
 import app.pelledor.billing.ViewModelComponentImpl;
 
 import app.dialog2.ConfirmationDialog;
-
 
 import insets.FragmentInsetsListener;
 
@@ -69,11 +63,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.regex.Pattern;
 
-import androidx.core.view.ViewCompat;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
-
 
 import app.model.Label;
 
@@ -87,10 +78,9 @@ import app.pelledor.coroutines.LabelFragmentNavigationAction;
 import app.pelledor.coroutines.LabelListStarter;
 import app.pelledor.coroutines.LabelSaver;
 
-
 import app.util3.AppHelpers;
-
-
+import dc.d0_2;
+import k0.o0_2;
 
 /**
  * Creates or edits a tag or person label. initialTag is a snapshot and currentTag the working
@@ -158,7 +148,7 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
         if (activity != null) {
             final OnBackPressedDispatcher backPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (backPressedDispatcher != null) {
-                OnBackPressedDispatcherKt.addCallback(backPressedDispatcher, this, true, new LabelFragmentLambda(this, 1));
+                rd.l_2.j(backPressedDispatcher, this, new LabelFragmentLambda(this, 1));
             }
         }
     }
@@ -169,41 +159,41 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
         // missingId always holds the id being looked up, so the exception names the first view
         // absent from the layout.
         int missingId = pro.pelledor.R.id.app_bar_layout;
-        final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
+        final AppBarLayout appBarLayout = (AppBarLayout) d0_2.v(view, pro.pelledor.R.id.app_bar_layout);
         if (appBarLayout != null) {
             missingId = pro.pelledor.R.id.color_picker;
-            final ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.color_picker);
+            final ColorPickerView colorPicker = (ColorPickerView) d0_2.v(view, pro.pelledor.R.id.color_picker);
             if (colorPicker != null) {
                 final CoordinatorLayout root = (CoordinatorLayout) view;
                 missingId = pro.pelledor.R.id.icon_picker;
-                final IconPickerView iconPicker = (IconPickerView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.icon_picker);
+                final IconPickerView iconPicker = (IconPickerView) d0_2.v(view, pro.pelledor.R.id.icon_picker);
                 if (iconPicker != null) {
                     missingId = pro.pelledor.R.id.img_more;
-                    final ImageView imgMore = (ImageView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.img_more);
+                    final ImageView imgMore = (ImageView) d0_2.v(view, pro.pelledor.R.id.img_more);
                     if (imgMore != null) {
                         missingId = pro.pelledor.R.id.nested_scroll_view;
-                        final NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
+                        final NestedScrollView scrollView = (NestedScrollView) d0_2.v(view,
                                 pro.pelledor.R.id.nested_scroll_view);
                         if (scrollView != null) {
                             missingId = pro.pelledor.R.id.til_name;
-                            final TextInputLayout nameField = (TextInputLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.til_name);
+                            final TextInputLayout nameField = (TextInputLayout) d0_2.v(view, pro.pelledor.R.id.til_name);
                             if (nameField != null) {
                                 missingId = pro.pelledor.R.id.til_notes;
-                                final TextInputLayout notesField = (TextInputLayout) ViewBindings.findChildViewById(view,
+                                final TextInputLayout notesField = (TextInputLayout) d0_2.v(view,
                                         pro.pelledor.R.id.til_notes);
                                 if (notesField != null) {
                                     missingId = pro.pelledor.R.id.toolbar;
-                                    final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                    final MaterialToolbar toolbar = (MaterialToolbar) d0_2.v(view,
                                             pro.pelledor.R.id.toolbar);
                                     if (toolbar != null) {
                                         missingId = pro.pelledor.R.id.txt_cancel;
-                                        final TextView cancelText = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_cancel);
+                                        final TextView cancelText = (TextView) d0_2.v(view, pro.pelledor.R.id.txt_cancel);
                                         if (cancelText != null) {
                                             missingId = pro.pelledor.R.id.txt_save;
-                                            final TextView saveText = (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_save);
+                                            final TextView saveText = (TextView) d0_2.v(view, pro.pelledor.R.id.txt_save);
                                             if (saveText != null) {
                                                 missingId = pro.pelledor.R.id.view_divider;
-                                                final View divider = ViewBindings.findChildViewById(view, pro.pelledor.R.id.view_divider);
+                                                final View divider = d0_2.v(view, pro.pelledor.R.id.view_divider);
                                                 if (divider != null) {
                                                     // The coordinator layout is passed twice because it
                                                     // is both the binding root and its coordinator
@@ -212,7 +202,7 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
                                                             root, iconPicker, imgMore, scrollView, nameField, notesField,
                                                             toolbar, cancelText, saveText, divider);
                                                     final FragmentInsetsListener insetsListener = new FragmentInsetsListener(this, 7);
-                                                    ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+                                                    o0_2.u(root, insetsListener);
                                                     return binding.getRoot();
                                                 }
                                             }
@@ -326,7 +316,7 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
         toolbar.setNavigationOnClickListener( new LabelClickListener(this, 0));
         // The title depends on two flags: new or update, combined with person or tag.
         toolbar.setTitle(
-                getString(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag));
+                s(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag));
 
         final ImageView imgMore = (ImageView) binding.footerView;
         imgMore.setOnClickListener(v -> {
@@ -414,22 +404,22 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
     public final void confirmLeave() {
         // Notes rejected by the blank check are reset to null, so whitespace-only notes compare
         // equal to a label saved without notes.
-        if (currentTag != null && currentTag.notes != null && StringsKt.isBlank(currentTag.notes)) {
+        if (currentTag != null && currentTag.notes != null && td.i_2.O0(currentTag.notes)) {
             currentTag.notes = null;
         }
         // A new label always counts as changed; an existing one only when currentTag differs from
         // initialTag.
-        if (getTagViewModel().isNew || !Intrinsics.areEqual(currentTag, initialTag)) {
-            final boolean isNotBlank = currentTag != null && currentTag.name != null && !StringsKt.isBlank(currentTag.name);
+        if (getTagViewModel().isNew || !d0_2.e(currentTag, initialTag)) {
+            final boolean isNotBlank = currentTag != null && currentTag.name != null && !td.i_2.O0(currentTag.name);
 
             // A blank name skips the dialog: a new label whose name was never filled in leaves
             // without asking.
             if (isNotBlank) {
-                final Context context = requireContext();
-                final String pageTitle = getString(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag);
-                final SpannedString message = SpannedString.valueOf(getString(pro.pelledor.R.string.leave_without_saving));
-                final String s = getString(pro.pelledor.R.string.save);
-                final String s1 = getString(pro.pelledor.R.string.leave);
+                final Context context = V();
+                final String pageTitle = s(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag);
+                final SpannedString message = SpannedString.valueOf(s(pro.pelledor.R.string.leave_without_saving));
+                final String s = s(pro.pelledor.R.string.save);
+                final String s1 = s(pro.pelledor.R.string.leave);
                 new ConfirmationDialog(
                         context,
                         pageTitle,
@@ -508,5 +498,14 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    public final android.content.Context V() {
+        return requireContext();
+    }
+
+    public final String s(int resId) {
+        return getString(resId);
     }
 }

@@ -19,7 +19,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.navigation.NavArgsLazy;
-import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import kotlinx.coroutines.BuildersKt;
@@ -29,14 +28,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import androidx.core.view.ViewCompat;
 import insets.FragmentInsetsListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelledor.MainActivity;
 import app.pelledor.viewmodels.MainViewModel;
-
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -47,17 +44,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.bindings.CoordinatorListBinding;
 
-
-
 import app.pelledor.billing.ViewModelComponentImpl;
-
-
-
-
-
-
-
-
 
 import pro.pelledor.R;
 
@@ -65,7 +52,8 @@ import app.pelledor.coroutines.LabelsAddClickListener;
 import app.pelledor.coroutines.LabelsFragmentArgs;
 import screens.LabelsFragmentInjector;
 import app.pelledor.coroutines.LoadLabelsJob;
-
+import dc.d0_2;
+import k0.o0_2;
 
 /**
  * Screen that lists labels. The title is "people" or "tags" depending on the isPeople argument.
@@ -99,31 +87,31 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        d0_2.k(layoutInflater, "inflater");
         // Inflated with attachToRoot false because the caller adds the returned root.
         View inflate = layoutInflater.inflate(R.layout.fragment_labels, viewGroup, false);
         int missingId = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) d0_2.v(inflate, R.id.app_bar_layout);
         if (appBarLayout != null) {
             // The layout root must be a CoordinatorLayout, or this cast throws. It is passed twice
             // to the binding: as root and as the coordinator.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
             missingId = R.id.fab_add;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab_add);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) d0_2.v(inflate, R.id.fab_add);
             if (floatingActionButton != null) {
                 missingId = R.id.rv_labels;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_labels);
+                RecyclerView recyclerView = (RecyclerView) d0_2.v(inflate, R.id.rv_labels);
                 if (recyclerView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) d0_2.v(inflate, R.id.toolbar);
                     if (materialToolbar != null) {
                         this.binding = new CoordinatorListBinding(coordinatorLayout, appBarLayout, coordinatorLayout, floatingActionButton, recyclerView, materialToolbar, 1);
                         FragmentInsetsListener insetsListener = new FragmentInsetsListener(this, 8);
-                        ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
+                        o0_2.u(coordinatorLayout, insetsListener);
                         CoordinatorListBinding coordinatorListBinding = this.binding;
                         if (coordinatorListBinding != null) {
                             CoordinatorLayout coordinatorLayout2 = coordinatorListBinding.root;
-                            Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "binding.root");
+                            d0_2.j(coordinatorLayout2, "binding.root");
                             return coordinatorLayout2;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +173,7 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
     @Override
     public final void onResume() {
         super.onResume();
-        FragmentActivity fragmentActivity = getActivity();
+        FragmentActivity fragmentActivity = l();
         // Screen views are logged only when the host is MainActivity; any other host skips
         // logging.
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -196,13 +184,13 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        d0_2.k(view, "view");
         CoordinatorListBinding coordinatorListBinding = this.binding;
         if (coordinatorListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String title = getString(((LabelsFragmentArgs) this.argsLazy.getValue()).isPeople ? R.string.people : R.string.tags);
+        String title = s(((LabelsFragmentArgs) this.argsLazy.getValue()).isPeople ? R.string.people : R.string.tags);
         Toolbar toolbar = coordinatorListBinding.toolbar;
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(new LabelsAddClickListener(this, 0));
@@ -271,5 +259,14 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    public final String s(int resId) {
+        return getString(resId);
+    }
+
+    public final androidx.fragment.app.FragmentActivity l() {
+        return getActivity();
     }
 }

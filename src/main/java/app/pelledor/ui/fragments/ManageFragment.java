@@ -45,7 +45,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-
 import app.bindings.ManageBinding;
 
 import app.pelledor.billing.ViewModelComponentImpl;
@@ -60,16 +59,9 @@ import java.time.DayOfWeek;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.LazyKt;
 
-import androidx.viewbinding.ViewBindings;
-
 import androidx.core.app.NotificationManagerCompat;
-
-import utils.ViewUtilsKt;
-
 
 import app.pelledor.coroutines.AssetFilterMarker;
 import app.pelledor.coroutines.FragmentCallbackHolder;
@@ -79,11 +71,10 @@ import app.pelledor.coroutines.ManageMenuClickListener;
 import app.pelledor.coroutines.ScrollStatusBarListener;
 
 import com.google.android.gms.auth.api.signin.internal.Storage;
-
-import kotlin.text.StringsKt;
-
-import androidx.core.view.ViewCompat;
-
+import kotlinutil.RuntimeHelpers;
+import lazy.LazyValue2;
+import text.StringUtils;
+import viewcompat.AssetsCollector;
 
 public final class ManageFragment extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -111,10 +102,10 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
         LazyKt.lazy(() -> MainViewModel.of(this));
     // Declared below the constructor but, being final, it must still be assigned exactly once
     // here.
-    this.hiltOwnerProvider = LazyKt.lazy(new ManageFragmentAction(this, 3));
+    this.hiltOwnerProvider = new LazyValue2(new ManageFragmentAction(this, 3));
   }
 
-  public final Lazy hiltOwnerProvider;
+  public final LazyValue2 hiltOwnerProvider;
 
   public final MainViewModel getMainViewModel() {
     return (MainViewModel) this.viewModel.getValue();
@@ -211,157 +202,157 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    RuntimeHelpers.checkNotNullParameter(inflater, "inflater");
     // attachToRoot is false, so container only supplies layout params and the view is not added to
     // it here.
     View view = inflater.inflate(pro.pelledor.R.layout.fragment_manage, container, false);
     // Each lookup records its id so that a missing view can be reported below.
     int i = pro.pelledor.R.id.app_bar_layout;
     MyAppBarLayout appBarLayout =
-        (MyAppBarLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
+        (MyAppBarLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.app_bar_layout);
     if (appBarLayout != null) {
       i = pro.pelledor.R.id.cl_ad;
-      ConstraintLayout clAd = (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.cl_ad);
+      ConstraintLayout clAd = (ConstraintLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.cl_ad);
       if (clAd != null) {
         i = pro.pelledor.R.id.collapsing_toolbar;
         // This view and the two other unstored ones are only checked for presence. They are not
         // kept in the binding, so the layout must still contain them.
-        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view,
+        if ((CollapsingToolbarLayout) RuntimeHelpers.findChildViewById(view,
             pro.pelledor.R.id.collapsing_toolbar) != null) {
           // The inflated root must be a CoordinatorLayout for this cast. It is passed twice to
           // ManageBinding, once as root and once as the coordinator.
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
           i = pro.pelledor.R.id.ll_account_and_backup;
           LinearLayout llAccountAndBackup =
-              (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_account_and_backup);
+              (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_account_and_backup);
           if (llAccountAndBackup != null) {
             i = pro.pelledor.R.id.ll_daily_reminder;
             LinearLayout llDailyReminder =
-                (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_daily_reminder);
+                (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_daily_reminder);
             if (llDailyReminder != null) {
               i = pro.pelledor.R.id.ll_feedback;
               LinearLayout llFeedback =
-                  (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_feedback);
+                  (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_feedback);
               if (llFeedback != null) {
                 i = pro.pelledor.R.id.ll_notification_settings;
                 LinearLayout llNotificationSettings =
-                    (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_notification_settings);
+                    (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_notification_settings);
                 if (llNotificationSettings != null) {
                   i = pro.pelledor.R.id.ll_premium;
                   ConstraintLayout llPremium =
-                      (ConstraintLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_premium);
+                      (ConstraintLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_premium);
                   if (llPremium != null) {
                     i = pro.pelledor.R.id.ll_privacy;
                     LinearLayout llPrivacy =
-                        (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_privacy);
+                        (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_privacy);
                     if (llPrivacy != null) {
                       i = pro.pelledor.R.id.ll_rate;
                       LinearLayout llRate =
-                          (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_rate);
+                          (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_rate);
                       if (llRate != null) {
                         i = pro.pelledor.R.id.ll_share;
                         LinearLayout llShare =
-                            (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_share);
+                            (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_share);
                         if (llShare != null) {
                           i = pro.pelledor.R.id.ll_theme;
                           LinearLayout llTheme =
-                              (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_theme);
+                              (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_theme);
                           if (llTheme != null) {
                             i = pro.pelledor.R.id.ll_time_format;
                             LinearLayout llTimeFormat =
-                                (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_time_format);
+                                (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_time_format);
                             if (llTimeFormat != null) {
                               i = pro.pelledor.R.id.ll_troubleshoot;
                               LinearLayout llTroubleshoot =
-                                  (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_troubleshoot);
+                                  (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_troubleshoot);
                               if (llTroubleshoot != null) {
                                 i = pro.pelledor.R.id.ll_version;
                                 LinearLayout llVersion =
-                                    (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_version);
+                                    (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_version);
                                 if (llVersion != null) {
                                   i = pro.pelledor.R.id.ll_week_start;
                                   LinearLayout llWeekStart =
-                                      (LinearLayout) ViewBindings.findChildViewById(view, pro.pelledor.R.id.ll_week_start);
+                                      (LinearLayout) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.ll_week_start);
                                   if (llWeekStart != null) {
                                     i = pro.pelledor.R.id.nested_scroll_view;
                                     NestedScrollView nestedScrollView =
-                                        (NestedScrollView) ViewBindings.findChildViewById(view,
+                                        (NestedScrollView) RuntimeHelpers.findChildViewById(view,
                                             pro.pelledor.R.id.nested_scroll_view);
                                     if (nestedScrollView != null) {
                                       i = pro.pelledor.R.id.txt_ad;
                                       TextView txtAd =
-                                          (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_ad);
+                                          (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_ad);
                                       if (txtAd != null) {
                                         i = pro.pelledor.R.id.txt_ad_text;
                                         TextView txtAdText =
-                                            (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_ad_text);
+                                            (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_ad_text);
                                         if (txtAdText != null) {
                                           i = pro.pelledor.R.id.txt_ad_title;
                                           TextView txtAdTitle =
-                                              (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_ad_title);
+                                              (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_ad_title);
                                           if (txtAdTitle != null) {
                                             i = pro.pelledor.R.id.txt_app_theme;
                                             TextView txtAppTheme =
-                                                (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_app_theme);
+                                                (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_app_theme);
                                             if (txtAppTheme != null) {
                                               i = pro.pelledor.R.id.txt_assets;
                                               TextView txtAssets =
-                                                  (TextView) ViewBindings.findChildViewById(view, pro.pelledor.R.id.txt_assets);
+                                                  (TextView) RuntimeHelpers.findChildViewById(view, pro.pelledor.R.id.txt_assets);
                                               if (txtAssets != null) {
                                                 i = pro.pelledor.R.id.txt_currencies;
                                                 TextView txtCurrencies =
-                                                    (TextView) ViewBindings.findChildViewById(view,
+                                                    (TextView) RuntimeHelpers.findChildViewById(view,
                                                         pro.pelledor.R.id.txt_currencies);
                                                 if (txtCurrencies != null) {
                                                   i = pro.pelledor.R.id.txt_daily_reminder;
                                                   TextView txtDailyReminder =
-                                                      (TextView) ViewBindings.findChildViewById(view,
+                                                      (TextView) RuntimeHelpers.findChildViewById(view,
                                                           pro.pelledor.R.id.txt_daily_reminder);
                                                   if (txtDailyReminder != null) {
                                                     i = pro.pelledor.R.id.txt_pelledor;
-                                                    if ((TextView) ViewBindings.findChildViewById(view,
+                                                    if ((TextView) RuntimeHelpers.findChildViewById(view,
                                                         pro.pelledor.R.id.txt_pelledor) != null) {
                                                       i = pro.pelledor.R.id.txt_header;
                                                       TextView txtHeader =
-                                                          (TextView) ViewBindings.findChildViewById(view,
+                                                          (TextView) RuntimeHelpers.findChildViewById(view,
                                                               pro.pelledor.R.id.txt_header);
                                                       if (txtHeader != null) {
                                                         i = pro.pelledor.R.id.txt_people;
                                                         TextView txtPeople =
-                                                            (TextView) ViewBindings.findChildViewById(view,
+                                                            (TextView) RuntimeHelpers.findChildViewById(view,
                                                                 pro.pelledor.R.id.txt_people);
                                                         if (txtPeople != null) {
                                                           i = pro.pelledor.R.id.txt_repeating_transactions;
-                                                          if ((TextView) ViewBindings.findChildViewById(view,
+                                                          if ((TextView) RuntimeHelpers.findChildViewById(view,
                                                               pro.pelledor.R.id.txt_repeating_transactions) != null) {
                                                             i = pro.pelledor.R.id.txt_sign_in_state;
                                                             TextView txtSignInState =
-                                                                (TextView) ViewBindings.findChildViewById(view,
+                                                                (TextView) RuntimeHelpers.findChildViewById(view,
                                                                     pro.pelledor.R.id.txt_sign_in_state);
                                                             if (txtSignInState != null) {
                                                               i = pro.pelledor.R.id.txt_tags;
                                                               TextView txtTags =
-                                                                  (TextView) ViewBindings.findChildViewById(view,
+                                                                  (TextView) RuntimeHelpers.findChildViewById(view,
                                                                       pro.pelledor.R.id.txt_tags);
                                                               if (txtTags != null) {
                                                                 i = pro.pelledor.R.id.txt_time_format;
                                                                 TextView txtTimeFormat =
-                                                                    (TextView) ViewBindings.findChildViewById(view,
+                                                                    (TextView) RuntimeHelpers.findChildViewById(view,
                                                                         pro.pelledor.R.id.txt_time_format);
                                                                 if (txtTimeFormat != null) {
                                                                   i = pro.pelledor.R.id.txt_week_start;
                                                                   TextView txtWeekStart =
-                                                                      (TextView) ViewBindings.findChildViewById(view,
+                                                                      (TextView) RuntimeHelpers.findChildViewById(view,
                                                                           pro.pelledor.R.id.txt_week_start);
                                                                   if (txtWeekStart != null) {
                                                                     i = pro.pelledor.R.id.view_header;
                                                                     FrameLayout viewHeader =
-                                                                        (FrameLayout) ViewBindings.findChildViewById(view,
+                                                                        (FrameLayout) RuntimeHelpers.findChildViewById(view,
                                                                             pro.pelledor.R.id.view_header);
                                                                     if (viewHeader != null) {
                                                                       i = pro.pelledor.R.id.view_status_bar;
                                                                       View viewStatusBar =
-                                                                          ViewBindings.findChildViewById(view,
+                                                                          RuntimeHelpers.findChildViewById(view,
                                                                               pro.pelledor.R.id.view_status_bar);
                                                                       if (viewStatusBar != null) {
                                                                         this.binding =
@@ -377,17 +368,17 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
                                                                                 txtWeekStart, viewHeader, viewStatusBar);
                                                                         ManageFragmentListener listener =
                                                                             new ManageFragmentListener(this);
-                                                                        ViewCompat.setOnApplyWindowInsetsListener(
+                                                                        AssetsCollector.setOnApplyWindowInsetsListener(
                                                                             coordinatorLayout, listener);
                                                                         ManageBinding manageBinding = this.binding;
                                                                         // The binding was just assigned above, so this
                                                                         // branch cannot be taken on this path.
                                                                         if (manageBinding == null) {
-                                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                          RuntimeHelpers.throwUninitializedProperty("binding");
                                                                           throw null;
                                                                         }
                                                                         CoordinatorLayout root = manageBinding.root;
-                                                                        Intrinsics.checkNotNullExpressionValue(root,
+                                                                        RuntimeHelpers.checkNotNullExpressionValue(root,
                                                                             "binding.root");
                                                                         return root;
                                                                       }
@@ -459,16 +450,16 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.checkNotNullParameter(view, "view");
+    RuntimeHelpers.checkNotNullParameter(view, "view");
     ManageBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      RuntimeHelpers.throwUninitializedProperty("binding");
       throw null;
     }
     FrameLayout viewHeader = binding.viewHeader;
-    Intrinsics.checkNotNullExpressionValue(viewHeader, "viewHeader");
+    RuntimeHelpers.checkNotNullExpressionValue(viewHeader, "viewHeader");
     // The header takes a third of the screen height.
-    ViewUtilsKt.setHeight(viewHeader, (int) ((double) requireContext().getResources().getDisplayMetrics()
+    RuntimeHelpers.setHeight(viewHeader, (int) ((double) V().getResources().getDisplayMetrics()
         .heightPixels * 0.33));
 
     FragmentActivity host = getActivity();
@@ -498,7 +489,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
     ManageBinding binding1 = this.binding;
     if (binding1 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      RuntimeHelpers.throwUninitializedProperty("binding");
       throw null;
     } else {
       // Only the values 1, 2 and 3 are mapped. Any other stored value throws
@@ -506,24 +497,24 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       int appTheme = getMainViewModel().preferences.getInt(3, "app_theme_mode");
       String theme;
       if (appTheme == 1) {
-        theme = this.getString(pro.pelledor.R.string.dark);
+        theme = this.s(pro.pelledor.R.string.dark);
       } else if (appTheme == 2) {
-        theme = this.getString(pro.pelledor.R.string.light);
+        theme = this.s(pro.pelledor.R.string.light);
       } else if (appTheme == 3) {
-        theme = this.getString(pro.pelledor.R.string.system);
+        theme = this.s(pro.pelledor.R.string.system);
       } else {
         throw new IllegalArgumentException();
       }
 
-      Intrinsics.checkNotNullExpressionValue(theme, "when (mainViewModel.appT\u2026ption()\n                }");
+      RuntimeHelpers.checkNotNullExpressionValue(theme, "when (mainViewModel.appT\u2026ption()\n                }");
 
       // Lower-casing with a fixed English locale keeps the result independent of the device
       // locale. In Turkish, for example, "I" would otherwise lower-case to a dotless i.
       Locale locale = Locale.ENGLISH;
-      Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
+      RuntimeHelpers.checkNotNullExpressionValue(locale, "ENGLISH");
 
       String appThemeName = theme.toLowerCase(locale);
-      Intrinsics.checkNotNullExpressionValue(appThemeName, "this as java.lang.String).toLowerCase(locale)");
+      RuntimeHelpers.checkNotNullExpressionValue(appThemeName, "this as java.lang.String).toLowerCase(locale)");
 
       String themeColor;
       // Colours 1 to 6 map to names, and any other stored value throws IllegalArgumentException
@@ -556,7 +547,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
       // For example, theme mode 1 and colour 3 pass "dark" (lower-cased) and "blue" as the two
       // format arguments.
-      String selectedTheme = this.getString(pro.pelledor.R.string.selected_theme, args);
+      String selectedTheme = this.t(pro.pelledor.R.string.selected_theme, args);
 
       txtAppTheme.setText(selectedTheme);
       // These run only after the three fields above are loaded. updateReminderText does nothing
@@ -566,7 +557,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       this.updateTimeFormatText();
       ManageBinding binding2 = this.binding;
       if (binding2 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        RuntimeHelpers.throwUninitializedProperty("binding");
         throw null;
       } else {
         // The second argument selects which action the shared listener runs, so each view needs
@@ -585,7 +576,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
             (View.OnClickListener) (new ManageMenuClickListener(this, 11)));
         binding2.llTheme.setOnClickListener(
             (View.OnClickListener) (new ManageMenuClickListener(this, 12)));
-        Context context = requireContext();
+        Context context = V();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
 
@@ -605,7 +596,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
         binding2.nestedScrollView.setOnScrollChangeListener(new ScrollStatusBarListener(this, binding2));
         ManageBinding binding3 = this.binding;
         if (binding3 == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("binding");
+          RuntimeHelpers.throwUninitializedProperty("binding");
           throw null;
         } else {
           binding3.appBarLayout.setOnStateChangeListener(new FragmentCallbackHolder(binding3, this, 1));
@@ -626,14 +617,14 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
             if (sharedPreferences != null) {
               String adIdentifier = sharedPreferences.getString("ad_identifier");
               // Internal ads are shown to everyone, other ads only without premium.
-              if (StringsKt.startsWith(adIdentifier, "int_", false)) {
+              if (StringUtils.startsWith(adIdentifier, "int_", false)) {
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  RuntimeHelpers.throwUninitializedProperty("binding");
                   throw null;
                 }
                 View txtAd = binding1.txtAd;
-                Intrinsics.checkNotNullExpressionValue(txtAd, "binding.txtAd");
+                RuntimeHelpers.checkNotNullExpressionValue(txtAd, "binding.txtAd");
                 // For internal ads only the txtAd label is hidden (8 is View.GONE). The card is
                 // still filled in below, even for premium users.
                 txtAd.setVisibility(8);
@@ -650,38 +641,38 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
               String adUrl = sharedPreferences.getString("ad_url");
               // The literal string "null" marks an unset config value. The card is shown only when
               // identifier, title, text and URL are all set.
-              if (!Intrinsics.areEqual(adIdentifier, "null")
-                  && !Intrinsics.areEqual(adTitle, "null")
-                  && !Intrinsics.areEqual(adText, "null")
-                  && !Intrinsics.areEqual(adUrl, "null")) {
+              if (!RuntimeHelpers.areEqual(adIdentifier, "null")
+                  && !RuntimeHelpers.areEqual(adTitle, "null")
+                  && !RuntimeHelpers.areEqual(adText, "null")
+                  && !RuntimeHelpers.areEqual(adUrl, "null")) {
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  RuntimeHelpers.throwUninitializedProperty("binding");
                   throw null;
                 }
 
                 View clAd = binding1.clAd;
-                Intrinsics.checkNotNullExpressionValue(clAd, "binding.clAd");
+                RuntimeHelpers.checkNotNullExpressionValue(clAd, "binding.clAd");
                 // 0 is View.VISIBLE. The card becomes visible only on this path and otherwise
                 // keeps its layout visibility.
                 clAd.setVisibility(0);
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  RuntimeHelpers.throwUninitializedProperty("binding");
                   throw null;
                 }
 
                 binding1.txtAdTitle.setText(adTitle);
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  RuntimeHelpers.throwUninitializedProperty("binding");
                   throw null;
                 }
 
                 binding1.txtAdText.setText(adText);
                 binding1 = this.binding;
                 if (binding1 == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  RuntimeHelpers.throwUninitializedProperty("binding");
                   throw null;
                 }
 
@@ -709,14 +700,14 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       if (binding != null) {
         String reminderTime = this.reminderTime;
         String reminderText =
-            reminderTime == null ? getString(pro.pelledor.R.string.disabled) :
+            reminderTime == null ? s(pro.pelledor.R.string.disabled) :
                 AppHelpers.to12HourTime(format, reminderTime);
 
         binding.txtDailyReminder.setText(reminderText);
         return;
       }
 
-      Intrinsics.throwUninitializedPropertyAccessException("binding");
+      RuntimeHelpers.throwUninitializedProperty("binding");
       throw null;
     }
   }
@@ -753,19 +744,19 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       String reminderText = AppHelpers.to12HourTime(format, reminderTime);
 
       if (reminderTime != null) {
-        Context context = requireContext();
+        Context context = V();
 
-        String title = getString(pro.pelledor.R.string.daily_reminder);
-        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.daily_reminder)");
+        String title = s(pro.pelledor.R.string.daily_reminder);
+        RuntimeHelpers.checkNotNullExpressionValue(title, "getString(R.string.daily_reminder)");
 
-        String body = getString(pro.pelledor.R.string.daily_reminder_at, reminderText);
-        Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.daily\u2026eminder_at, reminderText)");
+        String body = t(pro.pelledor.R.string.daily_reminder_at, reminderText);
+        RuntimeHelpers.checkNotNullExpressionValue(body, "getString(R.string.daily\u2026eminder_at, reminderText)");
 
         SpannedString bodySpanned = SpannedString.valueOf(body);
-        String positiveButtonText = getString(pro.pelledor.R.string.change);
-        Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.change)");
+        String positiveButtonText = s(pro.pelledor.R.string.change);
+        RuntimeHelpers.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.change)");
 
-        String negativeButtonText = getString(pro.pelledor.R.string.disable);
+        String negativeButtonText = s(pro.pelledor.R.string.disable);
         ConfirmationDialog confirmationDialog = new ConfirmationDialog(context, title, bodySpanned,
             positiveButtonText, negativeButtonText, false,
             new SettingsClickListener(7, reminderTime, this),
@@ -789,9 +780,9 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       Integer timeFormat = this.timeFormat;
       String timeFormatText;
       if (timeFormat != null && timeFormat.intValue() == 1) {
-        timeFormatText = getString(pro.pelledor.R.string.time_format_12);
+        timeFormatText = s(pro.pelledor.R.string.time_format_12);
       } else if (timeFormat != null && timeFormat.intValue() == 2) {
-        timeFormatText = getString(pro.pelledor.R.string.time_format_24);
+        timeFormatText = s(pro.pelledor.R.string.time_format_24);
       } else {
         throw new IllegalArgumentException();
       }
@@ -799,7 +790,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       return;
     }
 
-    Intrinsics.throwUninitializedPropertyAccessException("binding");
+    RuntimeHelpers.throwUninitializedProperty("binding");
     throw null;
   }
 
@@ -813,11 +804,11 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       Integer weekStartDay = this.weekStartDay;
       String weekStart;
       if (weekStartDay != null && weekStartDay.intValue() == DayOfWeek.MONDAY.getValue()) {
-        weekStart = getString(pro.pelledor.R.string.monday);
+        weekStart = s(pro.pelledor.R.string.monday);
       } else if (weekStartDay != null && weekStartDay.intValue() == DayOfWeek.SATURDAY.getValue()) {
-        weekStart = getString(pro.pelledor.R.string.saturday);
+        weekStart = s(pro.pelledor.R.string.saturday);
       } else if (weekStartDay != null && weekStartDay.intValue() == DayOfWeek.SUNDAY.getValue()) {
-        weekStart = getString(pro.pelledor.R.string.sunday);
+        weekStart = s(pro.pelledor.R.string.sunday);
       } else {
         throw new IllegalArgumentException();
       }
@@ -825,7 +816,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       return;
     }
 
-    Intrinsics.throwUninitializedPropertyAccessException("binding");
+    RuntimeHelpers.throwUninitializedProperty("binding");
     throw null;
   }
 
@@ -834,5 +825,18 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     // The factory from the superclass is passed into ViewModelFactories, and the result is
     // returned in its place.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // R8's short names of Fragment's getters, as the lines that call this class use them
+  public final android.content.Context V() {
+    return requireContext();
+  }
+
+  public final String s(int resId) {
+    return getString(resId);
+  }
+
+  public final String t(int resId, Object... formatArgs) {
+    return getString(resId, formatArgs);
   }
 }

@@ -57,9 +57,9 @@ class NotifTroubleshootFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         notificationManager = NotificationManagerCompat.from(requireContext())
-        alarmManager = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        activityManager = requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        powerManager = requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager
+        alarmManager = V().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        activityManager = V().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        powerManager = V().getSystemService(Context.POWER_SERVICE) as PowerManager
     }
 
     override fun onCreateView(
@@ -169,7 +169,7 @@ class NotifTroubleshootFragment : Fragment() {
 
         // The check is for this app's own package.
         val isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(
-            requireContext().packageName)
+            V().packageName)
         if (!isIgnoringBatteryOptimizations) {
             batteryCheckIcon = R.drawable.ic_warning
         }
@@ -224,4 +224,7 @@ class NotifTroubleshootFragment : Fragment() {
         binding.appBarLayout.setPadding(binding.appBarLayout.paddingLeft, insets.top, binding.appBarLayout.paddingRight, binding.appBarLayout.paddingBottom)
         return WindowInsetsCompat.CONSUMED
     }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    fun V(): android.content.Context = requireContext()
 }

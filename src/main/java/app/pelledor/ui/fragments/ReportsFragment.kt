@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import animation.ListItemAnimator
 import pro.pelledor.R
-import com.google.android.material.elevation.ElevationOverlayProvider
 import javax.inject.Inject
+import theme.ElevationUtils
 
 @AndroidEntryPoint
 class ReportsFragment : Fragment() {
@@ -112,7 +112,7 @@ class ReportsFragment : Fragment() {
             }
             
             if (fragment.isAppBarElevated != isScrolled) {
-                val overlayProvider = ElevationOverlayProvider(fragment.requireContext())
+                val overlayProvider = ElevationUtils.getOverlayProvider(fragment.requireContext())
                 val backgroundColor = ThemeColors.getColor(fragment.requireContext(), android.R.attr.colorBackground, 0)
                 val defaultElevation = fragment.resources.getDimension(R.dimen.design_appbar_elevation)
                 val elevationStart = if (isScrolled) DEFAULT_INDEX.toFloat() else defaultElevation
@@ -221,4 +221,8 @@ class ReportsFragment : Fragment() {
             findNavController().navigate(R.id.action_reportsFragment_to_reportFragment, bundleOf("reportId" to report.reportId))
         }
     }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    fun V(): android.content.Context = requireContext()
+    fun s(resId: Int): String = getString(resId)
 }

@@ -49,8 +49,6 @@ import callbacks.ThemeFragmentInjector;
 import app.pelledor.coroutines.ThemeOptionClickListener;
 import app.pelledor.coroutines.ThemeScrollInsetsListener;
 
-import dagger.hilt.internal.Preconditions;
-
 import com.google.android.material.elevation.ElevationOverlayProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -68,26 +66,22 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.core.graphics.ColorUtils;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Ref;
 
 import app.pelledor.navigation.ThemeRevealLambda;
 
-
 import pro.pelledor.R;
-
-
-import androidx.viewbinding.ViewBindings;
-
 
 import app.util3.AppHelpers;
 
-import androidx.core.view.ViewCompat;
-
 import androidx.core.view.WindowInsetsControllerCompat;
+import checks.StateChecks;
+import hiltsupport.GetContextFix;
+import kotlincore.LazyValue2;
+import runtime.ViewLookup;
+import viewcompat.ViewCompatInsets;
 
 public final class ThemeFragment extends Fragment implements GeneratedComponentManager<Object> {
     
@@ -118,125 +112,125 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
     
     public int savedThemeColor = 2;
     
-    public final Lazy pinkTintLight;
+    public final LazyValue2 pinkTintLight;
     
-    public final Lazy pinkButtonLight;
+    public final LazyValue2 pinkButtonLight;
     
-    public final Lazy pinkTextLight;
+    public final LazyValue2 pinkTextLight;
     
-    public final Lazy pinkBackgroundLight;
+    public final LazyValue2 pinkBackgroundLight;
     
-    public final Lazy pinkTitleLight;
+    public final LazyValue2 pinkTitleLight;
     
-    public final Lazy pinkTintDark;
+    public final LazyValue2 pinkTintDark;
     
-    public final Lazy pinkButtonDark;
+    public final LazyValue2 pinkButtonDark;
     
-    public final Lazy pinkTextDark;
+    public final LazyValue2 pinkTextDark;
     
-    public final Lazy pinkBackgroundDark;
+    public final LazyValue2 pinkBackgroundDark;
     
-    public final Lazy pinkTitleDark;
+    public final LazyValue2 pinkTitleDark;
     
-    public final Lazy purpleTintLight;
+    public final LazyValue2 purpleTintLight;
     
-    public final Lazy purpleButtonLight;
+    public final LazyValue2 purpleButtonLight;
     
-    public final Lazy purpleTextLight;
+    public final LazyValue2 purpleTextLight;
     
-    public final Lazy purpleBackgroundLight;
+    public final LazyValue2 purpleBackgroundLight;
     
-    public final Lazy purpleTitleLight;
+    public final LazyValue2 purpleTitleLight;
     
-    public final Lazy purpleTintDark;
+    public final LazyValue2 purpleTintDark;
     
-    public final Lazy purpleButtonDark;
+    public final LazyValue2 purpleButtonDark;
     
-    public final Lazy purpleTextDark;
+    public final LazyValue2 purpleTextDark;
     
-    public final Lazy purpleBackgroundDark;
+    public final LazyValue2 purpleBackgroundDark;
     
-    public final Lazy purpleTitleDark;
+    public final LazyValue2 purpleTitleDark;
     
-    public final Lazy blueTintLight;
+    public final LazyValue2 blueTintLight;
     
-    public final Lazy blueButtonLight;
+    public final LazyValue2 blueButtonLight;
     
-    public final Lazy blueTextLight;
+    public final LazyValue2 blueTextLight;
     
-    public final Lazy blueBackgroundLight;
+    public final LazyValue2 blueBackgroundLight;
     
-    public final Lazy blueTitleLight;
+    public final LazyValue2 blueTitleLight;
     
-    public final Lazy blueTintDark;
+    public final LazyValue2 blueTintDark;
     
-    public final Lazy blueButtonDark;
+    public final LazyValue2 blueButtonDark;
     
-    public final Lazy blueTextDark;
+    public final LazyValue2 blueTextDark;
     
-    public final Lazy blueBackgroundDark;
+    public final LazyValue2 blueBackgroundDark;
     
-    public final Lazy blueTitleDark;
+    public final LazyValue2 blueTitleDark;
     
-    public final Lazy greenTintLight;
+    public final LazyValue2 greenTintLight;
     
-    public final Lazy greenButtonLight;
+    public final LazyValue2 greenButtonLight;
     
-    public final Lazy greenTextLight;
+    public final LazyValue2 greenTextLight;
     
-    public final Lazy greenBackgroundLight;
+    public final LazyValue2 greenBackgroundLight;
     
-    public final Lazy greenTitleLight;
+    public final LazyValue2 greenTitleLight;
     
-    public final Lazy greenTintDark;
+    public final LazyValue2 greenTintDark;
     
-    public final Lazy greenButtonDark;
+    public final LazyValue2 greenButtonDark;
     
-    public final Lazy greenTextDark;
+    public final LazyValue2 greenTextDark;
     
-    public final Lazy greenBackgroundDark;
+    public final LazyValue2 greenBackgroundDark;
     
-    public final Lazy greenTitleDark;
+    public final LazyValue2 greenTitleDark;
     
-    public final Lazy yellowTintLight;
+    public final LazyValue2 yellowTintLight;
     
-    public final Lazy yellowButtonLight;
+    public final LazyValue2 yellowButtonLight;
     
-    public final Lazy yellowTextLight;
+    public final LazyValue2 yellowTextLight;
     
-    public final Lazy yellowBackgroundLight;
+    public final LazyValue2 yellowBackgroundLight;
     
-    public final Lazy yellowTitleLight;
+    public final LazyValue2 yellowTitleLight;
     
-    public final Lazy yellowTintDark;
+    public final LazyValue2 yellowTintDark;
     
-    public final Lazy yellowButtonDark;
+    public final LazyValue2 yellowButtonDark;
     
-    public final Lazy yellowTextDark;
+    public final LazyValue2 yellowTextDark;
     
-    public final Lazy yellowBackgroundDark;
+    public final LazyValue2 yellowBackgroundDark;
     
-    public final Lazy yellowTitleDark;
+    public final LazyValue2 yellowTitleDark;
     
-    public final Lazy orangeTintLight;
+    public final LazyValue2 orangeTintLight;
     
-    public final Lazy orangeButtonLight;
+    public final LazyValue2 orangeButtonLight;
     
-    public final Lazy orangeTextLight;
+    public final LazyValue2 orangeTextLight;
     
-    public final Lazy orangeBackgroundLight;
+    public final LazyValue2 orangeBackgroundLight;
     
-    public final Lazy orangeTitleLight;
+    public final LazyValue2 orangeTitleLight;
     
-    public final Lazy orangeTintDark;
+    public final LazyValue2 orangeTintDark;
     
-    public final Lazy orangeButtonDark;
+    public final LazyValue2 orangeButtonDark;
     
-    public final Lazy orangeTextDark;
+    public final LazyValue2 orangeTextDark;
     
-    public final Lazy orangeBackgroundDark;
+    public final LazyValue2 orangeBackgroundDark;
     
-    public final Lazy orangeTitleDark;
+    public final LazyValue2 orangeTitleDark;
     
     /**
      * Built in P together with hideAnimatorSet.
@@ -260,125 +254,125 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         
         // Each Light and Dark pair is read through getValue() in applyThemeColors and
         // animateSelectedThemeCircle. isDarkMode picks which one of the pair is used.
-        this.pinkTintLight = LazyKt.lazy(new ThemeColorSupplier(this, 9));
+        this.pinkTintLight = new LazyValue2(new ThemeColorSupplier(this, 9));
         
-        this.pinkButtonLight = LazyKt.lazy(new ThemeColorSupplier(this, 6));
+        this.pinkButtonLight = new LazyValue2(new ThemeColorSupplier(this, 6));
         
-        this.pinkTextLight = LazyKt.lazy(new ThemeColorSupplier(this, 8));
+        this.pinkTextLight = new LazyValue2(new ThemeColorSupplier(this, 8));
         
-        this.pinkBackgroundLight = LazyKt.lazy(new ThemeColorSupplier(this, 5));
+        this.pinkBackgroundLight = new LazyValue2(new ThemeColorSupplier(this, 5));
         
-        this.pinkTitleLight = LazyKt.lazy(new ThemeColorSupplier(this, 7));
+        this.pinkTitleLight = new LazyValue2(new ThemeColorSupplier(this, 7));
         
-        this.pinkTintDark = LazyKt.lazy(new ThemeColorSupplier(this, 4));
+        this.pinkTintDark = new LazyValue2(new ThemeColorSupplier(this, 4));
         
-        this.pinkButtonDark = LazyKt.lazy(new ThemeColorSupplier(this, 1));
+        this.pinkButtonDark = new LazyValue2(new ThemeColorSupplier(this, 1));
         
-        this.pinkTextDark = LazyKt.lazy(new ThemeColorSupplier(this, 3));
+        this.pinkTextDark = new LazyValue2(new ThemeColorSupplier(this, 3));
         
-        this.pinkBackgroundDark = LazyKt.lazy(new ThemeColorSupplier(this, 0));
+        this.pinkBackgroundDark = new LazyValue2(new ThemeColorSupplier(this, 0));
         
-        this.pinkTitleDark = LazyKt.lazy(new ThemeColorSupplier(this, 2));
+        this.pinkTitleDark = new LazyValue2(new ThemeColorSupplier(this, 2));
         
-        this.purpleTintLight = LazyKt.lazy(new ThemeColorSupplier(this, 19));
+        this.purpleTintLight = new LazyValue2(new ThemeColorSupplier(this, 19));
         
-        this.purpleButtonLight = LazyKt.lazy(new ThemeColorSupplier(this, 16));
+        this.purpleButtonLight = new LazyValue2(new ThemeColorSupplier(this, 16));
         
-        this.purpleTextLight = LazyKt.lazy(new ThemeColorSupplier(this, 18));
+        this.purpleTextLight = new LazyValue2(new ThemeColorSupplier(this, 18));
         
-        this.purpleBackgroundLight = LazyKt.lazy(new ThemeColorSupplier(this, 15));
+        this.purpleBackgroundLight = new LazyValue2(new ThemeColorSupplier(this, 15));
         
-        this.purpleTitleLight = LazyKt.lazy(new ThemeColorSupplier(this, 17));
+        this.purpleTitleLight = new LazyValue2(new ThemeColorSupplier(this, 17));
         
-        this.purpleTintDark = LazyKt.lazy(new ThemeColorSupplier(this, 14));
+        this.purpleTintDark = new LazyValue2(new ThemeColorSupplier(this, 14));
         
-        this.purpleButtonDark = LazyKt.lazy(new ThemeColorSupplier(this, 11));
+        this.purpleButtonDark = new LazyValue2(new ThemeColorSupplier(this, 11));
         
-        this.purpleTextDark = LazyKt.lazy(new ThemeColorSupplier(this, 13));
+        this.purpleTextDark = new LazyValue2(new ThemeColorSupplier(this, 13));
         
-        this.purpleBackgroundDark = LazyKt.lazy(new ThemeColorSupplier(this, 10));
+        this.purpleBackgroundDark = new LazyValue2(new ThemeColorSupplier(this, 10));
         
-        this.purpleTitleDark = LazyKt.lazy(new ThemeColorSupplier(this, 12));
+        this.purpleTitleDark = new LazyValue2(new ThemeColorSupplier(this, 12));
         
-        this.blueTintLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 9));
+        this.blueTintLight = new LazyValue2(new ThemeColorSupplierAlt(this, 9));
         
-        this.blueButtonLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 6));
+        this.blueButtonLight = new LazyValue2(new ThemeColorSupplierAlt(this, 6));
         
-        this.blueTextLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 8));
+        this.blueTextLight = new LazyValue2(new ThemeColorSupplierAlt(this, 8));
         
-        this.blueBackgroundLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 5));
+        this.blueBackgroundLight = new LazyValue2(new ThemeColorSupplierAlt(this, 5));
         
-        this.blueTitleLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 7));
+        this.blueTitleLight = new LazyValue2(new ThemeColorSupplierAlt(this, 7));
         
-        this.blueTintDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 4));
+        this.blueTintDark = new LazyValue2(new ThemeColorSupplierAlt(this, 4));
         
-        this.blueButtonDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 1));
+        this.blueButtonDark = new LazyValue2(new ThemeColorSupplierAlt(this, 1));
         
-        this.blueTextDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 3));
+        this.blueTextDark = new LazyValue2(new ThemeColorSupplierAlt(this, 3));
         
-        this.blueBackgroundDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 0));
+        this.blueBackgroundDark = new LazyValue2(new ThemeColorSupplierAlt(this, 0));
         
-        this.blueTitleDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 2));
+        this.blueTitleDark = new LazyValue2(new ThemeColorSupplierAlt(this, 2));
         
-        this.greenTintLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 19));
+        this.greenTintLight = new LazyValue2(new ThemeColorSupplierAlt(this, 19));
         
-        this.greenButtonLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 16));
+        this.greenButtonLight = new LazyValue2(new ThemeColorSupplierAlt(this, 16));
         
-        this.greenTextLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 18));
+        this.greenTextLight = new LazyValue2(new ThemeColorSupplierAlt(this, 18));
         
-        this.greenBackgroundLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 15));
+        this.greenBackgroundLight = new LazyValue2(new ThemeColorSupplierAlt(this, 15));
         
-        this.greenTitleLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 17));
+        this.greenTitleLight = new LazyValue2(new ThemeColorSupplierAlt(this, 17));
         
-        this.greenTintDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 14));
+        this.greenTintDark = new LazyValue2(new ThemeColorSupplierAlt(this, 14));
         
-        this.greenButtonDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 11));
+        this.greenButtonDark = new LazyValue2(new ThemeColorSupplierAlt(this, 11));
         
-        this.greenTextDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 13));
+        this.greenTextDark = new LazyValue2(new ThemeColorSupplierAlt(this, 13));
         
-        this.greenBackgroundDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 10));
+        this.greenBackgroundDark = new LazyValue2(new ThemeColorSupplierAlt(this, 10));
         
-        this.greenTitleDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 12));
+        this.greenTitleDark = new LazyValue2(new ThemeColorSupplierAlt(this, 12));
         
-        this.yellowTintLight = LazyKt.lazy(new ThemeColorSupplier(this, 29));
+        this.yellowTintLight = new LazyValue2(new ThemeColorSupplier(this, 29));
         
-        this.yellowButtonLight = LazyKt.lazy(new ThemeColorSupplier(this, 26));
+        this.yellowButtonLight = new LazyValue2(new ThemeColorSupplier(this, 26));
         
-        this.yellowTextLight = LazyKt.lazy(new ThemeColorSupplier(this, 28));
+        this.yellowTextLight = new LazyValue2(new ThemeColorSupplier(this, 28));
         
-        this.yellowBackgroundLight = LazyKt.lazy(new ThemeColorSupplier(this, 25));
+        this.yellowBackgroundLight = new LazyValue2(new ThemeColorSupplier(this, 25));
         
-        this.yellowTitleLight = LazyKt.lazy(new ThemeColorSupplier(this, 27));
+        this.yellowTitleLight = new LazyValue2(new ThemeColorSupplier(this, 27));
         
-        this.yellowTintDark = LazyKt.lazy(new ThemeColorSupplier(this, 24));
+        this.yellowTintDark = new LazyValue2(new ThemeColorSupplier(this, 24));
         
-        this.yellowButtonDark = LazyKt.lazy(new ThemeColorSupplier(this, 21));
+        this.yellowButtonDark = new LazyValue2(new ThemeColorSupplier(this, 21));
         
-        this.yellowTextDark = LazyKt.lazy(new ThemeColorSupplier(this, 23));
+        this.yellowTextDark = new LazyValue2(new ThemeColorSupplier(this, 23));
         
-        this.yellowBackgroundDark = LazyKt.lazy(new ThemeColorSupplier(this, 20));
+        this.yellowBackgroundDark = new LazyValue2(new ThemeColorSupplier(this, 20));
         
-        this.yellowTitleDark = LazyKt.lazy(new ThemeColorSupplier(this, 22));
+        this.yellowTitleDark = new LazyValue2(new ThemeColorSupplier(this, 22));
         
-        this.orangeTintLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 29));
+        this.orangeTintLight = new LazyValue2(new ThemeColorSupplierAlt(this, 29));
         
-        this.orangeButtonLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 26));
+        this.orangeButtonLight = new LazyValue2(new ThemeColorSupplierAlt(this, 26));
         
-        this.orangeTextLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 28));
+        this.orangeTextLight = new LazyValue2(new ThemeColorSupplierAlt(this, 28));
         
-        this.orangeBackgroundLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 25));
+        this.orangeBackgroundLight = new LazyValue2(new ThemeColorSupplierAlt(this, 25));
         
-        this.orangeTitleLight = LazyKt.lazy(new ThemeColorSupplierAlt(this, 27));
+        this.orangeTitleLight = new LazyValue2(new ThemeColorSupplierAlt(this, 27));
         
-        this.orangeTintDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 24));
+        this.orangeTintDark = new LazyValue2(new ThemeColorSupplierAlt(this, 24));
         
-        this.orangeButtonDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 21));
+        this.orangeButtonDark = new LazyValue2(new ThemeColorSupplierAlt(this, 21));
         
-        this.orangeTextDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 23));
+        this.orangeTextDark = new LazyValue2(new ThemeColorSupplierAlt(this, 23));
         
-        this.orangeBackgroundDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 20));
+        this.orangeBackgroundDark = new LazyValue2(new ThemeColorSupplierAlt(this, 20));
         
-        this.orangeTitleDark = LazyKt.lazy(new ThemeColorSupplierAlt(this, 22));
+        this.orangeTitleDark = new LazyValue2(new ThemeColorSupplierAlt(this, 22));
         
     }
     
@@ -390,7 +384,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         
         // A wrapper may only be reused with the activity it was first built for. Attaching to
         // another activity fails here.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         
         initializeComponentContext();
@@ -436,18 +430,18 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
             // missingId is updated before each lookup, so the exception below names the first view
             // that was not found.
             missingId = R.id.app_bar_layout;
-            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
+            AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(view, R.id.app_bar_layout);
             if (appBar == null) {
                 break lookup;
             }
             
             missingId = R.id.cl_color;
-            if (ViewBindings.findChildViewById(view, R.id.cl_color) == null) {
+            if (ViewLookup.findChildViewById(view, R.id.cl_color) == null) {
                 break lookup;
             }
             
             missingId = R.id.cl_mode;
-            if (ViewBindings.findChildViewById(view, R.id.cl_mode) == null) {
+            if (ViewLookup.findChildViewById(view, R.id.cl_mode) == null) {
                 break lookup;
             }
             
@@ -456,133 +450,133 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
             CoordinatorLayout root = (CoordinatorLayout) view;
             
             missingId = R.id.fab_apply;
-            ExtendedFloatingActionButton fabApply = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab_apply);
+            ExtendedFloatingActionButton fabApply = (ExtendedFloatingActionButton) ViewLookup.findChildViewById(view, R.id.fab_apply);
             if (fabApply == null) {
                 break lookup;
             }
             
             missingId = R.id.nested_scroll_view;
-            NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view);
+            NestedScrollView nestedScroll = (NestedScrollView) ViewLookup.findChildViewById(view, R.id.nested_scroll_view);
             if (nestedScroll == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_apply_view;
-            ThemeApplyView themeApply = (ThemeApplyView) ViewBindings.findChildViewById(view, R.id.theme_apply_view);
+            ThemeApplyView themeApply = (ThemeApplyView) ViewLookup.findChildViewById(view, R.id.theme_apply_view);
             if (themeApply == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_blue;
-            View themeBlue = ViewBindings.findChildViewById(view, R.id.theme_blue);
+            View themeBlue = ViewLookup.findChildViewById(view, R.id.theme_blue);
             if (themeBlue == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_blue;
-            ThemeColorView blueColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_blue);
+            ThemeColorView blueColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_blue);
             if (blueColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_green;
-            ThemeColorView greenColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_green);
+            ThemeColorView greenColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_green);
             if (greenColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_orange;
-            ThemeColorView orangeColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_orange);
+            ThemeColorView orangeColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_orange);
             if (orangeColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_pink;
-            ThemeColorView pinkColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_pink);
+            ThemeColorView pinkColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_pink);
             if (pinkColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_purple;
-            ThemeColorView purpleColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_purple);
+            ThemeColorView purpleColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_purple);
             if (purpleColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_yellow;
-            ThemeColorView yellowColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_yellow);
+            ThemeColorView yellowColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_yellow);
             if (yellowColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_green;
-            View greenTheme = ViewBindings.findChildViewById(view, R.id.theme_green);
+            View greenTheme = ViewLookup.findChildViewById(view, R.id.theme_green);
             if (greenTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_orange;
-            View orangeTheme = ViewBindings.findChildViewById(view, R.id.theme_orange);
+            View orangeTheme = ViewLookup.findChildViewById(view, R.id.theme_orange);
             if (orangeTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_pink;
-            View pinkTheme = ViewBindings.findChildViewById(view, R.id.theme_pink);
+            View pinkTheme = ViewLookup.findChildViewById(view, R.id.theme_pink);
             if (pinkTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_purple;
-            View purpleTheme = ViewBindings.findChildViewById(view, R.id.theme_purple);
+            View purpleTheme = ViewLookup.findChildViewById(view, R.id.theme_purple);
             if (purpleTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_yellow;
-            View yellowTheme = ViewBindings.findChildViewById(view, R.id.theme_yellow);
+            View yellowTheme = ViewLookup.findChildViewById(view, R.id.theme_yellow);
             if (yellowTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_auto;
-            TextView autoText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_auto);
+            TextView autoText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_auto);
             if (autoText == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_dark;
-            TextView darkText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_dark);
+            TextView darkText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_dark);
             if (darkText == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_light;
-            TextView lightText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_light);
+            TextView lightText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_light);
             if (lightText == null) {
                 break lookup;
             }
             
             missingId = R.id.view_line_1;
-            View line1 = ViewBindings.findChildViewById(view, R.id.view_line_1);
+            View line1 = ViewLookup.findChildViewById(view, R.id.view_line_1);
             if (line1 == null) {
                 break lookup;
             }
             
             missingId = R.id.view_line_2;
-            View line2 = ViewBindings.findChildViewById(view, R.id.view_line_2);
+            View line2 = ViewLookup.findChildViewById(view, R.id.view_line_2);
             if (line2 == null) {
                 break lookup;
             }
             
             missingId = R.id.view_modes_border;
-            View modesBorder = ViewBindings.findChildViewById(view, R.id.view_modes_border);
+            View modesBorder = ViewLookup.findChildViewById(view, R.id.view_modes_border);
             if (modesBorder == null) {
                 break lookup;
             }
@@ -595,7 +589,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
             ThemeScrollInsetsListener insetsListener = new ThemeScrollInsetsListener(this);
             
             // The same listener class also handles scroll changes in P.
-            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+            ViewCompatInsets.setOnApplyWindowInsetsListener(root, insetsListener);
             
             return this.binding.root;
         }
@@ -609,7 +603,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
     public final void onDestroy() {
         // UI_MODE_NIGHT_MASK is 0x30 and UI_MODE_NIGHT_YES is 0x20, 32. Here the system night
         // setting decides, regardless of the saved mode.
-        boolean uiMode = (requireContext().getResources().getConfiguration().uiMode & 0x30) == 32;
+        boolean uiMode = (V().getResources().getConfiguration().uiMode & 0x30) == 32;
         
         Activity activity = getActivity();
         
@@ -1490,7 +1484,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = GetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -1499,7 +1493,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         
         // 3 follows the system night setting; 1 is dark and every other value is light.
         if (themeMode == 3) {
-            return (requireContext().getResources().getConfiguration().uiMode & 0x30) == 32;
+            return (V().getResources().getConfiguration().uiMode & 0x30) == 32;
         }
         
         return themeMode == 1;
@@ -1521,5 +1515,10 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-provided view models can be created for this fragment.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    public final android.content.Context V() {
+        return requireContext();
     }
 }

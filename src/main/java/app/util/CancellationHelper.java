@@ -1,0 +1,15 @@
+package app.util;
+
+import android.os.CancellationSignal;
+import androidx.sqlite.db.SupportSQLiteProgram;
+
+/** Binds a query's id argument and makes the signal its run can be cancelled with. */
+public final class CancellationHelper {
+    private CancellationHelper() {
+    }
+
+    public static CancellationSignal bindIdAndCreateSignal(SupportSQLiteProgram query, int index, int id) {
+        query.bindLong(index, id);
+        return new CancellationSignal();
+    }
+}

@@ -1,0 +1,34 @@
+package common;
+
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import app.pelledor.utils.UiHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** Helpers under the names their callers use; each hands on to the library's call. */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static void checkExpression(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T> MutableStateFlow<T> mutableStateFlow(T value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
+
+    public static void showSnackbar(View view, String message, View anchor, int mask) {
+        UiHelpers.showMessage(view, message, anchor);
+    }
+}

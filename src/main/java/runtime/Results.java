@@ -1,0 +1,13 @@
+package runtime;
+
+import kotlin.ResultKt;
+
+/** Helpers under the names their callers use; each hands on to the library's call. */
+public final class Results {
+    private Results() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}

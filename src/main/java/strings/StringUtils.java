@@ -1,0 +1,13 @@
+package strings;
+
+import kotlin.text.StringsKt;
+
+/** Helpers under the names their callers use; each hands on to the library's call. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}

@@ -1,0 +1,13 @@
+package support;
+
+import kotlin.ResultKt;
+
+/** Helpers under the names their callers use; each hands on to the library's call. */
+public final class Coroutines {
+    private Coroutines() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
