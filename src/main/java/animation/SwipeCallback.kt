@@ -29,7 +29,12 @@ class SwipeCallback(
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        if (from != -1 && to != -1 && from != to) onMoved(from to to)
+        if (from != -1 && to != -1 && from != to) {
+            // The row goes back to where the adapter's data still has it: the list refreshed from
+            // the stored order then moves it once, instead of a second time.
+            recyclerView.adapter?.notifyItemMoved(to, from)
+            onMoved(from to to)
+        }
         from = -1
         to = -1
     }

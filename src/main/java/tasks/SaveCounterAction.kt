@@ -5,6 +5,7 @@ import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
 import app.query.RefFunction
+import app.pelledor.widget.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -12,7 +13,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * The sheet's confirmed delete, launched as a coroutine block: one database transaction removes
  * the transaction and moves balances, label usages, report, budget and cache totals back
- * (countMatches); then the asset's transaction lists reload.
+ * (countMatches); then the asset's transaction lists reload and the home-screen widgets show the
+ * new balances, as after an insert or an update.
  */
 class SaveCounterAction(
     private val transaction: Transaction,
@@ -28,5 +30,6 @@ class SaveCounterAction(
         @Suppress("UNCHECKED_CAST")
         dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 2) as suspend () -> Any?)
         MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
+        AppUtils.refreshWidget(viewModel.context, viewModel.prefs)
     }
 }

@@ -22,6 +22,7 @@ import app.popup.AssetsPopup
 import app.util3.AppHelpers
 import java.math.RoundingMode
 import kotlin.math.pow
+import kotlin.math.roundToLong
 import pro.pelledor.R
 
 class AdjustDialog(
@@ -138,7 +139,7 @@ class AdjustDialog(
         = balanceDecimal?.times(10.0.pow(group.precision.toDouble()))
 
         val balanceLong: Long?
-        = n?.toLong()
+        = n?.roundToLong()
 
         // The range is symmetric and includes zero, so zero is a valid new balance; invalid input
         // sets newBalance to null rather than 0 and hides the preview.

@@ -22,6 +22,7 @@ import app.util3.AppHelpers
 import com.google.android.material.textfield.TextInputLayout
 import java.math.RoundingMode
 import kotlin.math.pow
+import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
 import pro.pelledor.R
 
@@ -134,7 +135,7 @@ class TransferDialog(
         = l?.times(10.0.pow(group.precision.toDouble()))
 
         val n: Long?
-        = m?.toLong()
+        = m?.roundToLong()
 
         // Only 1 to 999999999999 minor units is accepted; empty, unparsable, zero and negative
         // input all reset amount to 0 and show the error.

@@ -141,8 +141,11 @@ public class HomeScreenTest {
 
     @Test
     public void tappingTheBalanceExplainsIt() {
+        // The balance shown is the initial balance plus the transactions' sum: 40.00 - 2.50.
+        db.execSQL("UPDATE assets SET init_balance = 4000, balance = -250 WHERE asset_id = 1");
         controller = launch();
         waitFor(() -> view(R.id.txt_balance) != null && view(R.id.txt_balance).isShown());
+        assertEquals("$37.50", view(R.id.txt_balance).getText().toString());
         view(R.id.txt_balance).performClick();
         String expected = controller.get().getString(R.string.balance_for_asset, "Cash");
         waitFor(() -> visibleTexts(root()).contains(expected));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -129,6 +130,18 @@ public class TransactionSheetTest {
         // The home screen shows the new balance.
         waitFor(() -> withText(root(), "-$12.00") != null);
         assertTrue(withText(root(), "-$12.00") != null);
+    }
+
+    @Test
+    public void theSwitchsIncomeHalfSavesAnIncome() {
+        Dialog sheet = openSheet();
+        View toggle = sheet.findViewById(R.id.toggle_view);
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toggle.getWidth() / 2f, toggle.getHeight() / 4f, 0));
+        tap(sheet, R.id.txt_num_2, R.id.txt_num_5, R.id.txt_num_0, R.id.txt_save);
+        waitFor(() -> number("SELECT COUNT(*) FROM transactions") == 1);
+        assertEquals(25000L, number("SELECT income FROM transactions"));
+        assertEquals(0L, number("SELECT COUNT(*) FROM transactions WHERE expense IS NOT NULL"));
+        assertEquals(25000L, number("SELECT balance FROM assets WHERE asset_id = 1"));
     }
 
     @Test

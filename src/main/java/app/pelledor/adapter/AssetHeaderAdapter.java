@@ -20,7 +20,8 @@ import kotlin.jvm.functions.Function1;
 import pro.pelledor.R;
 
 /**
- * The one header row above an asset's transactions on home: the asset's name and balance, its
+ * The one header row above an asset's transactions on home: the asset's name and balance (its
+ * initial balance plus the transactions' sum, as the assets list shows it), its
  * period (with steps back and forward and the range options) and the period's income and expense.
  */
 public final class AssetHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -60,7 +61,7 @@ public final class AssetHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.txt_name)).setText(asset.name);
-        ((TextView) view.findViewById(R.id.txt_balance)).setText(format(asset.balance));
+        ((TextView) view.findViewById(R.id.txt_balance)).setText(format(asset.initBalance + asset.balance));
         ((TextView) view.findViewById(R.id.txt_range)).setText(rangeOption == null ? null : DateRanges.getRelativeDateText(rangeOption, context));
         ((TextView) view.findViewById(R.id.txt_income)).setText(totals == null ? null : format(totals.income));
         ((TextView) view.findViewById(R.id.txt_expense)).setText(totals == null ? null : format(totals.expense));

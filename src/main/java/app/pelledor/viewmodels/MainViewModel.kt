@@ -261,7 +261,7 @@ class MainViewModel(
     }
 
     /** The currencies, grouped by type, as the asset screen's currency dropdown pages them. */
-    val currencies by lazy { observeFilteredAssets(true) }
+    val currencies by lazy { observeFilteredAssets(false) }
 
     /** Adds the asset after the last one (QueryStatements 4). */
     fun addAsset(asset: app.model.Asset) {

@@ -137,13 +137,13 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                 return unit;
             }
             default: {
-                // True means the expense sign. The amount view uses the normal colour for it and
-                // the error colour otherwise.
+                // True means the income sign (ToggleView reports isIncome). The amount view uses the
+                // normal colour for it and the error colour otherwise.
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 TextView textView = transactionInputHolder.amountView;
                 int i2 = TransactionBottomSheet.DEFAULT_ZERO;
                 textView.setTextColor(zBooleanValue ? ((Number) transactionBottomSheet.normalAmountColor.getValue()).intValue() : ((Number) transactionBottomSheet.errorAmountColor.getValue()).intValue());
-                if (zBooleanValue) {
+                if (!zBooleanValue) {
                     Transaction transaction = transactionBottomSheet.transaction;
                     if (transaction != null) {
                         // The recomputed amount moves to the field matching the sign, and the

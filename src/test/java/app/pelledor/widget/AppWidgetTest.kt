@@ -18,6 +18,7 @@ import app.pelledor.AppWidgetSettingsActivity
 import app.pelledor.MainActivity
 import app.pelledor.data.AppDatabase
 import app.pelledor.ui.fragments.HomeFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowDialog
 import pro.pelledor.R
+import tasks.SaveCounterAction
 import java.time.Duration
 
 /**
@@ -154,6 +156,13 @@ class AppWidgetTest {
         waitFor { text(widgetId, R.id.txt_balance) != "$0.00" }
 
         assertEquals("-$2.50", text(widgetId, R.id.txt_balance))
+
+        // As the sheet's confirmed delete removes it again.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = SaveCounterAction(Transaction(1, 1, 0L, null, 250L, null), viewModel, null)
+            as suspend CoroutineScope.() -> Unit)
+        waitFor { text(widgetId, R.id.txt_balance) != "-$2.50" }
+        assertEquals("$0.00", text(widgetId, R.id.txt_balance))
     }
 
     @Test
@@ -164,8 +173,11 @@ class AppWidgetTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("app.pelledor.WIDGET_PLUS", started.action)
 
-        val fromWidget = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        // Room may hand the asset list over before the activity resumes: the request still opens the sheet.
+        val fromWidget = Robolectric.buildActivity(MainActivity::class.java, started).create().start().postCreate(null)
         val navHost = fromWidget.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.pagerAdapter?.assets != null }
+        fromWidget.resume().visible()
         waitFor { navHost.navController.currentDestination?.id == R.id.transactionBottomSheet }
         val entry = navHost.navController.currentBackStackEntry!!
         assertEquals(2, entry.arguments!!.getInt("assetId"))

@@ -39,6 +39,7 @@ import app.pelledor.coroutines.deleteAssetCoroutine
 import com.google.android.material.textfield.TextInputEditText
 import java.math.RoundingMode
 import kotlin.math.pow
+import kotlin.math.roundToLong
 import app.dialog2.ConfirmationDialog
 import javax.inject.Inject
 import kotlin.math.max
@@ -368,7 +369,7 @@ class AssetFragment : Fragment() {
     private fun withInitBalance(asset: Asset): Asset {
         val precision = asset.group?.precision ?: 2
         val typed = initBalanceField().text?.toString()?.replace(Regex("[^0-9.\\-]"), "")?.toBigDecimalOrNull()
-            ?.setScale(precision, RoundingMode.HALF_UP)?.toDouble()?.times(10.0.pow(precision))?.toLong()
+            ?.setScale(precision, RoundingMode.HALF_UP)?.toDouble()?.times(10.0.pow(precision))?.roundToLong()
             ?: return asset
         return Asset(asset.assetId, asset.currencyId, asset.name, asset.notes, asset.color, typed, asset.balance, asset.transactionCount)
             .also { it.group = asset.group }

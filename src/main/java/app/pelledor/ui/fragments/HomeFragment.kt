@@ -24,6 +24,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import app.pelledor.coroutines.HomeAssetsCoroutine
 import app.pelledor.coroutines.HomeCallback
 import app.pelledor.coroutines.HomeInsetsListener
 import app.pelledor.coroutines.HomeSearchClickListener
@@ -125,6 +126,10 @@ class HomeFragment : Fragment() {
                 activity?.intent = null
             }
         }
+        // The asset list may have come before this resume; then no later list acts on the
+        // request, so it is acted on here.
+        val loadedAssets = pagerAdapter?.assets
+        if (pendingWidgetTask != null && loadedAssets != null) HomeAssetsCoroutine(this, null).invoke(loadedAssets, null)
 
         val reminderTime = prefs.getString("daily_reminder", null)
 

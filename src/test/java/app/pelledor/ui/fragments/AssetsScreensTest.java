@@ -136,11 +136,11 @@ public class AssetsScreensTest {
         waitFor(() -> root.findViewById(R.id.til_name) != null);
         type(root, R.id.edt_name, "Wallet");
         type(root, R.id.edt_notes, "pocket money");
-        type(root, R.id.edt_init_balance, "12.50");
+        type(root, R.id.edt_init_balance, "19.99");
         root.findViewById(R.id.txt_save).performClick();
         waitFor(() -> number("SELECT COUNT(*) FROM assets WHERE name = 'Wallet'") == 1);
 
-        assertEquals(1250L, number("SELECT init_balance FROM assets WHERE name = 'Wallet'"));
+        assertEquals(1999L, number("SELECT init_balance FROM assets WHERE name = 'Wallet'"));
         assertEquals(81L, number("SELECT currency_id FROM assets WHERE name = 'Wallet'"));
         // After the four seeded assets.
         assertEquals(5L, number("SELECT pos FROM assets WHERE name = 'Wallet'"));
@@ -294,6 +294,21 @@ public class AssetsScreensTest {
         drag.clearView(list, cash);
         waitFor(() -> "Bank,Saving,Cash,Crypto".equals(text("SELECT group_concat(name) FROM (SELECT name FROM assets ORDER BY pos)")));
         assertEquals("Bank,Saving,Cash,Crypto", text("SELECT group_concat(name) FROM (SELECT name FROM assets ORDER BY pos)"));
+        // The list shows the stored order too, once the move is applied.
+        waitFor(() -> "Bank,Saving,Cash,Crypto".equals(shownOrder(list)));
+        assertEquals("Bank,Saving,Cash,Crypto", shownOrder(list));
+    }
+
+    /** The asset names of the list's rows, top to bottom as laid out. */
+    static String shownOrder(RecyclerView list) {
+        java.util.TreeMap<Float, String> rows = new java.util.TreeMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (String name : List.of("Cash", "Bank", "Saving", "Crypto")) {
+                if (withText(row, name) != null) rows.put(row.getY(), name);
+            }
+        }
+        return String.join(",", rows.values());
     }
 
     /** Opens the currency dropdown of the asset screen and picks the currency. */
@@ -313,6 +328,9 @@ public class AssetsScreensTest {
     @Test
     public void changesTheCurrencyOnlyOfAnAssetNoReportUses() {
         AppDatabase.INSTANCE.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO report_assets (report_id, asset_id) VALUES (1, 2)");
+        // A currency of the user's own is offered too.
+        AppDatabase.INSTANCE.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO currencies (type, name, secondary_name, symbol, "
+                + "symbol_after, space, format, precision, rounding) VALUES (1, 'Zorkmid', 'ZMD', 'z', 0, 0, 1, 2, 0)");
         View root = openAssets();
 
         openAsset(root, "Bank");
@@ -324,15 +342,15 @@ public class AssetsScreensTest {
 
         waitFor(() -> withText(root, "Cash") != null);
         openAsset(root, "Cash");
-        pickCurrency(root, "Albanian Lek");
+        pickCurrency(root, "Zorkmid");
         String title = activity.getString(R.string.change_currency);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         root.findViewById(R.id.txt_save).performClick();
-        waitFor(() -> "Albanian Lek".equals(text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 1")));
-        assertEquals("Albanian Lek", text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 1"));
+        waitFor(() -> "Zorkmid".equals(text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 1")));
+        assertEquals("Zorkmid", text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 1"));
         assertEquals("United States Dollar", text("SELECT c.name FROM assets a JOIN currencies c ON c.currency_id = a.currency_id WHERE a.asset_id = 2"));
     }
 }
