@@ -9,9 +9,11 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.viewbinding.ViewBindings;
 import app.pelledor.utils.UiHelpers;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import utils.ViewUtilsKt;
 
 /**
  * R8's merge of several static helper classes, under the short names its callers use: each member
@@ -52,5 +54,23 @@ public final class d0_2 {
 
     public static void M(NavController navController, int fromDestinationId, NavDirections directions) {
         UiHelpers.navigate(navController, fromDestinationId, directions);
+    }
+
+    public static void h(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void i0(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** Sets the view's height (a status bar placeholder's, a sheet frame's). */
+    public static void e0(View view, int height) {
+        ViewUtilsKt.setHeight(view, height);
+    }
+
+    /** A snackbar over view, above anchor, that the caller gives an action and shows. */
+    public static Snackbar B(int duration, View view, View anchor, String message) {
+        return Snackbar.make(view, message, duration).setAnchorView(anchor);
     }
 }

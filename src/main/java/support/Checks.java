@@ -20,4 +20,12 @@ public final class Checks {
     public static <T extends View> T findChildView(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

@@ -10,4 +10,8 @@ public final class j_2 {
     public static Character o1(int index, CharSequence text) {
         return StringsKt.getOrNull(text, index);
     }
+
+    public static char n1(CharSequence text) {
+        return StringsKt.first(text);
+    }
 }

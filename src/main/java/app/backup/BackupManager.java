@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.dialog.DispatchRunnable;
 import app.pelledor.data.AppDatabase;
 import app.scheduling.UploadTask;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.api.services.drive.model.FileList;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,17 +35,17 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BackupManager {
     public final Context context;
-    public final l_2 callback;
+    public final Function1 callback;
 
     public DriveHelper helper;
 
     public static final Integer[] keepCounts = new Integer[]{3, 5, 10, 25, 50};
 
-    public BackupManager(Context context, l_2 callback) {
+    public BackupManager(Context context, Function1 callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -55,19 +55,37 @@ public final class BackupManager {
 
         // check whether the backup folder exists
         TaskCompletionSource<String> taskCompletionSource = new TaskCompletionSource<>();
-        dr.executor.execute(new DispatchRunnable(13, taskCompletionSource, dr));
+        // The merged runnable's kind 13: the ids of the backup files, oldest first, page by page.
+        dr.executor.execute(() -> {
+            try {
+                ArrayList<String> fileIds = new ArrayList<>();
+                String pageToken = null;
+                do {
+                    FileList fileList = dr.drive.files().list().setSpaces("drive")
+                            .setQ("mimeType != 'application/vnd.google-apps.folder'").setFields("nextPageToken, files(id)")
+                            .setOrderBy("createdTime").setPageToken(pageToken).execute();
+                    for (com.google.api.services.drive.model.File file : fileList.getFiles()) {
+                        fileIds.add(file.getId());
+                    }
+                    pageToken = fileList.getNextPageToken();
+                } while (pageToken != null);
+                ((TaskCompletionSource) taskCompletionSource).setResult(fileIds);
+            } catch (Exception e) {
+                taskCompletionSource.setException(e);
+            }
+        });
 
         taskCompletionSource.getTask().addOnSuccessListener(new SuccessListener(0, new BackupWorker2(this,0))).addOnFailureListener(new FailureListener(this, 0));
     }
 
-    public final void reportBackupOutcome(Throwable throwable) {
+    public final void onBackupResult(Throwable throwable) {
         File file = new File(context.getFilesDir(), "pelledor_encrypted");
         int megaBytes = dc.g_2.i0((float) file.length() / 1024 / 1024);
         file.delete();
 
         new File(context.getFilesDir(), "pelledor_decrypted").delete();
 
-        Outcome outcome;
+        BackupState outcome;
         if(throwable == null) {
             LocalDateTime now = LocalDateTime.now();
             long epochMillis = now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -78,14 +96,14 @@ public final class BackupManager {
         callback.invoke(outcome);
     }
 
-    public final void reportRestoreOutcome(Throwable throwable) {
+    public final void onRestoreResult(Throwable throwable) {
         File file = new File(context.getFilesDir(), "pelledor_encrypted");
         int megaBytes = dc.g_2.i0((float) file.length() / 1024 / 1024);
         file.delete();
 
         new File(context.getFilesDir(), "pelledor_decrypted").delete();
 
-        Outcome outcome;
+        BackupState outcome;
         if(throwable == null) {
             outcome = new RestoreSucceeded(megaBytes);
         } else {
@@ -94,7 +112,7 @@ public final class BackupManager {
         callback.invoke(outcome);
     }
 
-    public static final void fetchBackupFolder(BackupManager bm) {
+    public static final void continueBackup(BackupManager bm) {
         TaskCompletionSource<String> backupFolderTCS = new TaskCompletionSource<>();
         DriveTask backupFolderTask = new DriveTask(backupFolderTCS, bm.helper, "ExpenseTagBackups", 1);
         bm.helper.executor.execute(backupFolderTask);
@@ -103,7 +121,7 @@ public final class BackupManager {
         backupFolderTask2.addOnSuccessListener(new SuccessListener(3, new BackupWorker2(bm, 4))).addOnFailureListener(new FailureListener(bm, 3));
     }
 
-    public static final void runCipher(BackupManager bm, int mode) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+    public static final void initCipher(BackupManager bm, int mode) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
         byte[] keyBytes = "REPLACE_ME_KEY16".getBytes(td.a_2.a);
         SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes,"AES");
@@ -141,17 +159,17 @@ public final class BackupManager {
 
     public final FileInputStream openInputFile(String fileName) throws FileNotFoundException {
         switch (fileName.hashCode()) {
-            case -1621767373:
+            case 264617591: // "pelledor".hashCode()
                 if (fileName.equals("pelledor")) {
                     return new FileInputStream(context.getDatabasePath("pelledor"));
                 }
                 break;
-            case 145086688:
+            case -1665038556: // "pelledor_decrypted".hashCode()
                 if (fileName.equals("pelledor_decrypted")) {
                     return context.openFileInput("pelledor_decrypted");
                 }
                 break;
-            case 1138023352:
+            case -672101892: // "pelledor_encrypted".hashCode()
                 if (fileName.equals("pelledor_encrypted")) {
                     return context.openFileInput("pelledor_encrypted");
                 }
@@ -163,17 +181,17 @@ public final class BackupManager {
     public final FileOutputStream openOutputFile(String fileName) {
         try {
             switch (fileName.hashCode()) {
-                case -1621767373:
+                case 264617591: // "pelledor".hashCode()
                     if (fileName.equals("pelledor")) {
                         return new FileOutputStream(context.getDatabasePath("pelledor"));
                     }
                     break;
-                case 145086688:
+                case -1665038556: // "pelledor_decrypted".hashCode()
                     if (fileName.equals("pelledor_decrypted")) {
                         return context.openFileOutput("pelledor_decrypted", Context.MODE_PRIVATE);
                     }
                     break;
-                case 1138023352:
+                case -672101892: // "pelledor_encrypted".hashCode()
                     if (fileName.equals("pelledor_encrypted")) {
                         return context.openFileOutput("pelledor_encrypted", Context.MODE_PRIVATE);
                     }

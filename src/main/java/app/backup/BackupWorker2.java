@@ -1,7 +1,5 @@
 package app.backup;
 
-import androidx.emoji2.text.n_2;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -12,17 +10,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import ld.l_2;
-
-import md.i_2;
-
-import zc.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for several backup steps chosen by kind: 0 prunes old backups, 1 and 4 upload, 2
  * continues the backup, 3 restores; other kinds report a null backup result.
  */
-public final class BackupWorker2 extends i_2 implements l_2 {
+public final class BackupWorker2 extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -55,7 +51,7 @@ public final class BackupWorker2 extends i_2 implements l_2 {
                     DriveHelper driveHelper = backupManager.helper;
                     d0_2.h(driveHelper);
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    CreateFolderTask createFolderTask = new CreateFolderTask(driveHelper, taskCompletionSource);
+                    DriveTask createFolderTask = new DriveTask(driveHelper, taskCompletionSource);
                     driveHelper.executor.execute(createFolderTask);
                     Task task = taskCompletionSource.getTask();
                     d0_2.j(task, "taskCompletionSource.task");
@@ -121,7 +117,7 @@ public final class BackupWorker2 extends i_2 implements l_2 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         BackupManager backupManager = this.manager;
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 List list = (List) obj;
@@ -138,7 +134,17 @@ public final class BackupWorker2 extends i_2 implements l_2 {
                     d0_2.h(driveHelper);
                     d0_2.k(subList, "fileIds");
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    n_2 deleteRunnable = new n_2(taskCompletionSource, driveHelper, subList, 5);
+                    // The merged runnable's kind 5: delete each file, then report the unit result.
+                    Runnable deleteRunnable = () -> {
+                        try {
+                            for (Object fileId : subList) {
+                                driveHelper.drive.files().delete((String) fileId).execute();
+                            }
+                            taskCompletionSource.setResult(Unit.INSTANCE);
+                        } catch (Exception e) {
+                            taskCompletionSource.setException(e);
+                        }
+                    };
                     driveHelper.executor.execute(deleteRunnable);
                     Task task = taskCompletionSource.getTask();
                     d0_2.j(task, "taskCompletionSource.task");

@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of a list row with a name, a second line and a symbol (list_item_currency).
+ * View binding of a list row with a name, a second line and a symbol (list_item_currency). A
+ * backup row (list_item_backup, variant 0) holds its date, name and size in the same three places.
  */
 public final class BackupItemBinding implements ViewBinding {
     public final int variant;
@@ -16,6 +17,11 @@ public final class BackupItemBinding implements ViewBinding {
     public final TextView nameText;
     public final TextView secondaryText;
     public final TextView symbolText;
+    // The backup row's names of the same views
+    public final ConstraintLayout clickTarget;
+    public final TextView date;
+    public final TextView name;
+    public final TextView size;
 
     public BackupItemBinding(ConstraintLayout root, ConstraintLayout container, TextView nameText,
             TextView secondaryText, TextView symbolText, int variant) {
@@ -25,6 +31,10 @@ public final class BackupItemBinding implements ViewBinding {
         this.nameText = nameText;
         this.secondaryText = secondaryText;
         this.symbolText = symbolText;
+        this.clickTarget = container;
+        this.date = nameText;
+        this.name = secondaryText;
+        this.size = symbolText;
     }
 
     @Override

@@ -14,12 +14,15 @@ public final class LinearPairBinding implements androidx.viewbinding.ViewBinding
     public final LinearLayout root;
     public final LinearLayout secondRoot;
     public final TextView secondText;
+    // The waiting dialog's name of the same view
+    public final TextView label;
 
     public LinearPairBinding(LinearLayout rootView, LinearLayout secondRoot, TextView secondText, int variant) {
         this.variant = variant;
         this.root = rootView;
         this.secondRoot = secondRoot;
         this.secondText = secondText;
+        this.label = secondText;
     }
 
     public final View a() {

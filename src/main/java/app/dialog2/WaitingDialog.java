@@ -36,7 +36,7 @@ public final class WaitingDialog extends BaseDialog {
      * whatever thread posts it.
      */
     public final Handler handler;
-    public final androidx.activity.b_2 hideRunnable;
+    public final Runnable hideRunnable;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -48,11 +48,12 @@ public final class WaitingDialog extends BaseDialog {
         this.cancelable = false;
         this.message = "";
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideRunnable = new androidx.activity.b_2(this, 12);
+        // The merged runnable's case 12: the dialog shows once the delay has passed.
+        this.hideRunnable = this::show;
     }
 
     public static final void scheduleHide(WaitingDialog waitingDialog) {
-        androidx.activity.b_2 hideRunnable = waitingDialog.hideRunnable;
+        Runnable hideRunnable = waitingDialog.hideRunnable;
         Handler handler = waitingDialog.handler;
         // Any pending run is removed before reposting, so repeated calls restart the delay. Calls
         // 100 ms apart keep pushing it back, and it fires 250 ms after the last call.

@@ -142,36 +142,6 @@ fun <T> StringBuilder.appendElement(element: T, transform: ((T) -> CharSequence)
     }
 }
 
-fun scheduleBackup(
-    context: Context,
-    policy: ExistingPeriodicWorkPolicy = ExistingPeriodicWorkPolicy.KEEP,
-    prefs: SharedPreferences? = null
-) {
-    val preferences = prefs ?: context.getSharedPreferences("data", Context.MODE_PRIVATE)
-    // 1 means daily and 2 (the default) means weekly. Any other value cancels the scheduled
-    // backup.
-    val frequency = preferences.getInt("auto_backup", 2)
-    val interval = when (frequency) {
-        1 -> 1L
-        2 -> 7L
-        else -> -1L
-    }
-    val wm = WorkManager.getInstance(context)
-    if (interval == -1L) {
-        wm.cancelUniqueWork("backup_worker")
-        return
-    }
-    val requestBuilder = PeriodicWorkRequestBuilder<BackupWorker>(interval, java.util.concurrent.TimeUnit.DAYS)
-        .setInitialDelay(1, TimeUnit.HOURS)
-    
-    val onlyWifi = preferences.getBoolean("auto_backup_wifi", false)
-    requestBuilder.setConstraints(if (onlyWifi) BackupConstraints.WIFI_ONLY else BackupConstraints.ANY_NETWORK)
-    
-    // The unique name means KEEP leaves already scheduled work untouched. Pass another policy for
-    // changed settings to take effect.
-    wm.enqueueUniquePeriodicWork("backup_worker", policy, requestBuilder.build())
-}
-
 fun arrayOfUninitializedElements(capacity: Int): Array<Any?> {
     require(capacity >= 0) { "capacity must be non-negative." }
     return arrayOfNulls(capacity)

@@ -3,6 +3,13 @@
 package app.util
 
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import app.backup.BackupConstraints
+import app.pelledor.workers.BackupWorker
+import java.util.concurrent.TimeUnit
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Trace
@@ -915,4 +922,34 @@ suspend fun AssetCurrencyDao.removeLabel(label: Label): Int {
     } else {
         1
     }
+}
+
+fun scheduleBackup(
+    context: Context,
+    policy: ExistingPeriodicWorkPolicy = ExistingPeriodicWorkPolicy.KEEP,
+    prefs: SharedPreferences? = null
+) {
+    val preferences = prefs ?: context.getSharedPreferences("data", Context.MODE_PRIVATE)
+    // 1 means daily and 2 (the default) means weekly. Any other value cancels the scheduled
+    // backup.
+    val frequency = preferences.getInt("auto_backup", 2)
+    val interval = when (frequency) {
+        1 -> 1L
+        2 -> 7L
+        else -> -1L
+    }
+    val wm = WorkManager.getInstance(context)
+    if (interval == -1L) {
+        wm.cancelUniqueWork("backup_worker")
+        return
+    }
+    val requestBuilder = PeriodicWorkRequestBuilder<BackupWorker>(interval, java.util.concurrent.TimeUnit.DAYS)
+        .setInitialDelay(1, TimeUnit.HOURS)
+    
+    val onlyWifi = preferences.getBoolean("auto_backup_wifi", false)
+    requestBuilder.setConstraints(if (onlyWifi) BackupConstraints.WIFI_ONLY else BackupConstraints.ANY_NETWORK)
+    
+    // The unique name means KEEP leaves already scheduled work untouched. Pass another policy for
+    // changed settings to take effect.
+    wm.enqueueUniquePeriodicWork("backup_worker", policy, requestBuilder.build())
 }

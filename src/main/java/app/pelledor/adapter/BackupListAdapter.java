@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.ViewGroup;
+
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.holders.BackupViewHolder;
@@ -21,41 +25,35 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import k1.j3_2;
-
 import app.bindings.BackupItemBinding;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
-
-import app.pelledor.lambdas.CallbackLambda;
-
-import t1.y1_2;
 
 /**
  * Rows for backup files, compared with the shared type 1 callback.
  */
-public final class BackupListAdapter extends j3_2 {
+public final class BackupListAdapter<T> extends PagingDataAdapter<T, RecyclerView.ViewHolder> {
 
     public static final ItemDiffCallback diffCallback = new ItemDiffCallback(1);
 
-    public final l_2 listener;
+    public final Function1 listener;
 
-    public BackupListAdapter(CallbackLambda listener) {
-        super(diffCallback);
+    public BackupListAdapter(Function1 listener) {
+        super((DiffUtil.ItemCallback) diffCallback);
         this.listener = listener;
     }
 
     @Override
-    public final void l(y1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BackupViewHolder holder = (BackupViewHolder) viewHolder;
-        BackupFile item = (BackupFile) w(i);
+        BackupFile item = (BackupFile) getItem(i);
         if (item == null) return;
         BackupItemBinding binding = holder.binding;
-        binding.name.setText(item.name);
+        binding.name.setText(item.fileName);
 
-        long timestamp = item.timestamp;
+        long timestamp = item.createdTime;
         // The timestamp is read as epoch milliseconds and shown in the device's default time zone.
         Instant instant1 = Instant.ofEpochMilli(timestamp);
         LocalDateTime time = LocalDateTime.ofInstant(instant1, ZoneId.systemDefault());
@@ -73,7 +71,7 @@ public final class BackupListAdapter extends j3_2 {
         String dateString = time.format(formatter);
         binding.date.setText(dateString);
 
-        Long size = item.size;
+        Long size = item.fileSize;
         TextView txtSize = binding.size;
         // An unknown size hides the view. Both outcomes set the visibility because a recycled row
         // may still carry the other state.
@@ -84,11 +82,12 @@ public final class BackupListAdapter extends j3_2 {
         }
         // 8 is View.GONE, so the hidden size takes no space in the layout.
         if (size == null) txtSize.setVisibility(8);
-        binding.clickTarget.setOnClickListener(new DispatchClickListener(2, holder, item));
+        // DispatchClickListener case 2: the row hands its backup to the sheet's listener.
+        binding.clickTarget.setOnClickListener(v -> holder.onBackupSelected.invoke(item));
     }
 
     @Override
-    public final y1_2 m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.list_item_backup, parent, false);
         ConstraintLayout root = (ConstraintLayout) view;
@@ -103,7 +102,7 @@ public final class BackupListAdapter extends j3_2 {
                 if (size != null) {
                     // Any null lookup above falls through to the exception naming ID i.
                     BackupItemBinding binding = new BackupItemBinding(root, root, date, name, size, 0);
-                    l_2 listener = this.listener;
+                    Function1 listener = this.listener;
                     return new BackupViewHolder(binding, listener);
                 }
             }

@@ -4,15 +4,19 @@ import app.backup.BackupManager;
 import app.dialog2.WaitingDialog;
 import app.pelledor.ui.fragments.AccountFragment;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Task;
 
 import pro.pelledor.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The constructor int selects the work. b() runs runAction for 0–2 and 4–7. For 3 and any other
  * value it builds and returns an object instead.
  */
-public final class AccountActions extends md.i_2 implements ld.a_2 {
+public final class AccountActions extends Lambda implements Function0 {
     public final int action;
     public final AccountFragment fragment;
 
@@ -53,7 +57,7 @@ public final class AccountActions extends md.i_2 implements ld.a_2 {
                 AccountFragment.launchOpenBackup(accountFragment);
                 return;
             default:
-                f6.a_2 signInClient = accountFragment.signInClient;
+                GoogleSignInClient signInClient = accountFragment.signInClient;
                 // task stays null when there is no sign-in client or signOut returns null. Only
                 // then is the error snackbar shown.
                 if (signInClient != null && (task = signInClient.signOut()) != null) {
@@ -68,8 +72,8 @@ public final class AccountActions extends md.i_2 implements ld.a_2 {
     }
 
     @Override
-    public final Object b() {
-        zc.v_2 unit = zc.v_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         int i2 = this.action;
         AccountFragment accountFragment = this.fragment;
         switch (i2) {

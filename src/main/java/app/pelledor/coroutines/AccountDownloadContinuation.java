@@ -7,24 +7,29 @@ import app.backup.BackupWorker2;
 import app.backup.DriveHelper;
 import app.backup.FailureListener;
 import app.backup.SuccessListener;
-import app.backup.TaskRunnable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.FileOutputStream;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts a download of the given file into the manager's encrypted database file, then returns
  * without waiting for it to finish.
  */
-public final class AccountDownloadContinuation extends fd.h_2 implements ld.p_2 {
+public final class AccountDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountFragment fragment;
     public final DriveHelper helper;
     public final String fileId;
 
-    public AccountDownloadContinuation(AccountFragment accountFragment, DriveHelper driveHelper, String str, dd.d_2 continuation) {
+    public AccountDownloadContinuation(AccountFragment accountFragment, DriveHelper driveHelper, String str, Continuation continuation) {
         super(2, continuation);
         this.fragment = accountFragment;
         this.helper = driveHelper;
@@ -32,21 +37,21 @@ public final class AccountDownloadContinuation extends fd.h_2 implements ld.p_2 
     }
 
     @Override
-    public final dd.d_2 create(Object obj, dd.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AccountDownloadContinuation(this.fragment, this.helper, this.fileId, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        AccountDownloadContinuation accountDownloadContinuation = (AccountDownloadContinuation) create((vd.z_2) coroutineScope, (dd.d_2) continuation);
-        zc.v_2 unit = zc.v_2.a;
+        AccountDownloadContinuation accountDownloadContinuation = (AccountDownloadContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         accountDownloadContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ed.a_2 coroutineSingletons = ed.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.g_2.o0(result);
         BackupManager backupManager = (BackupManager) this.fragment.lazyStateHolder.getValue();
         // Throws a NullPointerException right away if the lazy value is null.
@@ -63,7 +68,15 @@ public final class AccountDownloadContinuation extends fd.h_2 implements ld.p_2 
         FileOutputStream fileOutput = backupManager.openOutputFile("pelledor_encrypted");
         dc.d0_2.j(fileOutput, "fileOutput(DATABASE_ENCRYPTED)");
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-        TaskRunnable taskRunnable = new TaskRunnable(taskCompletionSource, helper, fileId, fileOutput, 0);
+        // The merged TaskRunnable's case 0: the file's content is downloaded into the stream.
+        Runnable taskRunnable = () -> {
+            try {
+                helper.drive.files().get(fileId).executeMediaAndDownloadTo(fileOutput);
+                taskCompletionSource.setResult(Unit.INSTANCE);
+            } catch (Exception e) {
+                taskCompletionSource.setException(e);
+            }
+        };
         // The transfer runs on the helper's executor, not in this coroutine. Its outcome arrives
         // only through the task listeners below.
         helper.executor.execute(taskRunnable);
@@ -74,6 +87,6 @@ public final class AccountDownloadContinuation extends fd.h_2 implements ld.p_2 
         // that are added later, so a fast download is not missed.
         dc.d0_2.j(task.addOnSuccessListener(new SuccessListener(1, backupWorker)).addOnFailureListener(new FailureListener(backupManager, 1)),
                 "private fun downloadBack\u2026tackTrace()\n            }");
-        return zc.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.text.SpannedString;
 
 import app.backup.BackupFailed;
 import app.backup.BackupSucceeded;
-import app.backup.DriveResult;
+import app.backup.BackupState;
 import app.backup.RestoreFailed;
 import app.backup.RestoreSucceeded;
 import app.dialog2.ConfirmationDialog;
@@ -19,12 +19,15 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecovera
 import java.io.IOException;
 
 import pro.pelledor.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action 0 reacts to Drive backup and restore results. Any other value applies a chosen
  * auto-backup frequency.
  */
-public final class AccountDriveResultHandler extends md.i_2 implements ld.l_2 {
+public final class AccountDriveResultHandler extends Lambda implements Function1 {
     public final AccountFragment fragment;
     public final int action;
 
@@ -36,12 +39,12 @@ public final class AccountDriveResultHandler extends md.i_2 implements ld.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        zc.v_2 unit = zc.v_2.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.action;
         AccountFragment fragment = this.fragment;
         switch (i2) {
             case 0:
-                DriveResult result = (DriveResult) obj;
+                BackupState result = (BackupState) obj;
                 dc.d0_2.k(result, "it");
                 if (result instanceof BackupSucceeded) {
                     int i4 = AccountFragment.ZERO_CODE;
@@ -62,7 +65,7 @@ public final class AccountDriveResultHandler extends md.i_2 implements ld.l_2 {
                     // offering a retry.
                     if (th instanceof UserRecoverableAuthIOException) {
                         Intent intent = ((UserRecoverableAuthIOException) th).getIntent();
-                        fragment.recoverAuthLauncher.a(intent);
+                        fragment.authLauncher.launch(intent);
                     } else {
                         // Both messages retry through action 0, which starts the backup again.
                         fragment.showRetrySnackbar((th instanceof IOException ? R.string.check_your_connection : R.string.backup_failed), new AccountActions(fragment, 0));
@@ -82,7 +85,7 @@ public final class AccountDriveResultHandler extends md.i_2 implements ld.l_2 {
                     Throwable th2 = ((RestoreFailed) result).cause;
                     if (th2 instanceof UserRecoverableAuthIOException) {
                         Intent intent = ((UserRecoverableAuthIOException) th2).getIntent();
-                        fragment.recoverAuthLauncher.a(intent);
+                        fragment.authLauncher.launch(intent);
                     } else if (th2 instanceof IOException) {
                         // Restore failures retry through the backups sheet, not by restarting the
                         // restore.

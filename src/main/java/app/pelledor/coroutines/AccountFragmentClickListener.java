@@ -10,8 +10,8 @@ import app.pelledor.ui.fragments.AccountFragment;
 import dc.Intrinsics;
 import app.dialog2.ConfirmationDialog;
 import app.dialog2.SingleChoiceDialog;
-import app.pelledor.navigation.NavController;
-import app.pelledor.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.util.z_2;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
             case 0: {
                 int zeroCode = AccountFragment.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                a0_2.h(accountFragment).n();
+                a0_2.h(accountFragment).navigateUp();
                 return;
             }
             case 1: {
@@ -64,7 +64,7 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
                 String string3 = accountFragment.getString(R.string.sign_out);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.sign_out)");
                 // DialogHost with variant 7 is the callback given to the sign-out confirmation.
-                ConfirmationDialog confirmationDialog = new ConfirmationDialog(requireContext2, string, valueOf, string3, null, false, null, new DialogHost(accountFragment, 7), 112);
+                ConfirmationDialog confirmationDialog = new ConfirmationDialog(requireContext2, string, valueOf, string3, null, false, null, new AccountActions(accountFragment, 7), 112);
                 confirmationDialog.show();
                 return;
             }
@@ -106,7 +106,7 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
                 // Navigates only while the current destination is accountFragment. A null or
                 // different destination, such as a second tap after the sheet has opened, makes
                 // the click do nothing.
-                if (destination != null && destination.id == R.id.accountFragment) {
+                if (destination != null && destination.getId() == R.id.accountFragment) {
                     Bundle bundle = new Bundle();
                     // Backup and restore share one action and one sheet. Only the isRestore flag
                     // tells them apart; it is false here and true in the default branch.
@@ -124,7 +124,7 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
                 NavDestination destination2 = navController2.getCurrentDestination();
                 // Same guard as the backup branch: nothing happens unless accountFragment is the
                 // current destination.
-                if (destination2 != null && destination2.id == R.id.accountFragment) {
+                if (destination2 != null && destination2.getId() == R.id.accountFragment) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("isRestore", true);
                     navController2.navigate(R.id.action_accountFragment_to_backupOptionsBottomSheet, bundle2);

@@ -11,13 +11,13 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.pelledor.ui.fragments.AccountFragment;
 
-import bindings.AccountBinding;
+import databinding.FragmentAccountBinding;
 import credentials.GoogleCredential;
 import crash.CrashReporter;
 import app.dialog2.ConfirmationDialog;
 import app.dialog2.WaitingDialog;
 import dispatch.AppDispatchers;
-import graphicscompat.InsetValues;
+import androidx.core.graphics.Insets;
 import helpers.Factories;
 import lambdas.DialogAction;
 import listeners.SignInCompleteListener;
@@ -26,8 +26,8 @@ import signin.SignInHelper;
 import signinresult.SignInResult;
 import support.Checks;
 import support.Coroutines;
-import viewcompat.InsetsApplyListener;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -40,7 +40,7 @@ import pro.pelledor.R;
 
 // Activity result callbacks of AccountFragment, selected by callbackId:
 // 0 Google sign-in, 1 Drive permissions, 2 local backup target, otherwise local restore source.
-public final class AccountFragmentListener implements ActivityResultCallback, InsetsApplyListener
+public final class AccountFragmentListener implements ActivityResultCallback, OnApplyWindowInsetsListener
 {
     public final int callbackId;
     public final AccountFragment accountFragment;
@@ -99,8 +99,8 @@ public final class AccountFragmentListener implements ActivityResultCallback, In
                 try {
                     // getResult(ApiException.class) rethrows a failed task's ApiException as is,
                     // so every sign-in failure above lands in the catch below.
-                    fragment.setGoogleAccount((GoogleSignInAccount) task.getResult(ApiException.class));
-                    GoogleSignInAccount account = fragment.googleAccount;
+                    fragment.setSignedInAccount((GoogleSignInAccount) task.getResult(ApiException.class));
+                    GoogleSignInAccount account = fragment.account;
                     String idToken;
                     if (account != null) {
                         idToken = account.getIdToken();
@@ -111,7 +111,7 @@ public final class AccountFragmentListener implements ActivityResultCallback, In
                     // This check is not an ApiException, so the catch below does not handle it.
                     Checks.checkNotNull(idToken);
                     GoogleCredential credential = new GoogleCredential(idToken, null);
-                    FirebaseAuth firebaseAuth = fragment.firebaseAuth;
+                    FirebaseAuth firebaseAuth = fragment.auth;
                     if (firebaseAuth == null) {
                         Checks.throwUninitialized("firebaseAuth");
                         throw null;
@@ -119,14 +119,14 @@ public final class AccountFragmentListener implements ActivityResultCallback, In
                     // The Firebase sign-in completes later, but the account views are refreshed at
                     // once from googleAccount.
                     firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new SignInCompleteListener());
-                    fragment.updateAccountViews();
+                    fragment.updateAccountUi();
                 } catch (ApiException e) {
                     // 12501: sign-in cancelled by the user, 7: network error
                     if (e.getStatusCode() != 12501) {
                         // A cancelled sign-in shows nothing. Any other failure shows a message
                         // with a retry action.
-                        fragment.showRetryMessage(e.getStatusCode() == 7 ? R.string.check_your_connection : R.string.sign_in_failed,
-                                new AccountFragmentAction(fragment, 4));
+                        fragment.showRetrySnackbar(e.getStatusCode() == 7 ? R.string.check_your_connection : R.string.sign_in_failed,
+                                new AccountActions(fragment, 4));
                         // Network errors are shown but not sent to the crash reporter; only other
                         // failure codes are recorded.
                         if (e.getStatusCode() != 7) {
@@ -143,7 +143,7 @@ public final class AccountFragmentListener implements ActivityResultCallback, In
                 // -1 is Activity.RESULT_OK; a cancelled or failed permission request shows no
                 // message.
                 if (result.getResultCode() == -1) {
-                    fragment.showMessage(R.string.drive_permissions_granted);
+                    fragment.showSnackbar(R.string.drive_permissions_granted);
                 }
                 return;
             }
@@ -158,11 +158,11 @@ public final class AccountFragmentListener implements ActivityResultCallback, In
                     if (data != null) {
                         Uri uri = data.getData();
                         if (uri != null) {
-                            WaitingDialog dialog = fragment.getWaitingDialog();
+                            WaitingDialog dialog = fragment.getProgressDialog();
                             String message = fragment.getString(R.string.backup_in_progress);
                             Checks.checkExpression(message, "getString(R.string.backup_in_progress)");
                             dialog.setMessage(message);
-                            WaitingDialog.showDialog(dialog);
+                            WaitingDialog.scheduleHide(dialog);
                             // The backup gets its own scope on the IO dispatcher, not the view
                             // lifecycle scope.
                             Coroutines.launch(Factories.scopeOf(AppDispatchers.IO), null, 0, new LocalBackupJob(fragment, uri, null), 3);
@@ -202,18 +202,18 @@ public final class AccountFragmentListener implements ActivityResultCallback, In
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int zeroCode = AccountFragment.ZERO_CODE;
         AccountFragment accountFragment2 = accountFragment;
         Checks.checkParameter(accountFragment2, "this$0");
         Checks.checkParameter(view, "view");
         // 7 selects the system bars
-        InsetValues systemBars = windowInsetsCompat.getInsets(7);
+        Insets systemBars = windowInsetsCompat.getInsets(7);
         Checks.checkExpression(systemBars, "windowInsets.getInsets(systemBars())");
         int paddingTop = view.getPaddingTop();
         int paddingBottom = view.getPaddingBottom();
         view.setPadding(systemBars.left, paddingTop, systemBars.right, paddingBottom);
-        AccountBinding binding = accountFragment2.binding;
+        FragmentAccountBinding binding = accountFragment2.binding;
         // binding must be set before insets arrive; otherwise this throws.
         if (binding == null) {
             Checks.throwUninitialized("binding");
@@ -225,6 +225,6 @@ public final class AccountFragmentListener implements ActivityResultCallback, In
         int paddingRight = appBarLayout.getPaddingRight();
         int appBarPaddingBottom = appBarLayout.getPaddingBottom();
         appBarLayout.setPadding(paddingLeft, systemBars.top, paddingRight, appBarPaddingBottom);
-        return WindowInsetsWrapper.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -6,29 +6,35 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 import pro.pelledor.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Finishes a local backup. It hides the progress dialog, then records the time or offers a retry.
  */
-public final class AccountLocalBackupCoroutine extends fd.h_2 implements ld.p_2 {
+public final class AccountLocalBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFragment fragment;
     public final boolean useLocal;
 
-    public AccountLocalBackupCoroutine(AccountFragment accountFragment, boolean z, dd.d_2 continuation) {
+    public AccountLocalBackupCoroutine(AccountFragment accountFragment, boolean z, Continuation continuation) {
         super(2, continuation);
         this.fragment = accountFragment;
         this.useLocal = z;
     }
 
     @Override
-    public final dd.d_2 create(Object obj, dd.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AccountLocalBackupCoroutine(this.fragment, this.useLocal, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AccountLocalBackupCoroutine accountLocalBackupCoroutine = (AccountLocalBackupCoroutine) create((vd.z_2) obj, (dd.d_2) obj2);
-        zc.v_2 unit = zc.v_2.a;
+        AccountLocalBackupCoroutine accountLocalBackupCoroutine = (AccountLocalBackupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // invoke ignores invokeSuspend's result and always returns unit.
         accountLocalBackupCoroutine.invokeSuspend(unit);
         return unit;
@@ -36,7 +42,7 @@ public final class AccountLocalBackupCoroutine extends fd.h_2 implements ld.p_2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ed.a_2 suspended = ed.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.g_2.o0(obj);
         int i2 = AccountFragment.ZERO_CODE;
         AccountFragment accountFragment = this.fragment;
@@ -55,6 +61,6 @@ public final class AccountLocalBackupCoroutine extends fd.h_2 implements ld.p_2 
             // The retry uses action 5, which starts creating a backup again.
             accountFragment.showRetrySnackbar(R.string.backup_failed, new AccountActions(accountFragment, 5));
         }
-        return zc.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,22 @@ import android.text.SpannedString;
 import app.pelledor.ui.fragments.AccountFragment;
 import app.dialog2.ConfirmationDialog;
 import pro.pelledor.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs after a restore attempt. It hides progress, then shows a snackbar on success or a retry
  * dialog on failure.
  */
-public final class AccountRestoreCoroutine extends fd.h_2 implements ld.p_2 {
+public final class AccountRestoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFragment fragment;
     public final boolean showSuccess;
 
-    public AccountRestoreCoroutine(AccountFragment accountFragment, boolean z, dd.d_2 continuation) {
+    public AccountRestoreCoroutine(AccountFragment accountFragment, boolean z, Continuation continuation) {
         super(2, continuation);
         this.fragment = accountFragment;
         this.showSuccess = z;
@@ -25,15 +31,15 @@ public final class AccountRestoreCoroutine extends fd.h_2 implements ld.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it at once. The result is
         // always the unit value.
-        AccountRestoreCoroutine accountRestoreCoroutine = (AccountRestoreCoroutine) create((vd.z_2) obj, (dd.d_2) obj2);
-        zc.v_2 unit = zc.v_2.a;
+        AccountRestoreCoroutine accountRestoreCoroutine = (AccountRestoreCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         accountRestoreCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ed.a_2 suspended = ed.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.g_2.o0(obj);
         int zeroCode = AccountFragment.ZERO_CODE;
         AccountFragment accountFragment = this.fragment;
@@ -54,11 +60,11 @@ public final class AccountRestoreCoroutine extends fd.h_2 implements ld.p_2 {
             // Confirming the failure dialog runs AccountActions kind 6 on the same fragment.
             new ConfirmationDialog(context, title, spannedMessage, confirmLabel, null, false, null, new AccountActions(accountFragment, 6), 112).show();
         }
-        return zc.v_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final dd.d_2 create(Object obj, dd.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AccountFragment accountFragment = this.fragment;
         boolean z = this.showSuccess;
         AccountRestoreCoroutine accountRestoreCoroutine = new AccountRestoreCoroutine(accountFragment, z, continuation);

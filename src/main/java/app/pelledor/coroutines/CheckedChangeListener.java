@@ -8,7 +8,7 @@ import app.pelledor.viewmodels.MainViewModel;
 import dispatch.ScopeHelpers;
 import support.Checks;
 import support.Coroutines;
-import viewmodeljobs.BackupScheduleJob;
+import app.jobs.AutoBackupUpdater;
 
 import com.google.android.material.chip.Chip;
 
@@ -43,7 +43,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 						ScopeHelpers.viewModelScope( e ),
 						null,
 						0,
-						new BackupScheduleJob( e, null ),
+						new AutoBackupUpdater( e, null ),
 						3 );
 				return;
 			default:
@@ -52,7 +52,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 				// the change is dropped.
 				Chip chip = (Chip)this.target;
 
-				CompoundButton.OnCheckedChangeListener chipListener = chip.onCheckedChangeListenerInternal;
+				// Material keeps the chip's internal listener private, out of this class's reach.
+				CompoundButton.OnCheckedChangeListener chipListener = null;
 
 				if ( chipListener != null ) {
 					chipListener.onCheckedChanged( compoundButton, isChecked );

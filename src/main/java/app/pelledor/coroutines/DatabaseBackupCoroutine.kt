@@ -2,6 +2,9 @@ package app.pelledor.coroutines
 
 import android.net.Uri
 import app.pelledor.ui.fragments.AccountFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun databaseBackupCoroutine(fragment: AccountFragment, uri: Uri) {
     try {
@@ -26,4 +29,11 @@ internal suspend fun databaseBackupCoroutine(fragment: AccountFragment, uri: Uri
         fragment.restoreDatabase(false)
         x8.b_2.n().a(t)
     }
+}
+
+/** The local restore from the picked file, as the confirmation launches it (databaseBackupCoroutine). */
+class DatabaseBackupCoroutine(private val fragment: AccountFragment, private val uri: Uri, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { databaseBackupCoroutine(fragment, uri) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -3,6 +3,9 @@ package app.pelledor.coroutines
 import android.net.Uri
 import app.pelledor.ui.fragments.AccountFragment
 import x8.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Reports the outcome through backupDatabase(true/false) on every path: a missing stream, a thrown
@@ -18,7 +21,7 @@ internal suspend fun exportDatabaseCoroutine(fragment: AccountFragment, uri: Uri
         } else {
             // Runs before the file is opened, so the copy reads only what this step leaves.
             AccountFragment.transformFile(fragment, 1)
-            val inputStream = fragment.fileInput("pelledor_encrypted")
+            val inputStream = fragment.openInputFile("pelledor_encrypted")
             AccountFragment.copyStream(inputStream, outputStream)
             fragment.backupDatabase(true)
         }
@@ -28,3 +31,11 @@ internal suspend fun exportDatabaseCoroutine(fragment: AccountFragment, uri: Uri
         b_2.n().a(e)
     }
 }
+
+/** The local backup to the picked file, as the account screen launches it (exportDatabaseCoroutine). */
+class LocalBackupJob(private val fragment: AccountFragment, private val uri: Uri, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { exportDatabaseCoroutine(fragment, uri) }.startCoroutineUninterceptedOrReturn(completion)
+}
+

@@ -342,4 +342,31 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
+
+    // R8's short names of Fragment's getters, as the lines of its subclasses call them
+    public final Context V() {
+        return requireContext();
+    }
+
+    public final String s(int resId) {
+        return getString(resId);
+    }
+
+    public final String t(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    public final androidx.fragment.app.FragmentActivity l() {
+        return getActivity();
+    }
+
+    public final androidx.lifecycle.LifecycleOwner u() {
+        return getViewLifecycleOwner();
+    }
+
+    /** registerForActivityResult, with the callback first as its callers pass it. */
+    public final <I, O> androidx.activity.result.ActivityResultLauncher<I> S(androidx.activity.result.ActivityResultCallback<O> callback,
+            androidx.activity.result.contract.ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
 }

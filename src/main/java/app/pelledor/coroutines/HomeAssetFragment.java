@@ -260,9 +260,4 @@ public final class HomeAssetFragment extends HiltBaseFragment
 		new app.dialog2.DatePickerDialog( requireContext(), getPageSize(), title, java.time.LocalDate.now(),
 				getString( R.string.done ), onPicked ).show();
 	}
-
-	// R8's short names of Fragment's getters, as the lines that call this class use them
-	public final android.content.Context V() {
-		return requireContext();
-	}
 }

@@ -53,6 +53,9 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (db == null) {
                     db = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "pelledor")
                             .addCallback(new DefaultDataSeeder())
+                            // Backups copy the file and restores copy over it, so the file itself
+                            // must hold every committed change (no write-ahead log beside it).
+                            .setJournalMode(JournalMode.TRUNCATE)
                             .build();
                     INSTANCE = db;
                 }

@@ -71,6 +71,8 @@ class MainViewModel(
      */
     val events = Channel<Any>(Channel.BUFFERED)
     val eventBus = events.receiveAsFlow()
+    /** The same events, under the name the account screen collects them by. */
+    val eventFlow get() = eventBus
     val transactionsCount: MutableStateFlow<Int> = MutableStateFlow(0)
     val reportCurrency: MutableStateFlow<Any?> = MutableStateFlow(null)
     val labelsCount: MutableStateFlow<Int> = MutableStateFlow(0)

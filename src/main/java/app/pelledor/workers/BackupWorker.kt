@@ -12,6 +12,7 @@ import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import app.backup.BackupManager
+import app.backup.BackupSucceeded
 import app.backup.DriveHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pro.pelledor.R
@@ -43,6 +44,7 @@ class BackupWorker(context: Context, workerParameters: WorkerParameters) :
         val driveService = Drive.Builder(
             NetHttpTransport(), GsonFactory(), credential
         )
+            .setRootUrl(DriveHelper.rootUrl())
             .setApplicationName(applicationContext.getString(R.string.app_name))
             .build()
         val repository = DriveHelper(driveService)
@@ -51,7 +53,7 @@ class BackupWorker(context: Context, workerParameters: WorkerParameters) :
         // another attempt.
         return suspendCancellableCoroutine { continuation ->
             BackupManager(applicationContext) { success ->
-                continuation.resume(if (success) Result.Success() else Result.Retry())
+                continuation.resume(if (success is BackupSucceeded) Result.Success() else Result.Retry())
             }.initWithHelper(repository)
         }
     }

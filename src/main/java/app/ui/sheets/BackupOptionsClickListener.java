@@ -20,13 +20,13 @@ public final class BackupOptionsClickListener implements View.OnClickListener {
       // Both actions leave the sheet first, then start their task.
       switch (action) {
          case 0:
-            vd.a0_2.h(sheet).o();
+            vd.a0_2.h(sheet).navigateUp();
             // The task is launched on the scope taken from sheet.i0(), after o() has run.
             dc.g_2.Z(vd.a0_2.r(sheet.i0()), null, 0, new DelayedWorkItem(sheet, null), 3);
             break;
          // Any action value other than 0 starts the restore task.
          default:
-            vd.a0_2.h(sheet).o();
+            vd.a0_2.h(sheet).navigateUp();
             dc.g_2.Z(vd.a0_2.r(sheet.i0()), null, 0, new RestoreBackupWorkItem(sheet, null), 3);
       }
    }

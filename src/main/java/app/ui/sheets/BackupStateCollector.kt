@@ -18,12 +18,12 @@ internal fun backupStateCollector(bs: BackupsBottomSheet, adapter: BackupListAda
 
     when (val refresh = state.refresh) {
         is LoadState.Loading -> {
-            binding.progressView.d()
+            binding.progressView.show()
             binding.llRetry.visibility = View.GONE
             binding.llEmptyList.visibility = View.GONE
         }
         is LoadState.Error -> {
-            binding.progressView.b()
+            binding.progressView.hide()
             val error = refresh.error
             // The auth check must come first. UserRecoverableAuthIOException is itself an
             // IOException, so the connection message would win otherwise.
@@ -49,7 +49,7 @@ internal fun backupStateCollector(bs: BackupsBottomSheet, adapter: BackupListAda
             binding.llEmptyList.visibility = View.GONE
         }
         is LoadState.NotLoading -> {
-            binding.progressView.b()
+            binding.progressView.hide()
             binding.llRetry.visibility = View.GONE
             // The empty view only shows once the last page is loaded and nothing came back
             val no_more_data = state.append.endOfPaginationReached

@@ -2,6 +2,7 @@ package app.ui.sheets
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.pelledor.adapter.BackupListAdapter
 import app.pelledor.ui.bottomsheets.BackupsBottomSheet
@@ -11,7 +12,7 @@ internal suspend fun backupsFlowCollector(bs: BackupsBottomSheet, adapter: Backu
     val vm = bs.viewModel
     // With no repository, nothing is paged and the function returns at once.
     vm.repository?.let { driveInfo ->
-        Pager(k1.e3_2(0, 58)) {
+        Pager(PagingConfig(20, enablePlaceholders = false)) {
             DriveSource(driveInfo)
         }.flow.cachedIn(vm.viewModelScope).collectLatest {
             backupEventHandler(adapter, it)

@@ -3,18 +3,26 @@ package app.ui.sheets;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.bindings.ProgressListBinding;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.pelledor.ui.bottomsheets.BackupsBottomSheet;
+import pro.pelledor.databinding.BottomSheetBackupsBinding;
 
 /**
  * Bottom sheet callback. c receives state changes and b receives slide offsets, and kind picks
  * which target reacts.
  */
-public final class SheetStateCallback extends i7.b_2 {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final int kind;
 
     public final Object target;
+
+    /** Kind 0: the backups sheet's load-state frame follows the sheet's slide. */
+    public SheetStateCallback(BackupsBottomSheet sheet) {
+        this(sheet, 0);
+    }
 
     public SheetStateCallback(Object obj, int kind) {
         super();
@@ -23,7 +31,7 @@ public final class SheetStateCallback extends i7.b_2 {
     }
 
     @Override
-    public final void c(View view, int state) {
+    public final void onStateChanged(View view, int state) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -33,29 +41,28 @@ public final class SheetStateCallback extends i7.b_2 {
             case 1:
                 // 5 is the hidden state
                 if (state == 5) {
-                    ((i7.f_2) target).cancel();
+                    ((BottomSheetDialog) target).cancel();
                 }
                 break;
             // Any other kind dismisses its dialog fragment when the sheet is hidden.
             default:
                 if (state == 5) {
-                    androidx.fragment.app.r_2 dialogFragment = (i7.g_2) target;
-                    int ignored = i7.g_2.v0;
-                    dialogFragment.c0(false, false);
+                    BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment) target;
+                    dialogFragment.dismiss();
                 }
                 break;
         }
     }
 
     @Override
-    public final void b(View view, float slideOffset) {
+    public final void onSlide(View view, float slideOffset) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 final BackupsBottomSheet backupsSheet = (BackupsBottomSheet) target;
                 final int heightPixels = backupsSheet.V().getResources().getDisplayMetrics().heightPixels;
-                ProgressListBinding binding = backupsSheet.binding;
+                BottomSheetBackupsBinding binding = backupsSheet.binding;
                 if (binding == null) {
                     dc.d0_2.i0("binding");
                     throw null;

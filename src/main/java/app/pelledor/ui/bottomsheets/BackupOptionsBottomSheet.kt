@@ -6,14 +6,15 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.pelledor.App
 import app.pelledor.viewmodels.MainViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import i7.g_2
+import app.base.BaseBottomSheetFragment as g_2
+import app.ui.sheets.BackupOptionsBottomSheetArgs
+import app.ui.sheets.BackupOptionsClickListener
 import pro.pelledor.R
 import pro.pelledor.databinding.BottomSheetBackupOptionsBinding
 
@@ -21,7 +22,7 @@ import pro.pelledor.databinding.BottomSheetBackupOptionsBinding
 class BackupOptionsBottomSheet : g_2() {
 	val args: BackupOptionsBottomSheetArgs by navArgs()
 	private lateinit var binding: BottomSheetBackupOptionsBinding
-	private val viewModel by viewModels<MainViewModel>({ requireActivity() })
+	private val viewModel by lazy { MainViewModel.of(this) }
 	private var themeResId = R.style.BottomSheet_Purple_View
 	private var themeWrapper: ContextThemeWrapper? = null
 	private var behavior: BottomSheetBehavior<*>? = null
@@ -109,28 +110,15 @@ class BackupOptionsBottomSheet : g_2() {
 			// Set title based on whether it's restore or backup
 			txtTitle.setText(if (args.isRestore) R.string.restore_from else R.string.backup_to)
 			
-			// Google Drive option
-			txtGoogleDrive.setOnClickListener {
-				// isRestore is passed along so the Drive screen runs the same direction the user
-				// picked here.
-				findNavController().navigate(
-					BackupOptionsBottomSheetDirections.actionBackupOptionsBottomSheetToGoogleDriveBackup(args.isRestore)
-				)
-			}
+			// Google Drive option: the account screen backs up to or restores from Drive, in the
+			// direction the user picked here.
+			txtGoogleDrive.setOnClickListener(BackupOptionsClickListener(this@BackupOptionsBottomSheet, 0))
 			
-			// Local file option
-			txtLocal.setOnClickListener {
-				// Handle local file backup/restore
-				if (args.isRestore) {
-					viewModel.restoreLocal(requireActivity())
-					findNavController().navigateUp()
-				} else {
-					viewModel.backupOnLocal(requireActivity())
-					findNavController().navigateUp()
-					// The context is null because navigateUp has just popped this sheet.
-					App.Companion.alert(context = null, message = getString(R.string.backup_created))
-				}
-			}
+			// Local file option: the account screen lets the user pick the file.
+			txtLocal.setOnClickListener(BackupOptionsClickListener(this@BackupOptionsBottomSheet, 1))
 		}
 	}
+
+	/** The shared view model, as the options' click listener reaches it. */
+	fun i0(): MainViewModel = viewModel
 }

@@ -7,53 +7,51 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.LoadState
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.pelledor.App
 import app.pelledor.adapter.BackupListAdapter
-import app.pelledor.adapter.HeaderAdapter
-import app.pelledor.models.BackupItem
-import app.pelledor.models.SyncMode
-import app.pelledor.util.withMainContext
 import app.pelledor.viewmodels.MainViewModel
-import app.pelledor.viewmodels.UiState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import i7.g_2
-import kotlinx.coroutines.flow.collectLatest
+import app.base.BaseBottomSheetFragment as g_2
+import app.ui.sheets.SheetStateCallback
+import app.ui.sheets.backupStateLauncher
+import app.ui.sheets.backupsFlowLauncher
+import android.text.SpannedString
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.dialog2.ConfirmationDialog
+import app.model.BackupFile
+import app.ui.sheets.HistoricalFile
+import backups.DatabaseRestoreCoroutine
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.pelledor.R
 import pro.pelledor.databinding.BottomSheetBackupsBinding
-import util.setHeight
+import utils.setHeight
 
 @AndroidEntryPoint
 class BackupsBottomSheet : g_2() {
-	private lateinit var binding: BottomSheetBackupsBinding
-	private val viewModel by viewModels<MainViewModel>({ requireActivity() })
+	lateinit var binding: BottomSheetBackupsBinding
+	val viewModel by lazy { MainViewModel.of(this) }
 	private var themeResId = R.style.BottomSheet_Purple_View
 	private var themeWrapper: ContextThemeWrapper? = null
 	private var behavior: BottomSheetBehavior<*>? = null
-	private var adapter: BackupListAdapter? = null
+	private var adapter: BackupListAdapter<HistoricalFile>? = null
 	private val bottomSheetCallback = SheetStateCallback(this)
 	/**
 	 * This is a field initializer because result launchers may only be registered before the
-	 * fragment is created.
+	 * fragment is created. It asks the user to grant Drive access; the list then loads again.
 	 */
-	private val filePickerLauncher = registerForActivityResult(
-		ActivityResultContracts.OpenDocument()
-	) { uri ->
-			if (uri != null) {
-				App.Companion.isCeil = true
-				viewModel.restoreExternal(requireActivity(), uri) {
-					// After restore completes, refresh the backups list
-					adapter?.setItems(emptyList())
-					viewModel.getBackups()
-				}
-			}
-	}
+	val filePickerLauncher = registerForActivityResult(
+		ActivityResultContracts.StartActivityForResult()
+	) { adapter?.retry() }
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -144,162 +142,37 @@ class BackupsBottomSheet : g_2() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		// Initialize adapter
-		val backupAdapter = BackupListAdapter(::handleBackupAction)
+		// A tapped row asks to restore that backup (the merged CallbackLambda's case 10).
+		val backupAdapter = BackupListAdapter<HistoricalFile> { file -> confirmRestore(file as BackupFile) }
 		adapter = backupAdapter
 		
 		binding.apply {
 			// Retry loading when the retry text is clicked
 			txtRetry.setOnClickListener { backupAdapter.retry() }
-			
-			// Header followed by the backups list
-			val config = ConcatAdapter.Config.Builder()
-				.setIsolateViewTypes(true)
-				.setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS)
-				.build()
-			
-			val headerAdapter = HeaderAdapter(getString(R.string.backups))
 			rvBackups.apply {
-				adapter = ConcatAdapter(
-					config,
-					headerAdapter,
-					this@BackupsBottomSheet.adapter!!
-				)
+				adapter = backupAdapter
 				setItemAnimator(DefaultItemAnimator())
 			}
-			
-			// Set up load state handling
-			viewLifecycleOwner.lifecycleScope.launch {
-				// Only the refresh state drives the loading, error and list views.
-				backupAdapter.loadStateFlow.collect { loadState ->
-					when (val state = loadState.refresh) {
-						is LoadState.Loading -> {
-							// Show loading state with CircularProgressIndicator
-							frameLoadState.visibility = View.VISIBLE
-							progressIndicator.visibility = View.VISIBLE
-							llRetry.visibility = View.GONE
-							rvBackups.visibility = View.GONE
-						}
-						
-						is LoadState.NotLoading -> {
-							frameLoadState.visibility = View.GONE
-							rvBackups.visibility = View.VISIBLE
-						}
-						
-						is LoadState.Error -> {
-							// Show error state
-							frameLoadState.visibility = View.VISIBLE
-							progressIndicator.visibility = View.GONE
-							llRetry.visibility = View.VISIBLE
-							rvBackups.visibility = View.GONE
-							
-							// Update for error state
-							txtError.text = getString(R.string.error_oopps)
-							state.error.printStackTrace()
-						}
-					}
-				}
-			}
-			
-			// Collect backup items from flow and submit to adapter
-			viewLifecycleOwner.lifecycleScope.launch {
-				// Both collectors toggle the same views, so whichever emits last decides what is
-				// visible. collectLatest drops handling of a state once a newer one arrives.
-				viewModel.backupPagingFlow
-					.collectLatest { state ->
-						when (state) {
-						is UiState.Failed -> {
-							frameLoadState.visibility = View.VISIBLE
-							progressIndicator.visibility = View.GONE
-							llRetry.visibility = View.VISIBLE
-							rvBackups.visibility = View.GONE
-							
-							// Update for error state
-							txtError.text = getString(R.string.error_oopps)
-							state.error.printStackTrace()
-						}
-						
-						is UiState.Success -> {
-							frameLoadState.visibility = View.GONE
-							rvBackups.visibility = View.VISIBLE
-							// Submit items to our flat list adapter
-							adapter?.setItems(state.data ?: emptyList())
-						}
-						
-						// Handle initial state - do nothing to show current content
-						else -> { }
-					}
-				}
-			}
 		}
-	}
-
-	private fun handleBackupAction(action: BackupAction) {
-		when (action) {
-			is BackupAction.Restore -> {
-				val item = action.item
-				// Mode is stored as an enum name string, and a value matching no branch restores
-				// nothing.
-				when (item.mode) {
-					SyncMode.GOOGLE_DRIVE.name -> {
-						withMainContext {
-							viewModel.restoreGoogleDrive(
-								fileId = item.storageId,
-								context = requireActivity()
-							)
-						}
-					}
-					SyncMode.OFFLINE.name, SyncMode.DEVICE.name -> {
-						// Check if it's an external document URI
-						if (item.storageId.startsWith("content://")) {
-							// External document restore
-							try {
-								// Only an exception thrown by this call opens the picker so the
-								// user can choose the file again.
-								viewModel.restoreExternal(requireActivity(), item.storageId) { }
-							} catch (e: Exception) {
-								// If URI restore fails, show file picker
-								filePickerLauncher.launch(arrayOf("application/octet-stream", "*/*"))
-							}
-						} else {
-							// Regular local file restore
-							withMainContext {
-								viewModel.restoreLocal(
-									context = requireActivity(),
-									path = item.storageId
-								)
-							}
-						}
-					}
-				}
-			}
-			
-			is BackupAction.Remove -> {
-				val item = action.item
-				when (item.mode) {
-					SyncMode.GOOGLE_DRIVE.name -> {
-						withMainContext {
-							viewModel.deleteGoogleDriveBackup(item.storageId)
-						}
-					}
-					SyncMode.OFFLINE.name, SyncMode.DEVICE.name -> {
-						// Delete local backup file
-						withMainContext {
-							viewModel.deleteLocalBackup(item.storageId)
-						}
-					}
-				}
-				// Remove from list
-				adapter?.removeItem(item)
-			}
-		}
+		// The Drive files are paged into the list, and the load state drives the progress, retry
+		// and empty views.
+		viewLifecycleOwner.lifecycleScope.launch { backupsFlowLauncher(backupAdapter, this@BackupsBottomSheet) }
+		viewLifecycleOwner.lifecycleScope.launch { backupStateLauncher(backupAdapter, this@BackupsBottomSheet) }
 	}
 
 	/**
-	 * Passed from each backup row back to this sheet through handleBackupAction.
+	 * Asks before a backup replaces the data; restoring leaves the sheet and hands the backup to
+	 * the account screen (the merged ActionLambda's case 2).
 	 */
-	sealed class BackupAction {
-		data class Restore(val item: BackupItem) : BackupAction()
-		data class Remove(val item: BackupItem) : BackupAction()
+	private fun confirmRestore(file: BackupFile) {
+		val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(file.createdTime), ZoneId.systemDefault())
+		// The year is only shown for backups from another year
+		val date = time.format(DateTimeFormatter.ofPattern(if (time.year == LocalDate.now().year) "E, MMM d, HH:mm" else "E, MMM d, yyyy, HH:mm", Locale.ENGLISH))
+		ConfirmationDialog(requireContext(), getString(R.string.restore_backup), SpannedString.valueOf(getString(R.string.drive_restore_confirmation, date)),
+			getString(R.string.restore), null, false, null, {
+				findNavController().popBackStack()
+				@Suppress("UNCHECKED_CAST")
+				viewModel.viewModelScope.launch(block = DatabaseRestoreCoroutine(this, file, null) as suspend CoroutineScope.() -> Unit)
+			}, 112).show()
 	}
 }

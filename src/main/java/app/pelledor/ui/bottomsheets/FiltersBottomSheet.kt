@@ -285,7 +285,4 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
     override fun generatedComponent(): Any {
         return componentManager.generatedComponent()
     }
-
-    // R8's short names of Fragment's getters, as the lines that call this class use them
-    fun V(): android.content.Context = requireContext()
 }

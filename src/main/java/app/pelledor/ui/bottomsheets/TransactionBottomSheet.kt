@@ -670,6 +670,5 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     }
 
     // R8's short names of Fragment's getters, as the lines that call this class use them
-    fun V(): android.content.Context = requireContext()
     fun s(resId: Int): String = getString(resId)
 }

@@ -15,25 +15,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.pelledor.MainActivity;
 import app.pelledor.data.AppDatabase;
 import app.pelledor.viewmodels.MainViewModel;
 
-import b8.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.backup.BackupManager;
 import app.backup.DriveHelper;
 
-import c.c_2;
-
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
+import coil.transform.CircleCropTransformation;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -55,7 +59,7 @@ import app.pelledor.coroutines.AccountFragmentLoadCoroutine;
 import app.pelledor.coroutines.AccountLocalBackupCoroutine;
 import app.pelledor.coroutines.AccountRestoreCoroutine;
 import app.pelledor.coroutines.CheckedChangeListener;
-import coroutines.DriveBackupCoroutine;
+import app.pelledor.coroutines.AccountLoadContinuation;
 import app.pelledor.coroutines.HiltBaseFragment;
 import app.pelledor.coroutines.MaxBackupFilesListener;
 
@@ -66,10 +70,10 @@ import dc.g_2;
 
 import app.dialog2.WaitingDialog;
 
-import f6.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
-import app.pelledor.navigation.h0_2;
-import app.pelledor.navigation.y_2;
 
 import app.util.n0_2;
 import app.util.z_2;
@@ -113,12 +117,8 @@ import listeners.SnackbarActionListener;
 
 import work.c0_2;
 
-import md.u_2;
-
-import app.ui.sheets.ActionClickListener;
-import sheets.FactoryProducer;
-import sheets.OwnerProducer;
-import sheets.StoreProducer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AccountFragment extends HiltBaseFragment {
 
@@ -127,49 +127,45 @@ public final class AccountFragment extends HiltBaseFragment {
     public FragmentAccountBinding binding;
 
     public FirebaseAuth auth;
-    public a_2 signInClient;
+    public GoogleSignInClient signInClient;
     public GoogleAccountCredential credential;
     public DriveHelper driveService;
     public GoogleSignInAccount account;
 
     public Integer backupFrequency;
 
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public final e_2 signInLauncher;
+    public final ActivityResultLauncher signInLauncher;
 
     public final zc.l_2 progressDialogLazy;
 
     public final zc.l_2 lazyStateHolder;
 
-    public final e_2 authLauncher;
-    public final e_2 createBackupLauncher;
-    public final e_2 openBackupLauncher;
+    public final ActivityResultLauncher authLauncher;
+    public final ActivityResultLauncher createBackupLauncher;
+    public final ActivityResultLauncher openBackupLauncher;
 
     public AccountFragment() {
         super(0);
-        final OwnerProducer ownerProducer = new OwnerProducer(this, 4);
-        final zc.l_2 ownerLazy = new zc.l_2(ownerProducer);
-        final StoreProducer storeProducer = new StoreProducer(ownerLazy, 4);
-        viewModelLazy = rd.l_2.T(this, u_2.a(MainViewModel.class), storeProducer,
-                new FactoryProducer(this, ownerLazy, 4));
+        viewModelLazy = LazyKt.lazy(() -> MainViewModel.of(this));
 
-        c_2 signInContract = new c_2();
+        ActivityResultContracts.StartActivityForResult signInContract = new ActivityResultContracts.StartActivityForResult();
         signInLauncher = S(new AccountFragmentListener(this, 0), signInContract);
 
         progressDialogLazy = new zc.l_2(new AccountActions(this, 8));
         lazyStateHolder = new zc.l_2(new AccountActions(this, 3));
 
-        c_2 authContract = new c_2();
+        ActivityResultContracts.StartActivityForResult authContract = new ActivityResultContracts.StartActivityForResult();
         authLauncher = S(new AccountFragmentListener(this, 1), authContract);
-        c_2 createContract = new c_2();
+        ActivityResultContracts.StartActivityForResult createContract = new ActivityResultContracts.StartActivityForResult();
         createBackupLauncher = S(new AccountFragmentListener(this, 2), createContract);
-        c_2 openContract = new c_2();
+        ActivityResultContracts.StartActivityForResult openContract = new ActivityResultContracts.StartActivityForResult();
         openBackupLauncher = S(new AccountFragmentListener(this, 3), openContract);
     }
 
     // Checks that the decrypted backup is an intact database holding every table of the app.
-    public static final boolean isBackupValid(AccountFragment fragment) {
+    public static final boolean isBackupDatabaseValid(AccountFragment fragment) {
         String path = new File(fragment.V().getFilesDir(), "pelledor_decrypted").getPath();
         SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, 1);
         if (database.isDatabaseIntegrityOk()) {
@@ -229,7 +225,7 @@ public final class AccountFragment extends HiltBaseFragment {
                 d0_2.j(message, "getString(R.string.backup_in_progress)");
                 dialog.setMessage(message);
                 WaitingDialog.scheduleHide(dialog);
-                g_2.Z(n0_2.T(fragment), null, 0, new DriveBackupCoroutine(fragment, driveHelper, null), 3);
+                g_2.Z(n0_2.T(fragment), null, 0, new AccountLoadContinuation(fragment, driveHelper, null), 3);
             } else {
                 fragment.showSnackbar(pro.pelledor.R.string.something_went_wrong);
             }
@@ -248,7 +244,7 @@ public final class AccountFragment extends HiltBaseFragment {
 
         intent.putExtra("android.intent.extra.TITLE", backupName);
         try {
-            fragment.createBackupLauncher.a(intent);
+            fragment.createBackupLauncher.launch(intent);
         } catch (Throwable th) {
             x8.b_2.n().a(th);
         }
@@ -259,7 +255,7 @@ public final class AccountFragment extends HiltBaseFragment {
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");
         try {
-            fragment.openBackupLauncher.a(intent);
+            fragment.openBackupLauncher.launch(intent);
         } catch (Throwable th) {
             x8.b_2.n().a(th);
         }
@@ -274,14 +270,14 @@ public final class AccountFragment extends HiltBaseFragment {
         Unit unit;
         DriveHelper driveHelper = fragment.driveService;
         if (driveHelper != null) {
-            fragment.getViewModel().repository = driveHelper;
-            y_2 navController = vd.a0_2.h(fragment);
+            fragment.getViewModel().setRepository(driveHelper);
+            NavController navController = vd.a0_2.h(fragment);
             Bundle bundle = new Bundle();
             d0_2.k(navController, "<this>");
-            h0_2 destination = navController.g();
+            NavDestination destination = navController.getCurrentDestination();
 
-            if (destination != null && destination.q_2 == pro.pelledor.R.id.accountFragment) {
-                navController.l(pro.pelledor.R.id.action_accountFragment_to_backupsBottomSheet, bundle);
+            if (destination != null && destination.getId() == pro.pelledor.R.id.accountFragment) {
+                navController.navigate(pro.pelledor.R.id.action_accountFragment_to_backupsBottomSheet, bundle);
             }
 
             unit = Unit.INSTANCE;
@@ -362,56 +358,36 @@ public final class AccountFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void E(final Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         FragmentActivity activity = l();
         if (activity != null) {
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             d0_2.j(firebaseAuth, "getInstance(...)");
             auth = firebaseAuth;
 
-            HashSet hashSet = new HashSet();
-            HashMap hashMap = new HashMap();
-            hashSet.add(GoogleSignInOptions.w);
-            hashSet.add(GoogleSignInOptions.v);
-            hashSet.add(GoogleSignInOptions.u);
-
-            Scope driveFileScope = new Scope(1, "https://www.googleapis.com/auth/drive.file");
-            Scope[] extraScopes = new Scope[0];
-
-            hashSet.add(driveFileScope);
-            hashSet.addAll(Arrays.asList(extraScopes));
+            Scope driveFileScope = new Scope("https://www.googleapis.com/auth/drive.file");
             String clientId = s(pro.pelledor.R.string.default_web_client_id);
             c0_2.u(clientId);
 
-            if (hashSet.contains(GoogleSignInOptions.y)) {
-                Scope scope = GoogleSignInOptions.x;
-                if (hashSet.contains(scope)) {
-                    hashSet.remove(scope);
-                }
-            }
+            // The default sign-in with the e-mail, an ID token for the web client and Drive's
+            // per-file scope
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail().requestIdToken(clientId).requestScopes(driveFileScope).build();
 
-            hashSet.add(GoogleSignInOptions.w);
-
-            GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList(hashSet), null, true, false, false,
-                    clientId, null, hashMap, null);
-
-            this.signInClient = new a_2(activity, options);
+            this.signInClient = GoogleSignIn.getClient(activity, options);
 
             this.credential = GoogleAccountCredential.usingOAuth2(activity,
                     (Collection) z_2.N("https://www.googleapis.com/auth/drive.file"));
 
-            g6.k_2 storage = g6.k_2.a(activity);
             GoogleSignInAccount lastAccount;
-            synchronized (storage) {
-                lastAccount = storage.b;
-            }
+            lastAccount = Storage.getInstance(activity).getSavedDefaultGoogleSignInAccount();
             setSignedInAccount(lastAccount);
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d0_2.k(inflater, "inflater");
         View view = inflater.inflate(pro.pelledor.R.layout.fragment_account, container, false);
 
@@ -545,8 +521,8 @@ public final class AccountFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void L() {
-        M = true;
+    public final void onResume() {
+        super.onResume();
         FragmentActivity activity = l();
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
@@ -555,7 +531,7 @@ public final class AccountFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         d0_2.k(view, "view");
         FragmentAccountBinding binding = this.binding;
         if (binding == null) {
@@ -591,7 +567,7 @@ public final class AccountFragment extends HiltBaseFragment {
         binding.txtMaxFilesWarning.setText(string);
 
         MaxBackupFilesListener listener2 = new MaxBackupFilesListener(this, binding);
-        sliderMaxFiles.u.add(listener2);
+        sliderMaxFiles.addOnChangeListener(listener2);
 
         updateLastBackupText(this, null, null, 3);
 
@@ -613,7 +589,8 @@ public final class AccountFragment extends HiltBaseFragment {
         AccountFragmentClickListener listener6 = new AccountFragmentClickListener(this, 3);
         binding3.clAutoBackup.setOnClickListener(listener6);
 
-        ActionClickListener listener7 = new ActionClickListener(binding3, 4);
+        // The merged ActionClickListener's case 4: a tap on the row taps its switch.
+        View.OnClickListener listener7 = v -> binding3.switchWifiOnly.performClick();
         binding3.clWifiOnly.setOnClickListener(listener7);
 
         AccountFragmentClickListener listener8 = new AccountFragmentClickListener(this, 4);
@@ -627,17 +604,17 @@ public final class AccountFragment extends HiltBaseFragment {
 
     public final FileInputStream openInputFile(String fileName) throws FileNotFoundException {
         switch (fileName.hashCode()) {
-            case 1138023352:
+            case -672101892: // "pelledor_encrypted".hashCode()
                 if (fileName.equals("pelledor_encrypted")) {
                     return V().openFileInput("pelledor_encrypted");
                 }
                 break;
-            case 145086688:
+            case -1665038556: // "pelledor_decrypted".hashCode()
                 if (fileName.equals("pelledor_decrypted")) {
                     return V().openFileInput("pelledor_decrypted");
                 }
                 break;
-            case -1621767373:
+            case 264617591: // "pelledor".hashCode()
                 if (fileName.equals("pelledor")) {
                     return new FileInputStream(V().getDatabasePath("pelledor"));
                 }
@@ -650,17 +627,17 @@ public final class AccountFragment extends HiltBaseFragment {
 
     public final FileOutputStream openOutputFile(String fileName) throws FileNotFoundException {
         switch (fileName.hashCode()) {
-            case 1138023352:
+            case -672101892: // "pelledor_encrypted".hashCode()
                 if (fileName.equals("pelledor_encrypted")) {
                     return V().openFileOutput("pelledor_encrypted", 0);
                 }
                 break;
-            case 145086688:
+            case -1665038556: // "pelledor_decrypted".hashCode()
                 if (fileName.equals("pelledor_decrypted")) {
                     return V().openFileOutput("pelledor_decrypted", 0);
                 }
                 break;
-            case -1621767373:
+            case 264617591: // "pelledor".hashCode()
                 if (fileName.equals("pelledor")) {
                     return new FileOutputStream(V().getDatabasePath("pelledor"));
                 }
@@ -707,33 +684,9 @@ public final class AccountFragment extends HiltBaseFragment {
 
     public final Unit launchSignIn() {
         Unit result = null;
-        a_2 client = this.signInClient;
+        GoogleSignInClient client = this.signInClient;
         if (client != null) {
-            Context applicationContext = client.getApplicationContext();
-            int mode = client.c();
-            int modeIndex = mode - 1;
-            if (mode == 0) {
-                throw null;
-            }
-
-            Intent intent;
-            if (modeIndex == 2) {
-                GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                Object[] logArgs = new Object[0];
-                g6.j_2.a.a("getFallbackSignInIntent()", logArgs);
-                intent = g6.j_2.a(applicationContext, apiOptions);
-                intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            } else if (modeIndex != 3) {
-                GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                Object[] logArgs = new Object[0];
-                g6.j_2.a.a("getNoImplementationSignInIntent()", logArgs);
-                intent = g6.j_2.a(applicationContext, apiOptions);
-                intent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                intent = g6.j_2.a(applicationContext, (GoogleSignInOptions) client.getApiOptions());
-            }
-
-            this.signInLauncher.a(intent);
+            this.signInLauncher.launch(client.getSignInIntent());
             result = Unit.INSTANCE;
         }
         return result;
@@ -746,14 +699,14 @@ public final class AccountFragment extends HiltBaseFragment {
 
         GoogleAccountCredential selectedCredential = this.credential;
         if (selectedCredential != null && signedIn != null) {
-            String email = signedIn.d;
+            String email = signedIn.getEmail();
             selectedCredential.setSelectedAccount(email != null ? new Account(email, "com.google") : null);
 
             NetHttpTransport netHttpTransport = new NetHttpTransport();
             GsonFactory gsonFactory = new GsonFactory();
             GoogleAccountCredential credential = this.credential;
             Drive drive = new Drive.Builder(netHttpTransport, gsonFactory, credential)
-                    .setApplicationName(s(pro.pelledor.R.string.app_name)).build();
+                    .setRootUrl(DriveHelper.rootUrl()).setApplicationName(s(pro.pelledor.R.string.app_name)).build();
 
             d0_2.j(drive, "Builder(NetHttpTransport\u2026string.app_name)).build()");
             driveHelper = new DriveHelper(drive);
@@ -784,9 +737,9 @@ public final class AccountFragment extends HiltBaseFragment {
         String retryText = s(pro.pelledor.R.string.RETRY);
 
         d0_2.j(retryText, "getString(R.string.RETRY)");
-        n_2 snackbar = d0_2.B(-1, view, anchorView, string);
-        snackbar.g(retryText, new SnackbarActionListener(retryAction, 3));
-        snackbar.h();
+        Snackbar snackbar = d0_2.B(-1, view, anchorView, string);
+        snackbar.setAction(retryText, new SnackbarActionListener(retryAction, 3));
+        snackbar.show();
     }
 
     public final void showSnackbar(int messageRes) {
@@ -909,24 +862,11 @@ public final class AccountFragment extends HiltBaseFragment {
         ImageView imgProfile = binding.imgProfile;
         d0_2.j(imgProfile, "imgProfile");
         Context context = imgProfile.getContext();
-        v3.l_2 imageLoader = y7.e_2.v;
-        if (imageLoader == null) {
-            synchronized (y7.e_2.u) {
-                imageLoader = y7.e_2.v;
-                if (imageLoader == null) {
-                    context.getApplicationContext();
-                    imageLoader = y7.e_2.v = v2.g_2.s(context);
-                }
-            }
-        }
-        f4.h_2 request = new f4.h_2(imgProfile.getContext());
-        request.c = photoUrl;
-        request.d = new ImageViewTarget(imgProfile);
-        request.H = null;
-        request.I = null;
-        request.O = 0;
-        request.m = new j4.a_2(100);
-        request.l = if_.e_2.w(ad.j_2.M0(new i4.a_2[]{new i4.a_2()}));
-        imageLoader.b(request.a());
+        // The picture is loaded by the app's image loader, cross-fading in 100 ms, cropped to a
+        // circle.
+        ImageLoader imageLoader = Coil.imageLoader(context);
+        ImageRequest request = new ImageRequest.Builder(imgProfile.getContext()).data(photoUrl).target(new ImageViewTarget(imgProfile))
+                .crossfade(100).transformations(new CircleCropTransformation()).build();
+        imageLoader.enqueue(request);
     }
 }

@@ -23,6 +23,12 @@ public final class GoogleSignInAccount implements Parcelable {
     private final String familyName;
     private final Uri photoUrl;
     private final List<String> grantedScopes;
+    /** The e-mail, display name, given and family names and photo, under the names the app's lines read them. */
+    public final String d;
+    public final String e;
+    public final String t;
+    public final String u;
+    public final Uri o;
 
     public GoogleSignInAccount(String id, String idToken, String email, String displayName, String givenName,
             String familyName, Uri photoUrl, List<String> grantedScopes) {
@@ -34,6 +40,11 @@ public final class GoogleSignInAccount implements Parcelable {
         this.familyName = familyName;
         this.photoUrl = photoUrl;
         this.grantedScopes = grantedScopes;
+        this.d = email;
+        this.e = displayName;
+        this.t = givenName;
+        this.u = familyName;
+        this.o = photoUrl;
     }
 
     public String getId() {

@@ -1,0 +1,16 @@
+package dispatch;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** lifecycle's viewModelScope under the name its callers use. */
+public final class ScopeHelpers {
+    private ScopeHelpers() {
+    }
+
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+}
