@@ -19,8 +19,6 @@ import app.bindings.ScrollPairBinding;
 import androidx.appcompat.app.AppCompatDialog;
 import app.util3.AppHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import pro.pelledor.R;
 import dc.d0_2;
 
@@ -146,7 +144,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
 
                             ScrollPairBinding binding = this.binding;
                             if (binding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                d0_2.i0("binding");
                                 throw null;
                             }
 

@@ -26,8 +26,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import pro.pelledor.R;
 import dc.d0_2;
 
@@ -139,7 +137,7 @@ public final class EditableConfirmationDialog extends AppCompatDialog {
 
                                 FrameTextBinding localBinding = this.binding;
                                 if (localBinding == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    d0_2.i0("binding");
                                     throw null;
                                 }
 

@@ -20,8 +20,6 @@ import app.pelledor.coroutines.HomeCallback;
 
 import app.util3.AppHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.functions.Function1;
@@ -140,7 +138,7 @@ public final class RateAppDialog extends AppCompatDialog {
                                             scrollFormBinding.captionView.setOnClickListener(new ButtonClickListener(this, 1));
                                             return;
                                         }
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        d0_2.i0("binding");
                                         throw null;
                                     }
                                 }

@@ -26,7 +26,6 @@ import kotlin.text.StringsKt;
 import app.util3.AppHelpers;
 
 import androidx.appcompat.app.AppCompatDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -152,7 +151,7 @@ public final class RenameReportDialog extends AppCompatDialog {
                                 constraintBudgetBinding.titleView.setOnClickListener(button -> dismiss());
                                 return;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            d0_2.i0("binding");
                             throw null;
                         }
                     }

@@ -29,8 +29,6 @@ import app.model.Account2;
 
 import app.util3.AppHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.jvm.functions.Function1;
 
 import pro.pelledor.R;
@@ -173,7 +171,7 @@ public final class SetBudgetDialog extends AppCompatDialog {
                                     frameTextBinding2.subtitleView.setOnClickListener(button -> dismiss());
                                     return;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                d0_2.i0("binding");
                                 throw null;
                             }
                         }

@@ -21,8 +21,6 @@ import app.pelledor.adapter.SettingsClickListener;
 
 import app.util3.AppHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.List;
@@ -193,7 +191,7 @@ public final class SingleChoiceDialog extends AppCompatDialog {
                                                                 scrollOptionsBinding.detailView.setOnClickListener(new SettingsClickListener(15, this, scrollOptionsBinding));
                                                                 return;
                                                             }
-                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                            d0_2.i0("binding");
                                                             throw null;
                                                         }
                                                     }

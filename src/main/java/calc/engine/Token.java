@@ -1,6 +1,6 @@
 package calc.engine;
 
-import kotlin.jvm.internal.Intrinsics;
+import dc.d0_2;
 
 /**
  * Base type of all tokens. symbol is the display text, and it is null only for NumberToken.
@@ -18,7 +18,7 @@ public abstract class Token {
             return super.toString();
         }
         String str = this.symbol;
-        Intrinsics.checkNotNull(str);
+        d0_2.h(str);
         return str;
     }
 }

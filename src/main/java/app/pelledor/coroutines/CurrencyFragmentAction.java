@@ -6,10 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.model.Account2;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 import app.util.LifecycleScopes;
+import support.Coroutines;
 
 /**
  * kind 0 launches CurrencyDeleteChecker, and any other kind launches CurrencyCheckJob. Both get
@@ -38,19 +36,21 @@ public final class CurrencyFragmentAction extends Lambda implements Function0 {
 			case 0:
 				// getViewLifecycleOwner throws when the fragment has no view, so this must run
 				// only while the view exists.
-				BuildersKt.launch(
+				Coroutines.launch(
 						LifecycleScopes.getScope( this.fragment.getViewLifecycleOwner() ),
-						EmptyCoroutineContext.INSTANCE,
-						CoroutineStart.DEFAULT,
-						new CurrencyDeleteChecker( this.fragment, this.option, null )
+						null,
+						0,
+						new CurrencyDeleteChecker( this.fragment, this.option, null ),
+						3
 						);
 				return;
 			default:
-				BuildersKt.launch(
+				Coroutines.launch(
 						LifecycleScopes.getScope( this.fragment.getViewLifecycleOwner() ),
-						EmptyCoroutineContext.INSTANCE,
-						CoroutineStart.DEFAULT,
-						new CurrencyCheckJob( this.fragment, this.option, null )
+						null,
+						0,
+						new CurrencyCheckJob( this.fragment, this.option, null ),
+						3
 						);
 				return;
 		}

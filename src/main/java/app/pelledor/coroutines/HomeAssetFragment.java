@@ -18,7 +18,6 @@ import app.bindings.ProgressListBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -77,7 +76,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 		// rangeOption must be set before shifting; every read of it below throws if it is not.
 		RangeOption rangeObject = fragment.rangeOption;
 		if ( rangeObject == null ) {
-			Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
+			Checks.throwUninitialized( "rangeOption" );
 			throw null;
 		}
 		// Type 0 is a custom range, which is shifted by its own length in days
@@ -86,7 +85,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 			Checks.checkExpression( start, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())" );
 			RangeOption endRange = fragment.rangeOption;
 			if ( endRange == null ) {
-				Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
+				Checks.throwUninitialized( "rangeOption" );
 				throw null;
 			}
 			LocalDateTime end = LocalDateTime.ofInstant( Instant.ofEpochMilli( endRange.rangeEnd ), ZoneId.systemDefault() );
@@ -96,7 +95,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 			long diff = Math.abs( ChronoUnit.DAYS.between( start, end ) );
 			RangeOption startTarget = fragment.rangeOption;
 			if ( startTarget == null ) {
-				Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
+				Checks.throwUninitialized( "rangeOption" );
 				throw null;
 			}
 			// Adding one day keeps neighbouring ranges from sharing a day. For example, day 1 to
@@ -109,7 +108,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 			startTarget.rangeStart = newStart.atZone( ZoneId.systemDefault() ).toInstant().toEpochMilli();
 			RangeOption endTarget = fragment.rangeOption;
 			if ( endTarget == null ) {
-				Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
+				Checks.throwUninitialized( "rangeOption" );
 				throw null;
 			}
 			LocalDateTime newEnd = end.plusDays( days );
@@ -123,7 +122,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 		MainViewModel model = fragment.getViewModel();
 		RangeOption updated = fragment.rangeOption;
 		if ( updated == null ) {
-			Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
+			Checks.throwUninitialized( "rangeOption" );
 			throw null;
 		}
 		// The view model gets the same changed object, and updateRange then recomputes and emits
@@ -221,7 +220,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 		RangeOption rangeObject = this.rangeOption;
 
 		if ( rangeObject == null ) {
-			Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
+			Checks.throwUninitialized( "rangeOption" );
 			throw null;
 		}
 		// The range depends on both rangeOption and pageSize, so a change to either needs another
@@ -234,7 +233,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 		if ( adapterObject != null ) {
 			RangeOption current = this.rangeOption;
 			if ( current == null ) {
-				Intrinsics.throwUninitializedPropertyAccessException( "rangeOption" );
+				Checks.throwUninitialized( "rangeOption" );
 				throw null;
 			}
 			adapterObject.rangeOption = current;

@@ -6,13 +6,11 @@ import pro.pelledor.databinding.FragmentHomeBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import app.model.Asset;
 import pro.pelledor.R;
@@ -43,7 +41,7 @@ public final class HomeAssetsCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        dc.g_2.o0(obj);
         List newAssets = (List) this.newAssets;
         HomeFragment homeFragment = this.fragment;
         AssetPagerAdapter assetPagerAdapter = homeFragment.pagerAdapter;
@@ -101,7 +99,7 @@ public final class HomeAssetsCoroutine extends SuspendLambda implements Function
             if (position >= 0) {
                 FragmentHomeBinding binding = homeFragment.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    dc.d0_2.i0("binding");
                     throw null;
                 }
                 binding.assetPager.setCurrentItem(position, false);

@@ -9,8 +9,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import pro.pelledor.databinding.FragmentHomeBinding;
 import app.pelledor.adapter.AssetPagerAdapter;
 import app.pelledor.ui.fragments.HomeFragment;
@@ -63,7 +61,7 @@ public final class HomeInsetsListener implements TabLayoutMediator.TabConfigurat
         // By now the view has already been padded, so a null binding throws after half the work is
         // done.
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            dc.d0_2.i0("binding");
             throw null;
         }
         View appBarLayout = binding.appBarLayout;

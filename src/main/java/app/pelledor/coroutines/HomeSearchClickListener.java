@@ -6,7 +6,6 @@ import pro.pelledor.databinding.FragmentHomeBinding;
 import app.pelledor.utils.UiHelpers;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import kotlin.jvm.internal.Intrinsics;
 import app.pelledor.adapter.AssetPagerAdapter;
 import app.pelledor.ui.MyEditText;
 import app.pelledor.ui.fragments.HomeFragment;
@@ -39,7 +38,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 if (assetPagerAdapter != null) {
                     FragmentHomeBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        dc.d0_2.i0("binding");
                         throw null;
                     }
                     int currentItem = binding.viewPager.getCurrentItem();
@@ -63,13 +62,13 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 fragment.setSearchQuery(null);
                 FragmentHomeBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    dc.d0_2.i0("binding");
                     throw null;
                 }
                 binding2.edtSearch.setText((CharSequence) null);
                 FragmentHomeBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    dc.d0_2.i0("binding");
                     throw null;
                 }
                 MyEditText myEditText = binding3.edtSearch;
@@ -80,7 +79,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                     binding4.edtSearch.clearFocus();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    dc.d0_2.i0("binding");
                     throw null;
                 }
         }

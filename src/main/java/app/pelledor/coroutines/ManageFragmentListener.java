@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.Insets;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -42,7 +41,7 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
             // A null binding ends in an exception rather than a silent skip, so this must only run
             // while the fragment's view exists.
             if (manageBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                dc.d0_2.i0("binding");
                 throw null;
             }
             CoordinatorLayout root = manageBinding.root;
@@ -66,7 +65,7 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
         view.setPadding(insets.left, view.getPaddingTop(), insets.right, view.getPaddingBottom());
         ManageBinding manageBinding = manageFragment.binding;
         if (manageBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            dc.d0_2.i0("binding");
             throw null;
         }
         View appBarLayout = manageBinding.appBarLayout;
@@ -76,7 +75,7 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
         appBarLayout.setPadding(appBarLayout.getPaddingLeft(), insets.top, appBarLayout.getPaddingRight(), appBarLayout.getPaddingBottom());
         ManageBinding manageBinding2 = manageFragment.binding;
         if (manageBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            dc.d0_2.i0("binding");
             throw null;
         }
         View view2 = manageBinding2.viewStatusBar;

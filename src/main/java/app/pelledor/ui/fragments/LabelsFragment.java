@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -114,7 +113,7 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
                             d0_2.j(coordinatorLayout2, "binding.root");
                             return coordinatorLayout2;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        d0_2.i0("binding");
                         throw null;
                     }
                 }
@@ -187,7 +186,7 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
         d0_2.k(view, "view");
         CoordinatorListBinding coordinatorListBinding = this.binding;
         if (coordinatorListBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            d0_2.i0("binding");
             throw null;
         }
         String title = s(((LabelsFragmentArgs) this.argsLazy.getValue()).isPeople ? R.string.people : R.string.tags);
@@ -200,7 +199,7 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
         LabelAdapter labelAdapter = new LabelAdapter(requireContext(), labelId -> editLabel(((Number) labelId).intValue()));
         CoordinatorListBinding coordinatorListBinding2 = this.binding;
         if (coordinatorListBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            d0_2.i0("binding");
             throw null;
         }
         RecyclerView recyclerView = coordinatorListBinding2.listView;
