@@ -7,9 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** R8's short names of activity-ktx's addCallback and lifecycle's repeatOnLifecycle, as its callers use them. */
+/** R8's short names of activity-ktx's addCallback, lifecycle's repeatOnLifecycle and the coroutines' CoroutineScope, as their callers use them. */
 object l_2 {
+    @JvmStatic
+    fun b(context: kotlin.coroutines.CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
     @JvmStatic
     fun j(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBackPressed: OnBackPressedCallback.() -> Unit): OnBackPressedCallback =
         dispatcher.addCallback(owner, true, onBackPressed)
@@ -18,4 +23,13 @@ object l_2 {
     @JvmStatic
     suspend fun w0(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) =
         owner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+
+    /** The same, called with its block and continuation as a compiled coroutine calls it. */
+    @JvmStatic
+    @JvmName("w0Continued")
+    fun w0(owner: LifecycleOwner, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, completion: Continuation<Unit>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend CoroutineScope.() -> Unit
+        return suspend { w0(owner, body) }.startCoroutineUninterceptedOrReturn(completion)
+    }
 }

@@ -13,6 +13,10 @@ public final class ErrorReporter {
         return INSTANCE;
     }
 
+    public void recordException(Throwable throwable) {
+        report(throwable);
+    }
+
     public void report(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }

@@ -51,6 +51,18 @@ public final class CoordinatorProfileBinding implements androidx.viewbinding.Vie
     public final View detailView;
     public final FrameLayout footerContainer;
     public final View pagerView;
+    // The purchase screen's names of variant 0's views
+    public View sixthView;
+    public View seventhView;
+    public TextView recheck;
+    public View ll_monthly;
+    public View ll_permanent;
+    public View ll_yearly;
+    public TextView txtManageSubscription;
+    public View viewSnackbarAnchor;
+    public TextView firstPriceText;
+    public TextView secondPriceText;
+    public TextView thirdPriceText;
 
     /**
      * Variant 1: appBar holds a MyAppBarLayout, collapsingView a CollapsingToolbarLayout, fabView
@@ -124,6 +136,17 @@ public final class CoordinatorProfileBinding implements androidx.viewbinding.Vie
         this.label7 = label7;
         this.detailView = detailView;
         this.pagerView = pagerView;
+        this.sixthView = statusView;
+        this.seventhView = detailView;
+        this.recheck = label6;
+        this.ll_monthly = contentLayout;
+        this.ll_permanent = collapsingView;
+        this.ll_yearly = fabView;
+        this.txtManageSubscription = label2;
+        this.viewSnackbarAnchor = pagerView;
+        this.firstPriceText = label3;
+        this.secondPriceText = label7;
+        this.thirdPriceText = label4;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.Configuration;
 import app.dialog.TaskRunner;
 import app.pelledor.billing.ApplicationEntryPoint;
 import app.pelledor.billing.ApplicationModuleImpl;
@@ -12,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-public final class App extends Application implements GeneratedComponentManager<Object> {
+public final class App extends Application implements GeneratedComponentManager<Object>, Configuration.Provider {
     public boolean inject = false;
 
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new TaskRunner(this, 22));
@@ -23,6 +24,12 @@ public final class App extends Application implements GeneratedComponentManager<
     }
 
     public SharedPreferences prefs;
+
+    /** WorkManager's default set-up, on demand where no start-up provider has run (as under Robolectric). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 
     /**
      * Runs the component lookup and the prefs assignment only once, but calls super.onCreate() on

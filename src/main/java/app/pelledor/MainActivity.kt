@@ -1,6 +1,21 @@
 package app.pelledor
 
 import android.os.Bundle
+import android.content.Intent
+import android.net.Uri
+import android.text.SpannedString
+import android.util.Patterns
+import app.dialog2.ConfirmationDialog
+import app.model.BdData
+import app.pelledor.billing.queryInAppProductsJob
+import app.pelledor.billing.querySubscriptionsJob
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 import android.os.Handler
 import android.os.Looper
 import android.content.SharedPreferences
@@ -15,7 +30,6 @@ import app.pelledor.billing.AdLoadRunnable
 import app.pelledor.billing.BillingSetupListener
 import app.pelledor.billing.HiltBaseActivity
 import app.pelledor.billing.SaveLanguageCoroutine
-import app.pelledor.billing.processPurchasesJob
 import app.pelledor.billing.startupLanguageJob
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -29,11 +43,15 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pro.pelledor.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import remoteconfig.RemoteConfigClient
+import app.pelledor.billing.BillingPurchasesListener
+import app.pelledor.billing.FirebaseSetupCoroutine
+import kotlin.coroutines.Continuation
 
 /**
  * The launcher activity: applies the chosen theme colour, hosts the navigation graph with the
@@ -52,7 +70,8 @@ class MainActivity : HiltBaseActivity(1) {
     }
 
     lateinit var prefs: SharedPreferences
-    lateinit var analytics: FirebaseAnalytics
+    /** Set by the startup coroutine (FirebaseSetupCoroutine); events before it are not logged. */
+    @JvmField var analytics: FirebaseAnalytics? = null
     lateinit var billingClient: BillingClient
 
     /** Set once the rating prompt has been offered, so it comes at most once per activity. */
@@ -69,8 +88,18 @@ class MainActivity : HiltBaseActivity(1) {
     @JvmField val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     /** AllRange while the purchases are being checked, DefaultRange if the check failed. */
     @JvmField val purchaseStateFlow = MutableStateFlow<ProResult>(AllRange.INSTANCE)
+    /**
+     * The client of the remote announcement, reading JSON. The setting pelledor.config.local sends
+     * its requests to this machine's server instead (the local server of stubs/).
+     */
+    val httpClient by lazy {
+        HttpClient(CIO) {
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            if (System.getProperty("pelledor.config.local") != null) install(localserver.LocalRedirect)
+        }
+    }
     /** The remote config the settings screen reads its house ad from; null until Firebase is set up. */
-    @JvmField var configValues: FirebaseRemoteConfig? = null
+    @JvmField var configValues: RemoteConfigClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         prefs = getSharedPreferences("data", MODE_PRIVATE)
@@ -84,9 +113,8 @@ class MainActivity : HiltBaseActivity(1) {
             else -> R.style.AppTheme_Purple
         })
         super.onCreate(savedInstanceState)
-        analytics = FirebaseAnalytics.getInstance(this)
         billingClient = BillingClient.newBuilder(this)
-            .setListener { result, purchases -> lifecycleScope.launch { processPurchasesJob(result, purchases) } }
+            .setListener(BillingPurchasesListener(this))
             .enablePendingPurchases()
             .build()
         setContentView(R.layout.activity_main)
@@ -107,13 +135,15 @@ class MainActivity : HiltBaseActivity(1) {
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
         lifecycleScope.launch { startupLanguageJob() }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = FirebaseSetupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun logScreenView(name: String) {
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
         params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name)
-        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
+        analytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
 
     fun setCurrentScreen(name: String) = logScreenView(name)
@@ -151,5 +181,41 @@ class MainActivity : HiltBaseActivity(1) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
             billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build())
         }
+    }
+
+    /** The three plans' store details (monthly, yearly, permanent); null while the store lacks any. */
+    suspend fun fetchProductDetails(): Triple<ProductDetails, ProductDetails, ProductDetails>? {
+        val subscriptions = querySubscriptionsJob().productDetailsList ?: return null
+        val inApp = queryInAppProductsJob().productDetailsList ?: return null
+        val monthly = subscriptions.firstOrNull { it.productId == "pro_monthly" } ?: return null
+        val yearly = subscriptions.firstOrNull { it.productId == "pro_yearly" } ?: return null
+        val permanent = inApp.firstOrNull { it.productId == "pro_permanent" } ?: return null
+        return Triple(monthly, yearly, permanent)
+    }
+
+    /** Starts the store's purchase of the plan; its outcome comes to the billing client's listener. */
+    fun launchBillingFlow(details: ProductDetails) {
+        val params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+        details.subscriptionOfferDetails?.firstOrNull()?.let { params.setOfferToken(it.offerToken) }
+        purchaseLaunched = true
+        billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(params.build())).build())
+    }
+
+    /**
+     * The remote announcement: its title and message, with one action that logs it, opens its link
+     * and, when the announcement says so, closes the app (the merged ActionLambda's case 1).
+     */
+    fun showBDDialog(bd: BdData) {
+        ConfirmationDialog(this, bd.tl, SpannedString.valueOf(bd.mg), getString(R.string.open), null, !bd.fc, null, {
+            analytics?.a(Bundle().apply { putString("identifier", bd.bn) }, "bd_mg_action")
+            if (Patterns.WEB_URL.matcher(bd.lk).matches()) {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bd.lk)))
+                } catch (e: Throwable) {
+                    x8.b_2.n().a(e)
+                }
+            }
+            if (bd.fc) finish()
+        }, 0).show()
     }
 }

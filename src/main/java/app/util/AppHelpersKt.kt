@@ -4,6 +4,7 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlin.coroutines.CoroutineContext
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
@@ -953,3 +954,10 @@ fun scheduleBackup(
     // changed settings to take effect.
     wm.enqueueUniquePeriodicWork("backup_worker", policy, requestBuilder.build())
 }
+
+/** The call as compiled Java makes it: bit 2 of mask leaves policy to its default. */
+fun scheduleBackup(context: Context, policy: Int, prefs: SharedPreferences?, mask: Int) =
+    scheduleBackup(context, if (mask and 2 != 0) ExistingPeriodicWorkPolicy.KEEP else ExistingPeriodicWorkPolicy.entries[policy], prefs)
+
+/** The coroutine context holding both. */
+fun combineContext(context: CoroutineContext, element: CoroutineContext): CoroutineContext = context + element

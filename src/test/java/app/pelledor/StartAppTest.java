@@ -42,23 +42,23 @@ public class StartAppTest {
     }
 
     /** The launcher intent of the manifest, started through App.onCreate and MainActivity. */
-    static ActivityController<MainActivity> launch() {
+    public static ActivityController<MainActivity> launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("pro.pelledor", MainActivity.class.getName());
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** Runs the main looper until condition holds (Room works on its own threads), at most 5 s. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         waitFor(condition, 5_000);
     }
 
     /** Lets the app run its pending work for a second, to see that something does not happen. */
-    static void settle() {
+    public static void settle() {
         waitFor(() -> false, 1_000);
     }
 
-    static void waitFor(BooleanSupplier condition, long millis) {
+    public static void waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -72,7 +72,7 @@ public class StartAppTest {
     }
 
     /** The texts of the shown text views under view, in layout order. */
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;

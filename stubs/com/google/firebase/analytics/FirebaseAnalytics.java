@@ -33,6 +33,11 @@ public final class FirebaseAnalytics {
         events.add(new LoggedEvent(name, params == null ? null : new Bundle(params)));
     }
 
+    /** logEvent, under the short name and argument order the app's lines call. */
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+
     /** The events logged so far, oldest first (stand-in only). */
     public List<LoggedEvent> getLoggedEvents() {
         synchronized (events) {

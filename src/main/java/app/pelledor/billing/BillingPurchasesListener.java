@@ -2,17 +2,20 @@ package app.pelledor.billing;
 
 import app.pelledor.MainActivity;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import java.util.List;
 
-public final class BillingPurchasesListener implements t7.j_2,
-t7.i_2 {
+public final class BillingPurchasesListener implements PurchasesUpdatedListener {
     public final MainActivity activity;
 
     public BillingPurchasesListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public final void a(l4.i_2 billingResult, List purchases) {
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         int defaultZero = MainActivity.DEFAULT_ZERO;
         MainActivity mainActivity = this.activity;
         dc.d0_2.k(mainActivity, "this$0");

@@ -6,30 +6,34 @@ import app.pelledor.MainActivity;
 
 import background.BackgroundJob;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Coroutine exception handler with two owners. With injected 0 it reports MainActivity failures to
  * analytics; with 1 it ignores BackgroundJob failures.
  */
-public final class CrashLogHandler extends dd.a_2 implements vd.x_2 {
+public final class CrashLogHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int injected;
     public final Object target;
 
     public CrashLogHandler(MainActivity mainActivity) {
-        super(da.e_2.x);
+        super(CoroutineExceptionHandler.Key);
         this.injected = 0;
         this.target = mainActivity;
     }
 
     public CrashLogHandler(BackgroundJob backgroundJob) {
-        super(da.e_2.x);
+        super(CoroutineExceptionHandler.Key);
         this.injected = 1;
         this.target = backgroundJob;
     }
 
     @Override
-    public final void W(dd.h_2 context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         int injected = this.injected;
         Object target = this.target;
         switch (injected) {

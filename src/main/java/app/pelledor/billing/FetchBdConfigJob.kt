@@ -3,7 +3,15 @@ package app.pelledor.billing
 import android.os.Bundle
 
 import app.pelledor.MainActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import app.pelledor.data.models.BD
+import app.pelledor.data.models.identifier
+import app.pelledor.data.models.isActive
+import app.pelledor.data.models.link
+import app.pelledor.data.models.message
+import app.pelledor.data.models.title
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -26,4 +34,11 @@ internal suspend fun MainActivity.fetchBdConfigJob() {
     // The show event is logged once the dialog is requested.
     runOnUiThread { showBDDialog(bd) }
     analytics?.a(Bundle().apply { putString("identifier", bd.identifier) }, "bd_mg_show")
+}
+
+/** The announcement fetch, as the startup coroutine launches it (fetchBdConfigJob). */
+class FetchBdConfigJob(private val activity: MainActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { activity.fetchBdConfigJob() }.startCoroutineUninterceptedOrReturn(completion)
 }

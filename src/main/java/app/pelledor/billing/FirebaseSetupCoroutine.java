@@ -25,51 +25,51 @@ import pro.pelledor.R;
 import analytics.AnalyticsHolder;
 import callbacks.TaskContinuation;
 import concurrency.DispatcherProvider;
-import concurrency.TaskScope;
-import continuations.ResumeHandle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import db.ConfigSnapshot;
-import dispatch.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import executors.InlineExecutor;
 import app.util.AppHelpersKt;
 import firebase.CoreApp;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineLauncher;
 import helpers.Utils;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigRegistry;
-import results.VoidResult;
+import kotlin.Unit;
 import scopes.ScopeFactory;
-import suspending.SuspendBlock;
-import suspension.SuspendMarker;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Startup work: gets analytics and remote config, loads defaults from XML, syncs, schedules a
  * backup, then starts the config fetch job.
  */
-public final class FirebaseSetupCoroutine extends SuspendBlock implements BinaryFunction {
+public final class FirebaseSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public FirebaseSetupCoroutine(MainActivity activity, ResumeHandle continuation) {
+    public FirebaseSetupCoroutine(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FirebaseSetupCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        FirebaseSetupCoroutine coroutine = (FirebaseSetupCoroutine) create((TaskScope) obj, (ResumeHandle) continuation);
-        VoidResult unit = VoidResult.INSTANCE;
+        FirebaseSetupCoroutine coroutine = (FirebaseSetupCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineLauncher.throwIfFailure(obj);
         MainActivity mainActivity = activity;
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
@@ -86,13 +86,13 @@ public final class FirebaseSetupCoroutine extends SuspendBlock implements Binary
         }
         FirebaseAnalytics analytics = AnalyticsHolder.instance;
         Utils.checkNotNull(analytics);
-        mainActivity.firebaseAnalytics = analytics;
+        mainActivity.analytics = analytics;
         MainActivity mainActivity2 = activity;
         // Stored on the activity and read back below, where a null client skips defaults loading.
         RemoteConfigClient firebaseRemoteConfig = ((RemoteConfigRegistry) CoreApp.getDefault().getComponent(RemoteConfigRegistry.class)).get("firebase");
         Utils.checkExpression(firebaseRemoteConfig, "getInstance()");
-        mainActivity2.pendingState = firebaseRemoteConfig;
-        RemoteConfigClient remoteConfig = activity.pendingState;
+        mainActivity2.configValues = firebaseRemoteConfig;
+        RemoteConfigClient remoteConfig = activity.configValues;
         if (remoteConfig != null) {
             Context context = remoteConfig.context;
             HashMap map = new HashMap<>();
@@ -202,7 +202,7 @@ public final class FirebaseSetupCoroutine extends SuspendBlock implements Binary
                 remoteConfig.defaultsCache.put(defaults).onSuccessTask(InlineExecutor.INSTANCE, new TaskContinuation(4));
             }
         }
-        RemoteConfigClient remoteConfig2 = activity.pendingState;
+        RemoteConfigClient remoteConfig2 = activity.configValues;
         if (remoteConfig2 != null) {
             // Syncs even when no defaults were stored.
             remoteConfig2.sync();
@@ -213,11 +213,11 @@ public final class FirebaseSetupCoroutine extends SuspendBlock implements Binary
             throw null;
         }
         AppHelpersKt.scheduleBackup(activity, 0, sharedPreferences, 2);
-        BackgroundDispatcher dispatcher = DispatcherProvider.io;
-        ActivityCoroutineHandler handler = new ActivityCoroutineHandler(activity);
+        CoroutineDispatcher dispatcher = DispatcherProvider.io;
+        CrashLogHandler handler = new CrashLogHandler(activity);
         // The fetch job runs on the IO dispatcher with the activity's handler in its context. This
         // method returns without waiting for it.
         CoroutineLauncher.launch(ScopeFactory.create(AppHelpersKt.combineContext(dispatcher, handler)), null, 0, new FetchBdConfigJob(activity, null), 3);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.pelledor.billing
 
 import app.pelledor.MainActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -19,4 +22,15 @@ internal suspend fun MainActivity.processPurchasesJob(billingResult: BillingResu
             purchaseLaunched = false
         }
     }
+}
+
+/** The purchases' processing, as the billing client's listener launches it (processPurchasesJob). */
+class ProcessPurchasesJob(
+    private val billingResult: BillingResult,
+    private val purchases: List<Purchase>?,
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { activity.processPurchasesJob(billingResult, purchases) }.startCoroutineUninterceptedOrReturn(completion)
 }

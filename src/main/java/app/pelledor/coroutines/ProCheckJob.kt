@@ -12,7 +12,7 @@ class ProCheckJob(
     suspend operator fun invoke() {
         // When the billing client's a() is true, purchases are restored with 1000L; otherwise an
         // error snackbar with RETRY is shown.
-        if (activity.getBillingClient().a()) {
+        if (activity.billingClient.isReady) {
             activity.restorePurchases(1000L)
         } else {
             val snackbar = makeSnackbar(
@@ -21,8 +21,11 @@ class ProCheckJob(
                 fragment.binding.viewSnackbarAnchor,
                 activity.getString(R.string.something_went_wrong)
             )
-            snackbar.g(activity.getString(R.string.RETRY), RetryClickListener(fragment, 2))
-            snackbar.h()
+            snackbar.setAction(activity.getString(R.string.RETRY), RetryClickListener(fragment, 2))
+            snackbar.show()
         }
     }
 }
+
+/** A snackbar over view, above anchor (dc.d0_2.B), that the caller gives an action and shows. */
+internal fun makeSnackbar(duration: Int, view: android.view.View, anchor: android.view.View, message: String) = dc.d0_2.B(duration, view, anchor, message)

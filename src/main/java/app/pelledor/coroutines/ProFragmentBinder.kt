@@ -2,6 +2,8 @@ package app.pelledor.coroutines
 
 import app.pelledor.ui.fragments.ProFragment
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ProFragmentBinder(
         @JvmField val fragment: ProFragment,
@@ -18,7 +20,7 @@ class ProFragmentBinder(
 
     override operator fun invoke(scope: Any?, completion: Any?): Any? {
         return (create(scope, completion as Continuation<*>) as ProFragmentBinder).invokeSuspend(
-            Unit
+            Result.success(Unit)
         )
     }
 
@@ -27,12 +29,12 @@ class ProFragmentBinder(
      * fall through to the code below, so the price texts are filled only after the runner has
      * finished.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val fragment = fragment
         when(label) {
             0 -> {
-                dc.g_2.o0(result)
+                result.getOrThrow()
                 val runner = CoroutineFragmentRunner(fragment, null)
                 label = 1
                 if (dc.g_2.t0(this, vd.i0_2.c, runner) == COROUTINE_SUSPENDED) {
@@ -40,7 +42,7 @@ class ProFragmentBinder(
                 }
             }
             1 -> {
-                dc.g_2.o0(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -50,13 +52,20 @@ class ProFragmentBinder(
         val planOptions = fragment.planOptions
         // Safe calls turn a null planOptions or any null link into a null text. get(0) is not
         // null-safe, so an empty list here throws instead.
-        val txt1 = planOptions?.first?.h?.get(0)?.b?.a?.get(0)?.a
+        val txt1 = planOptions?.first?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
         binding.firstPriceText.setText(txt1)
-        val txt2 = planOptions?.second?.h?.get(0)?.b?.a?.get(0)?.a
+        val txt2 = planOptions?.second?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
         binding.secondPriceText.setText(txt2)
-        val txt3 = planOptions?.third?.a()?.a
+        val txt3 = planOptions?.third?.oneTimePurchaseOfferDetails?.formattedPrice
         binding.thirdPriceText.setText(txt3)
 
         return Unit
     }
+}
+
+/** The plan prices' loading (ProActivityLambda), as the binder runs it on the IO dispatcher. */
+class CoroutineFragmentRunner(private val fragment: ProFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { ProActivityLambda(fragment)() }.startCoroutineUninterceptedOrReturn(completion)
 }

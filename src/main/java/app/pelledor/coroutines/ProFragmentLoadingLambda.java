@@ -2,31 +2,31 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.ProFragment;
 
-import continuations.LambdaContinuation;
-import core.UnitResult;
-import coroutinecore.Completion;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.dialog2.WaitingDialog;
-import functions.Action2;
-import intrinsics.SuspendMarker;
 import support.Checks;
 import support.Coroutines;
 
 import pro.pelledor.R;
 
 // Shows the waiting dialog while purchase items load (state 1) and hides it when done (state 0)
-public final class ProFragmentLoadingLambda extends LambdaContinuation implements Action2
+public final class ProFragmentLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public int state;
 	public final ProFragment fragment;
 
-	public ProFragmentLoadingLambda( ProFragment fragment, Completion completion )
+	public ProFragmentLoadingLambda( ProFragment fragment, Continuation completion )
 	{
 		super( 2, completion );
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final Completion create( Object value, Completion completion )
+	public final Continuation create( Object value, Continuation completion )
 	{
 		ProFragmentLoadingLambda lambda = new ProFragmentLoadingLambda( this.fragment, completion );
 		// Each emitted value gets a fresh instance, with the number copied into state.
@@ -40,8 +40,8 @@ public final class ProFragmentLoadingLambda extends LambdaContinuation implement
 	{
 		int intValue = ( (Number) value ).intValue();
 		// The body never suspends, so invoke runs it right away and returns Unit itself.
-		ProFragmentLoadingLambda lambda = (ProFragmentLoadingLambda) this.create( Integer.valueOf( intValue ), (Completion) completion );
-		UnitResult unit = UnitResult.INSTANCE;
+		ProFragmentLoadingLambda lambda = (ProFragmentLoadingLambda) this.create( Integer.valueOf( intValue ), (Continuation) completion );
+		Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend( unit );
 
 		return unit;
@@ -50,7 +50,7 @@ public final class ProFragmentLoadingLambda extends LambdaContinuation implement
 	@Override
 	public final Object invokeSuspend( Object result )
 	{
-		SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+		CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
 		Coroutines.throwOnFailure( result );
 		int currentState = this.state;
 		ProFragment fragment = this.fragment;
@@ -63,13 +63,13 @@ public final class ProFragmentLoadingLambda extends LambdaContinuation implement
 				String message = fragment.getString( R.string.getting_purchase_items );
 				Checks.checkExpression( message, "getString(R.string.getting_purchase_items)" );
 				dialog.setMessage( message );
-				WaitingDialog.showDialog( (WaitingDialog) fragment.waitingDialog.getValue() );
+				WaitingDialog.scheduleHide( (WaitingDialog) fragment.waitingDialog.getValue() );
 			}
 		}
 		else {
 			( (WaitingDialog) fragment.waitingDialog.getValue() ).hide();
 		}
 
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -25,16 +25,16 @@ class ProFragmentStarter(
 
     override operator fun invoke(scope: Any?, completion: Any?): Any? {
         return (create(scope, completion as Continuation<*>) as ProFragmentStarter).invokeSuspend(
-            Unit
+            Result.success(Unit)
         )
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val fragment = fragment
         when (label) {
             0 -> {
-                dc.g_2.o0(result)
+                result.getOrThrow()
                 val binder = ProFragmentBinder(fragment, null)
                 // Must be 1 before the call so a resume does not build a second binder.
                 label = 1
@@ -42,7 +42,7 @@ class ProFragmentStarter(
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> dc.g_2.o0(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

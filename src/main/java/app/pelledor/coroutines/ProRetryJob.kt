@@ -12,19 +12,19 @@ class ProRetryJob(
     private val fragment: ProFragment
 ) {
     suspend operator fun invoke() {
-        val flow = fragment.viewModel.selectedCountState
+        val flow = fragment.viewModel.value.selectedCountState
         // The state is 1 while the plan prices load and back to 0 afterwards, even on failure.
         try {
-            flow.j(1)
+            flow.value = 1
             withContext(Dispatchers.IO) { ProRetryBlock(fragment).invoke() }
             fragment.binding.apply {
                 // Each ?. step lets a missing level leave the label text null.
-                label3.text = fragment.planOptions?.first?.h?.get(0)?.b?.a?.get(0)?.a
-                label7.text = fragment.planOptions?.second?.h?.get(0)?.b?.a?.get(0)?.a
-                label4.text = fragment.planOptions?.third?.a()?.a
+                label3.text = fragment.planOptions?.first?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+                label7.text = fragment.planOptions?.second?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+                label4.text = fragment.planOptions?.third?.oneTimePurchaseOfferDetails?.formattedPrice
             }
         } finally {
-            flow.j(0)
+            flow.value = 0
         }
         // planOptions is read after the state resets; null means no prices loaded, so a retry
         // snackbar replaces the billing flow.
@@ -46,8 +46,14 @@ class ProRetryJob(
                 activity.getString(R.string.something_went_wrong)
             )
             // RETRY goes through ProClickListener with the same mode.
-            snackbar.g(activity.getString(R.string.RETRY), ProClickListener(mode, 0, fragment))
-            snackbar.h()
+            // The merged ProClickListener's case 0: the retry asks for the same plan again.
+            snackbar.setAction(activity.getString(R.string.RETRY)) { fragment.handlePurchaseState(mode) }
+            snackbar.show()
         }
     }
+}
+
+/** The plan prices, loaded again before a retried purchase (ProActivityLambda). */
+class ProRetryBlock(private val fragment: ProFragment) {
+    suspend operator fun invoke() = ProActivityLambda(fragment)()
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.pelledor.ui.fragments.ProFragment;
 import app.model.AllRange;
 import app.model.DefaultRange;
-import app.model.ProState;
+import app.model.ProResult;
 import app.model.ProStatus;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -23,7 +23,7 @@ import pro.pelledor.R;
  * failed-check message, and ProStatus shows which plans are owned. Visibility 0 is VISIBLE, 4
  * INVISIBLE and 8 GONE.
  */
-public final class ProStateCollector extends SuspendLambda implements Function2 {
+public final class ProStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ProFragment fragment;
 
@@ -41,7 +41,7 @@ public final class ProStateCollector extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ProStateCollector proStateCollector = (ProStateCollector) create((ProState) obj, (Continuation) obj2);
+        ProStateCollector proStateCollector = (ProStateCollector) create((ProResult) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         proStateCollector.invokeSuspend(unit);
         return unit;
@@ -49,7 +49,7 @@ public final class ProStateCollector extends SuspendLambda implements Function2 
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ProState proState = (ProState) this.value;
+        ProResult proState = (ProResult) this.value;
         ProFragment fragment = this.fragment;
         if (proState instanceof AllRange) {
             ((CircularProgressIndicator) fragment.binding.sixthView).show();

@@ -85,6 +85,8 @@ class MainViewModel(
     /** The name of the asset shown on home. */
     val headerTitle = MutableStateFlow("")
     val primaryCurrencySelected = MutableStateFlow(prefs.getBoolean("primary_curr_selected", false))
+    /** The Pro screen's loading of the plans: 1 while they load, 0 otherwise. */
+    val selectedCountState = MutableStateFlow(0)
 
     companion object {
         // Invalidates the loaders of the given asset, then the sync loader.

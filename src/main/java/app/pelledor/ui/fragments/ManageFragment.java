@@ -38,7 +38,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import remoteconfig.RemoteConfigClient;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -612,7 +612,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
             // Premium status is read before the config check but only matters for non-internal
             // ads.
             boolean premium = getMainViewModel().isPremium();
-            FirebaseRemoteConfig sharedPreferences = activity.configValues;
+            RemoteConfigClient sharedPreferences = activity.configValues;
             // Without config values, the ad section is left as the layout defines it.
             if (sharedPreferences != null) {
               String adIdentifier = sharedPreferences.getString("ad_identifier");

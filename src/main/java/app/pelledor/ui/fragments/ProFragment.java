@@ -17,8 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.pelledor.MainActivity;
 import app.pelledor.viewmodels.MainViewModel;
@@ -29,39 +28,36 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.material.snackbar.Snackbar;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.bindings.CoordinatorProfileBinding;
 
 import dc.d0_2;
 
-import app.ui.sheets.BackStackEntryStoreSupplier;
-import app.ui.sheets.NavMainProvider;
-import app.ui.sheets.ViewModelFactorySupplier;
-
 import app.util.n0_2;
 import app.util.z_2;
 
-import java.util.WeakHashMap;
-
-import k0.a1_2;
 import k0.o0_2;
 
-import l4.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
 
 import listeners.InsetsListener;
 
-import app.util2.k_2;
-
-import md.u_2;
-
-import ob.b_2;
 
 import pro.pelledor.R;
 
 import app.pelledor.coroutines.MarkerInterfaceThree;
-import app.pelledor.coroutines.ProClickListener;
+import app.dialog2.WaitingDialog;
+import app.pelledor.coroutines.ProFragmentLoadingLambda;
 import app.pelledor.coroutines.ProClickListener2;
 import app.pelledor.coroutines.ProFragmentLaunchCoroutine;
 import app.pelledor.coroutines.ProFragmentLifecycleLauncher;
@@ -70,17 +66,18 @@ import app.pelledor.coroutines.ProRetryLaunchJob;
 import app.pelledor.coroutines.ProStateStarter;
 
 import zc.l_2;
-import zc.m_2;
 
 /**
  * Purchase screen with three plans, numbered 1 to 3, whose product details are read from
  * planOptions. Plan clicks, recheck and subscription management are wired in P.
  */
-public final class ProFragment extends Fragment implements b_2 {
+public final class ProFragment extends Fragment implements GeneratedComponentManager<Object> {
     public static final int $stable;
+    /** The same constant, under the name the screen's listeners read. */
+    public static final int DEFAULT_INDEX = 0;
     public final Object componentManagerLock;
     public volatile FragmentComponentManager componentManager;
-    public i_2 fragmentComponentManager;
+    public FragmentContextWrapper fragmentComponentManager;
     public boolean injected;
     public boolean disableGetContextFix;
     public CoordinatorProfileBinding binding;
@@ -88,8 +85,8 @@ public final class ProFragment extends Fragment implements b_2 {
      * Stays null until it is assigned from outside this class. handlePurchaseState treats null as
      * "not ready" and never launches a billing flow without it.
      */
-    public m_2 planOptions;
-    public final b1_2 viewModel;
+    public Triple<ProductDetails, ProductDetails, ProductDetails> planOptions;
+    public final Lazy<MainViewModel> viewModel;
     public final l_2 argsLazy;
 
     static {
@@ -99,16 +96,13 @@ public final class ProFragment extends Fragment implements b_2 {
     public ProFragment() {
         this.componentManagerLock = new Object();
         this.injected = false;
-        NavMainProvider navMainProvider = new NavMainProvider(this, 14);
-        l_2 ownerLazy = new l_2(navMainProvider);
-        BackStackEntryStoreSupplier storeSupplier = new BackStackEntryStoreSupplier(ownerLazy, 14);
-        this.viewModel = rd.l_2.T(this, u_2.a(MainViewModel.class), storeSupplier, new ViewModelFactorySupplier(this, ownerLazy, 14));
+        this.viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
         // Arguments are read lazily, on first access, not in the constructor.
         this.argsLazy = new l_2(new FilterRemoveItemPredicate(this, 12));
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Set before each lookup, so the exception names the first missing view. There are twenty
         // required views; any one of them absent aborts inflation.
         int missingId;
@@ -190,8 +184,6 @@ public final class ProFragment extends Fragment implements b_2 {
                                                                                                     // because it belongs to this fragment and the
                                                                                                     // binding is already set when it is registered.
                                                                                                     InsetsListener insetsListener = new InsetsListener(this, 10);
-                                                                                                    // Forces static initialization of a1_2 before the insets listener is set.
-                                                                                                    WeakHashMap animatorMap = a1_2.a;
                                                                                                     o0_2.u(coordinatorLayout, insetsListener);
                                                                                                     CoordinatorProfileBinding coordinatorProfileBinding = this.binding;
                                                                                                     if (coordinatorProfileBinding != null) {
@@ -230,19 +222,19 @@ public final class ProFragment extends Fragment implements b_2 {
 
     public final void injectIfNecessary() {
         if (this.fragmentComponentManager == null) {
-            Context context = super.n();
-            this.fragmentComponentManager = new i_2(context, this);
-            this.disableGetContextFix = k_2.n(super.n());
+            Context context = super.getContext();
+            this.fragmentComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void C(Activity activity) {
-        this.M = true;
-        i_2 contextWrapper = this.fragmentComponentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.fragmentComponentManager;
         // The first attach passes because there is no wrapper yet. Reattaching to a different
         // activity fails here.
-        s6.f_2.b(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         // Injection runs only once per instance.
         if (this.injected) {
@@ -254,8 +246,8 @@ public final class ProFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Both attach callbacks may run; only the first one resolves the component.
         injectIfNecessary();
         if (this.injected) {
@@ -266,15 +258,15 @@ public final class ProFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater layoutInflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapped context.
-        return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final void L() {
-        this.M = true;
+    public final void onResume() {
+        super.onResume();
         FragmentActivity fragmentActivity = l();
         // Screen views are logged only under MainActivity.
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -284,7 +276,7 @@ public final class ProFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         d0_2.k(view, "view");
         FragmentActivity fragmentActivity = l();
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -300,16 +292,17 @@ public final class ProFragment extends Fragment implements b_2 {
             throw null;
         }
         coordinatorProfileBinding.toolbar.setNavigationOnClickListener(new ProClickListener2(this, 0));
-        coordinatorProfileBinding.recheck.setOnClickListener(new ProClickListener2(this, 1));
-        ((ConstraintLayout) coordinatorProfileBinding.ll_monthly).setOnClickListener(new ProClickListener2(this, 2));
+        // ProClickListener2's actions: 1 to 3 buy the monthly, yearly and permanent plans, 4 checks
+        // the purchases again.
+        coordinatorProfileBinding.recheck.setOnClickListener(new ProClickListener2(this, 4));
+        ((ConstraintLayout) coordinatorProfileBinding.ll_monthly).setOnClickListener(new ProClickListener2(this, 1));
         ((ConstraintLayout) coordinatorProfileBinding.ll_permanent).setOnClickListener(new ProClickListener2(this, 3));
-        coordinatorProfileBinding.ll_yearly.setOnClickListener(new ProClickListener2(this, 4));
+        coordinatorProfileBinding.ll_yearly.setOnClickListener(new ProClickListener2(this, 2));
         coordinatorProfileBinding.txtManageSubscription.setOnClickListener(new ProClickListener2(this, 5));
         // Started after all listeners are set, so the views are fully wired before it runs.
         dc.g_2.Z(n0_2.T(u()), null, 0, new ProFragmentLifecycleLauncher(this, null), 3);
     }
 
-    @Override
     public final Object c() {
         // Double-checked creation. The volatile field is needed so no other thread sees a partly
         // built manager.
@@ -320,7 +313,12 @@ public final class ProFragment extends Fragment implements b_2 {
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
     }
 
     /**
@@ -341,10 +339,10 @@ public final class ProFragment extends Fragment implements b_2 {
             mainActivity.setIntent(new Intent());
             // Takes the fallback when planOptions is null or a() returns false. If both are set,
             // execution skips ahead to the product choice.
-            if (this.planOptions == null || !mainActivity.getBillingClient().a()) {
+            if (this.planOptions == null || !mainActivity.getBillingClient().isReady()) {
                 // a() is true here, so planOptions must be null. A retry job starts with the same
                 // plan, and no snackbar is shown.
-                if (mainActivity.getBillingClient().a()) {
+                if (mainActivity.getBillingClient().isReady()) {
                     dc.g_2.Z(n0_2.T(u()), null, 0, new ProRetryLaunchJob(plan, mainActivity, this, null), 3);
                     return;
                 }
@@ -370,27 +368,28 @@ public final class ProFragment extends Fragment implements b_2 {
                 d0_2.j(string2, "getString(R.string.RETRY)");
                 // Anchored to viewSnackbarAnchor so it is positioned relative to that view, not
                 // the bottom of the root.
-                b8.n_2 snackbar = d0_2.B(-1, coordinatorLayout, view, string);
+                Snackbar snackbar = d0_2.B(-1, coordinatorLayout, view, string);
                 // The retry action carries the same plan number.
-                snackbar.g(string2, new ProClickListener(plan, 1, this));
-                snackbar.h();
+                // The merged ProClickListener's case 1: the retry asks for the same plan again.
+                snackbar.setAction(string2, v -> handlePurchaseState(plan));
+                snackbar.show();
                 return;
             }
-            n_2 productDetails;
+            ProductDetails productDetails;
             // planOptions is non-null here, because the branch above returns otherwise. Mapping: 1
             // reads a, 2 reads b, 3 reads c.
             if (plan == 1) {
-                m_2 options = this.planOptions;
+                Triple<ProductDetails, ProductDetails, ProductDetails> options = this.planOptions;
                 d0_2.h(options);
-                productDetails = (n_2) options.a;
+                productDetails = options.getFirst();
             } else if (plan == 2) {
-                m_2 options = this.planOptions;
+                Triple<ProductDetails, ProductDetails, ProductDetails> options = this.planOptions;
                 d0_2.h(options);
-                productDetails = (n_2) options.b;
+                productDetails = options.getSecond();
             } else if (plan == 3) {
-                m_2 options = this.planOptions;
+                Triple<ProductDetails, ProductDetails, ProductDetails> options = this.planOptions;
                 d0_2.h(options);
-                productDetails = (n_2) options.c;
+                productDetails = options.getThird();
             } else {
                 throw new IllegalStateException();
             }
@@ -399,10 +398,10 @@ public final class ProFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null once the base context is gone, unless the flag is set. With the flag set,
         // the earlier wrapper is returned even while detached.
-        if (super.n() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNecessary();
@@ -410,8 +409,8 @@ public final class ProFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final d1_2 o() {
-        return z_2.D(this, super.o());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return z_2.D(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -429,5 +428,22 @@ public final class ProFragment extends Fragment implements b_2 {
         if (mainActivity != null) {
             dc.g_2.Z(n0_2.T(u()), null, 0, new ProFragmentLaunchCoroutine(mainActivity, this, null), 3);
         }
+    }
+
+    /** The waiting dialog shown while the plans load. */
+    public final Lazy<WaitingDialog> waitingDialog = LazyKt.lazy(() -> new WaitingDialog(requireContext()));
+
+    /** The loading state's step: 1 shows the waiting dialog, 0 hides it (ProFragmentLoadingLambda). */
+    public final void fragmentLoadingLambda(int state) {
+        new ProFragmentLoadingLambda(this, null).invoke(state, null);
+    }
+
+    // R8's short names of Fragment's getters, as the lines that call this class use them
+    public final FragmentActivity l() {
+        return getActivity();
+    }
+
+    public final androidx.lifecycle.LifecycleOwner u() {
+        return getViewLifecycleOwner();
     }
 }

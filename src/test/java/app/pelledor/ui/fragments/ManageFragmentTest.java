@@ -3,6 +3,7 @@ package app.pelledor.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,14 +252,14 @@ public class ManageFragmentTest {
     @Test
     public void houseAdCardShowsForFreeUsersAndNotForPremiumUnlessInternal() {
         MainActivity activity = openManageTab();
-        // The remote config values as the Firebase setup of the activity holds them.
-        com.google.firebase.FirebaseApp.initializeApp(activity);
+        // The remote config the startup set up, its defaults ("null") leaving the card hidden.
         com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        assertSame(config, activity.configValues);
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_ad).getVisibility());
         config.setValue("ad_identifier", "promo_1");
         config.setValue("ad_title", "Budget course");
         config.setValue("ad_text", "Learn to budget");
         config.setValue("ad_url", "https://ads.example/course");
-        activity.configValues = config;
         click(activity.getWindow().getDecorView(), R.id.homeFragment);
         click(activity.getWindow().getDecorView(), R.id.manageFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_ad).getVisibility());
