@@ -52,6 +52,10 @@ import remoteconfig.RemoteConfigClient
 import app.pelledor.billing.BillingPurchasesListener
 import app.pelledor.billing.FirebaseSetupCoroutine
 import kotlin.coroutines.Continuation
+import app.pelledor.billing.InterstitialCallback
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The launcher activity: applies the chosen theme colour, hosts the navigation graph with the
@@ -84,6 +88,8 @@ class MainActivity : HiltBaseActivity(1) {
     @JvmField var retryDelayMs = 1000L
     @JvmField var purchaseLaunched = false
     @JvmField var interstitialAd: InterstitialAd? = null
+    /** Set while an interstitial is on screen; InterstitialCallback clears it. */
+    @JvmField var interstitialShowing = false
     @JvmField val adsRunnable: Runnable = AdLoadRunnable(this, 1)
     @JvmField val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     /** AllRange while the purchases are being checked, DefaultRange if the check failed. */
@@ -133,10 +139,21 @@ class MainActivity : HiltBaseActivity(1) {
         }
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+            showInterstitial()
         }
         lifecycleScope.launch { startupLanguageJob() }
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = FirebaseSetupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Free tier: a loaded interstitial shows on a change of screen, at most once a day (last_inters_show). */
+    fun showInterstitial() {
+        val ad = interstitialAd ?: return
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ENGLISH))
+        if (interstitialShowing || prefs.getString("last_inters_show", null) == today) return
+        interstitialShowing = true
+        ad.setFullScreenContentCallback(InterstitialCallback(this))
+        ad.show(this)
     }
 
     fun logScreenView(name: String) {

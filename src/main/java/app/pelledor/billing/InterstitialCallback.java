@@ -4,15 +4,18 @@ import android.content.SharedPreferences;
 
 import app.pelledor.MainActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 /**
- * Full-screen callbacks for the interstitial. Both b and c clear the held ad so it is not reused,
- * and both reset the showing flag.
+ * Full-screen callbacks for the interstitial. A failed show and a dismissal both clear the held
+ * ad so it is not reused, and both reset the showing flag.
  */
-public final class InterstitialCallback extends b5.l_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public InterstitialCallback(MainActivity activity) {
@@ -21,18 +24,18 @@ public final class InterstitialCallback extends b5.l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void b(b5.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialAd = null;
         mainActivity.interstitialShowing = false;
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialAd = null;
         SharedPreferences pref = mainActivity.prefs;

@@ -115,6 +115,23 @@ public class ProAndAnnouncementTest {
     }
 
     @Test
+    public void aFreeUserSeesTheInterstitialOnAChangeOfScreenAtMostOnceADay() {
+        String today = java.time.LocalDate.now().toString();
+        prefs().edit().putString("last_inters_show", today).commit();
+        MainActivity activity = start();
+        waitFor(() -> activity.interstitialAd != null);
+        activity.findViewById(R.id.reportsFragment).performClick();
+        settle();
+        assertTrue(activity.interstitialAd != null);
+
+        prefs().edit().putString("last_inters_show", java.time.LocalDate.now().minusDays(1).toString()).commit();
+        activity.findViewById(R.id.manageFragment).performClick();
+        waitFor(() -> activity.interstitialAd == null && !activity.interstitialShowing);
+        assertEquals(today, prefs().getString("last_inters_show", null));
+        assertFalse(activity.interstitialShowing);
+    }
+
+    @Test
     public void anOwnedPlanStoresTheTierStopsAdsAndLiftsTheReportLimit() throws Exception {
         TestPurchases.own(RuntimeEnvironment.getApplication(), "pro_permanent");
         MainActivity activity = start();
