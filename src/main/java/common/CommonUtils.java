@@ -1,11 +1,15 @@
 package common;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.view.View;
 import androidx.viewbinding.ViewBindings;
 import app.pelledor.utils.UiHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import utils.AlarmUtilsKt;
+import utils.ViewUtilsKt;
 
 /** Helpers under the names their callers use; each hands on to the library's call. */
 public final class CommonUtils {
@@ -30,5 +34,13 @@ public final class CommonUtils {
 
     public static void showSnackbar(View view, String message, View anchor, int mask) {
         UiHelpers.showMessage(view, message, anchor);
+    }
+
+    public static void scheduleAlarm(AlarmManager alarmManager, Context context, long triggerAtMillis) {
+        ViewUtilsKt.scheduleDailyReminder(alarmManager, context, triggerAtMillis);
+    }
+
+    public static void cancelAlarm(AlarmManager alarmManager, Context context, long triggerAtMillis) {
+        AlarmUtilsKt.cancelDailyReminder(alarmManager, context, triggerAtMillis);
     }
 }

@@ -1,5 +1,7 @@
 package dc;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -28,6 +30,10 @@ public final class g_2 {
     /** launch with the Kotlin defaults its callers ask for: mask 1 for the context, 2 for the start. */
     public static Job Z(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    public static DiffUtil.DiffResult m(DiffUtil.Callback callback) {
+        return DiffUtil.calculateDiff(callback);
     }
 
     public static int i0(float value) {

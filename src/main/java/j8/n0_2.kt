@@ -1,6 +1,8 @@
 package j8
 
 import android.os.CancellationSignal
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -13,4 +15,7 @@ object n0_2 {
     @JvmStatic
     suspend fun <R> P(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<R>): R =
         app.util.n0_2.P(db, signal, callable)
+
+    @JvmStatic
+    fun T(owner: LifecycleOwner): LifecycleCoroutineScope = app.util.n0_2.T(owner)
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputLayout
 import app.bindings.RadioSettingsBinding
+import app.pelledor.adapter.DispatchClickListener
 import app.pelledor.coroutines.TransferAdjustAction
 import app.model.Asset
 import app.popup.AssetsPopup
@@ -28,6 +29,7 @@ import pro.pelledor.R
 class AdjustDialog(
         private val context: Context,
         val coroutineContext: Pair<*, *>,
+        @JvmField
         val callbacks: TransferAdjustAction,
 ) : BaseDialog(context, 0) {
 
@@ -37,8 +39,10 @@ class AdjustDialog(
 
     lateinit var binding: RadioSettingsBinding
 
+    @JvmField
     var asset: Asset? = null
 
+    @JvmField
     var newBalance: Long? = null
     var tint: Int = DEFAULT
 
@@ -92,16 +96,7 @@ class AdjustDialog(
         // Preselects the first option so the radio group never starts empty.
         (binding.thirdView as RadioGroup).check(R.id.item_1)
 
-        // Nothing happens and the dialog stays open unless a new balance exists and differs from
-        // balance + initBalance.
-        binding.sixthView.setOnClickListener {
-            val asset = asset
-            val newBalance = newBalance
-            if (asset != null && newBalance != null && asset.balance + asset.initBalance != newBalance) {
-                callbacks.invoke(asset, newBalance, (binding.thirdView as RadioGroup).checkedRadioButtonId == R.id.item_1)
-                dismiss()
-            }
-        }
+        binding.sixthView.setOnClickListener(DispatchClickListener(10, this, binding))
         binding.detailView.setOnClickListener(DialogClickListener(this, 0))
         binding.titleView.setOnClickListener(DialogClickListener(this, 1))
     }

@@ -17,8 +17,9 @@ import android.widget.TextView;
 
 import app.bindings.FrameTextBinding;
 import androidx.appcompat.app.AppCompatDialog;
-import app.pelledor.adapter.SettingsClickListener;
+import app.pelledor.adapter.DispatchClickListener;
 import app.pelledor.coroutines.ManageSettingsAction;
+import app.ui.sheets.ActionClickListener;
 import app.ui.sheets.MultiTextWatcher;
 import app.util3.AppHelpers;
 
@@ -210,12 +211,12 @@ public final class EditableConfirmationDialog extends AppCompatDialog {
                                 // 11, the binding and this dialog, so it can read the current
                                 // input.
                                 localPositive.setOnClickListener(
-                                        new SettingsClickListener(11, localBinding, this));
+                                        new DispatchClickListener(11, localBinding, this));
 
                                 // The negative click is handled by ActionClickListener with action
                                 // 1.
                                 localNegative.setOnClickListener(
-                                        new SettingsClickListener(1, this, null));
+                                        new ActionClickListener(this, 1));
 
                                 return;
                             }

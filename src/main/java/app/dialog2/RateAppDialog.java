@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.bindings.ScrollFormBinding;
 
+import app.pelledor.adapter.DispatchClickListener;
+
 import app.pelledor.coroutines.HomeCallback;
 
 import app.util3.AppHelpers;
@@ -121,17 +123,7 @@ public final class RateAppDialog extends AppCompatDialog {
                                                 view.setVisibility(8);
                                             }
                                             ((AppCompatRatingBar) scrollFormBinding.firstView).setOnRatingBarChangeListener(new RatingChangeListener(scrollFormBinding));
-                                            scrollFormBinding.messageView.setOnClickListener(clicked -> {
-                                                // The cast truncates the rating: 3.5 stars gives 3,
-                                                // and 0.5 gives 0, which shows the error.
-                                                int rating = (int) ((AppCompatRatingBar) scrollFormBinding.firstView).getRating();
-                                                if (rating > 0) {
-                                                    onRate.invoke(rating);
-                                                    dismiss();
-                                                } else {
-                                                    scrollFormBinding.titleView.setVisibility(View.VISIBLE);
-                                                }
-                                            });
+                                            scrollFormBinding.messageView.setOnClickListener(new DispatchClickListener(12, scrollFormBinding, this));
                                             // secondLabel reports 0 and thirdLabel reports -1; see
                                             // ButtonClickListener.
                                             scrollFormBinding.subtitleView.setOnClickListener(new ButtonClickListener(this, 0));

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
-import android.text.Editable;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -19,9 +18,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.bindings.ConstraintBudgetBinding;
 
+import app.pelledor.adapter.DispatchClickListener;
+
+import app.ui.sheets.ActionClickListener;
+
 import app.ui.sheets.MultiTextWatcher;
 import app.pelledor.utils.UiHelpers;
-import kotlin.text.StringsKt;
 
 import app.util3.AppHelpers;
 
@@ -38,6 +40,8 @@ import dc.d0_2;
  */
 public final class RenameReportDialog extends AppCompatDialog {
     public static final int $stable = 0;
+    // Read by ActionClickListener's cancel case, as R8 left it.
+    public static final int DEFAULT_THEME = 0;
     public final String currentName;
     public final Context context;
     public final Function1 onConfirm;
@@ -137,18 +141,8 @@ public final class RenameReportDialog extends AppCompatDialog {
                                     // already holding the current name.
                                     editText6.requestFocus();
                                 }
-                                // Positive: a blank name shows the error, otherwise the trimmed name is confirmed
-                                // (DispatchClickListener case 13). Negative dismisses (ActionClickListener case 2).
-                                constraintBudgetBinding.detailView.setOnClickListener(button -> {
-                                    Editable text = editText5 == null ? null : editText5.getText();
-                                    if (text == null || StringsKt.isBlank(text)) {
-                                        textInputLayout2.setError(context.getString(R.string.error_enter_name));
-                                    } else {
-                                        onConfirm.invoke(StringsKt.trim(text).toString());
-                                        dismiss();
-                                    }
-                                });
-                                constraintBudgetBinding.titleView.setOnClickListener(button -> dismiss());
+                                constraintBudgetBinding.detailView.setOnClickListener(new DispatchClickListener(13, constraintBudgetBinding, this));
+                                constraintBudgetBinding.titleView.setOnClickListener(new ActionClickListener(this, 2));
                                 return;
                             }
                             d0_2.i0("binding");

@@ -23,9 +23,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.bindings.FrameTextBinding;
 
+import app.pelledor.adapter.DispatchClickListener;
+
 import app.pelledor.utils.UiHelpers;
 
 import app.model.Account2;
+
+import app.ui.sheets.ActionClickListener;
 
 import app.util3.AppHelpers;
 
@@ -40,6 +44,8 @@ import dc.d0_2;
  */
 public final class SetBudgetDialog extends AppCompatDialog {
     public static final int $stable = 0;
+    // Read by ActionClickListener's cancel case, as R8 left it.
+    public static final int DEFAULT_THEME = 0;
     public final Account2 source;
     public int accentColor;
     public FrameTextBinding binding;
@@ -158,17 +164,8 @@ public final class SetBudgetDialog extends AppCompatDialog {
                                         ((TextView) frameTextBinding2.fourthView).setText(context2.getString(R.string.update_budget));
                                         textInputLayout2.setHint(context2.getString(R.string.new_budget));
                                     }
-                                    // Save: a zero or negative amount keeps the dialog open with an error
-                                    // (DispatchClickListener case 14). Cancel dismisses (ActionClickListener case 3).
-                                    ((TextView) frameTextBinding2.thirdView).setOnClickListener(button -> {
-                                        if (savedAmount <= 0L) {
-                                            textInputLayout2.setError(context.getString(R.string.error_amount_invalid));
-                                        } else {
-                                            onSave.invoke(savedAmount);
-                                            dismiss();
-                                        }
-                                    });
-                                    frameTextBinding2.subtitleView.setOnClickListener(button -> dismiss());
+                                    ((TextView) frameTextBinding2.thirdView).setOnClickListener(new DispatchClickListener(14, this, frameTextBinding2));
+                                    frameTextBinding2.subtitleView.setOnClickListener(new ActionClickListener(this, 3));
                                     return;
                                 }
                                 d0_2.i0("binding");

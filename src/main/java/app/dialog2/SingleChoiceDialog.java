@@ -17,7 +17,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import app.bindings.ScrollOptionsBinding;
 
-import app.pelledor.adapter.SettingsClickListener;
+import app.pelledor.adapter.DispatchClickListener;
 
 import app.util3.AppHelpers;
 
@@ -188,7 +188,7 @@ public final class SingleChoiceDialog extends AppCompatDialog {
                                                                 // The confirm button is handled by
                                                                 // DispatchClickListener kind 15, which also receives
                                                                 // the binding.
-                                                                scrollOptionsBinding.detailView.setOnClickListener(new SettingsClickListener(15, this, scrollOptionsBinding));
+                                                                scrollOptionsBinding.detailView.setOnClickListener(new DispatchClickListener(15, this, scrollOptionsBinding));
                                                                 return;
                                                             }
                                                             d0_2.i0("binding");

@@ -25,6 +25,8 @@ import kotlin.Pair;
 
 import pro.pelledor.R;
 
+import app.ui.sheets.ActionClickListener;
+
 import app.util3.AppHelpers;
 import common.ViewLookup;
 
@@ -212,7 +214,7 @@ public final class RangeOptionsPopup extends PopupWindow {
 
         // isPerson picks the label only. The click handling is the same for both.
         txtDelete.setText(isPerson ? context.getString(R.string.delete_person) : context.getString(R.string.delete_tag));
-        txtDelete.setOnClickListener(new RangeOptionItemListener(this, 1));
+        txtDelete.setOnClickListener(new ActionClickListener(this, 7));
 
         setBackgroundDrawable(null);
         setAnimationStyle(R.style.PopupAnimation);

@@ -82,8 +82,7 @@ public final class BackupListAdapter<T> extends PagingDataAdapter<T, RecyclerVie
         }
         // 8 is View.GONE, so the hidden size takes no space in the layout.
         if (size == null) txtSize.setVisibility(8);
-        // DispatchClickListener case 2: the row hands its backup to the sheet's listener.
-        binding.clickTarget.setOnClickListener(v -> holder.onBackupSelected.invoke(item));
+        binding.clickTarget.setOnClickListener(new DispatchClickListener(2, holder, item));
     }
 
     @Override

@@ -239,8 +239,7 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ConstraintLayout root2 = (ConstraintLayout) binding.secondRoot;
                     // The listener is replaced on every bind so it carries this row's current
                     // entry.
-                    // A tap edits this row's budget (DispatchClickListener case 3).
-                    root2.setOnClickListener(v -> budgetViewHolder.onBudgetSelected.invoke(budgetItem));
+                    root2.setOnClickListener(new DispatchClickListener(3, budgetViewHolder, budgetItem));
                 }
             }
         }

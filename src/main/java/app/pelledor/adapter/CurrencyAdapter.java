@@ -98,7 +98,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
                     d0_2.j(txtSymbol, "txtSymbol");
                     txtSymbol.setVisibility(View.GONE);
 
-                    View.OnClickListener listener = clicked -> currencyViewHolder.onCurrencySelected.invoke(currency);
+                    View.OnClickListener listener = new DispatchClickListener(4, currencyViewHolder, currency);
                     ConstraintLayout container = binding.container;
                     container.setOnClickListener(listener);
 

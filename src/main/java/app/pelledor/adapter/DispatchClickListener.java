@@ -54,12 +54,9 @@ import app.dialog2.RateAppDialog;
 import app.dialog2.RenameReportDialog;
 import app.dialog2.SetBudgetDialog;
 import app.dialog2.SingleChoiceDialog;
-import app.pelledor.navigation.BackStackEntry;
-import app.pelledor.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.helpers.NavigationHelper;
-
-import bars.BaseBar;
-import bars.MessageBar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -75,7 +72,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Objects;
 
-import notifications.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import pro.pelledor.R;
 
@@ -83,7 +80,7 @@ import reporting.ErrorReporter;
 
 import text.StringUtils;
 
-import values.ValuePair;
+import kotlin.Pair;
 
 // One click listener for many views; the action code picks the handler
 public final class DispatchClickListener implements View.OnClickListener {
@@ -102,72 +99,45 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.action = action;
     }
 
-    /**
-     * Shortcut for action 1: the holder goes in argument and the binding in target, the reverse of
-     * the other holder cases.
-     */
-    public DispatchClickListener(ItemViewHolder holder, CoordinatorDetailBinding binding) {
-        this.action = 1;
-        this.argument = holder;
-        this.target = binding;
-    }
-
     @Override
     public void onClick(View view) {
         switch (action) {
-            // header click, target: DatabaseHolder
-            case 0: {
-                DatabaseHolder holder = (DatabaseHolder) target;
-                ItemViewHolder view1 = (ItemViewHolder) argument;
-                // call the actual lambda now
-                holder.onAccountClick.invoke(view1.binding.clAccu);
-            }
-            break;
-            // content click, target: the item's binding
-            case 1: {
-                ItemViewHolder holder = (ItemViewHolder) argument;
-                CoordinatorDetailBinding coordinatorDetailBinding = (CoordinatorDetailBinding) target;
-                // Code 1 tells the holder's listener this was a content click; ChoiceClickListener
-                // sends codes 2 and 3.
-                holder.listener.invoke(1, (ConstraintLayout) coordinatorDetailBinding.contentLayout);
-            }
-            break;
             case 2: {
                 BackupViewHolder holder = (BackupViewHolder) target;
-                holder.onRestore.invoke((BackupFile) argument);
+                holder.onBackupSelected.invoke((BackupFile) argument);
             }
             break;
             case 3: {
                 BudgetViewHolder holder = (BudgetViewHolder) target;
-                holder.onEdit.invoke((BudgetItem2) argument);
+                holder.onBudgetSelected.invoke((BudgetItem2) argument);
             }
             break;
             case 4: {
                 CurrencyViewHolder holder = (CurrencyViewHolder) target;
-                holder.onSelect.invoke((Account2) argument);
+                holder.onCurrencySelected.invoke((Account2) argument);
             }
             break;
             case 5: {
                 LabelViewHolder holder = (LabelViewHolder) target;
                 LabelItem labelItem = (LabelItem) argument;
-                holder.onLabelSelect.invoke(labelItem);
+                holder.onLabelSelected.invoke(labelItem);
             }
             break;
             case 6: {
                 ClickViewHolder holder = (ClickViewHolder) target;
                 Label label = (Label) argument;
-                holder.onItemClick.invoke(label.id);
+                holder.onClickListener.invoke(label.id);
             }
             break;
             case 7: {
                 ActionMenuViewHolder holder = (ActionMenuViewHolder) target;
-                ReportsFragmentRef fragmentBase = holder.reportsRef;
+                ReportsFragmentRef fragmentBase = holder.onActionListener;
                 Report report = (Report) argument;
                 NavController navController = NavigationHelper.findController(fragmentBase.fragment);
-                BackStackEntry route = navController.currentEntry();
+                NavBackStackEntry route = navController.getCurrentBackStackEntry();
                 // Navigates only while the reports list is the current destination, so a repeated
                 // tap after the report screen is current does nothing.
-                if (route == null || route.destinationId != R.id.reportsFragment ? false : true) {
+                if (route == null || route.getDestination().getId() != R.id.reportsFragment ? false : true) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("reportId", report.reportId);
                     navController.navigate(R.id.action_reportsFragment_to_reportFragment, bundle);
@@ -176,7 +146,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
             case 8: {
                 RegexViewHolder regexViewHolder = (RegexViewHolder) target;
-                regexViewHolder.onMatch.invoke((Transaction) argument);
+                regexViewHolder.onClickListener.invoke((Transaction) argument);
             }
             break;
             case 9: {
@@ -189,7 +159,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // its time of day; e.g. 09:15:42 picked as 18:30 becomes 18:30:00 on the same day.
                 if(null != transaction) {
                     // get date
-                    LocalDateTime dateTime = Instant.ofEpochMilli(transaction.timestamp)
+                    LocalDateTime dateTime = Instant.ofEpochMilli(transaction.time)
                             .atZone(ZoneId.systemDefault()).toLocalDateTime();
                     LocalDate date = dateTime.toLocalDate();
                     if(null != date) {
@@ -198,7 +168,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         LocalTime time = LocalTime.of(timePicker.getHour() % 24, timePicker.getMinute());
                         Transaction transaction1 = bottomSheet.transaction;
                         if(null != transaction1)
-                            transaction1.timestamp = LocalDateTime.of(date, time)
+                            transaction1.time = LocalDateTime.of(date, time)
                                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                         // now refresh
                         bottomSheet.refreshViews();
@@ -216,7 +186,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // differs from balance + initBalance.
                 if(asset != null && newBalance != null &&
                         asset.balance + asset.initBalance != newBalance) {
-                    dialog.callbacks.onResult(asset, newBalance,
+                    dialog.callbacks.invoke(asset, newBalance,
                             ((RadioGroup) binding.thirdView).getCheckedRadioButtonId() == R.id.item_1);
                     dialog.dismiss();
                 }
@@ -225,7 +195,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 11: {
                 FrameTextBinding binding = (FrameTextBinding) target;
                 EditableConfirmationDialog confirmationDialog = (EditableConfirmationDialog) argument;
-                TextInputLayout layout = (TextInputLayout) binding.layoutView;
+                TextInputLayout layout = (TextInputLayout) binding.secondView;
                 EditText editText = layout.getEditText();
                 Editable text;
                 // Blank input leaves the dialog open; non-blank text is passed on untrimmed.
@@ -244,13 +214,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RateAppDialog rateAppDialog = (RateAppDialog) argument;
                 // The cast truncates the rating: 3.5 stars gives 3, and 0.5 gives 0, which shows
                 // the error.
-                int i2 = (int) ((AppCompatRatingBar) binding.ratingView).getRating();
+                int i2 = (int) ((AppCompatRatingBar) binding.firstView).getRating();
                 if (i2 > 0) {
                     rateAppDialog.onRate.invoke(i2);
                     rateAppDialog.dismiss();
                 }
                 else {
-                    View textView = binding.txtError;
+                    View textView = binding.titleView;
                     // 0 is View.VISIBLE.
                     textView.setVisibility(0);
                 }
@@ -284,7 +254,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 long amount = budgetDialog.savedAmount;
                 // Zero and negative amounts keep the dialog open with an error.
                 if(amount <= 0L) {
-                    TextInputLayout layout = (TextInputLayout) frameTextBinding.layoutView;
+                    TextInputLayout layout = (TextInputLayout) frameTextBinding.secondView;
                     layout.setError(budgetDialog.context.getString(R.string.error_amount_invalid));
                 } else {
                     budgetDialog.onSave.invoke(amount);
@@ -332,10 +302,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16: {
                 LabelFragment fragment = (LabelFragment) target;
                 RadioSettingsBinding binding = (RadioSettingsBinding) argument;
-                if(!fragment.getTagViewModel().hasItems)
+                if(!fragment.getTagViewModel().isNew)
                 {
                     RangeOptionsPopup optionsPopup = new RangeOptionsPopup(fragment.requireContext(),
-                            fragment.getTagViewModel().isCompact,
+                            fragment.getTagViewModel().isPerson,
                             new LabelFragmentLambda(fragment, 0));
                     ImageView optionsMenu = (ImageView) binding.footerView;
                     // showAsDropDown offsets from the anchor's left edge, so the popup's right
@@ -377,13 +347,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     fragment.timestamp = 0L;
                     CoordinatorLayout root = fragment.binding.root;
                     String string = fragment.getString(R.string.made_with_love);
-                    CommonUtils.showSnackbar(root, string, binding.snackbarAnchor, 4);
+                    CommonUtils.showSnackbar(root, string, null, 4);
                 }
             }
             break;
             // user clicks the daily reminder button
             case 19: {
-                NotificationChecker notificationManager = (NotificationChecker) target;
+                NotificationManagerCompat notificationManager = (NotificationManagerCompat) target;
                 ManageFragment fragment = (ManageFragment) argument;
                 // if it's enabled, we show the dialog
                 if(notificationManager.areNotificationsEnabled())
@@ -424,7 +394,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             ZoneId.systemDefault()).toInstant().toEpochMilli());
                     }
                     // save the new reminder time
-                    fragment.getMainViewModel().prefs.editor.putString("daily_reminder",
+                    fragment.getMainViewModel().prefsRepository.editor.putString("daily_reminder",
                             format).apply();
                     // Set before updateReminderText so the text shows the new time.
                     fragment.reminderTime = format;
@@ -454,7 +424,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if(null != report)
                 {
                     RangeOptionsPopup optionsPopup = new RangeOptionsPopup(fragment.requireContext(),
-                            report.rangeType, new ValuePair(report.rangeStart, report.rangeEnd),
+                            report.rangeType, new Pair(report.rangeStart, report.rangeEnd),
                             new ReportDialogHandler(fragment, 0));
                     // center the popup below the view
                     View profileLayout = binding.contentLayout;
@@ -463,16 +433,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                     int i = -(optionsPopup.menuWidth - profileLayout.getWidth()) / 2;
                     optionsPopup.showAsDropDown(profileLayout, i, 0);
                 }
-            }
-            break;
-            // bar action: run the wrapped listener, then dismiss the bar
-            default: {
-                // Any action code not listed above is treated as a bar action.
-                BaseBar bar = (MessageBar) target;
-                View.OnClickListener listener = (View.OnClickListener) argument;
-                // The wrapped listener runs before the bar is dismissed.
-                listener.onClick(view);
-                bar.dispatchDismiss(1);
             }
             break;
         }

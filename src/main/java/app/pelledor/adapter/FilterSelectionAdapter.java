@@ -395,13 +395,7 @@ public final class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerV
             notifyItemRangeInserted(0, newFilters.size());
         } else {
             // Compute the diff against the old list before swapping it out.
-            // Items are the same when they are equal (FilterItem compares kind and id).
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
-                public int getOldListSize() { return list.size(); }
-                public int getNewListSize() { return newFilters.size(); }
-                public boolean areItemsTheSame(int o, int n) { return Intrinsics.areEqual(list.get(o), newFilters.get(n)); }
-                public boolean areContentsTheSame(int o, int n) { return Intrinsics.areEqual(list.get(o), newFilters.get(n)); }
-            });
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this, newFilters, 1));
             // The new list must be in place before dispatching, because RecyclerView calls
             // getItemCount and binds items while it handles the updates.
             this.filters = newFilters;

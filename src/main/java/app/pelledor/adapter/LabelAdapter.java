@@ -97,8 +97,7 @@ public final class LabelAdapter extends PagingDataAdapter<Label, ViewHolder> {
             Context context3 = txtName.getContext();
             Intrinsics.checkValueNotNull(context3, "context");
             txtName.setTextColor(AppHelpers.resolveCustomColorStateList(context3, label.color));
-            // As DispatchClickListener case 6: the row hands on the label id.
-            labelItemBinding.layoutItem.setOnClickListener(v -> holder.onClickListener.invoke(label.id));
+            labelItemBinding.layoutItem.setOnClickListener(new DispatchClickListener(6, holder, label));
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.ViewPairBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import app.util3.AppHelpers;
 import app.ui.holders.LabelViewHolder;
 import app.ui.sheets.TransactionInputHandler;
@@ -129,8 +128,7 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<RecyclerV
 				Context textContext = contextView.getContext();
 				Checks.checkNotNullExpressionValue(textContext, "context");
 				colorView.setTextColor(AppHelpers.resolveCustomColorStateList(textContext, color));
-				// A tap hands the label to the holder's callback (DispatchClickListener case 5).
-				((TextView) binding.secondView).setOnClickListener(view -> holder.onLabelSelected.invoke(item));
+				((TextView) binding.secondView).setOnClickListener(new DispatchClickListener(5, holder, item));
 			}
 		}
 	}
@@ -162,14 +160,7 @@ public final class LabelSuggestionAdapter extends RecyclerView.Adapter<RecyclerV
 		} else {
 			// The diff is worked out before items is replaced, and updates are dispatched only
 			// after, so rebinding reads the new list.
-			// Rows are the same label when their ids match, unchanged when equal (ListDiffCallback case 3).
-			final List oldItems = this.items;
-			DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
-				public int getOldListSize() { return oldItems.size(); }
-				public int getNewListSize() { return items.size(); }
-				public boolean areItemsTheSame(int op, int np) { return ((LabelItem) oldItems.get(op)).id == ((LabelItem) items.get(np)).id; }
-				public boolean areContentsTheSame(int op, int np) { return Intrinsics.areEqual(oldItems.get(op), items.get(np)); }
-			});
+			DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this, items, 3));
 			this.items = items;
 			diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
 		}

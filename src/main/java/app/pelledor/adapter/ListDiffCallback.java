@@ -3,13 +3,14 @@ package app.pelledor.adapter;
 import dc.d0_2;
 
 import app.model.Asset;
-import app.model.CategoryHolder;
+import app.model.BudgetItem2;
 import app.model.FilterItem;
 import app.model.LabelItem;
 
 import java.util.List;
 
-import t1.z0_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vd.a0_2;
 
@@ -17,16 +18,16 @@ import vd.a0_2;
  * Compares an adapter's current list with a new list. type selects both the adapter class cast and
  * the item class, so a mismatched type fails with ClassCastException.
  */
-public final class ListDiffCallback extends a0_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
 
     // Selects which adapter and item type are compared
     public final int type;
 
-    public final z0_2 oldAdapter;
+    public final RecyclerView.Adapter oldAdapter;
 
     public final List newItems;
 
-    public ListDiffCallback(z0_2 oldAdapter, List newItems, int type) {
+    public ListDiffCallback(RecyclerView.Adapter oldAdapter, List newItems, int type) {
         super();
         this.type = type;
         this.oldAdapter = oldAdapter;
@@ -34,11 +35,11 @@ public final class ListDiffCallback extends a0_2 {
     }
 
     @Override
-    public final int m() {
+    public final int getOldListSize() {
         // A null old list counts as empty, so its size is 0.
         switch (type) {
             case 0: {
-                List<CategoryHolder> list = ((CategoryAdapter) oldAdapter).items;
+                List<BudgetItem2> list = ((BudgetAdapter) oldAdapter).items;
                 return list != null ? list.size() : 0;
             }
             case 1: {
@@ -58,11 +59,11 @@ public final class ListDiffCallback extends a0_2 {
     }
 
     @Override
-    public final int l() {
+    public final int getNewListSize() {
         // newItems is never null-checked here, unlike the old list.
         switch (type) {
             case 0: {
-                List<CategoryHolder> list = newItems;
+                List<BudgetItem2> list = newItems;
                 return list.size();
             }
             case 1: {
@@ -81,12 +82,12 @@ public final class ListDiffCallback extends a0_2 {
     }
 
     @Override
-    public final boolean a(int op, int np) {
+    public final boolean areContentsTheSame(int op, int np) {
         switch (type) {
             case 0: {
-                List<CategoryHolder>
-                        first = ((CategoryAdapter) oldAdapter).items;
-                CategoryHolder second = first != null ? first.get(op) : null;
+                List<BudgetItem2>
+                        first = ((BudgetAdapter) oldAdapter).items;
+                BudgetItem2 second = first != null ? first.get(op) : null;
                 Object third = newItems.get(np);
                 return d0_2.e(second, third);
             }
@@ -113,25 +114,24 @@ public final class ListDiffCallback extends a0_2 {
     }
 
     @Override
-    public final boolean b(int op, int np) {
+    public final boolean areItemsTheSame(int op, int np) {
         switch (type) {
             case 0: {
-                List<CategoryHolder>
-                        list1 = ((CategoryAdapter) oldAdapter).items;
-                CategoryHolder first;
+                List<BudgetItem2>
+                        list1 = ((BudgetAdapter) oldAdapter).items;
+                BudgetItem2 first;
                 boolean condition1 =
                         list1 != null
                                 && (first = list1.get(op)) != null
-                                && first.getItemId() == ((CategoryHolder) newItems.get(np)).getItemId();
+                                && first.assetId() == ((BudgetItem2) newItems.get(np)).assetId();
                 if (condition1) {
-                    CategoryHolder first2;
-                    // Case 0 also requires equal selection state, so a toggled category counts as
-                    // a different item rather than a changed one. The repeated get returns the
-                    // same element as above.
+                    BudgetItem2 first2;
+                    // Case 0 also requires the same label, so a budget row is one asset's budget
+                    // for one label. The repeated get returns the same element as above.
                     boolean condition2 =
                             list1 != null
                                     && (first2 = list1.get(op)) != null
-                                    && first2.isSelected() == ((CategoryHolder) newItems.get(np)).isSelected();
+                                    && first2.labelId() == ((BudgetItem2) newItems.get(np)).labelId();
                     if (condition2) {
                         return true;
                     }
@@ -145,7 +145,7 @@ public final class ListDiffCallback extends a0_2 {
                 boolean condition =
                         list != null
                                 && (first = list.get(op)) != null
-                                && first.getId() == ((FilterItem) newItems.get(np)).getId();
+                                && first.key() == ((FilterItem) newItems.get(np)).key();
                 return condition;
             }
             case 2: {

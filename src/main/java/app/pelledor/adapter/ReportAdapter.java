@@ -50,7 +50,7 @@ public final class ReportAdapter extends PagingDataAdapter<Object, RecyclerView.
 			String rangeText = DateRanges.getRelativeDateText(item.toRangeOption(), holder.context);
 			binding.txtUsages.setText(rangeText);
 			// A tap on the row and a tap on the menu icon go to separate listeners.
-			binding.layoutItem.setOnClickListener(v -> holder.onActionListener.fragment.openReport(item));
+			binding.layoutItem.setOnClickListener(new DispatchClickListener(7, holder, item));
 			binding.imgMenu.setOnClickListener(new MenuClickListener(holder, binding, item));
 		}
 	}

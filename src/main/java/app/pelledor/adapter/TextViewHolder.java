@@ -4,18 +4,17 @@ import android.widget.TextView;
 
 import app.bindings.ViewPairBinding;
 
-import t1.j_2;
-import t1.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextViewHolder extends y1_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
-    public final j_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
     public final ViewPairBinding binding;
 
-    public TextViewHolder(j_2 adapter, ViewPairBinding binding) {
+    public TextViewHolder(RecyclerView.Adapter adapter, ViewPairBinding binding) {
         // The binding's first view must be a TextView; it becomes the holder's item view.
-        super((TextView) binding.firstView);
+        super((TextView) binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -123,7 +123,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 			Checks.checkNotNullExpressionValue(dateText, "format(\n        DateTime\u2026  ENGLISH\n        )\n    )");
 			binding.detailView.setText(dateText);
 			((TextView) binding.progressView).setText(AppHelpers.to12HourTime(holder.groupIndex, dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))));
-			((ConstraintLayout) binding.secondRoot).setOnClickListener(v -> holder.onClickListener.invoke(item));
+			((ConstraintLayout) binding.secondRoot).setOnClickListener(new DispatchClickListener(8, holder, item));
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package app.pelledor.coroutines
 
 import app.pelledor.adapter.BudgetAdapter
+import app.pelledor.adapter.ListDiffCallback
 import app.model.Account2
 import app.model.BudgetItem2
 
@@ -18,7 +19,10 @@ internal suspend fun collectBudgetsCoroutine(
       adapter.items = budgets as List<BudgetItem2>
         adapter.notifyItemRangeInserted(0, budgets.size)
     } else {
+        // The diff is computed while items still holds the old list.
+        val diff = dc.g_2.m(ListDiffCallback(adapter, budgets, 0))
       adapter.items = budgets as List<BudgetItem2>
-        adapter.notifyDataSetChanged()
+        // Dispatched only after items holds the new list.
+        diff.dispatchUpdatesTo(adapter)
     }
 }

@@ -1,6 +1,7 @@
 package app.pelledor.coroutines;
 
 import app.pelledor.adapter.AssetPagerAdapter;
+import app.pelledor.adapter.ListDiffCallback;
 import app.pelledor.ui.fragments.HomeFragment;
 import pro.pelledor.databinding.FragmentHomeBinding;
 import androidx.navigation.NavController;
@@ -54,9 +55,11 @@ public final class HomeAssetsCoroutine extends SuspendLambda implements Function
                 assetPagerAdapter.assets = newAssets;
                 assetPagerAdapter.notifyItemRangeInserted(0, newAssets.size());
             } else {
-                // Pages are keyed by asset id, so each page stays with its asset.
+                // The diff is computed while the adapter still holds the old list. The list is
+                // then swapped and the result applied.
+                androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = dc.g_2.m(new ListDiffCallback(assetPagerAdapter, newAssets, 2));
                 assetPagerAdapter.assets = newAssets;
-                assetPagerAdapter.notifyDataSetChanged();
+                diffResult.dispatchUpdatesTo(assetPagerAdapter);
             }
         }
         Pair widgetRequest = homeFragment.pendingWidgetTask;

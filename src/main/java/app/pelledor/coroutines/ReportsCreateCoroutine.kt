@@ -12,6 +12,9 @@ import app.query.InsertTask
 import app.query.QueryTask
 import app.query.TransactionReportDao
 import pro.pelledor.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
     val viewModel = fragment.viewModel
@@ -60,4 +63,13 @@ internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
             }
         }
     }
+}
+
+/** The block that ActionClickListener's case 6 launches, under R8's name: runs reportsCreateCoroutine. */
+class ReportsCreateCoroutine(
+    private val fragment: ReportsFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { reportsCreateCoroutine(fragment) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.bindings.AccountFragmentBinding;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.paging.PagingDataAdapter;
+
+import databinding.FragmentAccountBinding;
 import app.dialog2.EditableConfirmationDialog;
 import app.dialog2.RenameReportDialog;
 import app.dialog2.SetBudgetDialog;
@@ -17,8 +20,6 @@ import app.pelledor.ui.bottomsheets.BackupsBottomSheet;
 import app.pelledor.ui.fragments.AccountFragment;
 import app.pelledor.ui.fragments.ReportsFragment;
 import app.popup.RangeOptionsPopup;
-
-import k1.j3_2;
 
 /**
  * One click listener for unrelated screens. target is cast by kind without a check, so a
@@ -40,47 +41,47 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                final j3_2 fileAdapter = (BackupListAdapter) target;
+                final PagingDataAdapter fileAdapter = (BackupListAdapter) target;
                 int ignored = BackupsBottomSheet.NO_FLAGS;
                 dc.d0_2.k(fileAdapter, "$fileAdapter");
-                fileAdapter.x();
+                fileAdapter.retry();
                 break;
             }
             case 1: {
                 // Kinds 1-3 only dismiss their own dialog.
-                final e.h0_2 dialog = (EditableConfirmationDialog) target;
+                final AppCompatDialog dialog = (EditableConfirmationDialog) target;
                 int ignored = EditableConfirmationDialog.DEFAULT_FLAGS;
                 dc.d0_2.k(dialog, "this$0");
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                final e.h0_2 dialog = (RenameReportDialog) target;
+                final AppCompatDialog dialog = (RenameReportDialog) target;
                 int ignored = RenameReportDialog.DEFAULT_THEME;
                 dc.d0_2.k(dialog, "this$0");
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                final e.h0_2 dialog = (SetBudgetDialog) target;
+                final AppCompatDialog dialog = (SetBudgetDialog) target;
                 int ignored = SetBudgetDialog.DEFAULT_THEME;
                 dc.d0_2.k(dialog, "this$0");
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                final AccountFragmentBinding binding = (AccountFragmentBinding) target;
+                final FragmentAccountBinding binding = (FragmentAccountBinding) target;
                 int ignored = AccountFragment.ZERO_CODE;
                 dc.d0_2.k(binding, "$this_apply");
                 // Forwards the click so the action view's own listener runs.
-                binding.actionView.performClick();
+                binding.switchWifiOnly.performClick();
                 break;
             }
             case 5: {
-                final j3_2 reportAdapter = (ReportAdapter) target;
+                final PagingDataAdapter reportAdapter = (ReportAdapter) target;
                 int ignored = ReportsFragment.DEFAULT_INDEX;
                 dc.d0_2.k(reportAdapter, "$reportAdapter");
-                reportAdapter.x();
+                reportAdapter.retry();
                 break;
             }
             case 6: {
@@ -100,49 +101,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Integer selection = 1;
                 popup.onSelect.invoke(selection);
                 popup.dismiss();
-                break;
-            }
-            case 8: {
-                final e8.c_2 clearDelegate = (e8.c_2) target;
-                final EditText editText = clearDelegate.i;
-                // With no EditText nothing happens, and q() is not called either.
-                if (editText != null) {
-                    final Editable text = editText.getText();
-                    if (text != null)
-                        text.clear();
-                    clearDelegate.q();
-                }
-                break;
-            }
-            case 9:
-                ((e8.j_2) target).u();
-                break;
-            // This is reached for kind 10 and above and toggles the TextView between masked and
-            // plain text.
-            default: {
-                final e8.t_2 toggleDelegate = (e8.t_2) target;
-                final TextView textView = toggleDelegate.f;
-                if (textView != null) {
-                    // The caret is captured before the transformation method changes, because
-                    // swapping it may move the caret. It is restored only when it is not negative.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.f;
-                    boolean hidden;
-                    if ((textView2 != null) && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        hidden = true;
-                    } else {
-                        hidden = false;
-                    }
-                    if (hidden) {
-                        toggleDelegate.f.setTransformationMethod(null);
-                    } else {
-                        toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    toggleDelegate.q();
-                }
                 break;
             }
         }

@@ -4,10 +4,6 @@ import android.view.View;
 
 import app.pelledor.ui.bottomsheets.FiltersBottomSheet;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 import app.model.AddFilterItem;
 import app.model.AllLabelsFilterItem;
 import app.model.AssetSummary;
@@ -52,7 +48,7 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
                 Intrinsics.k(filterItem, "filterItem");
                 Intrinsics.k(view, "view");
                 if (filterItem instanceof AddFilterItem) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersAttachCoroutine(filtersBottomSheet, view, null));
+                    dc.g_2.Z(j8.n0_2.T(filtersBottomSheet.u()), null, 0, new FiltersAttachCoroutine(filtersBottomSheet, view, null), 3);
                     return;
                 }
                 if (filterItem instanceof AssetSummary) {
@@ -79,7 +75,7 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
                 Intrinsics.k(filterItem, "filterItem");
                 Intrinsics.k(view, "view");
                 if (filterItem instanceof AddFilterItem) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersBottomSheetLabelsSync(filtersBottomSheet, view, null));
+                    dc.g_2.Z(j8.n0_2.T(filtersBottomSheet.u()), null, 0, new FiltersBottomSheetLabelsSync(filtersBottomSheet, view, null), 3);
                     return;
                 }
                 if (filterItem instanceof FilterItemTagAction) {
@@ -115,7 +111,7 @@ public final class FilterItemClickHandler extends Lambda implements Function2 {
                 Intrinsics.k(filterItem, "filterItem");
                 Intrinsics.k(view, "view");
                 if (filterItem instanceof AddFilterItem) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filtersBottomSheet.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersBottomSheetDateSync(filtersBottomSheet, view, null));
+                    dc.g_2.Z(j8.n0_2.T(filtersBottomSheet.u()), null, 0, new FiltersBottomSheetDateSync(filtersBottomSheet, view, null), 3);
                     return;
                 }
                 if (filterItem instanceof FilterItemTagAction) {

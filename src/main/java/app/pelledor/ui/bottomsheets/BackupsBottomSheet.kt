@@ -175,4 +175,9 @@ class BackupsBottomSheet : g_2() {
 				viewModel.viewModelScope.launch(block = DatabaseRestoreCoroutine(this, file, null) as suspend CoroutineScope.() -> Unit)
 			}, 112).show()
 	}
+
+	companion object {
+		// Read by ActionClickListener's retry case, as R8 left it.
+		const val NO_FLAGS = 0
+	}
 }

@@ -191,6 +191,9 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
         viewLifecycleOwner.lifecycleScope.launch { loadFiltersForSheet() }
     }
 
+    // R8's short name of Fragment's getViewLifecycleOwner, as FilterItemClickHandler's lines call it
+    fun u(): androidx.lifecycle.LifecycleOwner = viewLifecycleOwner
+
     override fun getContext(): Context? {
         // A themed wrapper wins while set. Otherwise the component wrapper is handed out only once
         // the fragment is attached or fragmentContextChecked is set, and before that this returns

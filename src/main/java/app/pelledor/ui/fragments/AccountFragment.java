@@ -52,6 +52,7 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.firebase.auth.FirebaseAuth;
 
+import app.ui.sheets.ActionClickListener;
 import app.pelledor.coroutines.AccountActions;
 import app.pelledor.coroutines.AccountFragmentClickListener;
 import app.pelledor.coroutines.AccountFragmentListener;
@@ -589,8 +590,7 @@ public final class AccountFragment extends HiltBaseFragment {
         AccountFragmentClickListener listener6 = new AccountFragmentClickListener(this, 3);
         binding3.clAutoBackup.setOnClickListener(listener6);
 
-        // The merged ActionClickListener's case 4: a tap on the row taps its switch.
-        View.OnClickListener listener7 = v -> binding3.switchWifiOnly.performClick();
+        ActionClickListener listener7 = new ActionClickListener(binding3, 4);
         binding3.clWifiOnly.setOnClickListener(listener7);
 
         AccountFragmentClickListener listener8 = new AccountFragmentClickListener(this, 4);

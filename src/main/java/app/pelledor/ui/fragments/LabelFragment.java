@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.popup.RangeOptionsPopup;
+import app.pelledor.adapter.DispatchClickListener;
 import app.pelledor.utils.UiHelpers;
 
 import app.pelledor.MainActivity;
@@ -319,13 +319,7 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
                 s(getTagViewModel().isNew ? getTagViewModel().isPerson ? pro.pelledor.R.string.new_person : pro.pelledor.R.string.new_tag : getTagViewModel().isPerson ? pro.pelledor.R.string.update_person : pro.pelledor.R.string.update_tag));
 
         final ImageView imgMore = (ImageView) binding.footerView;
-        imgMore.setOnClickListener(v -> {
-            // As DispatchClickListener case 16: the delete menu of an existing person or tag.
-            if (!getTagViewModel().isNew) {
-                final RangeOptionsPopup optionsPopup = new RangeOptionsPopup(requireContext(), getTagViewModel().isPerson, new LabelFragmentLambda(this, 0));
-                optionsPopup.showAsDropDown(imgMore, -optionsPopup.menuWidth + AppHelpers.dpToPx(requireContext(), 40), 0);
-            }
-        });
+        imgMore.setOnClickListener( new DispatchClickListener(16, this, binding));
         // The more button appears only for existing labels.
         imgMore.setVisibility(!getTagViewModel().isNew ? View.VISIBLE : View.GONE);
 

@@ -73,6 +73,7 @@ import app.pelledor.coroutines.ScrollStatusBarListener;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import kotlinutil.RuntimeHelpers;
 import lazy.LazyValue2;
+import app.pelledor.adapter.DispatchClickListener;
 import text.StringUtils;
 import viewcompat.AssetsCollector;
 
@@ -581,7 +582,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
 
         // One NotificationHelper is built per P call and handed to the reminder row's listener.
-        binding2.llDailyReminder.setOnClickListener(new SettingsClickListener(19, notificationManager, this));
+        binding2.llDailyReminder.setOnClickListener(new DispatchClickListener(19, notificationManager, this));
         binding2.llTroubleshoot.setOnClickListener(new ManageMenuClickListener(this, 13));
         binding2.llNotificationSettings.setOnClickListener(new ManageMenuClickListener(this, 14));
         binding2.llWeekStart.setOnClickListener(new ManageMenuClickListener(this, 1));
@@ -592,7 +593,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
         binding2.llPrivacy.setOnClickListener(new ManageMenuClickListener(this, 6));
         // The version row and the scroll listener get this binding instance directly, not through
         // the field.
-        binding2.llVersion.setOnClickListener(new SettingsClickListener(18, this, binding2));
+        binding2.llVersion.setOnClickListener(new DispatchClickListener(18, this, binding2));
         binding2.nestedScrollView.setOnScrollChangeListener(new ScrollStatusBarListener(this, binding2));
         ManageBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -678,7 +679,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
 
                 // The click listener receives the activity and the configured URL.
                 binding1.clAd.setOnClickListener(
-                    new SettingsClickListener(17, activity, adUrl));
+                    new DispatchClickListener(17, activity, adUrl));
               }
             }
           }
@@ -724,7 +725,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
       // The picker opens at 20:00.
       MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setTimeFormat(clockFormat)
           .setHour(20).setMinute(0).build();
-      timePicker.addOnPositiveButtonClickListener(new SettingsClickListener(20, timePicker, this));
+      timePicker.addOnPositiveButtonClickListener(new DispatchClickListener(20, timePicker, this));
       // The picker is shown under the tag "time_picker".
       timePicker.show(getChildFragmentManager(), "time_picker");
     }

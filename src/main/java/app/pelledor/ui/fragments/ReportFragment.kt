@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
-import app.popup.RangeOptionsPopup
-import app.pelledor.coroutines.ReportDialogHandler
+import app.pelledor.adapter.DispatchClickListener
 import app.pelledor.coroutines.ReportLoadStarter
 import app.pelledor.coroutines.ReportTotalsLoader
 import app.pelledor.coroutines.ReportFragmentLifecycleLauncher
@@ -200,7 +199,7 @@ class ReportFragment : Fragment() {
                 this, 2
             )
         )
-        binding.contentLayout.setOnClickListener { showRangeOptions() }
+        binding.contentLayout.setOnClickListener(DispatchClickListener(21, this, binding))
         binding.thirdIcon.setOnClickListener(
             ReportClickListener(this, 3)
         )
@@ -273,13 +272,6 @@ class ReportFragment : Fragment() {
         // set.
         val report = reportData ?: return
         mainViewModel.loadPeriod(args.reportId, rangeOption, report.allLabels)
-    }
-
-    // The range popup, centred below the range view (DispatchClickListener case 21).
-    fun showRangeOptions() {
-        val report = reportData ?: return
-        val popup = RangeOptionsPopup(requireContext(), report.rangeType, kotlin.Pair(report.rangeStart, report.rangeEnd), ReportDialogHandler(this, 0))
-        popup.showAsDropDown(binding.contentLayout, -(popup.menuWidth - binding.contentLayout.width) / 2, 0)
     }
 
     companion object {

@@ -2,9 +2,7 @@ package app.pelledor.ui.fragments
 
 import app.pelledor.adapter.ReportAdapter
 import app.pelledor.coroutines.ReportsFragmentRef
-import app.pelledor.coroutines.reportsCreateCoroutine
-import app.model.Report
-import androidx.core.os.bundleOf
+import app.ui.sheets.ActionClickListener
 import android.animation.ValueAnimator
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -173,7 +171,7 @@ class ReportsFragment : Fragment() {
         binding.viewHeader.setHeight(
             (requireContext().resources.displayMetrics.heightPixels * 0.33).toInt()
         )
-        binding.fabAdd.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { reportsCreateCoroutine(this@ReportsFragment) } }
+        binding.fabAdd.setOnClickListener(ActionClickListener(this, 6))
         binding.rvReports.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
@@ -215,14 +213,8 @@ class ReportsFragment : Fragment() {
         }
     }
 
-    // Opens a report of the list, only while the list is the current destination.
-    fun openReport(report: Report) {
-        if (findNavController().currentDestination?.id == R.id.reportsFragment) {
-            findNavController().navigate(R.id.action_reportsFragment_to_reportFragment, bundleOf("reportId" to report.reportId))
-        }
-    }
-
     // R8's short names of Fragment's getters, as the lines that call this class use them
     fun V(): android.content.Context = requireContext()
     fun s(resId: Int): String = getString(resId)
+    fun u(): androidx.lifecycle.LifecycleOwner = viewLifecycleOwner
 }
