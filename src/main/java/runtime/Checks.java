@@ -48,4 +48,9 @@ public final class Checks {
     public static void throwUninitializedPropertyAccess(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** The billing client's log event for a failed call: its reason, operation and result. */
+    public static Object buildEvent(int reason, int operation, Object result) {
+        return java.util.Arrays.asList(reason, operation, result);
+    }
 }

@@ -2,7 +2,7 @@ package tasks
 
 import app.pelledor.viewmodels.MainViewModel
 import app.model.Transaction
-import app.query.AppDatabase2
+import app.query.TransactionReportDao as AppDatabase2
 import app.query.RefFunction
 import app.pelledor.utils.AppUtils
 import transaction.BalanceService

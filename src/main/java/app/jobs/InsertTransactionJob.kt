@@ -7,7 +7,7 @@ import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
 import app.query.TransactionReportDao
 import app.query.RefFunction
-import app.pelledor.widget.AppUtils
+import app.pelledor.utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -2,25 +2,16 @@
 
 package app.jobs
 
-import androidx.room.withTransaction
 import app.model.Transaction
 import app.pelledor.viewmodels.MainViewModel
-import app.query.TransactionReportDao
-import app.query.RefFunction
-import app.pelledor.widget.AppUtils
 import kotlinx.coroutines.CoroutineScope
+import tasks.refreshCount
 
 /**
- * The sheet's save of an edited transaction: the stored version's amounts are moved back and the
- * new ones applied (resumeLabels); the lists of the old and the new asset reload.
+ * The sheet's save of an edited transaction: refreshCount moves the stored version's amounts back
+ * and applies the new ones, reloads the lists of the old and the new asset and redraws the widgets.
  */
 @Suppress("FunctionName")
 fun UpdateTransactionJob(transaction: Transaction, viewModel: MainViewModel): suspend CoroutineScope.() -> Unit = {
-    val dao = viewModel.database as TransactionReportDao
-    @Suppress("UNCHECKED_CAST")
-    val previousAsset = dao.database.withTransaction(RefFunction(dao, transaction, viewModel.getWeekStart(), 1) as suspend () -> Any?) as Int?
-    if (previousAsset != null) MainViewModel.cancelItemsOfType(viewModel, previousAsset)
-    MainViewModel.cancelItemsOfType(viewModel, transaction.assetId)
-    // The home-screen widgets show the new balances.
-    AppUtils.refreshWidget(viewModel.context, viewModel.prefs)
+    refreshCount(viewModel, transaction)
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import date.DateRanges;
+import app.pelledor.utils.AppUtils;
 import kotlin.Pair;
 
 /**
@@ -38,7 +38,7 @@ public final class ReportAlt {
     public final Pair dateRange(final int timeOffset) {
         final var range = new RangeOption(-1, this.aRange, this.aRangeOffset,
                 this.rangeStart, this.rangeEnd);
-        return DateRanges.computeDateRange(range, timeOffset);
+        return AppUtils.computeDateRange(range, timeOffset);
     }
 
     @Override

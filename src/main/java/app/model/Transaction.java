@@ -111,4 +111,14 @@ public final class Transaction {
                 + ", time=" + this.time + ", income=" + this.income + ", expense=" + this.expense
                 + ", notes=" + this.notes + ")";
     }
+
+    /** Only a valid transaction is written back, and only then do the lists and widgets refresh. */
+    public final boolean needsRefresh() {
+        return isValid();
+    }
+
+    /** The asset whose lists reload after the transaction is saved. */
+    public final int getCount() {
+        return assetId;
+    }
 }

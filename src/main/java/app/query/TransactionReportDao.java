@@ -542,4 +542,9 @@ public final class TransactionReportDao implements ReportRepository {
       CancellationSignal signal = a_2.m(_statement, 1, transactionId);
       return n0_2.P(this.__db, signal, new QueryTask(this, _statement, 25), $completion);
    }
+
+   /** The database, under the name refreshCount reads. */
+   public final RoomDatabase getRoomDb() {
+      return database;
+   }
 }

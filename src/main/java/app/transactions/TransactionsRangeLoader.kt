@@ -2,7 +2,7 @@ package app.transactions
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import date.DateRanges as AppUtils
+import app.pelledor.utils.AppUtils
 import app.model.PatchSink
 import app.model.Report
 import app.model.Transaction

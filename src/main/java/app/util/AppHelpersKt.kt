@@ -53,7 +53,7 @@ import app.query.LongQueryTask
 import app.query.TransactionInsert
 import app.query.TransactionReportDao
 import com.google.firebase.FirebaseApp
-import date.DateRanges
+import app.pelledor.utils.AppUtils
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.perf.logging.AndroidLogger
@@ -558,7 +558,7 @@ suspend fun fetchRanges(
     )
 
     // compute the date range
-    val dates = DateRanges.computeDateRange(range, firstDayOfWeek)
+    val dates = AppUtils.computeDateRange(range, firstDayOfWeek)
 
     // The same date bounds also limit the per-asset and per-label sums below.
     val sums = dao.sumIncomeAndExpense(
@@ -676,7 +676,7 @@ suspend fun insertAssetAtEnd(db: AssetCurrencyDao, asset: Asset) {
 
 // Sums the report's expenses for the budget item's asset or label and stores the result.
 suspend fun getReportExpenseSum(db: TransactionReportDao, report: Report, item: BudgetItem, offset: Int) {
-	val range = DateRanges.computeDateRange(report.toRangeOption(), offset)
+	val range = AppUtils.computeDateRange(report.toRangeOption(), offset)
 	val assetId = item.assetId
 	val labelId = item.labelId
 	// Both ids at -1 mean no asset and no label, so the stored result is 0 without a query.
@@ -961,3 +961,6 @@ fun scheduleBackup(context: Context, policy: Int, prefs: SharedPreferences?, mas
 
 /** The coroutine context holding both. */
 fun combineContext(context: CoroutineContext, element: CoroutineContext): CoroutineContext = context + element
+
+/** An empty CompletableDeferred for a billing call's listener to complete. */
+fun createEmptyBuffer(): coroutines.BufferPacket = coroutines.BufferPacket(kotlinx.coroutines.CompletableDeferred())

@@ -24,7 +24,7 @@ import app.dialog2.RateAppDialog;
 import app.model.RangeOption;
 import app.pelledor.data.AppDatabase;
 
-import date.DateRanges;
+import app.pelledor.utils.AppUtils;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class HomeScreenTest {
 
     /** The expense total the header should show for a range (codes as the range popup's). */
     String expectedExpense(int range) {
-        Pair bounds = DateRanges.computeDateRange(new RangeOption(1, range, 0, -1, -1), 1);
+        Pair bounds = AppUtils.computeDateRange(new RangeOption(1, range, 0, -1, -1), 1);
         long sum = 0;
         for (long[] t : new long[][]{{now, 500}, {now - DAY, 700}, {now - 40 * DAY, 1100}}) {
             if (t[0] >= (Long) bounds.getFirst() && t[0] <= (Long) bounds.getSecond()) sum += t[1];

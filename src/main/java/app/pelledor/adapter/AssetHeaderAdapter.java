@@ -13,7 +13,7 @@ import app.model.Asset;
 import app.model.RangeOption;
 import app.util3.AppHelpers;
 
-import date.DateRanges;
+import app.pelledor.utils.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -62,7 +62,7 @@ public final class AssetHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.txt_name)).setText(asset.name);
         ((TextView) view.findViewById(R.id.txt_balance)).setText(format(asset.initBalance + asset.balance));
-        ((TextView) view.findViewById(R.id.txt_range)).setText(rangeOption == null ? null : DateRanges.getRelativeDateText(rangeOption, context));
+        ((TextView) view.findViewById(R.id.txt_range)).setText(rangeOption == null ? null : AppUtils.getRelativeDateText(rangeOption, context));
         ((TextView) view.findViewById(R.id.txt_income)).setText(totals == null ? null : format(totals.income));
         ((TextView) view.findViewById(R.id.txt_expense)).setText(totals == null ? null : format(totals.expense));
     }

@@ -15,7 +15,7 @@ import app.pelledor.coroutines.ReportsFragmentRef;
 import app.ui.holders.ActionMenuViewHolder;
 import app.ui.holders.MenuClickListener;
 import app.model.Report;
-import date.DateRanges;
+import app.pelledor.utils.AppUtils;
 
 import pro.pelledor.R;
 import common.Checks;
@@ -47,7 +47,7 @@ public final class ReportAdapter extends PagingDataAdapter<Object, RecyclerView.
 			TextView nameView = binding.txtName;
 			nameView.setText(item.name);
 			
-			String rangeText = DateRanges.getRelativeDateText(item.toRangeOption(), holder.context);
+			String rangeText = AppUtils.getRelativeDateText(item.toRangeOption(), holder.context);
 			binding.txtUsages.setText(rangeText);
 			// A tap on the row and a tap on the menu icon go to separate listeners.
 			binding.layoutItem.setOnClickListener(v -> holder.onActionListener.fragment.openReport(item));

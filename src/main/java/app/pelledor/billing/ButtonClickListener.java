@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.pelledor.AppWidgetSettingsActivity;
 
-import app.pelledor.widget.AppUtils;
+import app.pelledor.utils.AppUtils;
 
 import app.pelledor.widget.AppWidgetConfig;
 import helpers.Utils;

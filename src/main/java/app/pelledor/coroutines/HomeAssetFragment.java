@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.model.Asset;
 import app.model.RangeOption;
-import date.DateRanges;
+import app.pelledor.utils.AppUtils;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -225,7 +225,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 		}
 		// The range depends on both rangeOption and pageSize, so a change to either needs another
 		// updateRange call.
-		Pair range = DateRanges.computeDateRange( rangeObject, this.pageSize() );
+		Pair range = AppUtils.computeDateRange( rangeObject, this.pageSize() );
 		this.rangeFlow.setValue( range );
 		// Before the adapter exists, only the flow is updated. After that, just position 0 is
 		// refreshed with the new rangeOption.

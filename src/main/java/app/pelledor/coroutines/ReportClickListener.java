@@ -10,7 +10,7 @@ import app.dialog2.RenameReportDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import app.pelledor.utils.UiHelpers;
 import app.pelledor.ui.fragments.ReportFragment;
-import date.DateRanges;
+import app.pelledor.utils.AppUtils;
 import app.model.Report;
 import app.popup.ReportPopup;
 import app.util3.AppHelpers;
@@ -98,7 +98,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // The range is computed from the report's range option at the fragment's
                     // initial position. Its first and second values are the start and end as
                     // longs.
-                    Pair range = DateRanges.computeDateRange(reportData.toRangeOption(), initialPosition);
+                    Pair range = AppUtils.computeDateRange(reportData.toRangeOption(), initialPosition);
                     NavController navController = NavigationHelper.findNavController(fragment);
                     int reportId = reportData.reportId;
                     long start = ((Number) range.getFirst()).longValue();

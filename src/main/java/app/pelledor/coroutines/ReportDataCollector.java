@@ -3,7 +3,7 @@ package app.pelledor.coroutines;
 import androidx.navigation.NavController;
 
 import app.pelledor.ui.fragments.ReportFragment;
-import date.DateRanges;
+import app.pelledor.utils.AppUtils;
 import app.model.Report;
 
 import kotlin.Pair;
@@ -54,7 +54,7 @@ public final class ReportDataCollector extends SuspendLambda implements Function
             int initialPosition = reportFragment.getInitialPosition();
             // The range comes from the report's range option and the initial position, and is
             // passed on as the first and second longs of the pair.
-            Pair pair = DateRanges.computeDateRange(report.toRangeOption(), initialPosition);
+            Pair pair = AppUtils.computeDateRange(report.toRangeOption(), initialPosition);
             NavController navController = NavigationHelper.findNavController(reportFragment);
             int reportId = report.reportId;
             long longValue = ((Number) pair.getFirst()).longValue();

@@ -11,9 +11,11 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 import common.Checks;
+import common.CoroutineLauncher;
 import app.jobs.InsertTransactionJob;
 import app.model.Asset;
 import app.model.Transaction;
+import extensions.ComponentExtensions;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -66,7 +68,7 @@ public final class TransferAdjustAction extends Lambda implements Function3 {
                 MainViewModel viewModel = AssetsFragment.getViewModel(fragment);
                 // The save runs in the view-model scope. The snackbar below is shown right after
                 // launch, without waiting for the save to finish.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, viewModel.transfer(expense, income));
+                CoroutineLauncher.launch(ComponentExtensions.viewModelScope(viewModel), null, 0, new tasks.ReportUpdater(viewModel, expense, income, null), 3);
                 CoordinatorLayout coordinatorRoot = binding.getCoordinatorRoot();
                 Checks.checkNotNullExpressionValue(coordinatorRoot, "root");
                 String string = fragment.getString(R.string.transfer_successful);
@@ -86,7 +88,7 @@ public final class TransferAdjustAction extends Lambda implements Function3 {
                     // transaction. For example, with balance 300, init 200 and target 1000, the
                     // current balance is 500 and the new init is 1000 - 500 + 200 = 700, giving
                     // 300 + 700 = 1000.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, viewModel2.setInitBalance((adjustedAmount - currentBalance) + asset.initBalance, asset.assetId));
+                    CoroutineLauncher.launch(ComponentExtensions.viewModelScope(viewModel2), null, 0, new tasks.ReportTimeUpdater(viewModel2, (adjustedAmount - currentBalance) + asset.initBalance, asset.assetId, null), 3);
                 } else {
                     long diff = adjustedAmount - currentBalance;
                     int i2 = asset.assetId;

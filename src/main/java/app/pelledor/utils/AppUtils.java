@@ -65,7 +65,7 @@ import app.pelledor.core.DispatchLambda;
 
 import app.model.RangeOption;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import pools.BufferPool;
 
@@ -73,9 +73,8 @@ import pro.pelledor.R;
 
 import products.ProductRequest;
 
-import app.pelledor.billing.IteratingContinuation;
 
-import records.SequenceEntry;
+import androidx.work.impl.model.Preference;
 
 import recycler.LayoutController;
 import recycler.OrientationMetrics;
@@ -103,7 +102,6 @@ import state.SavedStateOwner;
 
 import sync.Sync;
 
-import tuples.ValuePair;
 
 public abstract class AppUtils {
 
@@ -133,13 +131,24 @@ public abstract class AppUtils {
         CoroutineLauncher.launch(ParcelReader.createScope(dispatcher), null, 0, new WidgetRefresher(context, prefs, null), 3);
     }
     
+    /** The currency row as the amount formatter takes it; null when there is none. */
+    public static app.model.Account2 account(app.model.Currency currency) {
+        return currency == null ? null : new app.model.Account2(currency.currencyId, currency.type, currency.name, currency.secondaryName,
+                currency.symbol, currency.symbolAfter, currency.space, currency.format, currency.precision, currency.rounding);
+    }
+
+    /** refreshWidget with its arguments the other way round, as the transaction tasks pass them. */
+    public static final void refreshWidget(SharedPreferences prefs, Context context) {
+        refreshWidget(context, prefs);
+    }
+
     public static Object valueOrNull(ValueHolder holder) {
         return holder == null ? null : holder.getValue();
     }
     
     // Stores the next value (wrapping to 0 after Integer.MAX_VALUE) and returns the current one.
     public static final int incrementSequence(WorkDatabase db, String name) {
-        Long currentValue = db.u().g(name);
+        Long currentValue = db.preferenceDao().getLongValue(name);
         int i;
         // A name with no stored value starts at 0. The first call therefore returns 0 and stores
         // 1.
@@ -154,7 +163,7 @@ public abstract class AppUtils {
         } else {
              next = 0;
         }
-        db.u().j(new SequenceEntry(name, (long) next));
+        db.preferenceDao().insertPreference(new Preference(name, (long) next));
         return i;
     }
     
@@ -284,10 +293,10 @@ public abstract class AppUtils {
         return (int)((float)(extremeEnd - extremeStart) / (float)(Math.abs(minPosition - maxPosition) + 1) * (float)state.getItemCount());
     }
 
-    public static final NavigationController findNavController(View $this$findNavController) {
+    public static final NavController findNavController(View $this$findNavController) {
         BackgroundTask viewTreeSequence = SequenceHelpers.findViewTreeSequence($this$findNavController, DispatchLambda.UNWRAP_CONTEXT);
         FilterIterator controllers = new FilterIterator(new FilterIterable(new FilterSequence(viewTreeSequence, DispatchLambda.FIND_PARENT_GRAPH, 1)));
-        NavigationController controller = (NavigationController)(!controllers.hasNext() ? null : controllers.next());
+        NavController controller = (NavController)(!controllers.hasNext() ? null : controllers.next());
         if (controller != null) return controller;
         StringBuilder message = (new StringBuilder("View ")).append($this$findNavController).append(" does not have a NavController set");
         throw (new IllegalStateException(message.toString()));
@@ -446,7 +455,7 @@ public abstract class AppUtils {
         return deferred.await(cc);
     }
     
-    public static final Object queryPurchasesAsync(BillingConnection bbc, PurchaseRequest param, IteratingContinuation cc) {
+    public static final Object queryPurchasesAsync(BillingConnection bbc, PurchaseRequest param, SuspendFrame cc) {
         BufferPacket deferred = AppHelpersKt.createEmptyBuffer();
         ResultDeferred collector = new ResultDeferred(deferred);
         String productType = param.value;
@@ -539,7 +548,7 @@ public abstract class AppUtils {
      * period's start minus 1 ms, so both bounds are inclusive. An autoRange outside 1..5 keeps the
      * stored rangeStart and rangeEnd.
      */
-    public static final ValuePair computeDateRange(RangeOption $this$computeDateRange, int appWeekStartDay) {
+    public static final kotlin.Pair<Long, Long> computeDateRange(RangeOption $this$computeDateRange, int appWeekStartDay) {
         Checks.checkNotNullParameter($this$computeDateRange, "<this>");
         long startMillis = $this$computeDateRange.rangeStart;
         long endMillis = $this$computeDateRange.rangeEnd;
@@ -609,7 +618,7 @@ public abstract class AppUtils {
                 break;
         }
 
-        return new ValuePair(startMillis, endMillis);
+        return new kotlin.Pair<>(startMillis, endMillis);
     }
     
     /**

@@ -272,32 +272,12 @@ class MainViewModel(
         viewModelScope.launch { dao.database.withTransaction { app.util.insertAssetAtEnd(dao, asset) } }
     }
 
-    /**
-     * Saves the asset's currency, name, notes and colour (DeleteRecordCall), then its initial
-     * balance. (tasks.ReportInserter and ReportTimeUpdater do these writes too, then refresh the
-     * widget; they wait for AppUtils, which is not in the build.)
-     */
+    /** Saves the asset's currency, name, notes and colour (ReportInserter), then its initial balance (ReportTimeUpdater). */
     fun updateAsset(asset: app.model.Asset) {
         viewModelScope.launch {
-            CoroutinesRoom.execute(dao.database, true, app.query.DeleteRecordCall(dao, asset.currencyId, asset.name, asset.notes, asset.color, asset.assetId))
-            setInitBalance(asset.initBalance, asset.assetId).invoke(this)
+            tasks.ReportInserter(this@MainViewModel, asset).invoke()
+            tasks.ReportTimeUpdater(this@MainViewModel, asset.initBalance, asset.assetId).invoke()
         }
-    }
-
-    /** Writes the asset's initial balance (QueryStatements 6, through UpdateCountCall). */
-    fun setInitBalance(initBalance: Long, assetId: Int): suspend CoroutineScope.() -> Unit = {
-        CoroutinesRoom.execute(dao.database, true, app.query.UpdateCountCall(dao, assetId, 0, initBalance))
-    }
-
-    /** A transfer: the expense on the sender and the income on the receiver, in one database transaction. */
-    fun transfer(expense: Transaction, income: Transaction): suspend CoroutineScope.() -> Unit = {
-        val source = database as ChildSourceImpl
-        source.database.withTransaction {
-            app.util.processEvents(source, expense, getWeekStart())
-            app.util.processEvents(source, income, getWeekStart())
-        }
-        cancelItemsOfType(this@MainViewModel, expense.assetId)
-        cancelItemsOfType(this@MainViewModel, income.assetId)
     }
 
     /** Moves the asset next to target (after it when isNext), through PairFunction's computeAssetPosition. */

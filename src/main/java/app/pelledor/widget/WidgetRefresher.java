@@ -1,6 +1,7 @@
 package app.pelledor.widget;
 
 import android.appwidget.AppWidgetManager;
+import app.pelledor.utils.AppUtils;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;

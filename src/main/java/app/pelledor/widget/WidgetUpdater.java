@@ -40,7 +40,7 @@ import preferences.BalanceService;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.pelledor.widget.AppUtils;
+import app.pelledor.utils.AppUtils;
 import runtime.Checks;
 import runtime.Results;
 

@@ -67,7 +67,7 @@ import app.model.Report
 
 import pro.pelledor.R
 
-import date.DateRanges as AppUtils
+import app.pelledor.utils.AppUtils
 
 @AndroidEntryPoint
 class ReportFragment : Fragment() {

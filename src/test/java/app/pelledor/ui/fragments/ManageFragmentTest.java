@@ -114,7 +114,7 @@ public class ManageFragmentTest {
         assertEquals("Sunday", ((TextView) activity.findViewById(R.id.txt_week_start)).getText().toString());
         // A weekly range now starts on a Sunday.
         int weekStart = ((ManageFragment) currentScreen(activity)).getMainViewModel().getWeekStart();
-        long start = date.DateRanges.computeDateRange(new app.model.RangeOption(1, 2, 0, -1, -1), weekStart).getFirst();
+        long start = app.pelledor.utils.AppUtils.computeDateRange(new app.model.RangeOption(1, 2, 0, -1, -1), weekStart).getFirst();
         assertEquals(java.time.DayOfWeek.SUNDAY, java.time.Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).getDayOfWeek());
 
         // The time format dialog works the same way: 24-hour is its second option.

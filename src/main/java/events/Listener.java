@@ -1,0 +1,5 @@
+package events;
+
+/** The type of AppUtils' static listener field. */
+public interface Listener {
+}

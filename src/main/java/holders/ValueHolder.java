@@ -1,0 +1,6 @@
+package holders;
+
+/** A holder of one value, as valueOrNull reads it. */
+public interface ValueHolder {
+    Object getValue();
+}

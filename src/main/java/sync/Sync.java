@@ -1,0 +1,5 @@
+package sync;
+
+/** A marker object, compared by identity. */
+public final class Sync {
+}
