@@ -31,7 +31,7 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     driveHelper.drive.files().get(id).executeMediaAndDownloadTo(outStream);
-                    source.setResult(zc.v_2.a);
+                    source.setResult(kotlin.Unit.INSTANCE);
                 } catch (Exception e) {
                     source.setException(e);
                 }

@@ -7,6 +7,7 @@ import app.backup.BackupWorker2;
 import app.backup.DriveHelper;
 import app.backup.FailureListener;
 import app.backup.SuccessListener;
+import app.backup.TaskRunnable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -68,15 +69,7 @@ public final class AccountDownloadContinuation extends SuspendLambda implements 
         FileOutputStream fileOutput = backupManager.openOutputFile("pelledor_encrypted");
         dc.d0_2.j(fileOutput, "fileOutput(DATABASE_ENCRYPTED)");
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-        // The merged TaskRunnable's case 0: the file's content is downloaded into the stream.
-        Runnable taskRunnable = () -> {
-            try {
-                helper.drive.files().get(fileId).executeMediaAndDownloadTo(fileOutput);
-                taskCompletionSource.setResult(Unit.INSTANCE);
-            } catch (Exception e) {
-                taskCompletionSource.setException(e);
-            }
-        };
+        TaskRunnable taskRunnable = new TaskRunnable(taskCompletionSource, helper, fileId, fileOutput, 0);
         // The transfer runs on the helper's executor, not in this coroutine. Its outcome arrives
         // only through the task listeners below.
         helper.executor.execute(taskRunnable);
