@@ -29,6 +29,8 @@ public class BillingClient {
     private final List<Purchase> ownedPurchases;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile boolean ready;
+    /** Purchase flows started on this client (stand-in only, read by tests). */
+    volatile int launchedFlows;
 
     BillingClient(Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
         this.ownedPurchases = ownedPurchases(context);
@@ -131,6 +133,7 @@ public class BillingClient {
         if (!ready) {
             return disconnected();
         }
+        launchedFlows++;
         new Handler(Looper.getMainLooper()).post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                 result(BillingResponseCode.USER_CANCELED, "User canceled the purchase flow."), null));
         return result(BillingResponseCode.OK, "");

@@ -100,10 +100,10 @@ public class ProAndAnnouncementTest {
         assertEquals("You are on the free plan.", text(activity, R.id.txt_purchase_state));
 
         activity.findViewById(R.id.ll_yearly).performClick();
-        waitFor(() -> activity.purchaseLaunched);
-        assertTrue(activity.purchaseLaunched);
+        waitFor(() -> TestPurchases.launchedFlows(activity.billingClient) == 1);
+        assertEquals(1, TestPurchases.launchedFlows(activity.billingClient));
         // The store stand-in answers unpaid: the flow ends and the free tier stays.
-        waitFor(() -> !activity.purchaseLaunched);
+        settle();
         assertFalse(activity.purchaseLaunched);
         assertEquals("en", prefs().getString("language", "en"));
 

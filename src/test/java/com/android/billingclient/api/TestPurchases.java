@@ -12,4 +12,9 @@ public final class TestPurchases {
                 .put("purchaseState", 1).put("acknowledged", false).toString();
         BillingClient.ownedPurchases(context).add(new Purchase(json, ""));
     }
+
+    /** The purchase flows that the app started on its client. */
+    public static int launchedFlows(BillingClient client) {
+        return client.launchedFlows;
+    }
 }
