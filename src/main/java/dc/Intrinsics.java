@@ -28,4 +28,13 @@ public final class Intrinsics {
     public static void checkNotNullExpressionValue(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** Navigates only while the current destination is the given one (a second tap does nothing). */
+    public static void M(androidx.navigation.NavController navController, int fromDestinationId, androidx.navigation.NavDirections directions) {
+        app.pelledor.utils.UiHelpers.navigate(navController, fromDestinationId, directions);
+    }
 }

@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.transactions.TransactionsRangeLoader
+import app.pelledor.core.ActionLambda
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.Report
@@ -42,14 +43,15 @@ class BudgetCollector(private val kind: Int, private val viewModel: MainViewMode
                 assetsFlow.collect(AssetSummaryCollector(collector, viewModel, report))
             }
             else -> {
-                // Unlike kind 0, a null report is passed on to the pager as null (an empty page).
+                // Unlike kind 0, a null report is passed on to ActionLambda as null.
                 val report = value as Report?
-                // The report's transactions in its range (ActionLambda case 10: the report pager,
-                // kept as syncJob so a change to the transactions invalidates it).
-                val reportFlow = Pager(PagingConfig(100, 42), null) {
-                    viewModel.report = report
-                    TransactionsRangeLoader(viewModel.database, report, viewModel.getWeekStart()).also { viewModel.syncJob = it }
-                }.flow
+                val reportFlow = Pager(PagingConfig(100, 42), null,
+                        ActionLambda(
+                            10,
+                            viewModel,
+                            report
+                        ) as () -> TransactionsRangeLoader
+                ).flow
                 collector.emitAll(reportFlow.cachedIn(viewModel.viewModelScope))
             }
         }

@@ -106,7 +106,7 @@ class AdjustDialog(
         binding.titleView.setOnClickListener(DialogClickListener(this, 1))
     }
 
-    internal fun onBalanceChanged(s: CharSequence?) {
+    fun onBalanceChanged(s: CharSequence?) {
         val asset: Asset? = this
         .asset
         val group = asset?.group

@@ -61,6 +61,11 @@ public final class WaitingDialog extends BaseDialog {
         handler.postDelayed(hideRunnable, 250);
     }
 
+    /** scheduleHide under the name the merged ActionLambda calls. */
+    public static final void show(WaitingDialog waitingDialog) {
+        scheduleHide(waitingDialog);
+    }
+
     @Override
     public final void hide() {
         // While showing, the dialog is dismissed. While not showing, only the pending hideRunnable

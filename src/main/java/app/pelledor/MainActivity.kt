@@ -1,10 +1,7 @@
 package app.pelledor
 
 import android.os.Bundle
-import android.content.Intent
-import android.net.Uri
 import android.text.SpannedString
-import android.util.Patterns
 import app.dialog2.ConfirmationDialog
 import app.model.BdData
 import app.pelledor.billing.queryInAppProductsJob
@@ -42,6 +39,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.pelledor.core.ActionLambda
+import model.ActionMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -223,16 +222,7 @@ class MainActivity : HiltBaseActivity(1) {
      * and, when the announcement says so, closes the app (the merged ActionLambda's case 1).
      */
     fun showBDDialog(bd: BdData) {
-        ConfirmationDialog(this, bd.tl, SpannedString.valueOf(bd.mg), getString(R.string.open), null, !bd.fc, null, {
-            analytics?.a(Bundle().apply { putString("identifier", bd.bn) }, "bd_mg_action")
-            if (Patterns.WEB_URL.matcher(bd.lk).matches()) {
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bd.lk)))
-                } catch (e: Throwable) {
-                    x8.b_2.n().a(e)
-                }
-            }
-            if (bd.fc) finish()
-        }, 0).show()
+        ConfirmationDialog(this, bd.tl, SpannedString.valueOf(bd.mg), getString(R.string.open), null, !bd.fc, null,
+            ActionLambda(1, this, ActionMessage(bd.bn, bd.lk, bd.fc)), 0).show()
     }
 }

@@ -12,4 +12,8 @@ public final class LifecycleScopes {
     public static LifecycleCoroutineScope getScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    public static LifecycleCoroutineScope fromOwner(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }

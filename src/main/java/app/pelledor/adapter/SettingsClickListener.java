@@ -1,7 +1,6 @@
 package app.pelledor.adapter;
 
 import android.Manifest;
-import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,8 +37,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -51,10 +48,10 @@ import utils.ViewUtilsKt;
 /**
  * The settings screen's clicks and its dialogs' buttons and text, moved out of the merged
  * listeners whose other actions belong to screens of their own: DispatchClickListener (actions
- * 11, 15 and 17 to 20), ActionClickListener (action 1, the share dialog's cancel) and ActionLambda (action 7, the reminder dialog's disable button, as
- * invoke()). Target and argument depend on the action, as there.
+ * 11, 15 and 17 to 20), ActionClickListener (action 1, the share dialog's cancel).
+ * Target and argument depend on the action, as there.
  */
-public final class SettingsClickListener implements View.OnClickListener, Function0<Unit> {
+public final class SettingsClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
     public final int action;
@@ -228,37 +225,6 @@ public final class SettingsClickListener implements View.OnClickListener, Functi
                 }
             }
             break;
-        }
-    }
-
-    /** The reminder dialog's disable button: cancels the alarm and clears the reminder. */
-    @Override
-    public Unit invoke() {
-        switch (action) {
-            default: {
-                LocalDateTime localDateTimeNow = LocalDateTime.now();
-                LocalTime localTime = LocalTime.parse((String) target, DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH));
-                Intrinsics.checkNotNullExpressionValue(localTime, "parse(this, DateTimeForm\u2026n(TIME_PATTERN, ENGLISH))");
-                LocalDateTime schedule = localDateTimeNow.withHour(localTime.getHour()).withMinute(localTime.getMinute()).withSecond(0)
-                        .withNano(0);
-                // A time already passed today goes to tomorrow
-                if (schedule.compareTo(localDateTimeNow) < 0) {
-                    schedule = schedule.plusDays(1L);
-                }
-                ManageFragment manageFragment = (ManageFragment) argument;
-                AlarmManager alarmManager = manageFragment.alarmManager;
-                if (alarmManager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
-                    throw null;
-                }
-                Context contextV = manageFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(schedule, "schedule");
-                AlarmUtilsKt.cancelDailyReminder(alarmManager, contextV, schedule.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-                manageFragment.getMainViewModel().prefsRepository.editor.putString("daily_reminder", null).apply();
-                manageFragment.reminderTime = null;
-                manageFragment.updateReminderText();
-                return Unit.INSTANCE;
-            }
         }
     }
 }

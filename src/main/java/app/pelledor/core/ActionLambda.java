@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Patterns;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.z2_2;
+import android.text.TextWatcher;
 
 import app.pelledor.MainActivity;
 import app.pelledor.ui.bottomsheets.BackupsBottomSheet;
@@ -21,55 +21,37 @@ import app.pelledor.viewmodels.MainViewModel;
 
 import backups.DatabaseRestoreCoroutine;
 
-import base.VoidValue;
-
-import collections.EmptyMapHolder;
-import collections.ListHelpers;
-import collections.MapHelpers;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import app.util2.SharedUtils;
 
 import coroutines.DispatcherSet;
 import coroutines.NavigationHelper;
 
-import crash.ErrorReporter;
+import crash.CrashReporter;
 
 import app.dialog2.WaitingDialog;
 
 import functions.Func0;
 
-import java.io.File;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
-import json.AlternativeNames;
-import json.JsonContext;
+import scopes.ScopeFactory;
 
-import kernel.ScopeFactory;
-import kernel.TypeArguments;
-
-import kotlinx.serialization.json.internal.JsonException;
-
-import lambdas.IndexedLambda;
 import lambdas.LambdaBase;
 
 import app.model.Account2;
 import model.ActionMessage;
 import app.model.Asset;
-import model.Backup;
+import app.model.BackupFile;
 import app.model.Label;
 import app.model.Report;
 
-import pagers.ReportPager;
+import app.transactions.TransactionsRangeLoader;
 
 import pro.pelledor.R;
 
@@ -77,26 +59,14 @@ import reports.ReportJob;
 
 import app.util.LifecycleScopes;
 
-import serial.KindTag;
-import serial.TypeDescriptor;
-
-import serialimpl.EnumTypeDescriptor;
-import serialimpl.EnumValuesSerializer;
-import serialimpl.SerializerFactoryHolder;
-import serialimpl.SerializerWrapper;
-
-import serializers.TypeSerializer;
-
-import support.CoroutineLauncher;
+import helpers.CoroutineLauncher;
 import support.Helpers;
 
 import app.pelledor.coroutines.DatabaseBackupCoroutine;
 import app.pelledor.coroutines.DeleteAssetCoroutine;
 import app.pelledor.coroutines.LabelDeleteHandler;
 
-import util.KeyBuilder;
-
-import work.BalanceService;
+import utils.AlarmUtilsKt;
 
 /** Several no-argument function bodies in one class; {@link #id} selects the body that runs. */
 public final class ActionLambda extends LambdaBase implements Func0 {
@@ -111,45 +81,12 @@ public final class ActionLambda extends LambdaBase implements Func0 {
         this.argument = obj2;
     }
 
-    public final TypeDescriptor createDescriptor() {
-        int i = this.id;
-        Object obj = this.argument;
-        Object obj2 = this.target;
-        switch (i) {
-            case 12: {
-                EnumValuesSerializer enumSerializer = (EnumValuesSerializer) obj2;
-                TypeDescriptor serialDescriptor = (TypeDescriptor) enumSerializer.descriptorOverride;
-                if (serialDescriptor != null) {
-                    return serialDescriptor;
-                }
-                Enum[] values = (Enum[]) enumSerializer.values;
-                EnumTypeDescriptor enumDescriptor = new EnumTypeDescriptor((String) obj, values.length);
-                for (Enum value : values) {
-                    enumDescriptor.addElement(value.name(), false);
-                }
-                return enumDescriptor;
-            }
-            default:
-                return BalanceService.buildDescriptor((String) obj2, KindTag.enumKind, new TypeDescriptor[0],
-                        new IndexedLambda((EnumValuesSerializer) obj, 7));
-        }
-    }
-
     @Override
     public final Object invoke() {
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         Object obj2 = this.argument;
         switch (this.id) {
-            case 0: {
-                Context context = (Context) obj;
-                Helpers.checkValue(context, "applicationContext");
-                String str = ((SessionSettingsStore) obj2).fileName;
-                Helpers.checkParameter(str, "name");
-                String strConcat = Helpers.withPrefix(".preferences_pb", str);
-                Helpers.checkParameter(strConcat, "fileName");
-                return new File(context.getApplicationContext().getFilesDir(), Helpers.withPrefix(strConcat, "datastore/"));
-            }
             case 1:
                 runAction();
                 return unit;
@@ -179,64 +116,17 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 return unit;
             case 10: {
                 MainViewModel viewModel = (MainViewModel) obj;
-                ReportPager pager = new ReportPager(viewModel.repository, (Report) obj2, viewModel.filterQuery());
-                viewModel.reportPager = pager;
+                // The report is kept on the view model, and the pager as its syncJob, so a change to
+                // the transactions invalidates it.
+                viewModel.setReport((Report) obj2);
+                TransactionsRangeLoader pager = new TransactionsRangeLoader(viewModel.getDatabase(), (Report) obj2, viewModel.getWeekStart());
+                viewModel.setSyncJob(pager);
                 return pager;
             }
-            case 11:
-                return new SerializerWrapper(
-                        (TypeSerializer) ((SerializerFactoryHolder) obj).factory.invoke((TypeArguments) obj2));
-            case 12:
-                return createDescriptor();
-            case 13:
-                return createDescriptor();
-            case 14: {
-                TypeDescriptor descriptor = (TypeDescriptor) obj;
-                JsonContext jsonContext = (JsonContext) obj2;
-                Map map_ = new LinkedHashMap();
-                SharedUtils.verify(descriptor, jsonContext);
-                int elementsCount = descriptor.elementsCount();
-                for (int i = 0; i < elementsCount; ++i) {
-                    Iterable annotations = (Iterable) descriptor.elementAnnotations(i);
-                    ArrayList<Object> arrayList = new ArrayList<Object>();
-                    Iterator iterator = annotations.iterator();
-                    while (iterator.hasNext()) {
-                        Object next = iterator.next();
-                        if (next instanceof AlternativeNames) {
-                            arrayList.add(next);
-                        }
-                    }
-                    AlternativeNames jsonNames = (AlternativeNames) ListHelpers.firstItemOrNull(arrayList);
-                    if (jsonNames != null) {
-                        String[] names = jsonNames.names();
-                        if (names != null) {
-                            for (String name : names) {
-                                if (map_.containsKey(name)) {
-                                    throw new JsonException(KeyBuilder.builder("The suggested name '", name, "' for property ")
-                                            .append(descriptor.elementName(i))
-                                            .append(" is already one of the names for property ")
-                                            .append(descriptor.elementName(((Number) MapHelpers.requireValue(map_, name)).intValue()))
-                                            .append("")
-                                            .append(descriptor).toString());
-                                }
-                                map_.put(name, i);
-                            }
-                        }
-                    }
-                }
-                return map_.isEmpty() ? EmptyMapHolder.INSTANCE : map_;
-            }
-            default: {
-                TypeDescriptor descriptor1 = (TypeDescriptor) obj;
-                int n = descriptor1.elementsCount();
-                String[] array = new String[n];
-                if (n > 0) {
-                    descriptor1.elementName(0);
-                    KeyBuilder.fail(obj2);
-                    throw null;
-                }
-                return array;
-            }
+            default:
+                // Ids 0 and 11 to 14 and the other ids of this switch are DataStore and
+                // kotlinx-serialization internals whose callers are not in the build.
+                throw new IllegalArgumentException("ActionLambda " + this.id);
         }
     }
 
@@ -261,7 +151,7 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                     try {
                         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(message2.url)));
                     } catch (Throwable th) {
-                        ErrorReporter.getInstance().record(th);
+                        CrashReporter.getInstance().record(th);
                     }
                 }
                 if (message2.finishActivity) {
@@ -272,8 +162,8 @@ public final class ActionLambda extends LambdaBase implements Func0 {
             case 2: {
                 BackupsBottomSheet backupsBottomSheet = (BackupsBottomSheet) obj;
                 NavigationHelper.findNavigation(backupsBottomSheet).popBackStack();
-                CoroutineLauncher.launch(NavigationHelper.scopeOf((MainViewModel) backupsBottomSheet.viewModel.getValue()), null, 0,
-                        new DatabaseRestoreCoroutine(backupsBottomSheet, (Backup) obj2, null), 3);
+                CoroutineLauncher.launch(NavigationHelper.scopeOf(backupsBottomSheet.getViewModel()), null, 0,
+                        new DatabaseRestoreCoroutine(backupsBottomSheet, (BackupFile) obj2, null), 3);
                 return;
             }
             case 3: {
@@ -295,18 +185,6 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                         new DeleteAssetCoroutine(assetFragment, (Asset) obj2, null), 3);
                 return;
             }
-            case 5: {
-                AssetFragment assetFragment2 = (AssetFragment) obj;
-                Asset asset = assetFragment2.originalAsset;
-                if (asset != null) {
-                    asset.accountId = ((Account2) obj2).id;
-                }
-                if (asset != null) {
-                    asset.account = (Account2) obj2;
-                }
-                assetFragment2.populateViews();
-                return;
-            }
             case 6: {
                 LabelFragment labelFragment = (LabelFragment) obj;
                 CoroutineLauncher.launch(LifecycleScopes.fromOwner(labelFragment.u()), null, 0,
@@ -315,7 +193,7 @@ public final class ActionLambda extends LambdaBase implements Func0 {
             }
             case 7: {
                 LocalDateTime localDateTimeNow = LocalDateTime.now();
-                LocalTime localTime = LocalTime.parse((String) obj, DateTimeFormatter.ofPattern("", Locale.ENGLISH));
+                LocalTime localTime = LocalTime.parse((String) obj, DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH));
                 Helpers.checkValue(localTime, "parse(this, DateTimeForm\u2026n(TIME_PATTERN, ENGLISH))");
                 LocalDateTime schedule = localDateTimeNow.withHour(localTime.getHour()).withMinute(localTime.getMinute()).withSecond(0)
                         .withNano(0);
@@ -331,20 +209,21 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 }
                 Context contextV = manageFragment.V();
                 Helpers.checkValue(schedule, "schedule");
-                Helpers.scheduleReminder(alarmManager, contextV, schedule.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-                manageFragment.getMainViewModel().settings.editor.putString("daily_reminder", null).apply();
+                // The disable button cancels the reminder's alarm.
+                AlarmUtilsKt.cancelDailyReminder(alarmManager, contextV, schedule.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                manageFragment.getMainViewModel().prefsRepository.editor.putString("daily_reminder", null).apply();
                 manageFragment.reminderTime = null;
                 manageFragment.updateReminderText();
                 return;
             }
             case 8: {
-                MainViewModel viewModel2 = ReportsFragment.getViewModel((ReportsFragment) obj);
-                int reportId = ((Report) obj2).id;
+                MainViewModel viewModel2 = ((ReportsFragment) obj).getViewModel();
+                int reportId = ((Report) obj2).reportId;
                 CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel2), null, 0, new ReportJob(reportId, viewModel2, null), 3);
                 return;
             }
             default:
-                ((EditText) obj).removeTextChangedListener((z2_2) obj2);
+                ((EditText) obj).removeTextChangedListener((TextWatcher) obj2);
                 return;
         }
     }

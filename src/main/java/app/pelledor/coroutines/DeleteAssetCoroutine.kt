@@ -6,6 +6,9 @@ import app.util.resolveState
 import app.pelledor.ui.fragments.AssetFragment
 import app.model.Asset
 import pro.pelledor.R
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun deleteAssetCoroutine(fragment: AssetFragment, asset: Asset) {
     val viewModel = fragment.viewModel
@@ -35,4 +38,11 @@ internal suspend fun deleteAssetCoroutine(fragment: AssetFragment, asset: Asset)
             }
         }
     }
+}
+
+/** The delete as the merged ActionLambda's case 4 launches it, in the view's scope. */
+class DeleteAssetCoroutine(private val fragment: AssetFragment, private val asset: Asset,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { deleteAssetCoroutine(fragment, asset) }.startCoroutineUninterceptedOrReturn(completion)
 }

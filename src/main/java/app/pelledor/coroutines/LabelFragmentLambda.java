@@ -5,10 +5,7 @@ import android.text.SpannedString;
 
 import androidx.activity.OnBackPressedCallback;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.pelledor.core.ActionLambda;
 
 import app.pelledor.ui.fragments.LabelFragment;
 
@@ -16,7 +13,6 @@ import kotlin.Unit;
 
 import app.dialog2.ConfirmationDialog;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.model.Label;
@@ -62,8 +58,7 @@ public final class LabelFragmentLambda extends Lambda implements Function1 {
                         CommonUtils.checkExpression(deleteText, "getString(R.string.delete)");
                         // Deletion goes to the dialog as an action, so it runs only through the
                         // dialog and not here.
-                        // As ActionLambda case 6: the delete runs in the view's scope.
-                        Function0 actionLambda = () -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(labelFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelDeleteHandler(selectedTag, labelFragment, null));
+                        ActionLambda actionLambda = new ActionLambda(6, labelFragment, selectedTag);
                         new ConfirmationDialog(context, title, spannedMessage, deleteText, null, false, null, actionLambda, 112).show();
                     }
                 }

@@ -11,12 +11,11 @@ import tasks.PagedQueryLoader;
 import app.model.Report;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import app.pelledor.core.ActionLambda;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import reports.ReportJob;
 
 import pro.pelledor.R;
 
@@ -66,12 +65,7 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
                     SpannedString title = SpannedString.valueOf(s2);
                     String s3 = fragment.s(R.string.delete);
                     dc.d0_2.j(s3, "getString(R.string.delete)");
-                    // Deletes the report in the view model's scope (ActionLambda case 8).
-                    Function0 deleteAction = () -> {
-                        MainViewModel viewModel = fragment.getViewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReportJob(report.reportId, viewModel, null));
-                        return Unit.INSTANCE;
-                    };
+                    ActionLambda deleteAction = new ActionLambda(8, fragment, report);
                     new ConfirmationDialog(context2, s, title, s3, null, false, null, deleteAction, 112).show();
                 } else {
                     // The menu must send only 1 or 2; any other value throws.

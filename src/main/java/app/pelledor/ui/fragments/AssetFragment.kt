@@ -50,6 +50,7 @@ import app.model.Account2 as Currency
 import app.popup.CurrenciesPopup as CurrencyPopup
 import app.items.AdapterItem
 import pro.pelledor.R
+import androidx.lifecycle.LifecycleOwner
 import app.util3.AppHelpers
 import app.util3.AppHelpers as DisplayUtils
 
@@ -374,6 +375,9 @@ class AssetFragment : Fragment() {
         return Asset(asset.assetId, asset.currencyId, asset.name, asset.notes, asset.color, typed, asset.balance, asset.transactionCount)
             .also { it.group = asset.group }
     }
+
+    // R8's short name of Fragment's getViewLifecycleOwner, as the merged ActionLambda calls it
+    fun u(): LifecycleOwner = viewLifecycleOwner
 }
 
 /** A copy with every field, the currency group included. */

@@ -508,4 +508,9 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
     public final String s(int resId) {
         return getString(resId);
     }
+
+    // R8's short name of Fragment's getViewLifecycleOwner, as the merged ActionLambda calls it
+    public final androidx.lifecycle.LifecycleOwner u() {
+        return getViewLifecycleOwner();
+    }
 }

@@ -1,5 +1,6 @@
 package app.pelledor.ui.fragments;
 
+import app.pelledor.core.ActionLambda;
 import app.pelledor.adapter.SettingsClickListener;
 
 import android.animation.ValueAnimator;
@@ -759,7 +760,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
         String negativeButtonText = s(pro.pelledor.R.string.disable);
         ConfirmationDialog confirmationDialog = new ConfirmationDialog(context, title, bodySpanned,
             positiveButtonText, negativeButtonText, false,
-            new SettingsClickListener(7, reminderTime, this),
+            new ActionLambda(7, reminderTime, this),
             new ManageFragmentAction(this, 0), 32);
 
         confirmationDialog.show();
