@@ -37,4 +37,8 @@ public final class Intrinsics {
     public static void M(androidx.navigation.NavController navController, int fromDestinationId, androidx.navigation.NavDirections directions) {
         app.pelledor.utils.UiHelpers.navigate(navController, fromDestinationId, directions);
     }
+
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
 }

@@ -4,11 +4,11 @@ package work
 
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
-import androidx.work.JobListenableFuture as WorkerCompleter
+import androidx.work.JobListenableFuture
 
 import kotlinx.coroutines.CoroutineScope
 
-class WorkerCoroutine(private val completer: WorkerCompleter<ForegroundInfo>, private val worker: CoroutineWorker) {
+class WorkerCoroutine(private val completer: JobListenableFuture<ForegroundInfo>, private val worker: CoroutineWorker) {
 
     /**
      * Sets the worker's foreground info on the completer's future.

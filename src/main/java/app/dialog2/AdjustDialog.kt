@@ -1,5 +1,6 @@
 package app.dialog2
 
+import app.pelledor.lambdas.CallbackLambda
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -33,11 +34,15 @@ class AdjustDialog(
 
     companion object {
         const val DEFAULT = 0
+
+        /** onBalanceChanged under the name the merged CallbackLambda calls. */
+        @JvmStatic
+        fun onBalanceChanged(dialog: AdjustDialog, s: CharSequence?) = dialog.onBalanceChanged(s)
     }
 
     lateinit var binding: RadioSettingsBinding
 
-    var asset: Asset? = null
+    @JvmField var asset: Asset? = null
 
     var newBalance: Long? = null
     var tint: Int = DEFAULT
@@ -160,13 +165,7 @@ class AdjustDialog(
     }
 
     internal suspend fun handleClick(view: View) {
-        // The asset is stored before the title and balance are refreshed, so onBalanceChanged
-        // works with the newly picked asset.
-        val popup: AssetsPopup = AssetsPopup(context) {
-            asset = it as Asset
-            binding.titleView.text = it.name
-            onBalanceChanged((binding.fifthView as TextInputLayout).editText?.text)
-        }
+        val popup: AssetsPopup = AssetsPopup(context, CallbackLambda(this, 11))
         popup.showDropDownAndLoad(coroutineContext, view)
     }
 }

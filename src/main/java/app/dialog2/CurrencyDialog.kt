@@ -1,5 +1,6 @@
 package app.dialog2
 
+import app.pelledor.lambdas.CallbackLambda
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -35,7 +36,7 @@ class CurrencyDialog(
     /**
      * Default selection is US Dollar. Its type 2 makes the label show the code as well.
      */
-    var selectedCurrency: Account2 = Account2(
+    @JvmField var selectedCurrency: Account2 = Account2(
         81,
         2,
         "United States Dollar",
@@ -50,11 +51,7 @@ class CurrencyDialog(
 
     @JvmSynthetic
     internal suspend fun showCurrencyPopup(anchor: View) {
-        val currenciesPopup = CurrenciesPopup(ctx) { currency ->
-            // The chosen currency becomes the selection, and the label shows it.
-            selectedCurrency = currency as Account2
-            binding.titleView.text = currencyLabel()
-        }
+        val currenciesPopup = CurrenciesPopup(ctx, CallbackLambda(this, 13))
 
         // With null currencies nothing is shown, and the popup created above is dropped.
         if (currencies != null) {

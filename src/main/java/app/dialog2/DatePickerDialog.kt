@@ -1,5 +1,6 @@
 package app.dialog2
 
+import app.pelledor.lambdas.CallbackLambda
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -151,7 +152,7 @@ class DatePickerDialog(
         // The same color goes to the month adapter and to the content background tint.
         val co = AppHelpers.resolveElevationColor(ctx, 3)
 
-        monthAdapter = MonthAdapter(co) { picked: Any? -> setDate(picked as LocalDate, true) }
+        monthAdapter = MonthAdapter(co, CallbackLambda(this, 12))
 
         monthAdapter.firstDayOfWeek = firstDayOfWeek
 

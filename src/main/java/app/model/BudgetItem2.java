@@ -23,6 +23,11 @@ public abstract class BudgetItem2 {
 
     public abstract long budget();
 
+    /** budget under the name the merged CallbackLambda reads. */
+    public long getAmount() {
+        return budget();
+    }
+
     public abstract long expense();
 
     public abstract String name();

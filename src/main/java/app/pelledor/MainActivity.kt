@@ -50,7 +50,6 @@ import pro.pelledor.R
 import remoteconfig.RemoteConfigClient
 import app.pelledor.billing.BillingPurchasesListener
 import app.pelledor.billing.FirebaseSetupCoroutine
-import kotlin.coroutines.Continuation
 import app.pelledor.billing.InterstitialCallback
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

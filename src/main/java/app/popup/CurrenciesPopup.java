@@ -1,5 +1,6 @@
 package app.popup;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -48,12 +49,8 @@ public final class CurrenciesPopup extends PopupWindow {
             String resourceName = view.getResources().getResourceName(R.id.rv_currencies);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        // A tapped currency goes to onSelect, and the popup closes.
-        CurrencyAdapter adapter = new CurrencyAdapter(ctx, true, currency -> {
-            onSelect.invoke(currency);
-            dismiss();
-            return kotlin.Unit.INSTANCE;
-        });
+        // Taps on rows go through CallbackLambda, which is bound to this popup.
+        CurrencyAdapter adapter = new CurrencyAdapter(ctx, true, new CallbackLambda(this, 19));
         this.adapter = adapter;
 
         Drawable background = root.getBackground();

@@ -1,5 +1,6 @@
 package app.pelledor.adapter;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class BackupListAdapter<T> extends PagingDataAdapter<T, RecyclerVie
 
     public final Function1 listener;
 
-    public BackupListAdapter(Function1 listener) {
+    public BackupListAdapter(CallbackLambda listener) {
         super((DiffUtil.ItemCallback) diffCallback);
         this.listener = listener;
     }

@@ -1,5 +1,6 @@
 package app.pelledor.adapter;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -44,7 +45,7 @@ public final class BudgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List<BudgetItem2> items;
 
 
-    public BudgetAdapter(Function1 onItemClick) {
+    public BudgetAdapter(CallbackLambda onItemClick) {
         this.onItemClick = onItemClick;
     }
 

@@ -1,5 +1,6 @@
 package app.pelledor.adapter;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class CurrencyAdapter extends PagingDataAdapter<AdapterItem, Recycl
     public final Context context;
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
-    public CurrencyAdapter(Context context, boolean showSymbols, Function1 onItemClick) {
+    public CurrencyAdapter(Context context, boolean showSymbols, CallbackLambda onItemClick) {
         super((DiffUtil.ItemCallback) DIFF_CALLBACK);
         d0_2.k(context, "context");
 

@@ -1,5 +1,6 @@
 package app.pelledor.adapter;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -40,7 +41,7 @@ public final class LabelAdapter extends PagingDataAdapter<Label, ViewHolder> {
     public final Context context;
     public final Function1 onLabelClick;
 
-    public LabelAdapter(Context context, Function1 callbackLambda) {
+    public LabelAdapter(Context context, CallbackLambda callbackLambda) {
         super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
         this.context = context;
         this.onLabelClick = callbackLambda;

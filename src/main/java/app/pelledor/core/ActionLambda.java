@@ -23,6 +23,10 @@ import backups.DatabaseRestoreCoroutine;
 
 import kotlin.Unit;
 
+import collections.EmptyMapHolder;
+import collections.ListHelpers;
+import collections.MapHelpers;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import coroutines.DispatcherSet;
@@ -34,14 +38,26 @@ import app.dialog2.WaitingDialog;
 
 import functions.Func0;
 
+import java.io.File;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+
+import json.AlternativeNames;
+import json.JsonContext;
 
 import scopes.ScopeFactory;
+import kernel.TypeArguments;
 
+import kotlinx.serialization.json.internal.JsonException;
+
+import lambdas.IndexedLambda;
 import lambdas.LambdaBase;
 
 import app.model.Account2;
@@ -59,6 +75,16 @@ import reports.ReportJob;
 
 import app.util.LifecycleScopes;
 
+import serial.KindTag;
+import serial.TypeDescriptor;
+
+import serialimpl.EnumTypeDescriptor;
+import serialimpl.EnumValuesSerializer;
+import serialimpl.SerializerFactoryHolder;
+import serialimpl.SerializerWrapper;
+
+import serializers.TypeSerializer;
+
 import helpers.CoroutineLauncher;
 import support.Helpers;
 
@@ -66,7 +92,10 @@ import app.pelledor.coroutines.DatabaseBackupCoroutine;
 import app.pelledor.coroutines.DeleteAssetCoroutine;
 import app.pelledor.coroutines.LabelDeleteHandler;
 
+import util.KeyBuilder;
 import utils.AlarmUtilsKt;
+
+import work.BalanceService;
 
 /** Several no-argument function bodies in one class; {@link #id} selects the body that runs. */
 public final class ActionLambda extends LambdaBase implements Func0 {
@@ -81,12 +110,38 @@ public final class ActionLambda extends LambdaBase implements Func0 {
         this.argument = obj2;
     }
 
+    public final TypeDescriptor createDescriptor() {
+        int i = this.id;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 12: {
+                EnumValuesSerializer enumSerializer = (EnumValuesSerializer) obj2;
+                TypeDescriptor serialDescriptor = (TypeDescriptor) enumSerializer.descriptorOverride;
+                if (serialDescriptor != null) {
+                    return serialDescriptor;
+                }
+                Enum[] values = (Enum[]) enumSerializer.values;
+                EnumTypeDescriptor enumDescriptor = new EnumTypeDescriptor((String) obj, values.length);
+                for (Enum value : values) {
+                    enumDescriptor.addElement(value.name(), false);
+                }
+                return enumDescriptor;
+            }
+            default:
+                return BalanceService.buildDescriptor((String) obj2, KindTag.enumKind, new TypeDescriptor[0],
+                        new IndexedLambda((EnumValuesSerializer) obj, 7));
+        }
+    }
+
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         Object obj2 = this.argument;
         switch (this.id) {
+            // Case 0 (the preferences file of SessionSettingsStore) is left out: SessionSettingsStore
+            // uses DataStore internals and is not in the build, and nothing built constructs it.
             case 1:
                 runAction();
                 return unit;
@@ -123,10 +178,60 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 viewModel.setSyncJob(pager);
                 return pager;
             }
-            default:
-                // Ids 0 and 11 to 14 and the other ids of this switch are DataStore and
-                // kotlinx-serialization internals whose callers are not in the build.
-                throw new IllegalArgumentException("ActionLambda " + this.id);
+            case 11:
+                return new SerializerWrapper(
+                        (TypeSerializer) ((SerializerFactoryHolder) obj).factory.invoke((TypeArguments) obj2));
+            case 12:
+                return createDescriptor();
+            case 13:
+                return createDescriptor();
+            case 14: {
+                TypeDescriptor descriptor = (TypeDescriptor) obj;
+                JsonContext jsonContext = (JsonContext) obj2;
+                Map map_ = new LinkedHashMap();
+                // SharedUtils' check of the Json instance's naming is not in the build (SharedUtils.kt is out).
+                int elementsCount = descriptor.elementsCount();
+                for (int i = 0; i < elementsCount; ++i) {
+                    Iterable annotations = (Iterable) descriptor.elementAnnotations(i);
+                    ArrayList<Object> arrayList = new ArrayList<Object>();
+                    Iterator iterator = annotations.iterator();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        if (next instanceof AlternativeNames) {
+                            arrayList.add(next);
+                        }
+                    }
+                    AlternativeNames jsonNames = (AlternativeNames) ListHelpers.firstItemOrNull(arrayList);
+                    if (jsonNames != null) {
+                        String[] names = jsonNames.names();
+                        if (names != null) {
+                            for (String name : names) {
+                                if (map_.containsKey(name)) {
+                                    throw new JsonException(KeyBuilder.builder("The suggested name '", name, "' for property ")
+                                            .append(descriptor.elementName(i))
+                                            .append(" is already one of the names for property ")
+                                            .append(descriptor.elementName(((Number) MapHelpers.requireValue(map_, name)).intValue()))
+                                            .append("")
+                                            .append(descriptor).toString());
+                                }
+                                map_.put(name, i);
+                            }
+                        }
+                    }
+                }
+                return map_.isEmpty() ? EmptyMapHolder.INSTANCE : map_;
+            }
+            default: {
+                TypeDescriptor descriptor1 = (TypeDescriptor) obj;
+                int n = descriptor1.elementsCount();
+                String[] array = new String[n];
+                if (n > 0) {
+                    descriptor1.elementName(0);
+                    KeyBuilder.fail(obj2);
+                    throw null;
+                }
+                return array;
+            }
         }
     }
 
@@ -185,6 +290,18 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                         new DeleteAssetCoroutine(assetFragment, (Asset) obj2, null), 3);
                 return;
             }
+            case 5: {
+                AssetFragment assetFragment2 = (AssetFragment) obj;
+                Asset asset = assetFragment2.originalAsset;
+                if (asset != null) {
+                    asset.currencyId = ((Account2) obj2).currencyId;
+                }
+                if (asset != null) {
+                    asset.group = (Account2) obj2;
+                }
+                assetFragment2.populateViews();
+                return;
+            }
             case 6: {
                 LabelFragment labelFragment = (LabelFragment) obj;
                 CoroutineLauncher.launch(LifecycleScopes.fromOwner(labelFragment.u()), null, 0,
@@ -217,7 +334,7 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 return;
             }
             case 8: {
-                MainViewModel viewModel2 = ((ReportsFragment) obj).getViewModel();
+                MainViewModel viewModel2 = ReportsFragment.getViewModel((ReportsFragment) obj);
                 int reportId = ((Report) obj2).reportId;
                 CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel2), null, 0, new ReportJob(reportId, viewModel2, null), 3);
                 return;

@@ -59,6 +59,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.work.impl.model.WorkSpec;
 import support.Helpers;
+import util.KeyBuilder;
 
 /** Several one-argument function bodies in one class; {@link #id} selects the body that runs. */
 public final class DispatchLambda extends Lambda implements Function1 {
@@ -322,10 +323,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return;
             default: {
                 Helpers.checkParameter(state, "");
-                Intrinsics.checkNotNullParameter(3, "state");
+                KeyBuilder.checkEnumArgument(3, "state");
                 int[] states = state.states;
                 states[2] = 3;
-                Intrinsics.checkNotNullParameter(3, "state");
+                KeyBuilder.checkEnumArgument(3, "state");
                 states[1] = 3;
                 return;
             }

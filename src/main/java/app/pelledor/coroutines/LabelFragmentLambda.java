@@ -13,20 +13,20 @@ import kotlin.Unit;
 
 import app.dialog2.ConfirmationDialog;
 
-import kotlin.jvm.functions.Function1;
+import functions.Func1;
 
 import app.model.Label;
 
 import pro.pelledor.R;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 import common.CommonUtils;
 
 /**
  * index picks the behaviour. 1 is the back-press handler, 0 handles the menu choice, 2 sets
  * primaryChoice, and any other value sets secondaryChoice.
  */
-public final class LabelFragmentLambda extends Lambda implements Function1 {
+public final class LabelFragmentLambda extends LambdaBase implements Func1 {
     public final int index;
     public final LabelFragment fragment;
 

@@ -2,8 +2,8 @@ package app.pelledor.coroutines;
 
 import app.pelledor.ui.fragments.LabelFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import ld.Function0;
+import md.Lambda;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 

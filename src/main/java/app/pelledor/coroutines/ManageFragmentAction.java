@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.pelledor.ui.fragments.ManageFragment;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Action0;
+import lambdas.LambdaBase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * actionType 0 shows the time picker, 1 opens an email draft and 2 opens the privacy page. From
  * invoke, any other value returns 4 dp converted to pixels as a Float.
  */
-public final class ManageFragmentAction extends Lambda implements Function0 {
+public final class ManageFragmentAction extends LambdaBase implements Action0 {
     public final int actionType;
     public final ManageFragment fragment;
 

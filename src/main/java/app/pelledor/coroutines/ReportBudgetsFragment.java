@@ -1,5 +1,6 @@
 package app.pelledor.coroutines;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,22 +82,7 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
         // Both coroutines use the view lifecycle scope, so they are cancelled with the view, not
         // with the fragment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadBudgetsCoroutineKt.reloadBudgetsCoroutine(this, continuation));
-        BudgetAdapter budgetAdapter = new BudgetAdapter(new kotlin.jvm.functions.Function1<Object, Unit>() {
-            // A tapped row opens the budget dialog (CallbackLambda case 16).
-            public Unit invoke(Object it) {
-                BudgetItem2 budgetItem2 = (BudgetItem2) it;
-                // Negative amounts start the dialog at 0: -500 becomes 0, while 1200 stays 1200.
-                long amount = budgetItem2.budget() > 0L ? budgetItem2.budget() : 0L;
-                Account2 account2 = budgetState;
-                Report report = (Report) pendingState.getValue();
-                // The dialog opens only when both the currency and the report are known.
-                if (account2 != null && report != null) {
-                    Context context = requireContext();
-                    new SetBudgetDialog(context, account2, amount, new BudgetCallback(ReportBudgetsFragment.this, report, budgetItem2, 4)).show();
-                }
-                return Unit.INSTANCE;
-            }
-        });
+        BudgetAdapter budgetAdapter = new BudgetAdapter(new CallbackLambda(this, 0x10));
         var binding = this.binding;
 
         if (binding != null) {

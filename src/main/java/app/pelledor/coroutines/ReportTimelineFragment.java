@@ -1,5 +1,6 @@
 package app.pelledor.coroutines;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,15 +119,7 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
         // and never touch a stale binding.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewModelLoadLauncherCoroutineKt.launchViewModelLoadCoroutine(this, continuation));
         // Reading currencyLazy here forces its evaluation. The value must be a Number.
-        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.currencyLazy.getValue()).intValue(), new kotlin.jvm.functions.Function1<Object, Unit>() {
-            // A tapped transaction opens in the transaction sheet (CallbackLambda case 17).
-            public Unit invoke(Object it) {
-                Transaction transaction = (Transaction) it;
-                UiHelpers.navigate(NavHostFragment.findNavController(ReportTimelineFragment.this), R.id.reportFragment,
-                        new ActionReportFragmentToTransactionBottomSheet(transaction.transactionId, transaction.assetId, false, true));
-                return Unit.INSTANCE;
-            }
-        });
+        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.currencyLazy.getValue()).intValue(), new CallbackLambda(this, 17));
         ProgressListBinding binding = this.binding;
         // binding is null only if this runs before createView.
         if (binding == null) {

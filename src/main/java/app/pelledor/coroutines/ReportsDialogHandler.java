@@ -75,7 +75,7 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
             default:
                 String s4 = (String) obj;
                 dc.d0_2.k(s4, "it");
-                MainViewModel mainViewModel = fragment.getViewModel();
+                MainViewModel mainViewModel = ReportsFragment.getViewModel(fragment);
                 int i4 = report.reportId;
                 // Runs in the view model's scope with this report's id and the entered name.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PagedQueryLoader(mainViewModel, i4, s4).invoke(continuation));

@@ -17,8 +17,8 @@ import app.model.Transaction;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Lambda;
+import functions.Action3;
+import lambdas.LambdaBase;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import pro.pelledor.R;
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * actionType 0 handles a transfer, with arguments from, to and amount. Any other value handles a
  * balance adjustment, with arguments asset, target amount and includeInit.
  */
-public final class TransferAdjustAction extends Lambda implements Function3 {
+public final class TransferAdjustAction extends LambdaBase implements Action3 {
     public final int actionType;
     public final AssetsFragment fragment;
     public final app.bindings.RadioSettingsBinding binding;

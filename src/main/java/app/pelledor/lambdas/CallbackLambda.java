@@ -12,20 +12,44 @@ import androidx.fragment.app.Fragment;
 import app.pelledor.ui.bottomsheets.BackupsBottomSheet;
 import app.pelledor.ui.fragments.CurrenciesFragment;
 import app.pelledor.ui.fragments.LabelsFragment;
+import app.pelledor.ui.fragments.ReportsFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
 
+import ac.HttpRequestBuilder;
+
+import ad.AbstractCollection;
+import ad.CollectionHelpers;
+import ad.CollectionUtils;
+
+import dc.ByteFormat;
+import dc.CoroutineLauncher;
 import dc.Intrinsics;
 
+import gf.Logger;
+
+import app.pelledor.navigation.ChannelHolder;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import app.pelledor.navigation.NavigationEntry;
+import app.pelledor.navigation.NavigationGraph;
+import app.pelledor.navigation.NavigationNodeEntry;
 
 import app.model.Account2;
 import app.model.Asset;
@@ -34,10 +58,27 @@ import app.model.BudgetItem2;
 import app.model.Report;
 import app.model.Transaction;
 
+import ic.AttributeKey;
+import ic.AttributeStore;
+
+import j1.ScopeProvider;
+import j1.ScopedEntry;
+
+import k0.AssetsCollector;
+import k0.ViewTags;
+
+import k1.Cancellable;
+import k1.MarkerEntry;
+import k1.MarkerKey;
+import k1.StashSet;
+import k1.ValueFactory;
+
 import app.bindings.RadioSettingsBinding;
 import app.bindings.ScrollPairBinding;
 
-import kotlin.jvm.functions.Function1;
+import ld.Function1;
+
+import work.WorkerCompleter;
 
 import app.dialog2.AdjustDialog;
 import app.dialog2.ConfirmationDialog;
@@ -54,9 +95,34 @@ import pro.pelledor.R;
 
 import app.popup.CurrenciesPopup;
 
+import qd.IdSet;
+
+import rb.HttpRequestConfig;
+import rb.PipelineScope;
+
+import rd.ParcelReader;
+
 import app.pelledor.core.ActionLambda;
 
+import ub.Resource;
+import ub.ResourceHolder;
+
 import navigation.NavigationHelper;
+
+import x2.ResultFuture;
+
+import x3.RetryHolder;
+
+import xb.HttpPlugin;
+import xb.LoggerHolder;
+import xb.PluginKeys;
+import xb.ResponseValidator;
+import xb.ResponseValidatorConfig;
+import xb.Timeout;
+import xb.TimeoutConfig;
+import xb.TimeoutPlugin;
+
+import yd.ChannelSender;
 
 import kotlin.Unit;
 
@@ -84,7 +150,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 13: {
                 Intrinsics.checkNotNullParameter(account, "it");
                 CurrencyDialog currencyDialog = (CurrencyDialog) this.$target;
-                currencyDialog.setSelectedCurrency(account);
+                currencyDialog.selectedCurrency = account;
                 ScrollPairBinding scrollPairBinding = currencyDialog.binding;
                 // Binding is unset outside the view's lifetime; reaching this branch always ends
                 // in an exception.
@@ -93,13 +159,13 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                     throw null;
                 }
                 StringBuilder sb = new StringBuilder();
-                Account2 selected = currencyDialog.getSelectedCurrency();
+                Account2 selected = currencyDialog.selectedCurrency;
                 // Only type 2 accounts show their code, so a name "Euro" with code "EUR" is shown
                 // as "Euro (EUR)", while other types show the name alone.
                 if (selected.type == 2) {
                     sb.append(selected.name);
                     sb.append(" (");
-                    sb.append(currencyDialog.getSelectedCurrency().secondaryName);
+                    sb.append(currencyDialog.selectedCurrency.secondaryName);
                     sb.append(")");
                 } else {
                     sb.append(selected.name);
@@ -134,6 +200,71 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
     }
 
     /**
+     * Completion handler: th is the failure cause, and null means normal completion for the ids
+     * that check it.
+     */
+    public final void handleError(Throwable th) {
+        switch (this.$id) {
+            case 0: {
+                // A failure is posted to updates, but the path is removed from activeFiles in both
+                // outcomes.
+                if (th != null) {
+                    ((FileStore) this.$target).updates.offer(new BackgroundTask(th));
+                }
+                Object lock = FileStore.activeFilesLock;
+                FileStore fileStore = (FileStore) this.$target;
+                // activeFiles is static and shared, so every access goes through activeFilesLock.
+                synchronized (lock) {
+                    FileStore.activeFiles.remove(fileStore.getFile().getAbsolutePath());
+                }
+                return;
+            }
+            case 5:
+                ((ChannelSender) ((ChannelHolder) this.$target).channel).close(null);
+                return;
+            case 6:
+                ((Cancellable) this.$target).cancel(null);
+                return;
+            case 9: {
+                // On normal completion the future must already be done; otherwise this fails with
+                // "Failed requirement.".
+                if (th == null) {
+                    if (!((WorkerCompleter) this.$target).future.isDone()) {
+                        throw new IllegalArgumentException("Failed requirement.".toString());
+                    }
+                } else if (th instanceof CancellationException) {
+                    ((WorkerCompleter) this.$target).future.cancel(true);
+                } else {
+                    ResultFuture resultFuture = ((WorkerCompleter) this.$target).future;
+                    // Unwraps one level only: a wrapper whose cause is an IOException stores the
+                    // IOException, and a cause-less throwable is stored as is.
+                    Throwable cause = th.getCause();
+                    resultFuture.setException(cause != null ? cause : th);
+                }
+                return;
+            }
+            case 21:
+                // The stream is closed only on failure; normal completion leaves it open.
+                if (th != null) {
+                    ParcelReader.closeQuietly(((PipelineScope) this.$target).stream, null);
+                }
+                return;
+            case 23:
+                ((Resource) (ResourceHolder) this.$target).close();
+                return;
+            case 27:
+                ((io.ktor.utils.io.ByteChannel) this.$target).cancel(th);
+                return;
+            default:
+                // Only a failure resumes the continuation; a null cause does nothing here.
+                if (th != null) {
+                    ((kotlin.coroutines.Continuation) this.$target).resumeWith(CoroutineLauncher.createFailure(th));
+                }
+                return;
+        }
+    }
+
+    /**
      * Ids 0, 5, 6, 9, 21, 23, 27 and 28 go to handleError, and 13, 14 and 19 go to handleCurrency.
      * Predicate ids return a Boolean, side-effect ids return Unit, and unlisted ids fall to the
      * default.
@@ -142,6 +273,68 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.$id) {
+            case 0:
+                handleError((Throwable) obj);
+                return unit;
+            case 1: {
+                Map.Entry entry = (Map.Entry) obj;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                Iterable iterable = (Collection) this.$target;
+                View value = (View) entry.getValue();
+                WeakHashMap views = ViewTags.views;
+                // Predicate over view entries: it tests the captured collection against the assets
+                // collected from the entry's view.
+                return CollectionUtils.contains(iterable, AssetsCollector.collectAssets(value));
+            }
+            case 2: {
+                String str = (String) obj;
+                Intrinsics.checkNotNullParameter(str, "key");
+                NavigationGraph navigationGraph = (NavigationGraph) this.$target;
+                // Returns true when the key is none of the known argument names: group names,
+                // argumentNames or extraArgumentNames.
+                ArrayList argumentNames = navigationGraph.argumentNames;
+                Iterable groups = ((Map) navigationGraph.argumentGroups.getValue()).values();
+                ArrayList arrayList = new ArrayList<>();
+                for (NavigationEntry navigationEntry : (Iterable<NavigationEntry>) groups) {
+                    CollectionHelpers.addAllTo(navigationEntry.names, arrayList);
+                }
+                ArrayList combined = CollectionUtils.plus(arrayList, argumentNames);
+                return !CollectionUtils.plus((List) navigationGraph.extraArgumentNames.getValue(), combined).contains(str);
+            }
+            case 3: {
+                NavigationNodeEntry navigationNodeEntry = (NavigationNodeEntry) obj;
+                Intrinsics.checkNotNullParameter(navigationNodeEntry, "entry");
+                return new ScopedEntry((ScopeProvider) this.$target, navigationNodeEntry);
+            }
+            case 4: {
+                MarkerEntry markerEntry = (MarkerEntry) obj;
+                Intrinsics.checkNotNullParameter(markerEntry, "it");
+                // Identity comparison, not equals.
+                return markerEntry.marker == (MarkerKey) this.$target;
+            }
+            case 5:
+                handleError((Throwable) obj);
+                return unit;
+            case 6:
+                handleError((Throwable) obj);
+                return unit;
+            case 8: {
+                StashSet stash = (StashSet) obj;
+                Intrinsics.checkNotNullParameter(stash, "stash");
+                IdSet idSet = (IdSet) this.$target;
+                boolean found = false;
+                // Stops at the first shared id; an empty stash gives false.
+                for (int id : stash.ids) {
+                    if (idSet.contains(id)) {
+                        found = true;
+                        break;
+                    }
+                }
+                return found;
+            }
+            case 9:
+                handleError((Throwable) obj);
+                return unit;
             case 10: {
                 BackupFile backupFile = (BackupFile) obj;
                 Intrinsics.checkNotNullParameter(backupFile, "it");
@@ -174,7 +367,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 AdjustDialog adjustDialog = (AdjustDialog) this.$target;
                 // The asset is stored before the title and balance are refreshed, so
                 // onBalanceChanged works with the newly picked asset.
-                adjustDialog.setAsset(asset);
+                adjustDialog.asset = asset;
                 RadioSettingsBinding radioSettingsBinding = adjustDialog.binding;
                 if (radioSettingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -193,7 +386,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 if (editText != null) {
                     editable = editText.getText();
                 }
-                adjustDialog.onBalanceChanged(editable);
+                AdjustDialog.onBalanceChanged(adjustDialog, editable);
                 return unit;
             }
             case 12: {
@@ -231,7 +424,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(budgetItem2, "it");
                 ReportBudgetsFragment reportBudgetsFragment = (ReportBudgetsFragment) this.$target;
                 // Negative amounts start the dialog at 0: -500 becomes 0, while 1200 stays 1200.
-                long amount = budgetItem2.budget() > 0L ? budgetItem2.budget() : 0L;
+                long amount = budgetItem2.getAmount() > 0L ? budgetItem2.getAmount() : 0L;
                 Account2 account2 = reportBudgetsFragment.budgetState;
                 // The dialog opens only when both the budget account and the pending report are
                 // present; otherwise the tap is ignored.
@@ -255,13 +448,108 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                         new ActionReportFragmentToTransactionBottomSheet(transactionId, assetId, false, true));
                 return unit;
             }
+            case 18: {
+                boolean booleanValue = (Boolean) obj;
+                ReportsFragment reportsFragment = (ReportsFragment) this.$target;
+                // The flag is stored before the toolbar refresh so the refresh sees the new value.
+                reportsFragment.userScrolled = booleanValue;
+                ReportsFragment.refreshToolbar(reportsFragment);
+                return unit;
+            }
             case 19:
                 handleCurrency((Account2) obj);
                 return unit;
+            case 20: {
+                IOException exception = (IOException) obj;
+                ((RetryHolder) this.$target).retryRequested = true;
+                return unit;
+            }
+            case 21:
+                handleError((Throwable) obj);
+                return unit;
+            case 22: {
+                PipelineScope pipelineScope = (PipelineScope) obj;
+                Intrinsics.checkNotNullParameter(pipelineScope, "scope");
+                AttributeKey installedKey = PluginKeys.installedPlugins;
+                ValueFactory factory = ValueFactory.attributes;
+                // The installed-plugins store is created on first use and then shared by all
+                // plugins of this scope.
+                AttributeStore attributeStore = (AttributeStore) pipelineScope.context.computeIfAbsent(installedKey, factory);
+                LinkedHashMap registry = pipelineScope.plugins.registry;
+                HttpPlugin httpPlugin = (HttpPlugin) this.$target;
+                Object config = registry.get(httpPlugin.getKey());
+                // A config must already be registered under the plugin's key, or this check fails.
+                Intrinsics.checkNotNull(config);
+                Object prepared = httpPlugin.prepare((Function1) config);
+                // The plugin is installed before it is recorded under its key in the
+                // installed-plugins store.
+                httpPlugin.install(prepared, pipelineScope);
+                attributeStore.put(httpPlugin.getKey(), prepared);
+                return unit;
+            }
+            case 23:
+                handleError((Throwable) obj);
+                return unit;
+            case 24: {
+                Throwable th = (Throwable) obj;
+                Object rootCause = null;
+                if (th != null) {
+                    // Walk down to the innermost cause
+                    Throwable current;
+                    // Walks to the innermost cause: for A caused by B caused by C, the result is
+                    // C.
+                    for (current = th; (current != null ? current.getCause() : null) != null; current = current.getCause()) {
+                    }
+                    rootCause = current;
+                }
+                // Only a socket timeout at the root is rewrapped, with the original throwable kept
+                // as cause. For example, "Socket timeout has expired [url=...,
+                // socket_timeout=10000] ms". Any other value, including null, is returned
+                // unchanged.
+                if (rootCause instanceof SocketTimeoutException) {
+                    HttpRequestBuilder httpRequestBuilder = (HttpRequestBuilder) this.$target;
+                    Logger logger = LoggerHolder.logger;
+                    Intrinsics.checkNotNullParameter(httpRequestBuilder, "request");
+                    StringBuilder sb = new StringBuilder("Socket timeout has expired [url=").append(httpRequestBuilder.url)
+                            .append(", socket_timeout=");
+                    TimeoutPlugin timeoutPlugin = Timeout.plugin;
+                    TimeoutConfig timeoutConfig = (TimeoutConfig) httpRequestBuilder.getTimeoutConfig();
+                    Object socketTimeout;
+                    // Prints "unknown" when the request has no timeout config or no socket timeout
+                    // set.
+                    if (timeoutConfig == null || (socketTimeout = timeoutConfig.socketTimeoutMillis) == null) {
+                        socketTimeout = "unknown";
+                    }
+                    String message = sb.append(socketTimeout).append("] ms").toString();
+                    th = new io.ktor.client.network.sockets.SocketTimeoutException(message, th);
+                }
+                return th;
+            }
+            case 25: {
+                ResponseValidatorConfig responseValidatorConfig = (ResponseValidatorConfig) obj;
+                Intrinsics.checkNotNullParameter(responseValidatorConfig, "$this$HttpResponseValidator");
+                // Copies expectSuccess and appends one validator, leaving validators already in
+                // the list in place.
+                responseValidatorConfig.expectSuccess = ((HttpRequestConfig) this.$target).expectSuccess;
+                ResponseValidator responseValidator = new ResponseValidator(null);
+                responseValidatorConfig.validators.add(responseValidator);
+                return unit;
+            }
+            case 26: {
+                byte byteValue = ((Number) obj).byteValue();
+                ((StringBuilder) this.$target).append(ByteFormat.format(byteValue));
+                return unit;
+            }
+            case 27:
+                handleError((Throwable) obj);
+                return unit;
+            case 28:
+                handleError((Throwable) obj);
+                return unit;
             default:
-                // Ids 0 to 9, 18 (the reports list's scroll flag) and 20 to 28 and the other ids of this switch are Ktor, Navigation,
-                // DataStore and WorkManager internals whose callers are not in the build.
-                throw new IllegalArgumentException("CallbackLambda " + this.$id);
+                // The collection itself prints as "(this Collection)", so a collection that
+                // contains itself does not recurse while being rendered.
+                return obj == (AbstractCollection) this.$target ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

@@ -14,8 +14,8 @@ import app.model.AssetSummary;
 import app.model.FilterItem;
 import app.model.FilterItemRangeAction;
 import app.model.FilterItemTagAction;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import ld.Function2;
+import md.Lambda;
 import kotlin.Unit;
 
 import java.util.ArrayList;

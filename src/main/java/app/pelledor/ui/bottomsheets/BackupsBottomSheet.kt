@@ -1,5 +1,6 @@
 package app.pelledor.ui.bottomsheets
 
+import app.pelledor.lambdas.CallbackLambda
 import android.content.Context
 import android.os.Bundle
 import android.view.ContextThemeWrapper
@@ -17,20 +18,7 @@ import app.base.BaseBottomSheetFragment as g_2
 import app.ui.sheets.SheetStateCallback
 import app.ui.sheets.backupStateLauncher
 import app.ui.sheets.backupsFlowLauncher
-import android.text.SpannedString
-import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
-import app.dialog2.ConfirmationDialog
-import app.model.BackupFile
 import app.ui.sheets.HistoricalFile
-import backups.DatabaseRestoreCoroutine
-import java.time.Instant
-import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
-import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pro.pelledor.R
 import pro.pelledor.databinding.BottomSheetBackupsBinding
@@ -142,8 +130,8 @@ class BackupsBottomSheet : g_2() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		// A tapped row asks to restore that backup (the merged CallbackLambda's case 10).
-		val backupAdapter = BackupListAdapter<HistoricalFile> { file -> confirmRestore(file as BackupFile) }
+		// A tapped row asks to restore that backup.
+		val backupAdapter = BackupListAdapter<HistoricalFile>(CallbackLambda(this, 10))
 		adapter = backupAdapter
 		
 		binding.apply {
@@ -158,21 +146,5 @@ class BackupsBottomSheet : g_2() {
 		// and empty views.
 		viewLifecycleOwner.lifecycleScope.launch { backupsFlowLauncher(backupAdapter, this@BackupsBottomSheet) }
 		viewLifecycleOwner.lifecycleScope.launch { backupStateLauncher(backupAdapter, this@BackupsBottomSheet) }
-	}
-
-	/**
-	 * Asks before a backup replaces the data; restoring leaves the sheet and hands the backup to
-	 * the account screen (the merged ActionLambda's case 2).
-	 */
-	private fun confirmRestore(file: BackupFile) {
-		val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(file.createdTime), ZoneId.systemDefault())
-		// The year is only shown for backups from another year
-		val date = time.format(DateTimeFormatter.ofPattern(if (time.year == LocalDate.now().year) "E, MMM d, HH:mm" else "E, MMM d, yyyy, HH:mm", Locale.ENGLISH))
-		ConfirmationDialog(requireContext(), getString(R.string.restore_backup), SpannedString.valueOf(getString(R.string.drive_restore_confirmation, date)),
-			getString(R.string.restore), null, false, null, {
-				findNavController().popBackStack()
-				@Suppress("UNCHECKED_CAST")
-				viewModel.viewModelScope.launch(block = DatabaseRestoreCoroutine(this, file, null) as suspend CoroutineScope.() -> Unit)
-			}, 112).show()
 	}
 }

@@ -272,7 +272,7 @@ class AssetFragment : Fragment() {
         }
     }
 
-    internal fun populateViews() {
+    fun populateViews() {
         binding.apply {
             if (originalAsset != null) {
                 // Text fields and the color picker are filled once per load, so later calls, such

@@ -1,5 +1,6 @@
 package app.pelledor.ui.fragments;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -158,7 +159,7 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         binding.toolbar.setNavigationOnClickListener( new CurrenciesClickListener(this, 0));
         binding.fab.setOnClickListener( new CurrenciesClickListener(this, 1));
-        final CurrencyAdapter adapter = new CurrencyAdapter(requireContext(), false, account -> editCurrency((Account2) account));
+        final CurrencyAdapter adapter = new CurrencyAdapter(V(), false, new CallbackLambda(this, 14));
 
         binding.listView.setAdapter(adapter);
         binding.listView.setItemAnimator(new DefaultItemAnimator());
@@ -168,22 +169,6 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new CurrenciesObserver(this, adapter, null));
-    }
-
-    /**
-     * Opens a currency of the list (CallbackLambda case 14), only while the list is still shown, so
-     * a second tap after navigation has started does nothing.
-     */
-    public final kotlin.Unit editCurrency(final Account2 account) {
-        final androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
-        final androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
-        if (currentDestination != null && currentDestination.getId() == pro.pelledor.R.id.currenciesFragment) {
-            final Bundle bundle = new Bundle();
-            bundle.putInt("currencyId", account.currencyId);
-            bundle.putBoolean("isNew", false);
-            navController.navigate(pro.pelledor.R.id.action_currenciesFragment_to_currencyFragment, bundle);
-        }
-        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -231,5 +216,10 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // R8's short name of Fragment's requireContext, as the lines that call this class use it
+    public final Context V() {
+        return requireContext();
     }
 }

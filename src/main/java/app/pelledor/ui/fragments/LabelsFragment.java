@@ -1,5 +1,6 @@
 package app.pelledor.ui.fragments;
 
+import app.pelledor.lambdas.CallbackLambda;
 import app.pelledor.adapter.LabelAdapter;
 
 import android.app.Activity;
@@ -196,7 +197,7 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
         coordinatorListBinding.fab.setOnClickListener(new LabelsAddClickListener(this, 1));
         // The load job gets the same adapter instance that is set on the list, so loaded labels
         // reach the visible list.
-        LabelAdapter labelAdapter = new LabelAdapter(requireContext(), labelId -> editLabel(((Number) labelId).intValue()));
+        LabelAdapter labelAdapter = new LabelAdapter(V(), new CallbackLambda(this, 15));
         CoordinatorListBinding coordinatorListBinding2 = this.binding;
         if (coordinatorListBinding2 == null) {
             d0_2.i0("binding");
@@ -206,24 +207,6 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
         recyclerView.setAdapter(labelAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLabelsJob(this, labelAdapter, null));
-    }
-
-    /**
-     * Opens a label of the list (CallbackLambda case 15), only while the list is still shown, with
-     * this list's kind: person or tag.
-     */
-    public final kotlin.Unit editLabel(int labelId) {
-        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
-        LabelsFragmentArgs args = (LabelsFragmentArgs) this.argsLazy.getValue();
-        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
-        if (currentDestination != null && currentDestination.getId() == R.id.labelsFragment) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("labelId", labelId);
-            bundle.putBoolean("isPerson", args.isPeople);
-            bundle.putBoolean("isNew", false);
-            navController.navigate(R.id.action_labelsFragment_to_labelFragment, bundle);
-        }
-        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -267,5 +250,10 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
 
     public final androidx.fragment.app.FragmentActivity l() {
         return getActivity();
+    }
+
+    // R8's short name of Fragment's requireContext, as the lines that call this class use it
+    public final android.content.Context V() {
+        return requireContext();
     }
 }

@@ -47,7 +47,7 @@ class ReportsFragment : Fragment() {
     private lateinit var binding: FragmentReportsBinding
     private var layoutManager: LinearLayoutManager? = null
     private var isAppBarElevated = false
-    private var userScrolled = false
+    @JvmField var userScrolled = false
     private var appBarElevationAnimator: ValueAnimator? = null
     private var statusBarAnimator: ValueAnimator? = null
     /**
@@ -59,6 +59,14 @@ class ReportsFragment : Fragment() {
         if (resourceId > 0) resources.getDimension(resourceId) else 0f
     }
     companion object {
+        /** The header's backdrop and elevation for the current scroll (the merged CallbackLambda's case 18). */
+        @JvmStatic
+        fun refreshToolbar(fragment: ReportsFragment) = setHeaderVisibility(fragment)
+
+        /** The fragment's view model, as the merged ActionLambda and the dialogs' handler read it. */
+        @JvmStatic
+        fun getViewModel(fragment: ReportsFragment): MainViewModel = fragment.viewModel
+
         // Shows the status bar backdrop and elevates the app bar once the list is no longer at its top.
         private fun setHeaderVisibility(fragment: ReportsFragment) {
             val binding = fragment.binding

@@ -1,0 +1,5 @@
+package functions;
+
+/** Kotlin's no-argument function type under the name its callers use. */
+public interface Action0 extends kotlin.jvm.functions.Function0 {
+}

@@ -1,0 +1,5 @@
+package gf;
+
+/** A logger, as the timeout plugin holds it. */
+public interface Logger {
+}

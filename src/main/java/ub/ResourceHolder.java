@@ -1,0 +1,5 @@
+package ub;
+
+/** Ktor's client engine as CallbackLambda's case 23 holds it. */
+public interface ResourceHolder {
+}

@@ -1,0 +1,6 @@
+package xb;
+
+/** A request's timeouts, as CallbackLambda's case 24 reads them. */
+public final class TimeoutConfig {
+    public Long socketTimeoutMillis;
+}

@@ -1,0 +1,5 @@
+package xb;
+
+/** The timeout plugin. */
+public final class TimeoutPlugin {
+}
