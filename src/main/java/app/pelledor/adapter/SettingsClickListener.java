@@ -1,7 +1,6 @@
 package app.pelledor.adapter;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;

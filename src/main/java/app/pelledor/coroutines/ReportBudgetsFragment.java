@@ -1,7 +1,6 @@
 package app.pelledor.coroutines;
 
 import app.pelledor.lambdas.CallbackLambda;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import animation.ListItemAnimator;
 import app.bindings.ViewPairBinding;
 import app.pelledor.adapter.BudgetAdapter;
-import app.pelledor.lambdas.BudgetCallback;
-import app.dialog2.SetBudgetDialog;
-import app.model.BudgetItem2;
-import app.model.Report;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -41,7 +41,6 @@ import java.util.WeakHashMap;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.model.Account2;
 
 import kotlin.LazyKt;
 
