@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Patterns;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.z2_2;
+import android.text.TextWatcher;
 
 import app.pelledor.MainActivity;
 import app.pelledor.ui.bottomsheets.BackupsBottomSheet;
@@ -21,7 +21,7 @@ import app.pelledor.viewmodels.MainViewModel;
 
 import backups.DatabaseRestoreCoroutine;
 
-import base.VoidValue;
+import kotlin.Unit;
 
 import collections.EmptyMapHolder;
 import collections.ListHelpers;
@@ -29,12 +29,10 @@ import collections.MapHelpers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.util2.SharedUtils;
-
 import coroutines.DispatcherSet;
 import coroutines.NavigationHelper;
 
-import crash.ErrorReporter;
+import crash.CrashReporter;
 
 import app.dialog2.WaitingDialog;
 
@@ -54,7 +52,7 @@ import java.util.Map;
 import json.AlternativeNames;
 import json.JsonContext;
 
-import kernel.ScopeFactory;
+import scopes.ScopeFactory;
 import kernel.TypeArguments;
 
 import kotlinx.serialization.json.internal.JsonException;
@@ -65,11 +63,11 @@ import lambdas.LambdaBase;
 import app.model.Account2;
 import model.ActionMessage;
 import app.model.Asset;
-import model.Backup;
+import app.model.BackupFile;
 import app.model.Label;
 import app.model.Report;
 
-import pagers.ReportPager;
+import app.transactions.TransactionsRangeLoader;
 
 import pro.pelledor.R;
 
@@ -87,7 +85,7 @@ import serialimpl.SerializerWrapper;
 
 import serializers.TypeSerializer;
 
-import support.CoroutineLauncher;
+import helpers.CoroutineLauncher;
 import support.Helpers;
 
 import app.pelledor.coroutines.DatabaseBackupCoroutine;
@@ -95,6 +93,7 @@ import app.pelledor.coroutines.DeleteAssetCoroutine;
 import app.pelledor.coroutines.LabelDeleteHandler;
 
 import util.KeyBuilder;
+import utils.AlarmUtilsKt;
 
 import work.BalanceService;
 
@@ -137,19 +136,12 @@ public final class ActionLambda extends LambdaBase implements Func0 {
 
     @Override
     public final Object invoke() {
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         Object obj2 = this.argument;
         switch (this.id) {
-            case 0: {
-                Context context = (Context) obj;
-                Helpers.checkValue(context, "applicationContext");
-                String str = ((SessionSettingsStore) obj2).fileName;
-                Helpers.checkParameter(str, "name");
-                String strConcat = Helpers.withPrefix(".preferences_pb", str);
-                Helpers.checkParameter(strConcat, "fileName");
-                return new File(context.getApplicationContext().getFilesDir(), Helpers.withPrefix(strConcat, "datastore/"));
-            }
+            // Case 0 (the preferences file of SessionSettingsStore) is left out: SessionSettingsStore
+            // uses DataStore internals and is not in the build, and nothing built constructs it.
             case 1:
                 runAction();
                 return unit;
@@ -179,8 +171,11 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 return unit;
             case 10: {
                 MainViewModel viewModel = (MainViewModel) obj;
-                ReportPager pager = new ReportPager(viewModel.repository, (Report) obj2, viewModel.filterQuery());
-                viewModel.reportPager = pager;
+                // The report is kept on the view model, and the pager as its syncJob, so a change to
+                // the transactions invalidates it.
+                viewModel.setReport((Report) obj2);
+                TransactionsRangeLoader pager = new TransactionsRangeLoader(viewModel.getDatabase(), (Report) obj2, viewModel.getWeekStart());
+                viewModel.setSyncJob(pager);
                 return pager;
             }
             case 11:
@@ -194,7 +189,7 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 TypeDescriptor descriptor = (TypeDescriptor) obj;
                 JsonContext jsonContext = (JsonContext) obj2;
                 Map map_ = new LinkedHashMap();
-                SharedUtils.verify(descriptor, jsonContext);
+                // SharedUtils' check of the Json instance's naming is not in the build (SharedUtils.kt is out).
                 int elementsCount = descriptor.elementsCount();
                 for (int i = 0; i < elementsCount; ++i) {
                     Iterable annotations = (Iterable) descriptor.elementAnnotations(i);
@@ -261,7 +256,7 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                     try {
                         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(message2.url)));
                     } catch (Throwable th) {
-                        ErrorReporter.getInstance().record(th);
+                        CrashReporter.getInstance().record(th);
                     }
                 }
                 if (message2.finishActivity) {
@@ -272,8 +267,8 @@ public final class ActionLambda extends LambdaBase implements Func0 {
             case 2: {
                 BackupsBottomSheet backupsBottomSheet = (BackupsBottomSheet) obj;
                 NavigationHelper.findNavigation(backupsBottomSheet).popBackStack();
-                CoroutineLauncher.launch(NavigationHelper.scopeOf((MainViewModel) backupsBottomSheet.viewModel.getValue()), null, 0,
-                        new DatabaseRestoreCoroutine(backupsBottomSheet, (Backup) obj2, null), 3);
+                CoroutineLauncher.launch(NavigationHelper.scopeOf(backupsBottomSheet.getViewModel()), null, 0,
+                        new DatabaseRestoreCoroutine(backupsBottomSheet, (BackupFile) obj2, null), 3);
                 return;
             }
             case 3: {
@@ -299,10 +294,10 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 AssetFragment assetFragment2 = (AssetFragment) obj;
                 Asset asset = assetFragment2.originalAsset;
                 if (asset != null) {
-                    asset.accountId = ((Account2) obj2).id;
+                    asset.currencyId = ((Account2) obj2).currencyId;
                 }
                 if (asset != null) {
-                    asset.account = (Account2) obj2;
+                    asset.group = (Account2) obj2;
                 }
                 assetFragment2.populateViews();
                 return;
@@ -315,7 +310,7 @@ public final class ActionLambda extends LambdaBase implements Func0 {
             }
             case 7: {
                 LocalDateTime localDateTimeNow = LocalDateTime.now();
-                LocalTime localTime = LocalTime.parse((String) obj, DateTimeFormatter.ofPattern("", Locale.ENGLISH));
+                LocalTime localTime = LocalTime.parse((String) obj, DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH));
                 Helpers.checkValue(localTime, "parse(this, DateTimeForm\u2026n(TIME_PATTERN, ENGLISH))");
                 LocalDateTime schedule = localDateTimeNow.withHour(localTime.getHour()).withMinute(localTime.getMinute()).withSecond(0)
                         .withNano(0);
@@ -331,20 +326,21 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 }
                 Context contextV = manageFragment.V();
                 Helpers.checkValue(schedule, "schedule");
-                Helpers.scheduleReminder(alarmManager, contextV, schedule.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-                manageFragment.getMainViewModel().settings.editor.putString("daily_reminder", null).apply();
+                // The disable button cancels the reminder's alarm.
+                AlarmUtilsKt.cancelDailyReminder(alarmManager, contextV, schedule.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                manageFragment.getMainViewModel().prefsRepository.editor.putString("daily_reminder", null).apply();
                 manageFragment.reminderTime = null;
                 manageFragment.updateReminderText();
                 return;
             }
             case 8: {
                 MainViewModel viewModel2 = ReportsFragment.getViewModel((ReportsFragment) obj);
-                int reportId = ((Report) obj2).id;
+                int reportId = ((Report) obj2).reportId;
                 CoroutineLauncher.launch(NavigationHelper.scopeOf(viewModel2), null, 0, new ReportJob(reportId, viewModel2, null), 3);
                 return;
             }
             default:
-                ((EditText) obj).removeTextChangedListener((z2_2) obj2);
+                ((EditText) obj).removeTextChangedListener((TextWatcher) obj2);
                 return;
         }
     }

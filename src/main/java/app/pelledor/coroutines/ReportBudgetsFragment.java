@@ -1,6 +1,6 @@
 package app.pelledor.coroutines;
 
-import android.content.Context;
+import app.pelledor.lambdas.CallbackLambda;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import animation.ListItemAnimator;
 import app.bindings.ViewPairBinding;
 import app.pelledor.adapter.BudgetAdapter;
-import app.pelledor.lambdas.BudgetCallback;
-import app.dialog2.SetBudgetDialog;
-import app.model.BudgetItem2;
-import app.model.Report;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -81,22 +76,7 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
         // Both coroutines use the view lifecycle scope, so they are cancelled with the view, not
         // with the fragment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadBudgetsCoroutineKt.reloadBudgetsCoroutine(this, continuation));
-        BudgetAdapter budgetAdapter = new BudgetAdapter(new kotlin.jvm.functions.Function1<Object, Unit>() {
-            // A tapped row opens the budget dialog (CallbackLambda case 16).
-            public Unit invoke(Object it) {
-                BudgetItem2 budgetItem2 = (BudgetItem2) it;
-                // Negative amounts start the dialog at 0: -500 becomes 0, while 1200 stays 1200.
-                long amount = budgetItem2.budget() > 0L ? budgetItem2.budget() : 0L;
-                Account2 account2 = budgetState;
-                Report report = (Report) pendingState.getValue();
-                // The dialog opens only when both the currency and the report are known.
-                if (account2 != null && report != null) {
-                    Context context = requireContext();
-                    new SetBudgetDialog(context, account2, amount, new BudgetCallback(ReportBudgetsFragment.this, report, budgetItem2, 4)).show();
-                }
-                return Unit.INSTANCE;
-            }
-        });
+        BudgetAdapter budgetAdapter = new BudgetAdapter(new CallbackLambda(this, 0x10));
         var binding = this.binding;
 
         if (binding != null) {

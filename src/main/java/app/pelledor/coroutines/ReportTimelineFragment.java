@@ -1,5 +1,6 @@
 package app.pelledor.coroutines;
 
+import app.pelledor.lambdas.CallbackLambda;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelledor.adapter.TransactionAdapter;
@@ -22,14 +22,11 @@ import app.pelledor.viewmodels.MainViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.model.Transaction;
-import app.pelledor.utils.UiHelpers;
 
 import app.bindings.ProgressListBinding;
 
@@ -118,15 +115,7 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
         // and never touch a stale binding.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewModelLoadLauncherCoroutineKt.launchViewModelLoadCoroutine(this, continuation));
         // Reading currencyLazy here forces its evaluation. The value must be a Number.
-        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.currencyLazy.getValue()).intValue(), new kotlin.jvm.functions.Function1<Object, Unit>() {
-            // A tapped transaction opens in the transaction sheet (CallbackLambda case 17).
-            public Unit invoke(Object it) {
-                Transaction transaction = (Transaction) it;
-                UiHelpers.navigate(NavHostFragment.findNavController(ReportTimelineFragment.this), R.id.reportFragment,
-                        new ActionReportFragmentToTransactionBottomSheet(transaction.transactionId, transaction.assetId, false, true));
-                return Unit.INSTANCE;
-            }
-        });
+        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.currencyLazy.getValue()).intValue(), new CallbackLambda(this, 17));
         ProgressListBinding binding = this.binding;
         // binding is null only if this runs before createView.
         if (binding == null) {

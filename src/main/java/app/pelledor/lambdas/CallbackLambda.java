@@ -45,8 +45,8 @@ import dc.Intrinsics;
 import gf.Logger;
 
 import app.pelledor.navigation.ChannelHolder;
-import app.pelledor.navigation.NavController;
-import app.pelledor.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.pelledor.navigation.NavigationEntry;
 import app.pelledor.navigation.NavigationGraph;
 import app.pelledor.navigation.NavigationNodeEntry;
@@ -107,7 +107,7 @@ import app.pelledor.core.ActionLambda;
 import ub.Resource;
 import ub.ResourceHolder;
 
-import vd.NavigationHelper;
+import navigation.NavigationHelper;
 
 import x2.ResultFuture;
 
@@ -124,7 +124,7 @@ import xb.TimeoutPlugin;
 
 import yd.ChannelSender;
 
-import zc.Unit;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is chosen by $id. $target is the captured receiver, and its
@@ -165,12 +165,12 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 if (selected.type == 2) {
                     sb.append(selected.name);
                     sb.append(" (");
-                    sb.append(currencyDialog.selectedCurrency.code);
+                    sb.append(currencyDialog.selectedCurrency.secondaryName);
                     sb.append(")");
                 } else {
                     sb.append(selected.name);
                 }
-                scrollPairBinding.firstLabel.setText(sb);
+                scrollPairBinding.titleView.setText(sb);
                 return;
             }
             case 14: {
@@ -180,9 +180,9 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigates only while still on the list screen, so a second tap after navigation
                 // has started does not run the action from another destination.
-                if (currentDestination != null && currentDestination.id == R.id.currenciesFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.currenciesFragment) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("currencyId", account.id);
+                    bundle.putInt("currencyId", account.currencyId);
                     bundle.putBoolean("isNew", false);
                     navController.navigate(R.id.action_currenciesFragment_to_currencyFragment, bundle);
                 }
@@ -253,12 +253,12 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 ((Resource) (ResourceHolder) this.$target).close();
                 return;
             case 27:
-                ((io.ktor.utils.io.l_2) this.$target).a(th);
+                ((io.ktor.utils.io.ByteChannel) this.$target).cancel(th);
                 return;
             default:
                 // Only a failure resumes the continuation; a null cause does nothing here.
                 if (th != null) {
-                    ((io.ktor.utils.io.jvm.javaio.c_2) this.$target).b.resumeWith(CoroutineLauncher.createFailure(th));
+                    ((kotlin.coroutines.Continuation) this.$target).resumeWith(CoroutineLauncher.createFailure(th));
                 }
                 return;
         }
@@ -345,7 +345,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 Object[] formatArgs = new Object[1];
                 // createdAt is epoch milliseconds shown in the device's zone. Day and month names
                 // are always English, whatever the device locale.
-                LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(backupFile.createdAt), ZoneId.systemDefault());
+                LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(backupFile.createdTime), ZoneId.systemDefault());
                 Intrinsics.checkNotNullExpressionValue(time, "ofInstant(Instant.ofEpoc\u2026, ZoneId.systemDefault())");
                 // The year is only shown for backups from another year
                 String backupDate = time.format(DateTimeFormatter.ofPattern(time.getYear() == LocalDate.now().getYear()
@@ -405,15 +405,15 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 int labelId = ((Number) obj).intValue();
                 LabelsFragment labelsFragment = (LabelsFragment) this.$target;
                 NavController navController = NavigationHelper.findNavController(labelsFragment);
-                LabelsFragmentArgs args = (LabelsFragmentArgs) labelsFragment.args.getValue();
+                LabelsFragmentArgs args = (LabelsFragmentArgs) labelsFragment.argsLazy.getValue();
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination currentDestination = navController.getCurrentDestination();
                 // Same double-tap guard as the currencies list. isPerson is carried over from this
                 // fragment's own arguments.
-                if (currentDestination != null && currentDestination.id == R.id.labelsFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.labelsFragment) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("labelId", labelId);
-                    bundle.putBoolean("isPerson", args.isPerson);
+                    bundle.putBoolean("isPerson", args.isPeople);
                     bundle.putBoolean("isNew", false);
                     navController.navigate(R.id.action_labelsFragment_to_labelFragment, bundle);
                 }
