@@ -73,4 +73,9 @@ public final class d0_2 {
     public static Snackbar B(int duration, View view, View anchor, String message) {
         return Snackbar.make(view, message, duration).setAnchorView(anchor);
     }
+
+    /** Hides the soft keyboard from view's window (the app's keyboard helper). */
+    public static void H(View view) {
+        UiHelpers.hideKeyboard(view);
+    }
 }

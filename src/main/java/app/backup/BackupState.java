@@ -4,5 +4,5 @@ package app.backup;
  * What a Drive backup or restore ended with: BackupSucceeded, BackupFailed, RestoreSucceeded or
  * RestoreFailed (BackupManager names it Outcome).
  */
-public abstract class BackupState {
+public abstract class BackupState implements backup.BackupResult {
 }

@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts: variant 0 has a ScrollView root and variant 1 has a ConstraintLayout root.
  */
-public final class ConstraintBudgetBinding implements ViewBinding {
+public final class ConstraintBudgetBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewbinding.ViewBinding;
 
 import app.pelledor.ui.ColorPickerView;
 
@@ -23,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds one of three layouts, and each constructor fixes its own variant. Fields typed View or
  * ViewGroup hold different widget types per variant, so check variant before casting them.
  */
-public final class CoordinatorDetailBinding implements ViewBinding {
+public final class CoordinatorDetailBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;

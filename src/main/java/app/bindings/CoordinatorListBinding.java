@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Field types are fixed, so the caller's variant is stored but never changes a(), which always
  * returns the CoordinatorLayout root.
  */
-public final class CoordinatorListBinding implements androidx.viewbinding.ViewBinding {
+public final class CoordinatorListBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final CoordinatorLayout root;

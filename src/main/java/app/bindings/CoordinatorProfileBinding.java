@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
  * Two layouts that share a CoordinatorLayout root. Fields typed View or ViewGroup change type with
  * variant, so check variant before casting them.
  */
-public final class CoordinatorProfileBinding implements androidx.viewbinding.ViewBinding {
+public final class CoordinatorProfileBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final CoordinatorLayout root;

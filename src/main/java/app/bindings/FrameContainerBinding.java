@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class FrameContainerBinding implements androidx.viewbinding.ViewBinding {
+public final class FrameContainerBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;

@@ -2,7 +2,6 @@ package app.bindings;
 
 import android.view.View;
 
-import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -16,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * takes a variant, they hold a ScrollView, a TextInputLayout and TextViews instead, so check
  * variant before casting.
  */
-public final class FrameTextBinding implements ViewBinding {
+public final class FrameTextBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final FrameLayout root;

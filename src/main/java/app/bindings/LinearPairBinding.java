@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Every field is a LinearLayout or TextView of fixed type, so variant never changes what a()
  * returns.
  */
-public final class LinearPairBinding implements androidx.viewbinding.ViewBinding {
+public final class LinearPairBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final LinearLayout root;

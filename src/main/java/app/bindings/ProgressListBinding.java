@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import app.pelledor.ui.MyLinearLayout;
 
@@ -16,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Every view has a fixed type here, so variant does not change what a() returns.
  */
-public final class ProgressListBinding implements ViewBinding {
+public final class ProgressListBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final CoordinatorLayout root;

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * example, secondView is a MaterialRadioButton in variant 1, a RecyclerView in 0 and 2, and an
  * AppBarLayout in 3. Check variant before casting any of them.
  */
-public final class RadioSettingsBinding implements androidx.viewbinding.ViewBinding {
+public final class RadioSettingsBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;

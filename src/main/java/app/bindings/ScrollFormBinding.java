@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Three layouts share a ScrollView root plus a separate scrollView. firstView, secondView and
  * thirdView change type per variant, so check variant before casting them.
  */
-public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
+public final class ScrollFormBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ScrollView root;

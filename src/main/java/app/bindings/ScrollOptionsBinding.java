@@ -1,7 +1,6 @@
 package app.bindings;
 
 import android.view.View;
-import androidx.viewbinding.ViewBinding;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,7 +24,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * ScrollView in variant 0 and a MyAppBarLayout in variant 1, and eighthView is a TextView in 0 but
  * a RecyclerView in 1. Check variant before casting.
  */
-public final class ScrollOptionsBinding implements ViewBinding {
+public final class ScrollOptionsBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;

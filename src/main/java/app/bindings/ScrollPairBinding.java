@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Every field has a fixed type, so variant only records which layout the caller built and never
  * changes what a() returns.
  */
-public final class ScrollPairBinding implements androidx.viewbinding.ViewBinding {
+public final class ScrollPairBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ScrollView root;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
  * Binding whose only constructor fixes variant 3, so a() always takes the default branch and
  * returns the NestedScrollView root.
  */
-public final class ScrollSummaryBinding implements androidx.viewbinding.ViewBinding {
+public final class ScrollSummaryBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final ViewGroup root;

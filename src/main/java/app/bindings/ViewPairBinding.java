@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.pelledor.ui.MonthView;
 
-public final class ViewPairBinding implements androidx.viewbinding.ViewBinding {
+public final class ViewPairBinding implements i2.a_2 {
     // Selects which of the merged layouts this binding holds.
     public final int variant;
     public final View root;

@@ -84,7 +84,7 @@ class AdjustDialog(
             // Unlike the transfer amount, the signed flag is set so a negative balance can be
             // typed.
             setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            setOnEditorActionListener { _, actionId, _ -> (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) clearFocus() } }
+            setOnEditorActionListener(ImeDoneListener(binding, 0))
             doAfterTextChanged { onBalanceChanged(it) }
             requestFocus()
         }

@@ -52,6 +52,10 @@ class DatePickerDialog(
         this.title = title
     }
 
+    /** As the Java callers build it: a title and the callback, today and "Done" (R8's default mask 24). */
+    constructor(ctx: Context, firstDayOfWeek: Int, title: String?, onDateSelected: (LocalDate) -> Unit, defaults: Int) :
+        this(ctx, firstDayOfWeek, title, onDateSelected = onDateSelected)
+
     /**
      * Moves one month. java.time clamps the day, so Jan 31 plus one month gives Feb 28 or 29, and
      * the day is then reset anyway.

@@ -82,7 +82,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
                 int handlerFlags = AssetEventHandler.DEFAULT_FLAGS;
                 d0_2.k(textBinding, "$this_apply");
                 if (isDone) {
-                    TextInputLayout input = (TextInputLayout) textBinding.layoutView;
+                    TextInputLayout input = (TextInputLayout) textBinding.secondView;
                     View editText = input.getEditText();
                     if (editText != null) {
                         editText.clearFocus();
@@ -101,7 +101,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
                 int transferDefault = TransferDialog.DEFAULT;
                 d0_2.k(formBinding, "$this_apply");
                 if (isDone) {
-                    TextInputLayout input = (TextInputLayout) formBinding.inputView;
+                    TextInputLayout input = (TextInputLayout) formBinding.firstView;
                     View editText = input.getEditText();
                     if (editText != null) {
                         editText.clearFocus();
@@ -141,7 +141,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
                 int unsetState = LabelFragment.UNSET_STATE;
                 d0_2.k(labelBinding, "$this_apply");
                 if (isDone) {
-                    TextInputLayout input = (TextInputLayout) labelBinding.buttonView;
+                    TextInputLayout input = (TextInputLayout) labelBinding.sixthView;
                     View editText = input.getEditText();
                     if (editText != null) {
                         editText.clearFocus();

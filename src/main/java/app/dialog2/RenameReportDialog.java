@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.inputmethod.EditorInfo;
 import android.text.Editable;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -20,7 +19,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.bindings.ConstraintBudgetBinding;
 
 import app.ui.sheets.MultiTextWatcher;
-import app.pelledor.utils.UiHelpers;
 import kotlin.text.StringsKt;
 
 import app.util3.AppHelpers;
@@ -113,13 +111,7 @@ public final class RenameReportDialog extends AppCompatDialog {
                                 }
                                 EditText editText3 = textInputLayout2.getEditText();
                                 if (editText3 != null) {
-                                    // Done clears the focus and hides the keyboard (ImeDoneListener case 1).
-                                    editText3.setOnEditorActionListener((field, actionId, event) -> {
-                                        if (actionId != EditorInfo.IME_ACTION_DONE) return false;
-                                        field.clearFocus();
-                                        UiHelpers.hideKeyboard(field);
-                                        return true;
-                                    });
+                                    editText3.setOnEditorActionListener(new ImeDoneListener(constraintBudgetBinding, 1));
                                 }
                                 EditText editText4 = textInputLayout2.getEditText();
                                 if (editText4 != null) {

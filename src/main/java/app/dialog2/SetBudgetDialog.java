@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.inputmethod.EditorInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
 import java.math.BigDecimal;
@@ -23,7 +22,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.bindings.FrameTextBinding;
 
-import app.pelledor.utils.UiHelpers;
 
 import app.model.Account2;
 
@@ -118,13 +116,7 @@ public final class SetBudgetDialog extends AppCompatDialog {
                                     }
                                     EditText editText3 = textInputLayout2.getEditText();
                                     if (editText3 != null) {
-                                        // Done clears the focus and hides the keyboard (ImeDoneListener case 2).
-                                        editText3.setOnEditorActionListener((field, actionId, event) -> {
-                                            if (actionId != EditorInfo.IME_ACTION_DONE) return false;
-                                            field.clearFocus();
-                                            UiHelpers.hideKeyboard(field);
-                                            return true;
-                                        });
+                                        editText3.setOnEditorActionListener(new ImeDoneListener(frameTextBinding2, 2));
                                     }
                                     EditText editText4 = textInputLayout2.getEditText();
                                     if (editText4 != null) {

@@ -87,7 +87,7 @@ class TransferDialog(
             // Decimal without the signed flag, so the keyboard offers no minus key; a transfer
             // amount is positive.
             setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            setOnEditorActionListener { _, actionId, _ -> (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) clearFocus() } }
+            setOnEditorActionListener(ImeDoneListener(binding, 3))
             doAfterTextChanged { onAmountChanged(it) }
             requestFocus()
         }

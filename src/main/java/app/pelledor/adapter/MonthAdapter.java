@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
 import app.util3.AppHelpers;
+import app.pelledor.navigation.NavCallbackLambda;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -138,15 +139,7 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		// Marks are cleared on each bind so a recycled view does not show another month's marks.
 		monthView.markedDays = null;
 		monthView.invalidate();
-		// A tapped day of the holder's month goes to the listener as a date.
-		((MonthView) binding.secondView).setOnDaySelected(day -> {
-			int page = holder.getAdapterPosition();
-			// Position -1 (a holder being removed) is skipped, so nothing fires.
-			if (page != -1) {
-				listener.invoke(YearMonth.of(page / 12 + 2000, page % 12 + 1).atDay(((Number) day).intValue()));
-			}
-			return kotlin.Unit.INSTANCE;
-		});
+		((MonthView) binding.secondView).setOnDaySelected(new NavCallbackLambda(7, holder, this));
 	}
 	
 	@Override

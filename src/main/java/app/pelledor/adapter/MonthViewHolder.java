@@ -16,4 +16,9 @@ public final class MonthViewHolder extends RecyclerView.ViewHolder {
 		super((MonthView) binding.root);
 		this.binding = binding;
 	}
+
+	// R8's short name for the adapter position, as NavCallbackLambda's case 7 calls it
+	public final int d() {
+		return getAdapterPosition();
+	}
 }

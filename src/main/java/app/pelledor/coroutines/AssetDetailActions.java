@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.navigation.NavController;
 
+import app.dialog2.DatePickerDialog;
 import app.model.RangeOption;
 import app.model.Transaction;
 import app.pelledor.viewmodels.MainViewModel;
@@ -47,15 +48,7 @@ public final class AssetDetailActions extends Lambda implements Function1 {
                 LocalDate start = (LocalDate)object;
                 // Kind 0 gets the chosen start date and opens a second picker for the end date;
                 // the start date travels with that picker's callback.
-                owner.pickDate(owner.getString(R.string.end_date), end -> {
-                    // The picked days become the custom range, from the start of the first to the end of the last.
-                    owner.rangeOption.autoRange = 0;
-                    owner.rangeOption.rangeStart = start.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-                    owner.rangeOption.rangeEnd = ((java.time.LocalDate) end).plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - 1L;
-                    owner.getViewModel().saveAssetPrefs(owner.rangeOption);
-                    owner.updateRange();
-                    return unit;
-                });
+                new DatePickerDialog(owner.V(), owner.getPageSize(), owner.getString(R.string.end_date), new h1.v_2(8, start, owner), 24).show();
                 return unit;
             }
             case 1: {
@@ -76,7 +69,7 @@ public final class AssetDetailActions extends Lambda implements Function1 {
                 if (n2 != rangeOption.autoRange || n2 == 0) {
                     // 0 means a custom range picked with the date dialogs
                     if (n2 == 0) {
-                        owner.pickDate(owner.getString(R.string.start_date), new AssetDetailActions(owner, 0));
+                        new DatePickerDialog(owner.V(), owner.getPageSize(), owner.getString(R.string.start_date), new AssetDetailActions(owner, 0), 24).show();
                     } else {
                         // A preset resets the offset to 0 and clears the custom bounds to -1.
                         // These are the same defaults AssetScreenLoader uses when nothing is

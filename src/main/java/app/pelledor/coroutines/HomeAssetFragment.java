@@ -250,13 +250,4 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	public final int getPageSize() {
 		return pageSize();
 	}
-
-	/**
-	 * Asks for a day in the month pager, starting from today, and hands it to onPicked.
-	 */
-	public final void pickDate( String title, kotlin.jvm.functions.Function1 onPicked )
-	{
-		new app.dialog2.DatePickerDialog( requireContext(), getPageSize(), title, java.time.LocalDate.now(),
-				getString( R.string.done ), onPicked ).show();
-	}
 }

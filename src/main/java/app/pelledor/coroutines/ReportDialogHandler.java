@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannedString;
 
 import app.dialog2.ConfirmationDialog;
+import app.dialog2.DatePickerDialog;
 import app.pelledor.ui.fragments.ReportFragment;
 import app.pelledor.viewmodels.MainViewModel;
 import tasks.PagedQueryLoader;
@@ -53,21 +54,8 @@ public final class ReportDialogHandler extends kotlin.jvm.internal.Lambda implem
                             Context context = fragment.V();
                             int initialPosition = fragment.getInitialPosition();
                             String s = fragment.s(R.string.start_date);
-                            // The start date, then the end date (NavCallbackLambda's default case and
-                            // DateRangeLambda): an end before the start changes nothing.
-                            new app.dialog2.DatePickerDialog(context, initialPosition, s, java.time.LocalDate.now(), fragment.getString(R.string.done), start -> {
-                                new app.dialog2.DatePickerDialog(context, initialPosition, fragment.getString(R.string.end_date), start, fragment.getString(R.string.done), end -> {
-                                    if (end.compareTo(start) >= 0) {
-                                        rangeOption.autoRange = 0;
-                                        rangeOption.autoRangeOffset = 0;
-                                        rangeOption.rangeStart = start.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-                                        rangeOption.rangeEnd = end.atTime(23, 59, 59, 999999999).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-                                        fragment.applyRangeOption(rangeOption);
-                                    }
-                                    return Unit.INSTANCE;
-                                }).show();
-                                return Unit.INSTANCE;
-                            }).show();
+                            h1.v_2 callback = new h1.v_2(9, fragment, rangeOption);
+                            new DatePickerDialog(context, initialPosition, s, callback, 24).show();
                             return;
                         }
                         // Offset and both times are reset, so an earlier custom span or offset

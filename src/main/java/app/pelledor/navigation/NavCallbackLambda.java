@@ -15,11 +15,26 @@ import app.backup.BackupFailed;
 import backup.BackupResult;
 import app.backup.BackupSucceeded;
 import billing.ResumeHandlers;
-import core.DispatchLambda;
+import app.pelledor.core.DispatchLambda;
 import app.dialog2.DatePickerDialog;
 import app.pelledor.coroutines.HomeAssetFragment;
 import lambdas.DateRangeLambda;
 import app.model.RangeOption;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.paging.LoadState;
+import androidx.paging.LoadType;
+import androidx.paging.PagingState;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+import paging.LoadEntry;
+import paging.LoadStateTracker;
 
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 
@@ -257,7 +272,7 @@ public final class NavCallbackLambda extends Lambda
                     while (it.hasNext()) {
                         NavDestination next = (NavDestination) it.next();
                         NavDestination current = navController.getCurrentDestination();
-                        if (Intrinsics.areEqual(next, current != null ? current.parent : null)) {
+                        if (Intrinsics.areEqual(next, current != null ? current.getParent() : null)) {
                             popToStart = false;
                             break;
                         }
@@ -268,7 +283,7 @@ public final class NavCallbackLambda extends Lambda
                     NavController navController = (NavController) obj2;
                     // The pop target is the id that h returns for the whole graph. The inclusive
                     // flag comes from POP_UP_TO_OPTIONS.
-                    int startDestinationId = da.e_2.h(navController.getGraph()).id;
+                    int startDestinationId = da.e_2.h(navController.getGraph()).getId();
                     DispatchLambda dispatchLambda2 = DispatchLambda.POP_UP_TO_OPTIONS;
                     navOptionsBuilder.popUpToId = startDestinationId;
                     PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
@@ -279,40 +294,40 @@ public final class NavCallbackLambda extends Lambda
                 return unit;
             }
             case 1: {
-                k1.b_2 state = (k1.b_2) _v;
+                LoadStateTracker state = (LoadStateTracker) _v;
                 Intrinsics.checkNotNullParameter(state, "it");
-                k1.x0_2 loadType = (k1.x0_2) obj3;
-                k1.c4_2 pagingState = (k1.c4_2) obj2;
+                LoadType loadType = (LoadType) obj3;
+                PagingState pagingState = (PagingState) obj2;
                 Intrinsics.checkNotNullParameter(loadType, "loadType");
                 Intrinsics.checkNotNullParameter(pagingState, "pagingState");
                 // A request already queued for this loadType only gets its paging state replaced,
                 // so the queue never holds two requests for the same type.
-                Iterator it = state.c.iterator();
+                Iterator it = state.entries.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         valueOf = null;
                         break;
                     }
                     valueOf = it.next();
-                    if (((k1.a_2) valueOf).a == loadType) {
+                    if (((LoadEntry) valueOf).kind == loadType) {
                         break;
                     }
                 }
-                k1.a_2 pendingRequest = (k1.a_2) valueOf;
+                LoadEntry pendingRequest = (LoadEntry) valueOf;
                 boolean added = false;
                 if (pendingRequest != null) {
-                    pendingRequest.b = pagingState;
+                    pendingRequest.status = pagingState;
                 } else {
                     // The state.a entry for this loadType decides. Value 3 queues any non-REFRESH
                     // load. Value 1, or any REFRESH, queues only if no error is recorded for that
                     // type.
-                    int ordinal = state.a[loadType.ordinal()];
-                    if (ordinal == 3 && loadType != k1.x0_2.REFRESH) {
-                        state.c.t(new k1.a_2(loadType, pagingState));
+                    int ordinal = state.states[loadType.ordinal()];
+                    if (ordinal == 3 && loadType != LoadType.REFRESH) {
+                        state.entries.addLast(new LoadEntry(loadType, pagingState));
                     } else if (ordinal == 1
-                            || loadType == k1.x0_2.REFRESH) {
-                        k1.s0_2[] errorStateArr = state.b;
-                        if (loadType == k1.x0_2.REFRESH) {
+                            || loadType == LoadType.REFRESH) {
+                        LoadState.Error[] errorStateArr = state.errors;
+                        if (loadType == LoadType.REFRESH) {
                             // REFRESH clears the error in slot 0 before the check, so a refresh is
                             // never blocked by its own earlier error.
                             errorStateArr[0] = null;
@@ -321,7 +336,7 @@ public final class NavCallbackLambda extends Lambda
                             added =
                                     false;
                         } else {
-                            state.c.t(new k1.a_2(loadType, pagingState));
+                            state.entries.addLast(new LoadEntry(loadType, pagingState));
                             added = true;
                         }
                     } else {
@@ -332,10 +347,10 @@ public final class NavCallbackLambda extends Lambda
                 return Boolean.valueOf(added);
             }
             case 2: {
-                k1.b_2 state = (k1.b_2) _v;
+                LoadStateTracker state = (LoadStateTracker) _v;
                 Intrinsics.checkNotNullParameter(state, "it");
-                if (state.d) {
-                    state.d = false;
+                if (state.invalidated) {
+                    state.invalidated = false;
                     ab.q.u(obj3);
                     ab.q.u(obj3);
                     throw null;
@@ -415,7 +430,7 @@ public final class NavCallbackLambda extends Lambda
                             .apply();
 
                     ResumeHandlers cancelHandler = ResumeHandlers.CANCEL_HANDLER;
-                    ((vd.h_2) obj2).n(new m2.n_2(m2.g_2.c), cancelHandler);
+                    ((CancellableContinuation) obj2).resume(new ListenableWorker.Result.Success(Data.EMPTY), cancelHandler);
                 } else if (backupResult instanceof BackupFailed) {
                     ResumeHandlers errorHandler = ResumeHandlers.ERROR_HANDLER;
                     Throwable th = ((BackupFailed) backupResult).cause;
@@ -428,8 +443,8 @@ public final class NavCallbackLambda extends Lambda
                             (!z4
                                     || (th
                                             instanceof UserRecoverableAuthIOException))
-                                    ? new m2.l_2()
-                                    : new m2.m_2(),
+                                    ? new ListenableWorker.Result.Failure()
+                                    : new ListenableWorker.Result.Retry(),
                             errorHandler);
                 }
                 return unit;

@@ -41,6 +41,11 @@ public final class ThemeColorView extends View {
         invalidate();
     }
 
+    /** The reveal's end: as setColor, a null color keeps the paint and drops the progress. */
+    public final void playAnimation(final Integer color) {
+        setColor(color);
+    }
+
     @Override
     public final void onDraw(final Canvas canvas) {
         if (progress >= 0f) {

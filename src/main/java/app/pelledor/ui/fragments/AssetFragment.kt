@@ -56,6 +56,11 @@ import app.util3.AppHelpers as DisplayUtils
 @AndroidEntryPoint
 class AssetFragment : Fragment() {
 
+    companion object {
+        // Read (and unused) by ImeDoneListener's type 4, as R8 left the class's initialisation.
+        const val INITIAL_VALUE = 0
+    }
+
     internal lateinit var binding: CoordinatorDetailBinding
 
     @JvmField internal var originalAsset: Asset? = null

@@ -37,7 +37,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.popup.RangeOptionsPopup;
-import app.pelledor.utils.UiHelpers;
+import app.dialog2.ImeDoneListener;
 
 import app.pelledor.MainActivity;
 import app.pelledor.ui.ColorPickerView;
@@ -258,13 +258,7 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
 
         final TextView editText2 = nameField.getEditText();
         if (editText2 != null) {
-            // As ImeDoneListener type 5: Done leaves the name field and hides the keyboard.
-            editText2.setOnEditorActionListener((v, actionId, event) -> {
-                if (actionId != EditorInfo.IME_ACTION_DONE) return false;
-                v.clearFocus();
-                UiHelpers.hideKeyboard(v);
-                return true;
-            });
+            editText2.setOnEditorActionListener(new ImeDoneListener(binding, 5));
         }
 
         final TextView editText3 = nameField.getEditText();

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import animation.ThemeApplyAnimatorListener;
 import animation.ThemeApplyUpdateListener;
-import animation.ThemeColorUpdateListener;
+import animation.ViewUpdateListener;
 
 import app.pelledor.MainActivity;
 import app.pelledor.ui.ThemeApplyView;
@@ -70,7 +70,7 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Ref;
 
-import app.pelledor.navigation.ThemeRevealLambda;
+import app.pelledor.navigation.NavCallbackLambda;
 
 import pro.pelledor.R;
 
@@ -1338,7 +1338,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
             ValueAnimator valueAnimator4 = themeColorView7.animator;
             
             if (valueAnimator4 != null) {
-                valueAnimator4.addUpdateListener(new ThemeColorUpdateListener(themeColorView7));
+                valueAnimator4.addUpdateListener(new ViewUpdateListener(themeColorView7, 0));
             }
             
             ValueAnimator valueAnimator5 = themeColorView7.animator;
@@ -1352,7 +1352,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         
         // The callback gets the same ref as the grow step, so it sees the circle that was
         // animated, or null.
-        ThemeRevealLambda navCallbackLambda = new ThemeRevealLambda(this, viewHolderRef);
+        NavCallbackLambda navCallbackLambda = new NavCallbackLambda(10, this, viewHolderRef);
         
         ThemeApplyView themeApply = binding13.themeApply;
         

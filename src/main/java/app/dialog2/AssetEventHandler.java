@@ -1,0 +1,9 @@
+package app.dialog2;
+
+/** The flags that ImeDoneListener's type 2 (the budget dialog) reads, as R8 left the class's initialisation; it reads them only. */
+public final class AssetEventHandler {
+    public static final int DEFAULT_FLAGS = 0;
+
+    private AssetEventHandler() {
+    }
+}

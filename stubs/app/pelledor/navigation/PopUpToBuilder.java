@@ -1,0 +1,6 @@
+package app.pelledor.navigation;
+
+/** Stand-in for the navigation library's PopUpToBuilder field (private there); see NavOptionsBuilder. */
+public final class PopUpToBuilder {
+    public boolean inclusive;
+}
