@@ -26,6 +26,7 @@ import pro.pelledor.R
 class CurrencyDialog(
     val ctx: Context,
     val currencies: AssetUiState?,
+    @JvmField
     val onCurrencySelected: HomeCallback
 ) : BaseDialog(ctx, 0) {
     lateinit var binding: ScrollPairBinding
@@ -35,6 +36,7 @@ class CurrencyDialog(
     /**
      * Default selection is US Dollar. Its type 2 makes the label show the code as well.
      */
+    @JvmField
     var selectedCurrency: Account2 = Account2(
         81,
         2,

@@ -1,0 +1,6 @@
+package u1;
+
+/** Stand-in for Room's ObserverWrapper (internal there): b notifies it of table names. */
+public interface s_2 {
+    void b(String[] tableNames);
+}
