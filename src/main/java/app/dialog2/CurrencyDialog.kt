@@ -27,6 +27,7 @@ import pro.pelledor.R
 class CurrencyDialog(
     val ctx: Context,
     val currencies: AssetUiState?,
+    @JvmField
     val onCurrencySelected: HomeCallback
 ) : BaseDialog(ctx, 0) {
     lateinit var binding: ScrollPairBinding
