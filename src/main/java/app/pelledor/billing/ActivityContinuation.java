@@ -12,7 +12,7 @@ public final class ActivityContinuation extends fd.c_2 {
     public int label;
     public final MainActivity activity;
 
-    public ActivityContinuation(MainActivity activity, dd.d_2 completion) {
+    public ActivityContinuation(MainActivity activity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = activity;
     }

@@ -41,6 +41,10 @@ public final class ProClickListener implements View.OnClickListener {
                 proFragment2.handlePurchaseState(i2);
                 return;
             default:
+                // The Material date picker's year click (YearGridAdapter, MaterialCalendar, Month and
+                // CalendarConstraints are package-private there): nothing in the build constructs this
+                // action, so its body stands as text only.
+                /*
                 com.google.android.material.datepicker.y_2 yearAdapter = (com.google.android.material.datepicker.y_2) obj;
                 // The month built from dateType is clamped to the constraints' start and end
                 // before it reaches the picker.
@@ -61,6 +65,7 @@ public final class ProClickListener implements View.OnClickListener {
                 }
                 picker.b0(month);
                 picker.c0(1);
+                */
                 return;
         }
     }

@@ -46,8 +46,7 @@ class ProRetryJob(
                 activity.getString(R.string.something_went_wrong)
             )
             // RETRY goes through ProClickListener with the same mode.
-            // The merged ProClickListener's case 0: the retry asks for the same plan again.
-            snackbar.setAction(activity.getString(R.string.RETRY)) { fragment.handlePurchaseState(mode) }
+            snackbar.setAction(activity.getString(R.string.RETRY), ProClickListener(mode, 0, fragment))
             snackbar.show()
         }
     }

@@ -56,6 +56,7 @@ import listeners.InsetsListener;
 import pro.pelledor.R;
 
 import app.pelledor.coroutines.MarkerInterfaceThree;
+import app.pelledor.coroutines.ProClickListener;
 import app.dialog2.WaitingDialog;
 import app.pelledor.coroutines.ProFragmentLoadingLambda;
 import app.pelledor.coroutines.ProClickListener2;
@@ -370,8 +371,7 @@ public final class ProFragment extends Fragment implements GeneratedComponentMan
                 // the bottom of the root.
                 Snackbar snackbar = d0_2.B(-1, coordinatorLayout, view, string);
                 // The retry action carries the same plan number.
-                // The merged ProClickListener's case 1: the retry asks for the same plan again.
-                snackbar.setAction(string2, v -> handlePurchaseState(plan));
+                snackbar.setAction(string2, new ProClickListener(plan, 1, this));
                 snackbar.show();
                 return;
             }
