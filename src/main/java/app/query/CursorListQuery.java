@@ -5,11 +5,11 @@ import android.database.Cursor;
 import app.pelledor.utils.e_2;
 import java.util.ArrayList;
 import app.model.Asset;
-import model.Currency;
+import app.model.Currency;
 import app.model.Label;
 import app.model.Report;
-import u1.h0_2;
-import u1.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import w1.c_2;
 
 /**
@@ -23,7 +23,7 @@ public final class CursorListQuery extends c_2 {
     /**
      * database and tableNames go to the superclass, and kind selects the row mapping in e().
      */
-    public CursorListQuery(final Object argument, final m0_2 query, final h0_2 database, final String[] tableNames, final int kind) {
+    public CursorListQuery(final Object argument, final RoomSQLiteQuery query, final RoomDatabase database, final String[] tableNames, final int kind) {
         super(query, database, tableNames);
         this.kind = kind;
         this.argument = argument;
