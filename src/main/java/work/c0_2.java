@@ -10,4 +10,8 @@ public final class c0_2 {
     public static String u(String value) {
         return Preconditions.checkNotEmpty(value);
     }
+
+    public static void t(String message) {
+        Preconditions.checkMainThread(message);
+    }
 }

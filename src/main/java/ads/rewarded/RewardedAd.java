@@ -3,11 +3,11 @@ package ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
-import b5.g_2;
-import b5.r_2;
-import b5.t_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
 
-import c5.a_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import com.google.android.gms.internal.ads.zzbbr;
 import com.google.android.gms.internal.ads.zzbdi;
@@ -23,11 +23,11 @@ import work.c0_2;
  * load methods.
  */
 public abstract class RewardedAd {
-    public abstract t_2 getResponseInfo();
-    public abstract void show(Activity activity, r_2 fullScreenContentCallback);
+    public abstract ResponseInfo getResponseInfo();
+    public abstract void show(Activity activity, OnUserEarnedRewardListener fullScreenContentCallback);
 
     // Always throws; the message depends only on whether an ad unit id was given.
-    public static void load(Context context, String adUnitId, a_2 adManagerRequest, RewardedAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdManagerAdRequest adManagerRequest, RewardedAdLoadCallback loadCallback) {
         if (context == null) throw new NullPointerException("Context cannot be null.");
         if (adUnitId != null) throw new NullPointerException("AdManagerAdRequest cannot be null.");
         throw new NullPointerException("AdUnitId cannot be null.");
@@ -37,7 +37,7 @@ public abstract class RewardedAd {
      * Arguments are checked in order (context, ad unit id, request, callback), so the first null
      * one decides which message is thrown.
      */
-    public static void load(Context context, String adUnitId, g_2 adRequest, RewardedAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         if (context == null) throw new NullPointerException("Context cannot be null.");
         if (adUnitId == null) throw new NullPointerException("AdUnitId cannot be null.");
         if (adRequest == null) throw new NullPointerException("AdRequest cannot be null.");
@@ -52,7 +52,7 @@ public abstract class RewardedAd {
         if (((Boolean) zzbdi.zzl.zze()).booleanValue() && ((Boolean) v_2.d.c.zzb(zzbbr.zzkc)).booleanValue()) {
             zzbzp.zzb.execute(new i.g_2(context, adUnitId, adRequest, loadCallback, 12, 0));
         } else {
-            new zzbwq(context, adUnitId).zza(adRequest.a, loadCallback);
+            new zzbwq(context, adUnitId).zza(adRequest, loadCallback);
         }
     }
 }
