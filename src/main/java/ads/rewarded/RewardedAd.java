@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
+import b5.r_2;
+import b5.t_2;
 
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import c5.a_2;
 
 import com.google.android.gms.internal.ads.zzbbr;
 import com.google.android.gms.internal.ads.zzbdi;
@@ -23,11 +23,11 @@ import work.c0_2;
  * load methods.
  */
 public abstract class RewardedAd {
-    public abstract ResponseInfo getResponseInfo();
-    public abstract void show(Activity activity, OnUserEarnedRewardListener fullScreenContentCallback);
+    public abstract t_2 getResponseInfo();
+    public abstract void show(Activity activity, r_2 fullScreenContentCallback);
 
     // Always throws; the message depends only on whether an ad unit id was given.
-    public static void load(Context context, String adUnitId, AdManagerAdRequest adManagerRequest, RewardedAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, a_2 adManagerRequest, RewardedAdLoadCallback loadCallback) {
         if (context == null) throw new NullPointerException("Context cannot be null.");
         if (adUnitId != null) throw new NullPointerException("AdManagerAdRequest cannot be null.");
         throw new NullPointerException("AdUnitId cannot be null.");

@@ -1,6 +1,0 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads): the SDK is not served and its ad
-// servers are not reachable here.
-package com.google.android.gms.ads;
-
-public interface OnUserEarnedRewardListener {
-}
