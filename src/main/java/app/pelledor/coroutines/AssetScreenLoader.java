@@ -112,7 +112,8 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2<
             RecyclerView listView = owner.binding.listView;
             listView.setAdapter(concatAdapter);
             listView.setItemAnimator(new ListItemAnimator());
-            owner.binding.statusText.setOnClickListener(v -> adapter.retry());
+            ButtonClickListener clickListener = new ButtonClickListener(adapter, 0);
+            owner.binding.statusText.setOnClickListener(clickListener);
             // These collectors start only after the adapter is attached to the list, in the scope
             // from u().
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HomeAssetPageKt.collectTransactions(owner, adapter, continuation));

@@ -42,6 +42,7 @@ import common.CommonUtils;
  */
 public final class ReportTimelineFragment extends HiltBaseFragment {
     public static final int $stable;
+    public static final int REQUEST_TAG = 0;
     public final LazyValue2 currencyLazy;
     public ProgressListBinding binding;
     public final MutableStateFlow reloadTrigger;
@@ -131,7 +132,7 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
             throw null;
         }
         // The status text gets a click listener that holds the same adapter instance.
-        binding2.statusText.setOnClickListener(v -> transactionAdapter.refresh());
+        binding2.statusText.setOnClickListener(new TransactionRefreshClickListener(transactionAdapter, 1));
         // The report's transactions go to the adapter and end with the view lifecycle.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportFlowStarter(transactionAdapter, this).start(continuation));
     }
