@@ -22,6 +22,8 @@ public final class ProgressListBinding implements i2.a_2 {
     public final FrameLayout frameView;
     public final MyLinearLayout linearView;
     public final LinearLayout rowLayout;
+    // The retry row (ll_retry) under the name the load-state collectors read.
+    public final LinearLayout llRetry;
     public final CircularProgressIndicator progressView;
     public final RecyclerView listView;
     public final TextView emptyText;
@@ -38,6 +40,7 @@ public final class ProgressListBinding implements i2.a_2 {
         this.frameView = frameView;
         this.linearView = linearView;
         this.rowLayout = rowLayout;
+        this.llRetry = rowLayout;
         this.progressView = progressView;
         this.listView = listView;
         this.emptyText = emptyText;

@@ -60,6 +60,11 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 		this.amountPattern$delegate = LazyKt.lazy(() -> Pattern.compile("[#@][\\p{L}\\p{N}_]+"));
 	}
 	
+	/** The paging load states under the name the collectors read. */
+	public final kotlinx.coroutines.flow.Flow<androidx.paging.CombinedLoadStates> getFlow() {
+		return getLoadStateFlow();
+	}
+	
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		RegexViewHolder holder = (RegexViewHolder) viewHolder;

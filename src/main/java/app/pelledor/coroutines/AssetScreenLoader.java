@@ -28,6 +28,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import helpers.CoroutineLauncher;
 
+import app.util.LifecycleScopes;
+
 /**
  * When a non-null asset arrives, stores it, restores its saved range option
  * and sets up the list adapters and observers of the asset details screen.
@@ -116,6 +118,7 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2<
             owner.binding.statusText.setOnClickListener(clickListener);
             // These collectors start only after the adapter is attached to the list, in the scope
             // from u().
+            CoroutineLauncher.launch$default(LifecycleScopes.getScope(owner.u()), null, 0, new TagObserver(adapter, owner, null), 3);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HomeAssetPageKt.collectTransactions(owner, adapter, continuation));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HomeAssetPageKt.collectPeriodTotals(owner, continuation));
             // Runs last, once rangeOption and both adapters exist.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * view of HomeAssetFragment. Progress and retry depend only on the refresh state. Append matters
  * only for the empty view.
  */
-public final class ResultStateCollector extends SuspendLambda implements Function2 {
+public final class ResultStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object loadStates;
     public final HomeAssetFragment fragment;
     public final TransactionAdapter loader;

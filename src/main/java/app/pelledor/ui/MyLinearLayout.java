@@ -31,4 +31,10 @@ public final class MyLinearLayout extends LinearLayout {
         }
     }
 
+    /** Cancels a pending show and hides the view at once. */
+    public final void hide() {
+        removeCallbacks(showRunnable);
+        hideRunnable.run();
+    }
+
 }
