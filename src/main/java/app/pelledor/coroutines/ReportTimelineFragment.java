@@ -35,6 +35,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import pro.pelledor.R;
 import base.LazyValue2;
 import common.CommonUtils;
+import common.CoroutineUtils;
+
+import app.util.LifecycleScopes;
 
 /**
  * Lists report transactions in a timeline. Its MainViewModel takes its store and factory from
@@ -133,6 +136,7 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
         }
         // The status text gets a click listener that holds the same adapter instance.
         binding2.statusText.setOnClickListener(new TransactionRefreshClickListener(transactionAdapter, 1));
+        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(getViewLifecycleOwner()), null, 0, new LaunchTransactionsCoroutine(transactionAdapter, this, null), 3);
         // The report's transactions go to the adapter and end with the view lifecycle.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportFlowStarter(transactionAdapter, this).start(continuation));
     }

@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * Shows the progress, retry or empty view of the list for each
  * {@link CombinedLoadStates} emitted by the adapter.
  */
-public final class ViewStateBinder extends SuspendLambda implements Function2 {
+public final class ViewStateBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final SettingsViewModel fragment;
+    public final ReportTimelineFragment fragment;
     public final TransactionAdapter adapter;
 
-    public ViewStateBinder(TransactionAdapter transactionAdapter, SettingsViewModel settingsViewModel, Continuation continuation) {
+    public ViewStateBinder(TransactionAdapter transactionAdapter, ReportTimelineFragment settingsViewModel, Continuation continuation) {
         super(2, continuation);
         this.fragment = settingsViewModel;
         this.adapter = transactionAdapter;
@@ -32,7 +32,7 @@ public final class ViewStateBinder extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        SettingsViewModel settingsViewModel = this.fragment;
+        ReportTimelineFragment settingsViewModel = this.fragment;
         continuation = new ViewStateBinder(this.adapter, settingsViewModel, continuation);
         ((ViewStateBinder)continuation).state = object;
         return continuation;
@@ -54,7 +54,7 @@ public final class ViewStateBinder extends SuspendLambda implements Function2 {
         // Only the refresh state drives these views, so append or prepend errors never show the
         // retry row.
         LoadState loadState = loadStates.getRefresh();
-        SettingsViewModel fragment = this.fragment;
+        ReportTimelineFragment fragment = this.fragment;
         // Loading shows the progress and hides both the retry row and the empty view.
         if (loadState instanceof LoadState.Loading) {
             fragment.binding.progressView.show();
