@@ -18,4 +18,9 @@ public final class Helpers {
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** prefix followed by value, as Kotlin's string templates join them. */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -83,7 +83,7 @@ public final class DriveTask implements Runnable {
                 return;
             default:
                 try {
-                    File file = (new File()).setName(name).setMimeType("application/vnd.google-apps.folder").setParents(AppHelpersKt.singletonList("root"));
+                    File file = (new File()).setName(name).setMimeType("application/vnd.google-apps.folder").setParents(AppHelpersKt.singletonList2("root"));
                     File createRes = drHelper.drive.files().create(file).setFields("id").execute();
                     taskCompletionSource.setResult(createRes.getId());
                 } catch (Exception e) {

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import java.util.TreeMap;
 import dao.BudgetDao;
 import app.util.CoroutineQueries;
+import app.util.CancellationHelper;
 import dbaccess.DbUtil;
 
 /**
@@ -124,7 +125,7 @@ public final class AssetCurrencyDao implements BudgetDao {
    public final Object observeCurrencyById(int id, Continuation<? super Currency> continuation) {
       TreeMap queryPool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM currencies WHERE currency_id = ?", 1);
-      query.bindLong(1, id); CancellationSignal signal = DBUtil.createCancellationSignal();
+      CancellationSignal signal = CancellationHelper.bindAndCreateSignal(query, 1, id);
       QueryCallable callable = new QueryCallable(this, query, 10);
       return CoroutineQueries.execute(database, signal, callable, continuation);
    }

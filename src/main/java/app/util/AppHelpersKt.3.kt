@@ -96,15 +96,6 @@ fun appendUrlTo(urlBuilder: dc.a0_2, builder: StringBuilder) {
     }
 }
 
-/**
- * fromIndex is inclusive and toIndex exclusive. Nothing is cleared when fromIndex >= toIndex.
- */
-fun <E> Array<E?>.resetRange(fromIndex: Int, toIndex: Int) {
-    for (index in fromIndex until toIndex) {
-        this[index] = null
-    }
-}
-
 @OptIn(InternalCoroutinesApi::class)
 suspend fun executeWithinCallContext(engine: ub.c_2, requestData: ac.d_2): Any? {
     val callJob = Job(requestData.e)
@@ -125,28 +116,6 @@ suspend fun executeWithinCallContext(engine: ub.c_2, requestData: ac.d_2): Any? 
     return engine.async(callContext + ub.h_2(callContext)) { engine.execute(requestData) }.await()
 }
 
-fun Long.compressToDouble(): Int {
-    // This clamps to the Int range instead of wrapping, so 3_000_000_000 gives Int.MAX_VALUE.
-    if (this > 2147483647L) return Int.MAX_VALUE
-    if (this < -2147483648L) return Int.MIN_VALUE
-    return this.toInt()
-}
-
-fun <T> StringBuilder.appendElement(element: T, transform: ((T) -> CharSequence)?) {
-    when {
-        transform != null -> append(transform(element))
-        // A null element is appended as "null".
-        element == null || element is CharSequence -> append(element as CharSequence?)
-        element is Char -> append(element)
-        else -> append(element.toString())
-    }
-}
-
-fun arrayOfUninitializedElements(capacity: Int): Array<Any?> {
-    require(capacity >= 0) { "capacity must be non-negative." }
-    return arrayOfNulls(capacity)
-}
-
 fun dc.a0_2.updateEncodedPath(value: String) {
     h = when {
         // split keeps empty segments, so "/a" gives ["", "a"].
@@ -154,55 +123,6 @@ fun dc.a0_2.updateEncodedPath(value: String) {
         value == "/" -> dc.b0_2.a
         else -> value.split('/').toMutableList()
     }
-}
-
-// Returns the index of value, or the inverted insertion point when it is absent
-fun binarySearchInt(size: Int, value: Int, array: IntArray): Int {
-    var low = 0
-    var high = size - 1
-    while (low <= high) {
-        // ushr 1 keeps the midpoint correct even if low + high overflows Int.
-        val middle = (low + high) ushr 1
-        val middleValue = array[middle]
-        if (middleValue < value) {
-            low = middle + 1
-        } else if (middleValue > value) {
-            high = middle - 1
-        } else {
-            return middle
-        }
-    }
-    // low.inv() equals -(low + 1), so the result is negative only when the value is absent. For
-    // example, 5 in [1, 3, 7] gives low 2 and returns -3.
-    return low.inv()
-}
-
-fun Intent?.hasMessageFlag(): Boolean {
-    if (this == null || "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT" == action) return false
-    val check = "1" == this.extras?.getString("google.c.a.e")
-    return check
-}
-
-// Returns the index of value, or the inverted insertion point when it is absent
-fun binarySearchLong(array: LongArray, size: Int, value: Long): Int {
-    var low = 0
-    var high = size - 1
-    while (low <= high) {
-        val middle = (low + high) ushr 1
-        val middleValue = array[middle]
-        if (middleValue < value) {
-            low = middle + 1
-        } else if (middleValue > value) {
-            high = middle - 1
-        } else {
-            return middle
-        }
-    }
-    return low.inv()
-}
-
-fun trimmedSubstring(startIndex: Int, endIndex: Int, text: String): String {
-    return text.substring(startIndex, endIndex).trim()
 }
 
 fun build(builder: bd.b_2): bd.b_2 {
@@ -214,50 +134,11 @@ fun build(builder: bd.b_2): bd.b_2 {
     return if (builder.c <= 0) bd.b_2.p else builder
 }
 
-fun throwIndexOverflow(): Nothing {
-    throw ArithmeticException("Index overflow has happened.")
-}
-
 suspend fun TransactionDao.summarizePeriod(assetId: Int, start: Long, end: Long): Boolean {
     val totals = getIncomeExpense(start, end, assetId)
     val count = saveSummary(assetId, start, end, totals.income, totals.expense)
     updateSummaries()
     return count > 0L
-}
-
-// Lower-cases ASCII letters only; returns the same instance when there is nothing to change
-fun toLowerCaseAscii(text: String): String {
-    val length = text.length
-    for (index in 0 until length) {
-        if (text[index] in 'A'..'Z') {
-            // The copy is made only at the first upper-case letter, because earlier characters
-            // need no change.
-            val chars = text.toCharArray()
-            for (position in index until length) {
-                val ch = chars[position]
-                if (ch in 'A'..'Z') {
-                    // xor 0x20 flips the ASCII case bit, so 'A' (0x41) becomes 'a' (0x61).
-                    chars[position] = (ch.code xor 0x20).toChar()
-                }
-            }
-            return String(chars)
-        }
-    }
-    return text
-}
-
-fun Closeable?.closeFinally(cause: Throwable?) {
-    when {
-        this == null -> {}
-        cause == null -> close()
-        else -> try {
-            close()
-        } catch (closeException: Throwable) {
-            // The close failure is attached to the original cause rather than replacing it. With
-            // no cause, a close failure propagates.
-            cause.addSuppressed(closeException)
-        }
-    }
 }
 
 suspend fun TransactionDao.updatePair(first: TransactionRecord, second: TransactionRecord, value: Int) {
@@ -275,30 +156,6 @@ fun convertDurationUnit(value: Double, sourceUnit: ud.c_2, targetUnit: ud.c_2): 
         return value * factor
     }
     return value / sourceTimeUnit.convert(1L, targetTimeUnit)
-}
-
-fun String.removeCommonIndent(): String {
-    val lines = lines()
-    // The indent is the smallest over non-blank lines. With no such lines it is 0.
-    val minCommonIndent = lines
-        .filter { !it.isBlank() }
-        .map { line ->
-            val firstNonWhitespace = line.indexOfFirst { !it.isWhitespace() }
-            if (firstNonWhitespace == -1) line.length else firstNonWhitespace
-        }
-        .minOrNull() ?: 0
-    val indentFunction: (String) -> String? = { line -> line }
-    val lastIndex = lines.lastIndex
-    // Blank first and last lines are dropped
-    val result = lines.mapIndexedNotNull { index, value ->
-        if ((index == 0 || index == lastIndex) && value.isBlank()) {
-            null
-        } else {
-            indentFunction(value.drop(minCommonIndent)) ?: value
-        }
-    }
-    // The original length is an upper bound, since lines only lose characters.
-    return result.joinTo(StringBuilder(length), "\n").toString()
 }
 
 fun convertDurationUnitLong(value: Long, sourceUnit: ud.c_2, targetUnit: ud.c_2): Long {

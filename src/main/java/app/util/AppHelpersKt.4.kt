@@ -41,26 +41,6 @@ fun String.trimMargin(): String {
     return sb.toString()
 }
 
-fun logDebugFormatted(receiver: Any?, tag: String, message: String) {
-    val composite = withRuntimePrefix(tag)
-    // The message is formatted only when debug logging is enabled for the tag.
-    if (Log.isLoggable(composite, Log.DEBUG)) Log.d(
-        composite, String.format(message, receiver)
-    )
-}
-
-// Follows the causes of cancellation exceptions to the first other throwable;
-// a cancellation exception that is its own cause yields the original throwable.
-internal fun unwrapCancellation(t: Throwable): Throwable {
-    var current: Throwable? = t
-    while (current is CancellationException) {
-        val cause = current.cause
-        if (current == cause) return t
-        current = current.cause
-    }
-    return current ?: t
-}
-
 internal fun CharsetDecoder.decodeToString(
     input: ByteInput, bytesAvailable: Int
 ): String {
@@ -145,4 +125,3 @@ internal fun CharsetDecoder.decodeToString(
     return stringBuilder.toString()
 
 }
-

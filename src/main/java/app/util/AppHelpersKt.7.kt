@@ -35,20 +35,6 @@ import java.io.InputStream
 @JvmField
 val sharedIndexedAction: IndexedAction = IndexedAction(2)
 
-// Deletes every file below a directory; the directories themselves are left in place.
-fun File.deleteRecursively(): Boolean {
-    // Returns false only when a directory cannot be listed; its children are then left untouched.
-    if (isDirectory) {
-        val files = listFiles() ?: return false
-        // The child call comes before `and` so every child is still visited after an earlier
-        // failure.
-        return files.fold(true) { r, f -> f.deleteRecursively() and r }
-    }
-    // The result of delete() is ignored, so a file that stays in place still reports true.
-    delete()
-    return true
-}
-
 fun replaceWork(
     workerSchedulerRegistry: WorkerRegistry,
     workManagerDatabase: WorkDatabase,
@@ -127,7 +113,6 @@ fun toSecondFactorInfo(enrollment: zzady?): SecondFactorInfo? {
     // Null when the enrollment has neither a phone number nor TOTP info.
     return totpFactorInfo
 }
-
 
 fun applyPatch(oldData: PatchSource, patch: InputStream, newData: PatchSink, newSize: Long) {
     // 16 shl 10 is a 16384-byte copy buffer; the patch stream is buffered in 4096-byte blocks.

@@ -167,18 +167,6 @@ fun copyStreamSegment(
     }
 }
 
-fun logError(
-    tag: String,
-    message: String,
-    error: Exception,
-) {
-    val prefixedTag = withRuntimePrefix(tag)
-    // 6 is Log.ERROR, so nothing is logged unless that level is enabled for the prefixed tag.
-    if (Log.isLoggable(prefixedTag, 6)) {
-        Log.e(prefixedTag, message, error)
-    }
-}
-
 @Throws(IOException::class)
 fun copyFromStream(
     buffer: ByteArray,

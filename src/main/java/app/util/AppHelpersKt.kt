@@ -52,6 +52,7 @@ import app.query.IntQueryCallable
 import app.query.LongQueryTask
 import app.query.TransactionInsert
 import app.query.TransactionReportDao
+import queries.QueryFactory
 import com.google.firebase.FirebaseApp
 import app.pelledor.utils.AppUtils
 import com.google.firebase.analytics.connector.AnalyticsConnector
@@ -60,6 +61,20 @@ import com.google.firebase.perf.logging.AndroidLogger
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Collections
+import android.graphics.Bitmap
+import net.UrlRecord
+import io.ktor.http.HeaderValue
+import io.ktor.http.HeaderValueParam
+import io.ktor.utils.io.core.Buffer
+import java.io.EOFException
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.random.Random
+import android.content.Intent
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+import java.io.File
+import net.scheme
+import net.username
 
 @JvmField
 var traceTagApp: Long = 0
@@ -666,12 +681,12 @@ suspend fun TransactionReportDao.runSequentialSteps(tranId: Int) {
 // Inserts the asset after the current last position.
 suspend fun insertAssetAtEnd(db: AssetCurrencyDao, asset: Asset) {
 	val currencyId = asset.currencyId
-	val statement = RoomSQLiteQuery.acquire("SELECT MAX(pos) FROM assets", 0)
+	val statement = QueryFactory.create(0, "SELECT MAX(pos) FROM assets")
 	// MAX(pos) is null on an empty table, which gives position 1.0; with a maximum of 3.0 the new
 	// position is 4.0.
-	val maxPos = CoroutinesRoom.execute(db.database, false, CancellationSignal(), QueryCallable(db, statement, 5)) as Double?
+	val maxPos = DatabaseCalls.query(db.database, CancellationSignal(), QueryCallable(db, statement, 5)) as Double?
 	val pos = if (maxPos != null) maxPos + 1 else 1.0
-	CoroutinesRoom.execute(db.database, true, InsertRecordCall(db, currencyId, pos, asset.name, asset.notes, asset.color, asset.initBalance))
+	DatabaseCalls.inTransaction(db.database, InsertRecordCall(db, currencyId, pos, asset.name, asset.notes, asset.color, asset.initBalance))
 }
 
 // Sums the report's expenses for the budget item's asset or label and stores the result.
@@ -692,7 +707,7 @@ suspend fun getReportExpenseSum(db: TransactionReportDao, report: Report, item: 
 			// single expense per transaction before the outer SUM. The placeholders take start,
 			// end, asset id, the all-labels flag, the report id, the flag again, the report id,
 			// and the report id.
-			val statement = RoomSQLiteQuery.acquire("\n            SELECT SUM(expense) expense FROM\n            (SELECT t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id = ? AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY t.transaction_id)\n        ", 8)
+			val statement = QueryFactory.create(8, "\n            SELECT SUM(expense) expense FROM\n            (SELECT t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id = ? AND\n            (\n                (\n                    ? = 1 AND\n                    NOT EXISTS (\n                        SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                        ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                    )\n                )\n                OR\n                (\n                    ? = 0 AND\n                    (\n                        l.label_id IN (SELECT label_id FROM report_labels_incl WHERE report_id = ?) AND\n                        NOT EXISTS (\n                            SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                            ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n                        )\n                    )\n                )\n            )\n            GROUP BY t.transaction_id)\n        ")
 			statement.bindLong(1, start)
 			statement.bindLong(2, end)
 			statement.bindLong(3, assetId.toLong())
@@ -704,29 +719,29 @@ suspend fun getReportExpenseSum(db: TransactionReportDao, report: Report, item: 
 			statement.bindLong(6, allLabelsFlag)
 			statement.bindLong(7, reportId)
 			// Index 8, the last placeholder, is passed here with the report id.
-			statement.bindLong(8, reportId); val signal = createCancellationSignal()
-			CoroutinesRoom.execute(db.database, false, signal, QueryTask(db, statement, 9))
+			val signal = CancellationHelper.bindAndCreateSignal(statement, 8, reportId)
+			DatabaseCalls.query(db.database, signal, QueryTask(db, statement, 9))
 		} else {
-			val statement = RoomSQLiteQuery.acquire("\n            SELECT SUM(expense) expense FROM\n            (SELECT t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            l.label_id = ? AND\n            NOT EXISTS (\n                SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n            )\n            GROUP BY t.transaction_id)\n        ", 5)
+			val statement = QueryFactory.create(5, "\n            SELECT SUM(expense) expense FROM\n            (SELECT t.expense\n            FROM transactions t INNER JOIN transaction_labels l ON t.transaction_id = l.transaction_id\n            WHERE t.time BETWEEN ? AND ? AND\n            t.asset_id IN (SELECT asset_id FROM report_assets WHERE report_id = ?) AND\n            l.label_id = ? AND\n            NOT EXISTS (\n                SELECT 1 FROM transaction_labels ll WHERE ll.transaction_id = l.transaction_id AND\n                ll.label_id IN (SELECT label_id FROM report_labels_excl WHERE report_id = ?)\n            )\n            GROUP BY t.transaction_id)\n        ")
 			statement.bindLong(1, start)
 			statement.bindLong(2, end)
 			statement.bindLong(3, reportId)
 			statement.bindLong(4, labelId.toLong())
 			// Index 5, the last placeholder, is passed here with the report id.
-			statement.bindLong(5, reportId); val signal = createCancellationSignal()
-			CoroutinesRoom.execute(db.database, false, signal, QueryTask(db, statement, 10))
+			val signal = CancellationHelper.bindAndCreateSignal(statement, 5, reportId)
+			DatabaseCalls.query(db.database, signal, QueryTask(db, statement, 10))
 		}
 		(sum as Long?) ?: 0L
 	}
 	val category = item.reportId
 	val limit = item.budget()
-	CoroutinesRoom.execute(db.database, true, InsertOrReplacePreparedWrite(db, category, item.assetId, item.labelId, limit, res))
+	DatabaseCalls.inTransaction(db.database, InsertOrReplacePreparedWrite(db, category, item.assetId, item.labelId, limit, res))
 }
 
 // Returns false without inserting when a label with the same name already exists.
 suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
 	val name = label.name
-	val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM labels WHERE name = ?)", 1)
+	val statement = QueryFactory.create(1, "SELECT EXISTS(SELECT * FROM labels WHERE name = ?)")
 	// SQL `name = NULL` is never true, so a null name never counts as existing and is always
 	// inserted.
 	if(name == null) {
@@ -734,7 +749,7 @@ suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
 	} else {
 		statement.bindString(1, name)
 	}
-	val exists = CoroutinesRoom.execute(db.database, false, CancellationSignal(), QueryCallable(db, statement, 16)) as Boolean
+	val exists = DatabaseCalls.query(db.database, CancellationSignal(), QueryCallable(db, statement, 16)) as Boolean
 	if (exists) return false
 	CoroutinesRoom.execute(db.database, true, LongQueryTask(db, label.isPerson, label.name, label.notes, label.color, label.icon, 0))
 	return true
@@ -742,11 +757,11 @@ suspend fun saveLabel(db: AssetCurrencyDao, label: Label): Boolean {
 
 // Inserts the report after the current last position and returns its new id.
 suspend fun insertReport(db: TransactionReportDao, report: Report): Int {
-	val statement = RoomSQLiteQuery.acquire("SELECT MAX(pos) FROM reports", 0)
+	val statement = QueryFactory.create(0, "SELECT MAX(pos) FROM reports")
 	// Same rule as for assets: an empty table gives 1.0, otherwise the maximum plus one.
-	val maxPos = CoroutinesRoom.execute(db.database, false, CancellationSignal(), DatabaseQueryCallable(db, statement, 3)) as Double?
+	val maxPos = DatabaseCalls.query(db.database, CancellationSignal(), DatabaseQueryCallable(db, statement, 3)) as Double?
 	val pos = if (maxPos != null) maxPos + 1 else 1.0
-	val id = CoroutinesRoom.execute(db.database, true, InsertReportCall(db, pos, report.name, report.rangeType, report.rangeOffset,
+	val id = DatabaseCalls.inTransaction(db.database, InsertReportCall(db, pos, report.name, report.rangeType, report.rangeOffset,
 		report.rangeStart, report.rangeEnd, report.income, report.expense,
 		report.allLabels, report.filtersHash))
 	// Converting Long to Int keeps only the low 32 bits, so ids above Int.MAX_VALUE would wrap.
@@ -964,3 +979,435 @@ fun combineContext(context: CoroutineContext, element: CoroutineContext): Corout
 
 /** An empty CompletableDeferred for a billing call's listener to complete. */
 fun createEmptyBuffer(): coroutines.BufferPacket = coroutines.BufferPacket(kotlinx.coroutines.CompletableDeferred())
+
+
+val EMPTY_INTS = IntArray(0)
+val EMPTY_ARRAY = arrayOfNulls<Any>(0)
+
+fun getBitmapSize(bitmap: Bitmap): Int {
+	// A recycled bitmap throws IllegalStateException here.
+	check(!bitmap.isRecycled) {
+		"Cannot obtain size for recycled bitmap: $bitmap " + "[${bitmap.width} x ${bitmap.height}] + ${bitmap.config}"
+	}
+	// Falls back to an estimate from the pixel format when the allocation size cannot be read.
+	return try {
+		bitmap.allocationByteCount
+	} catch (exception: Exception) {
+		// For example, a 100 x 50 RGB_565 bitmap is estimated at 2 * 100 * 50 = 10000 bytes.
+		when (bitmap.config) {
+			Bitmap.Config.ALPHA_8 -> 1
+			Bitmap.Config.RGB_565, Bitmap.Config.ARGB_4444 -> 2
+			Bitmap.Config.RGBA_F16 -> 8
+			else -> 4
+		} * bitmap.width * bitmap.height
+	}
+}
+
+val UrlRecord.authority: String
+	get() = buildString {
+		// The password is written only when a username is present, giving "user:pass@".
+		append(buildString {
+			username?.let { username ->
+				append(username)
+				if (password != null) append(':').append(password)
+				append('@')
+			}
+		})
+		append(host)
+		// The port is only written when it differs from the scheme's default.
+		if (port != 0 && port != scheme.defaultPort) {
+			append(":")
+			append(port.toString())
+		}
+	}
+
+val UrlRecord.encodedPath: String
+	get() {
+		val pathSegments = pathSegments
+		// A single empty segment becomes "/", while several segments are joined with no leading
+		// slash, e.g. ["a","b"] gives "a/b".
+		return if (pathSegments.isEmpty()) "" else if (pathSegments.size == 1) pathSegments.first()
+			.ifEmpty { "/" }
+		else pathSegments.joinToString("/")
+	}
+
+/**
+ * An empty list gives -1.
+ */
+fun lastIndex(list: List<*>) = list.size - 1
+
+fun withRuntimePrefix(name: String): String{
+	return "TRuntime.".plus(name)
+}
+
+inline fun <T> arrayListOf2(vararg values: T): ArrayList<T> {
+    if (values.isEmpty()) return arrayListOf<T>()
+    return ArrayList<T>(values.asList())
+}
+
+fun Random.nextInt(range: IntRange): Int {
+    if (range.isEmpty()) throw IllegalArgumentException("Cannot get random in empty range: $range")
+
+    val start = range.first
+    val end = range.last
+
+    // end + 1 would overflow when the range ends at Int.MAX_VALUE, so this path is only taken
+    // below it.
+    if (end < Int.MAX_VALUE) {
+        return nextInt(start, end + 1)
+    }
+    else if (start > Int.MIN_VALUE) {
+        // Shifting the half-open bounds down by one and adding 1 back keeps the same distribution
+        // without overflow.
+        return nextInt(start - 1, end) + 1
+    }
+    else {
+        // Only the full Int range reaches here, which the unbounded nextInt() covers exactly.
+        return nextInt()
+    }
+}
+
+inline fun <T> List<T>.normalizeList(): List<T> {
+    // An empty list or a single-element list is replaced by a fresh empty or singleton list.
+    return when (size) {
+        0 -> emptyList()
+        1 -> singletonList2(this[0])
+        else -> this
+    }
+}
+
+fun parseMimeParameters(source: String?): List<HeaderValue> {
+    if (source == null) {
+        return emptyList()
+    }
+
+    // The lists are built only when something is added. An input with no entries returns
+    // emptyList() without allocating.
+    val list = lazy(LazyThreadSafetyMode.NONE) { arrayListOf<HeaderValue>() }
+
+    var pos = 0
+
+    while (pos <= source.lastIndex){
+        val params = lazy(LazyThreadSafetyMode.NONE) { arrayListOf<HeaderValueParam>() }
+
+        var endPos: Int? = null
+        var i = pos
+
+        loop@ while (i <= source.lastIndex) {
+            when (source[i]) {
+                ',' -> break@loop
+                ';' -> {
+                    // Only the first ';' marks where the header value ends. Later ones only
+                    // separate parameters.
+                    if (endPos == null) endPos = i
+
+                    val nameStart = i + 1
+                    var nameEnd = nameStart
+                    var next = -1
+                    while (nameEnd <= source.lastIndex) {
+                        val c = source[nameEnd]
+                        if (c == '=') {
+                            val valueStart = nameEnd + 1
+                            val parsed: Pair<Int, String> = if (source.length == valueStart) {
+                                Pair(valueStart, "")
+                            } else if (source[valueStart] != '"') {
+                                var valueEnd = valueStart
+                                while (valueEnd <= source.lastIndex && source[valueEnd] != ';' && source[valueEnd] != ',') {
+                                    valueEnd++
+                                }
+                                Pair(valueEnd, substringTrimmed(valueStart, valueEnd, source))
+                            } else run {
+                                // Quoted value: a backslash takes the following character literally.
+                                var k = valueStart + 1
+                                val builder = StringBuilder()
+                                while (k <= source.lastIndex) {
+                                    val ch = source[k]
+                                    if (ch == '"') {
+                                        var after = k + 1
+                                        while (after < source.length && source[after] == ' ') {
+                                            after++
+                                        }
+                                        // A quote closes the value only if spaces and then the end
+                                        // or ';' follow. Otherwise it is kept as a literal
+                                        // character, so a ',' after a quote does not end the
+                                        // value.
+                                        if (after == source.length || source[after] == ';') {
+                                            return@run Pair(k + 1, builder.toString())
+                                        }
+                                    }
+                                    if (ch == '\\' && k < source.lastIndex - 2) {
+                                        builder.append(source[k + 1])
+                                        k += 2
+                                        continue
+                                    }
+                                    builder.append(ch)
+                                    k++
+                                }
+                                // With no closing quote, the text runs to the end of the source
+                                // and keeps its leading quote.
+                                Pair(k, "\"" + builder.toString())
+                            }
+                            source.addNonEmptyParam(params, nameStart, nameEnd, parsed.second)
+                            next = parsed.first
+                            break
+                        }
+                        if (c == ';' || c == ',') break
+                        nameEnd++
+                    }
+                    // A name with no '=' is stored with an empty value, and parsing resumes at the
+                    // ';' or ',' that stopped it.
+                    if (next < 0) {
+                        source.addNonEmptyParam(params, nameStart, nameEnd, "")
+                        next = nameEnd
+                    }
+                    i = next
+                }
+                else -> {
+                    ++i
+                }
+            }
+        }
+
+        list.value.add(HeaderValue(substringTrimmed(pos, endPos ?: i, source), if (params.isInitialized()) params.value else emptyList()))
+        // Skips the ',' that ended this entry, or steps past the end.
+        pos = i + 1
+    }
+
+    return if (list.isInitialized()) list.value else emptyList()
+}
+
+fun String.addNonEmptyParam(list: Lazy<ArrayList<HeaderValueParam>>, startIndex: Int, endExclusive: Int, value: String) {
+    val s = substringTrimmed(startIndex, endExclusive, this)
+
+    if (s.isEmpty()) return
+    list.value.add(HeaderValueParam(s, value))
+}
+
+fun CoroutineContext.addContext(context: CoroutineContext): CoroutineContext {
+    if (context === EmptyCoroutineContext) {
+        return this
+    }
+
+    // Each element replaces any entry with the same key and is placed last in the result.
+    return context.fold(this) { acc, element ->
+        val rest = acc.minusKey(element.key)
+        if (rest === EmptyCoroutineContext) element else rest + element
+    }
+}
+
+public fun Buffer.readBytes(array: ByteArray, offset: Int, length: Int) {
+    val pos = readPosition
+    // Checks that length bytes are readable before anything is copied.
+    if (writePosition - pos < length) throw EOFException("Not enough bytes to read a byte array of size $length.")
+
+    memory.buffer.let {
+        // array() cannot be used on a read-only buffer, so those buffers are copied through a
+        // duplicate instead.
+        if (it.hasArray() && !it.isReadOnly) {
+            System.arraycopy(it.array(), it.arrayOffset() + pos, array, offset, length)
+        } else {
+            // The duplicate has its own position, so the source buffer's position stays unchanged.
+            val copy = it.duplicate()
+            copy.position(pos)
+            copy.get(array, offset, length)
+        }
+    }
+
+    // The read position moves forward only after the copy succeeds.
+    discardExact(length)
+}
+
+/**
+ * fromIndex is inclusive and toIndex exclusive. Nothing is cleared when fromIndex >= toIndex.
+ */
+fun <E> Array<E?>.resetRange(fromIndex: Int, toIndex: Int) {
+    for (index in fromIndex until toIndex) {
+        this[index] = null
+    }
+}
+
+fun Long.compressToDouble(): Int {
+    // This clamps to the Int range instead of wrapping, so 3_000_000_000 gives Int.MAX_VALUE.
+    if (this > 2147483647L) return Int.MAX_VALUE
+    if (this < -2147483648L) return Int.MIN_VALUE
+    return this.toInt()
+}
+
+fun <T> StringBuilder.appendElement(element: T, transform: ((T) -> CharSequence)?) {
+    when {
+        transform != null -> append(transform(element))
+        // A null element is appended as "null".
+        element == null || element is CharSequence -> append(element as CharSequence?)
+        element is Char -> append(element)
+        else -> append(element.toString())
+    }
+}
+
+fun arrayOfUninitializedElements(capacity: Int): Array<Any?> {
+    require(capacity >= 0) { "capacity must be non-negative." }
+    return arrayOfNulls(capacity)
+}
+
+// Returns the index of value, or the inverted insertion point when it is absent
+fun binarySearchInt(size: Int, value: Int, array: IntArray): Int {
+    var low = 0
+    var high = size - 1
+    while (low <= high) {
+        // ushr 1 keeps the midpoint correct even if low + high overflows Int.
+        val middle = (low + high) ushr 1
+        val middleValue = array[middle]
+        if (middleValue < value) {
+            low = middle + 1
+        } else if (middleValue > value) {
+            high = middle - 1
+        } else {
+            return middle
+        }
+    }
+    // low.inv() equals -(low + 1), so the result is negative only when the value is absent. For
+    // example, 5 in [1, 3, 7] gives low 2 and returns -3.
+    return low.inv()
+}
+
+fun Intent?.hasMessageFlag(): Boolean {
+    if (this == null || "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT" == action) return false
+    val check = "1" == this.extras?.getString("google.c.a.e")
+    return check
+}
+
+// Returns the index of value, or the inverted insertion point when it is absent
+fun binarySearchLong(array: LongArray, size: Int, value: Long): Int {
+    var low = 0
+    var high = size - 1
+    while (low <= high) {
+        val middle = (low + high) ushr 1
+        val middleValue = array[middle]
+        if (middleValue < value) {
+            low = middle + 1
+        } else if (middleValue > value) {
+            high = middle - 1
+        } else {
+            return middle
+        }
+    }
+    return low.inv()
+}
+
+fun trimmedSubstring(startIndex: Int, endIndex: Int, text: String): String {
+    return text.substring(startIndex, endIndex).trim()
+}
+
+fun throwIndexOverflow(): Nothing {
+    throw ArithmeticException("Index overflow has happened.")
+}
+
+// Lower-cases ASCII letters only; returns the same instance when there is nothing to change
+fun toLowerCaseAscii(text: String): String {
+    val length = text.length
+    for (index in 0 until length) {
+        if (text[index] in 'A'..'Z') {
+            // The copy is made only at the first upper-case letter, because earlier characters
+            // need no change.
+            val chars = text.toCharArray()
+            for (position in index until length) {
+                val ch = chars[position]
+                if (ch in 'A'..'Z') {
+                    // xor 0x20 flips the ASCII case bit, so 'A' (0x41) becomes 'a' (0x61).
+                    chars[position] = (ch.code xor 0x20).toChar()
+                }
+            }
+            return String(chars)
+        }
+    }
+    return text
+}
+
+fun Closeable?.closeFinally(cause: Throwable?) {
+    when {
+        this == null -> {}
+        cause == null -> close()
+        else -> try {
+            close()
+        } catch (closeException: Throwable) {
+            // The close failure is attached to the original cause rather than replacing it. With
+            // no cause, a close failure propagates.
+            cause.addSuppressed(closeException)
+        }
+    }
+}
+
+fun String.removeCommonIndent(): String {
+    val lines = lines()
+    // The indent is the smallest over non-blank lines. With no such lines it is 0.
+    val minCommonIndent = lines
+        .filter { !it.isBlank() }
+        .map { line ->
+            val firstNonWhitespace = line.indexOfFirst { !it.isWhitespace() }
+            if (firstNonWhitespace == -1) line.length else firstNonWhitespace
+        }
+        .minOrNull() ?: 0
+    val indentFunction: (String) -> String? = { line -> line }
+    val lastIndex = lines.lastIndex
+    // Blank first and last lines are dropped
+    val result = lines.mapIndexedNotNull { index, value ->
+        if ((index == 0 || index == lastIndex) && value.isBlank()) {
+            null
+        } else {
+            indentFunction(value.drop(minCommonIndent)) ?: value
+        }
+    }
+    // The original length is an upper bound, since lines only lose characters.
+    return result.joinTo(StringBuilder(length), "\n").toString()
+}
+
+fun logDebugFormatted(receiver: Any?, tag: String, message: String) {
+    val composite = withRuntimePrefix(tag)
+    // The message is formatted only when debug logging is enabled for the tag.
+    if (Log.isLoggable(composite, Log.DEBUG)) Log.d(
+        composite, String.format(message, receiver)
+    )
+}
+
+// Follows the causes of cancellation exceptions to the first other throwable;
+// a cancellation exception that is its own cause yields the original throwable.
+internal fun unwrapCancellation(t: Throwable): Throwable {
+    var current: Throwable? = t
+    while (current is CancellationException) {
+        val cause = current.cause
+        if (current == cause) return t
+        current = current.cause
+    }
+    return current ?: t
+}
+
+// Deletes every file below a directory; the directories themselves are left in place.
+fun File.deleteRecursively(): Boolean {
+    // Returns false only when a directory cannot be listed; its children are then left untouched.
+    if (isDirectory) {
+        val files = listFiles() ?: return false
+        // The child call comes before `and` so every child is still visited after an earlier
+        // failure.
+        return files.fold(true) { r, f -> f.deleteRecursively() and r }
+    }
+    // The result of delete() is ignored, so a file that stays in place still reports true.
+    delete()
+    return true
+}
+
+fun logError(
+    tag: String,
+    message: String,
+    error: Exception,
+) {
+    val prefixedTag = withRuntimePrefix(tag)
+    // 6 is Log.ERROR, so nothing is logged unless that level is enabled for the prefixed tag.
+    if (Log.isLoggable(prefixedTag, 6)) {
+        Log.e(prefixedTag, message, error)
+    }
+}
+
+/** The same as singletonList, under the name normalizeList calls. */
+fun <T> singletonList2(element: T): List<T> = singletonList(element)
+
+/** The same as trimmedSubstring, under the name the header parser calls. */
+fun substringTrimmed(startIndex: Int, endIndex: Int, text: String): String = trimmedSubstring(startIndex, endIndex, text)

@@ -12,4 +12,9 @@ public final class CancellationHelper {
         query.bindLong(index, id);
         return new CancellationSignal();
     }
+
+    public static CancellationSignal bindAndCreateSignal(SupportSQLiteProgram query, int index, long id) {
+        query.bindLong(index, id);
+        return new CancellationSignal();
+    }
 }

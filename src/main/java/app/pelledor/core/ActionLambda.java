@@ -140,8 +140,15 @@ public final class ActionLambda extends LambdaBase implements Func0 {
         Object obj = this.target;
         Object obj2 = this.argument;
         switch (this.id) {
-            // Case 0 (the preferences file of SessionSettingsStore) is left out: SessionSettingsStore
-            // uses DataStore internals and is not in the build, and nothing built constructs it.
+            case 0: {
+                Context context = (Context) obj;
+                Helpers.checkValue(context, "applicationContext");
+                String str = ((SessionSettingsStore) obj2).fileName;
+                Helpers.checkParameter(str, "name");
+                String strConcat = Helpers.withPrefix(".preferences_pb", str);
+                Helpers.checkParameter(strConcat, "fileName");
+                return new File(context.getApplicationContext().getFilesDir(), Helpers.withPrefix(strConcat, "datastore/"));
+            }
             case 1:
                 runAction();
                 return unit;
