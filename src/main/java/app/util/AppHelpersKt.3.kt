@@ -145,19 +145,3 @@ suspend fun TransactionDao.updatePair(first: TransactionRecord, second: Transact
     updateRecord(first, value)
     updateRecord(second, value)
 }
-
-fun convertDurationUnit(value: Double, sourceUnit: ud.c_2, targetUnit: ud.c_2): Double {
-    val targetTimeUnit = targetUnit.a
-    val sourceTimeUnit = sourceUnit.a
-    // TimeUnit.convert truncates, so converting to a coarser unit gives 0. Dividing is used then:
-    // 1500.0 ms to seconds is 1500.0 / 1000 = 1.5.
-    val factor = targetTimeUnit.convert(1L, sourceTimeUnit)
-    if (factor > 0L) {
-        return value * factor
-    }
-    return value / sourceTimeUnit.convert(1L, targetTimeUnit)
-}
-
-fun convertDurationUnitLong(value: Long, sourceUnit: ud.c_2, targetUnit: ud.c_2): Long {
-    return targetUnit.a.convert(value, sourceUnit.a)
-}

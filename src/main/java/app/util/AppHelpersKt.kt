@@ -75,6 +75,7 @@ import java.util.concurrent.CancellationException
 import java.io.File
 import net.scheme
 import net.username
+import ud.a
 
 @JvmField
 var traceTagApp: Long = 0
@@ -1406,8 +1407,31 @@ fun logError(
     }
 }
 
-/** The same as singletonList, under the name normalizeList calls. */
+/** The same as singletonList, under the name normalizeList and DriveTask call. */
 fun <T> singletonList2(element: T): List<T> = singletonList(element)
 
 /** The same as trimmedSubstring, under the name the header parser calls. */
 fun substringTrimmed(startIndex: Int, endIndex: Int, text: String): String = trimmedSubstring(startIndex, endIndex, text)
+
+/** A Hilt fragment's view model factory, built around the framework's default one. */
+fun createViewModel(
+    fragment: androidx.fragment.app.Fragment,
+    delegateFactory: androidx.lifecycle.ViewModelProvider.Factory,
+): androidx.lifecycle.ViewModelProvider.Factory =
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
+
+fun convertDurationUnit(value: Double, sourceUnit: ud.c_2, targetUnit: ud.c_2): Double {
+    val targetTimeUnit = targetUnit.a
+    val sourceTimeUnit = sourceUnit.a
+    // TimeUnit.convert truncates, so converting to a coarser unit gives 0. Dividing is used then:
+    // 1500.0 ms to seconds is 1500.0 / 1000 = 1.5.
+    val factor = targetTimeUnit.convert(1L, sourceTimeUnit)
+    if (factor > 0L) {
+        return value * factor
+    }
+    return value / sourceTimeUnit.convert(1L, targetTimeUnit)
+}
+
+fun convertDurationUnitLong(value: Long, sourceUnit: ud.c_2, targetUnit: ud.c_2): Long {
+    return targetUnit.a.convert(value, sourceUnit.a)
+}

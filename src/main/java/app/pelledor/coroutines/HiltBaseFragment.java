@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.pelledor.billing.ViewModelComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.util.AppHelpersKt;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import validation.StateChecks;
@@ -333,13 +333,13 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // factory is fetched again on each call.
         switch (variant) {
             case 0:
-                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
             default:
-                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return AppHelpersKt.createViewModel(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
