@@ -1,7 +1,7 @@
 package model;
 
 /** What the announcement's action reads: the id it is logged under, its link, and whether it closes the app. */
-public final class ActionMessage {
+public class ActionMessage {
     public final String identifier;
     public final String url;
     public final boolean finishActivity;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.dialog.DispatchRunnable;
 import app.pelledor.data.AppDatabase;
 import app.scheduling.UploadTask;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.api.services.drive.model.FileList;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,25 +55,7 @@ public final class BackupManager {
 
         // check whether the backup folder exists
         TaskCompletionSource<String> taskCompletionSource = new TaskCompletionSource<>();
-        // The merged runnable's kind 13: the ids of the backup files, oldest first, page by page.
-        dr.executor.execute(() -> {
-            try {
-                ArrayList<String> fileIds = new ArrayList<>();
-                String pageToken = null;
-                do {
-                    FileList fileList = dr.drive.files().list().setSpaces("drive")
-                            .setQ("mimeType != 'application/vnd.google-apps.folder'").setFields("nextPageToken, files(id)")
-                            .setOrderBy("createdTime").setPageToken(pageToken).execute();
-                    for (com.google.api.services.drive.model.File file : fileList.getFiles()) {
-                        fileIds.add(file.getId());
-                    }
-                    pageToken = fileList.getNextPageToken();
-                } while (pageToken != null);
-                ((TaskCompletionSource) taskCompletionSource).setResult(fileIds);
-            } catch (Exception e) {
-                taskCompletionSource.setException(e);
-            }
-        });
+        dr.executor.execute(new DispatchRunnable(13, taskCompletionSource, dr));
 
         taskCompletionSource.getTask().addOnSuccessListener(new SuccessListener(0, new BackupWorker2(this,0))).addOnFailureListener(new FailureListener(this, 0));
     }

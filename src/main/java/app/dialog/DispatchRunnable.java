@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.fragment.app.p1_2;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import work.ConstraintTrackingWorker;
 
 import app.backup.DriveHelper;
 import app.dialog2.ConfirmationDialog;
@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                 // following innerFuture.
                 synchronized (constraintTrackingWorker.o) {
                     if (constraintTrackingWorker.p)
-                        constraintTrackingWorker.q_2.h(new m2.m_2());
+                        constraintTrackingWorker.q_2.h(new androidx.work.ListenableWorker.Result.Retry());
                     else
                         constraintTrackingWorker.q_2.j(innerFuture);
                 }

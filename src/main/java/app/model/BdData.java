@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlinx.serialization.MissingFieldException;
 
 @kotlinx.serialization.Serializable
-public final class BdData {
+public final class BdData extends DialogDetails {
     public static final BackgroundTask Companion = new BackgroundTask();
     public final boolean sm;
     public final String tl;
@@ -23,6 +23,9 @@ public final class BdData {
             final String lk,
             final boolean fc
     ) {
+        // The announcement's dialog (DispatchRunnable case 12) and its action (ActionLambda case 1)
+        // read it under their names: bn is the button's text and the id the action is logged under.
+        super(tl, mg, bn, !fc, bn, lk, fc);
         // All six fields are required; report every one whose bit is missing.
         if (63 != (seen & 63)) {
             final var serializerDescriptor = BdSerializer.descriptor;

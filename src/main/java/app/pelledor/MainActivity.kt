@@ -1,8 +1,7 @@
 package app.pelledor
 
 import android.os.Bundle
-import android.text.SpannedString
-import app.dialog2.ConfirmationDialog
+import app.dialog.DispatchRunnable
 import app.model.BdData
 import app.pelledor.billing.queryInAppProductsJob
 import app.pelledor.billing.querySubscriptionsJob
@@ -39,8 +38,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.pelledor.core.ActionLambda
-import model.ActionMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -218,10 +215,9 @@ class MainActivity : HiltBaseActivity(1) {
 
     /**
      * The remote announcement: its title and message, with one action that logs it, opens its link
-     * and, when the announcement says so, closes the app (the merged ActionLambda's case 1).
+     * and, when the announcement says so, closes the app (the merged DispatchRunnable's case 12).
      */
     fun showBDDialog(bd: BdData) {
-        ConfirmationDialog(this, bd.tl, SpannedString.valueOf(bd.mg), getString(R.string.open), null, !bd.fc, null,
-            ActionLambda(1, this, ActionMessage(bd.bn, bd.lk, bd.fc)), 0).show()
+        DispatchRunnable(12, this, bd).run()
     }
 }

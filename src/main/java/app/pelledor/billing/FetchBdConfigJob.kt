@@ -7,11 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import app.pelledor.data.models.BD
-import app.pelledor.data.models.identifier
 import app.pelledor.data.models.isActive
 import app.pelledor.data.models.link
-import app.pelledor.data.models.message
-import app.pelledor.data.models.title
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get
