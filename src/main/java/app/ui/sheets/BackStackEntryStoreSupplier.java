@@ -1,6 +1,6 @@
 package app.ui.sheets;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelStore;
 import dc.d0_2;
 import app.pelledor.navigation.n_2;
 import ld.a_2;
@@ -29,11 +29,10 @@ public final class BackStackEntryStoreSupplier extends i_2 implements a_2 {
      * constructing this object does not touch it.
      */
     public BackStackEntryStoreSupplier(l_2 backStackEntryLazy, int index) {
+        super(0);
 
         this.index = index;
         this.backStackEntryLazy = backStackEntryLazy;
-
-        super(0);
     }
 
     /**
@@ -109,7 +108,7 @@ public final class BackStackEntryStoreSupplier extends i_2 implements a_2 {
      * make two reads. The cast to n_2 throws ClassCastException when the value is of another type,
      * and g() is returned as it comes.
      */
-    public final g1_2 getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
 
         switch ( index ) {
             case 0: {

@@ -4,8 +4,8 @@ import pro.pelledor.R;
 
 public final class NavMainProvider extends md.i_2 implements ld.a_2 {
     public final int kind;
-    public final androidx.fragment.app.b0_2 fragment;
-    public NavMainProvider(androidx.fragment.app.b0_2 fragment, int kind) {
+    public final androidx.fragment.app.Fragment fragment;
+    public NavMainProvider(androidx.fragment.app.Fragment fragment, int kind) {
         // Arity 0 matches b(), which takes no arguments.
         super(0);
         this.kind = kind;
@@ -66,6 +66,6 @@ public final class NavMainProvider extends md.i_2 implements ld.a_2 {
      * Nothing is cached.
      */
     public final h1.n_2 getNavController() {
-        return vd.a0_2.h(fragment).f(R.id.navMain);
+        return new h1.n_2(vd.a0_2.h(fragment).getBackStackEntry(R.id.nav_main));
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.sheets;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.d1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import dc.d0_2;
 import app.pelledor.navigation.n_2;
 import ld.a_2;
@@ -26,7 +26,7 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
     /**
      * Its T() result is passed as the first argument to a0_2.g on every call.
      */
-    public final b0_2 fragment;
+    public final Fragment fragment;
 
     /**
      * Constructed from an l_2 and held as e_2. getValue() is called on it each time
@@ -39,13 +39,12 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
      * Only stores its arguments. Neither fragment.T() nor backStackEntryLazy is touched until
      * getViewModelFactory() runs.
      */
-    public ViewModelFactorySupplier(b0_2 fragment, l_2 backStackEntryLazy, int index) {
+    public ViewModelFactorySupplier(Fragment fragment, l_2 backStackEntryLazy, int index) {
+        super( 0 );
 
         this.index = index;
         this.fragment = fragment;
         this.backStackEntryLazy = backStackEntryLazy;
-
-        super( 0 );
     }
 
     /**
@@ -124,13 +123,13 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
      * fragment.T() and read backStackEntryLazy again each time. The cast to n_2 throws
      * ClassCastException when the held value is of another type.
      */
-    public final d1_2 getViewModelFactory() {
+    public final ViewModelProvider.Factory getViewModelFactory() {
 
         switch ( index ) {
             case 0: {
                 // fragment.T() runs first, so anything it throws ends the call before
                 // backStackEntryLazy is read.
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
 
                 // The entry comes from the same backStackEntryLazy given to the constructor. Both
                 // values go to a0_2.g in this order: the T() result first, then the entry.
@@ -141,7 +140,7 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
 
 
             case 1: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
 
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
@@ -149,13 +148,13 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 2: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 3: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
 
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
@@ -163,19 +162,19 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 4: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 5: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 6: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
 
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
@@ -183,7 +182,7 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 7: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
 
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
@@ -191,76 +190,76 @@ public final class ViewModelFactorySupplier extends i_2 implements a_2 {
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 8: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 9: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 10: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 11: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 12: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 13: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 14: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 15: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
 
             case 16: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 17: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
 
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
             case 18: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );
                 return a0_2.g( requireActivity, backStackEntry );
             }
 
             default: {
-                e0_2 requireActivity = this.fragment.T();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
 
                 n_2 backStackEntry = (n_2) this.backStackEntryLazy.getValue();
                 d0_2.j( backStackEntry, "backStackEntry" );

@@ -1,6 +1,7 @@
 package app.pelledor.ui.fragments;
 
 import app.pelledor.lambdas.CallbackLambda;
+import md.u_2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -42,13 +43,16 @@ import java.util.WeakHashMap;
 import kotlinx.coroutines.BuildersKt;
 
 
-import kotlin.LazyKt;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.pelledor.coroutines.CurrenciesClickListener;
 import screens.CurrenciesFragmentInjector;
 import app.pelledor.coroutines.CurrenciesObserver;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
+import zc.l_2;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import dc.d0_2;
@@ -71,9 +75,12 @@ public final class CurrenciesFragment extends Fragment implements GeneratedCompo
     public final Lazy<MainViewModel> viewModel;
 
     public CurrenciesFragment() {
+        final NavMainProvider ownerProducer = new NavMainProvider(this, 7);
+        final l_2 owner = new l_2(ownerProducer);
+        final BackStackEntryStoreSupplier storeProducer = new BackStackEntryStoreSupplier(owner, 7);
         // The same index 7 goes to all three suppliers so they resolve against one owner;
         // LabelFragment passes 11 instead.
-        viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+        viewModel = rd.l_2.T(this, u_2.a(MainViewModel.class), storeProducer, new ViewModelFactorySupplier(this, owner, 7));
     }
 
     @Override

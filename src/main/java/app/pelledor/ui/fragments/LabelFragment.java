@@ -18,6 +18,9 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import app.pelledor.coroutines.FieldTextWatcher;
 import app.ui.sheets.MultiTextWatcher;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
+import zc.l_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -29,7 +32,6 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.random.Random;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -79,10 +81,12 @@ import app.pelledor.coroutines.LabelFragmentLambda;
 import app.pelledor.coroutines.LabelFragmentNavigationAction;
 import app.pelledor.coroutines.LabelListStarter;
 import app.pelledor.coroutines.LabelSaver;
+import app.ui.sheets.BackStackEntryStoreSupplier;
 
 import app.util3.AppHelpers;
 import dc.d0_2;
 import k0.o0_2;
+import md.u_2;
 
 /**
  * Creates or edits a tag or person label. initialTag is a snapshot and currentTag the working
@@ -113,7 +117,10 @@ public final class LabelFragment extends Fragment implements GeneratedComponentM
     public final NavArgsLazy tagViewModelDelegate;
 
     public LabelFragment() {
-        viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+        final NavMainProvider ownerProducer = new NavMainProvider(this, 11);
+        final l_2 owner = new l_2(ownerProducer);
+        final BackStackEntryStoreSupplier storeProducer = new BackStackEntryStoreSupplier(owner, 11);
+        viewModel = rd.l_2.T(this, u_2.a(MainViewModel.class), storeProducer, new ViewModelFactorySupplier(this, owner, 11));
         tagViewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LabelFragmentArgs.class), () -> requireArguments());
     }
 

@@ -16,7 +16,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -52,8 +51,13 @@ import app.pelledor.coroutines.LabelsAddClickListener;
 import app.pelledor.coroutines.LabelsFragmentArgs;
 import screens.LabelsFragmentInjector;
 import app.pelledor.coroutines.LoadLabelsJob;
+import zc.l_2;
 import dc.d0_2;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
 import k0.o0_2;
+import md.u_2;
 
 /**
  * Screen that lists labels. The title is "people" or "tags" depending on the isPeople argument.
@@ -81,7 +85,10 @@ public final class LabelsFragment extends Fragment implements GeneratedComponent
         // locks the same object.
         this.componentManagerLock = new Object();
         this.injected = false;
-        this.viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+        NavMainProvider navMainProvider = new NavMainProvider(this, 12);
+        l_2 ownerLazy = new l_2(navMainProvider);
+        BackStackEntryStoreSupplier storeSupplier = new BackStackEntryStoreSupplier(ownerLazy, 12);
+        this.viewModel = rd.l_2.T(this, u_2.a(MainViewModel.class), storeSupplier, new ViewModelFactorySupplier(this, ownerLazy, 12));
         this.argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LabelsFragmentArgs.class), () -> requireArguments());
     }
 

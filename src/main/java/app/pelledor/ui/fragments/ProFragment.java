@@ -40,6 +40,9 @@ import dagger.hilt.internal.Preconditions;
 import app.bindings.CoordinatorProfileBinding;
 
 import dc.d0_2;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
 
 import app.util.n0_2;
 import app.util.z_2;
@@ -51,6 +54,7 @@ import kotlin.LazyKt;
 import kotlin.Triple;
 
 import listeners.InsetsListener;
+import md.u_2;
 
 
 import pro.pelledor.R;
@@ -96,7 +100,10 @@ public final class ProFragment extends Fragment implements GeneratedComponentMan
     public ProFragment() {
         this.componentManagerLock = new Object();
         this.injected = false;
-        this.viewModel = LazyKt.lazy(() -> MainViewModel.of(this));
+        NavMainProvider navMainProvider = new NavMainProvider(this, 14);
+        l_2 ownerLazy = new l_2(navMainProvider);
+        BackStackEntryStoreSupplier storeSupplier = new BackStackEntryStoreSupplier(ownerLazy, 14);
+        this.viewModel = rd.l_2.T(this, u_2.a(MainViewModel.class), storeSupplier, new ViewModelFactorySupplier(this, ownerLazy, 14));
         // Arguments are read lazily, on first access, not in the constructor.
         this.argsLazy = new l_2(new FilterRemoveItemPredicate(this, 12));
     }
