@@ -4,9 +4,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
@@ -28,8 +28,9 @@ object l_2 {
     /** Fragment-ktx's createViewModelLazy: the view model of storeProducer's store, made by factoryProducer's factory. */
     @JvmStatic
     fun <VM : ViewModel> T(fragment: Fragment, viewModelClass: KClass<VM>, storeProducer: () -> ViewModelStore,
-                           factoryProducer: (() -> ViewModelProvider.Factory)?): Lazy<VM> =
-        fragment.createViewModelLazy(viewModelClass, storeProducer, { fragment.defaultViewModelCreationExtras }, factoryProducer)
+                           factoryProducer: (() -> ViewModelProvider.Factory)?): ViewModelLazy<VM> =
+        ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory },
+            { fragment.defaultViewModelCreationExtras })
 
     /** Runs block each time owner is started, cancelling it when owner stops. */
     @JvmStatic

@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelledor.adapter.AssetHeaderAdapter;
 import app.pelledor.ui.MyLinearLayout;
 import app.pelledor.viewmodels.MainViewModel;
 import app.bindings.ProgressListBinding;
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import core.LazyValue;
+import helpers.Factories;
 import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -25,6 +26,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.model.Asset;
 import app.model.RangeOption;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
+import runtime.ClassReferences;
 import app.pelledor.utils.AppUtils;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -51,20 +56,28 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	public AssetHeaderAdapter assetHeaderAdapter;
 	public Asset asset;
 	public RangeOption rangeOption;
-	public final Lazy viewModel;
-	public final Lazy itemSpacing;
-	public final Lazy pageSize;
-	public final Lazy columnCount;
+	public final ViewModelLazy viewModel;
+	public final LazyValue itemSpacing;
+	public final LazyValue pageSize;
+	public final LazyValue columnCount;
 	public final MutableStateFlow rangeFlow;
 
 	public HomeAssetFragment()
 	{
 		super( 1 );
-		// The view model of the nav_main graph, shared with the home screen
-		viewModel = LazyKt.lazy( () -> MainViewModel.of( this ) );
-		itemSpacing = LazyKt.lazy( new ConfigValueSupplier( this, 0 ) );
-		pageSize = LazyKt.lazy( new ConfigValueSupplier( this, 2 ) );
-		columnCount = LazyKt.lazy( new ConfigValueSupplier( this, 1 ) );
+		NavMainProvider navMainProvider = new NavMainProvider( this, 9 );
+		// The same back stack entry feeds both the store and the factory
+		LazyValue backStackEntry = new LazyValue( navMainProvider );
+		BackStackEntryStoreSupplier storeSupplier = new BackStackEntryStoreSupplier( backStackEntry, 9 );
+		viewModel = Factories.viewModelLazy(
+				this,
+				ClassReferences.of( MainViewModel.class ),
+				storeSupplier,
+				new ViewModelFactorySupplier( this, backStackEntry, 9 )
+				);
+		itemSpacing = new LazyValue( new ConfigValueSupplier( this, 0 ) );
+		pageSize = new LazyValue( new ConfigValueSupplier( this, 2 ) );
+		columnCount = new LazyValue( new ConfigValueSupplier( this, 1 ) );
 		// Both ends start at -1 until updateRange emits the first computed pair.
 		Long initialValue = -1L;
 		rangeFlow = StateFlowKt.MutableStateFlow( new Pair( initialValue, initialValue ) );

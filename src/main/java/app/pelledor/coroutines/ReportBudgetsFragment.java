@@ -20,10 +20,16 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.pelledor.viewmodels.MainViewModel;
 import app.model.Account2;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import pro.pelledor.R;
 import app.pelledor.ext.Extensions;
+import app.pelledor.ext.LazyValue2;
+import app.pelledor.ext.ViewModelLazies;
 
 /**
  * Fragment listing budgets in a RecyclerView. binding is set only when the view is inflated, and
@@ -43,8 +49,13 @@ public final class ReportBudgetsFragment extends HiltBaseFragment {
 
     public ReportBudgetsFragment() {
         super(2);
-        // The view model of the nav_main graph, shared with the report screen.
-        viewModel = LazyKt.lazy(() -> MainViewModel.Companion.of(this));
+        var ownerProvider = new NavMainProvider(this, 0xf);
+        // One LazyValue2 wraps the owner provider and is handed to both the store supplier and the
+        // factory supplier. This keeps the view model store and the factory tied to the same
+        // owner.
+        var storeProducer = new LazyValue2(ownerProvider);
+        var ownerProducer = new BackStackEntryStoreSupplier(storeProducer, 0xf);
+        viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), ownerProducer, new ViewModelFactorySupplier(this, storeProducer, 0xf));
         // The report id argument.
         viewModelLazy = LazyKt.lazy(() -> requireArguments().getInt("report_id"));
         // pendingState starts as null until a value is pushed into it.

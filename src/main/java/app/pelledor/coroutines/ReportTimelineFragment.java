@@ -21,7 +21,6 @@ import app.pelledor.ui.MyLinearLayout;
 import app.pelledor.viewmodels.MainViewModel;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -33,6 +32,11 @@ import app.bindings.ProgressListBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import pro.pelledor.R;
+import runtime.ClassRefs;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
+import viewmodel.ParcelReader;
 import base.LazyValue2;
 import common.CommonUtils;
 
@@ -54,8 +58,8 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
 
     public ReportTimelineFragment() {
         super(3);
-        // The view model of the nav_main graph, shared with the report screen.
-        this.viewModel = LazyKt.lazy(() -> MainViewModel.Companion.of(this));
+        LazyValue2 navMainLazy = new LazyValue2(new NavMainProvider(this, 17));
+        this.viewModel = ParcelReader.createViewModelLazy(this, ClassRefs.get(MainViewModel.class), new BackStackEntryStoreSupplier(navMainLazy, 17), new ViewModelFactorySupplier(this, navMainLazy, 17));
         this.transactionsLazy = new LazyValue2(new SettingsValueLambda(this, 0));
         this.currencyLazy = new LazyValue2(new SettingsValueLambda(this, 1));
         // Starts as null, so whatever collects reloadTrigger must accept a null first value.

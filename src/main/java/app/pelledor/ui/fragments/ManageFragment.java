@@ -59,7 +59,6 @@ import java.time.DayOfWeek;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import kotlin.LazyKt;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -74,8 +73,13 @@ import com.google.android.gms.auth.api.signin.internal.Storage;
 import kotlinutil.RuntimeHelpers;
 import lazy.LazyValue2;
 import app.pelledor.adapter.DispatchClickListener;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
+import reflect.KClassFactory;
 import text.StringUtils;
 import viewcompat.AssetsCollector;
+import viewmodel.ParcelReader;
 
 public final class ManageFragment extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -97,10 +101,13 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
   public ValueAnimator valueAnimator;
 
   public ManageFragment() {
+    LazyValue2 hiltOwner = new LazyValue2(new NavMainProvider(this, 13));
+    BackStackEntryStoreSupplier backStackEntrySupplier = new BackStackEntryStoreSupplier(hiltOwner, 13);
     // The MainViewModel is created lazily on the first getMainViewModel call, using the supplied
     // store and factory providers.
     this.viewModel =
-        LazyKt.lazy(() -> MainViewModel.of(this));
+        ParcelReader.createViewModelLazy(this, KClassFactory.kotlinClassOf(MainViewModel.class),
+            backStackEntrySupplier, new ViewModelFactorySupplier(this, hiltOwner, 13));
     // Declared below the constructor but, being final, it must still be assigned exactly once
     // here.
     this.hiltOwnerProvider = new LazyValue2(new ManageFragmentAction(this, 3));

@@ -28,7 +28,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import animation.ThemeApplyAnimatorListener;
@@ -71,8 +70,12 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 
 import app.pelledor.navigation.NavCallbackLambda;
+import lazies.ViewModelLazies;
 
 import pro.pelledor.R;
+import app.ui.sheets.BackStackEntryStoreSupplier;
+import app.ui.sheets.NavMainProvider;
+import app.ui.sheets.ViewModelFactorySupplier;
 
 import app.util3.AppHelpers;
 
@@ -80,6 +83,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import checks.StateChecks;
 import hiltsupport.GetContextFix;
 import kotlincore.LazyValue2;
+import kotlinsupport.Reflection;
 import runtime.ViewLookup;
 import viewcompat.ViewCompatInsets;
 
@@ -248,9 +252,12 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
     public ThemeFragment() {
         super();
         
+        NavMainProvider ownerProducer = new NavMainProvider(this, 19);
+        LazyValue2 ownerLazy = new LazyValue2(ownerProducer);
+        BackStackEntryStoreSupplier storeProducer = new BackStackEntryStoreSupplier(ownerLazy, 19);
         
         // The view model is only created on the first getValue(), which happens in P.
-        this.mainViewModelLazy = LazyKt.lazy(() -> MainViewModel.of(this));
+        this.mainViewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), storeProducer, new ViewModelFactorySupplier(this, ownerLazy, 19));
         
         // Each Light and Dark pair is read through getValue() in applyThemeColors and
         // animateSelectedThemeCircle. isDarkMode picks which one of the pair is used.

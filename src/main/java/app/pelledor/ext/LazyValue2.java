@@ -1,0 +1,10 @@
+package app.pelledor.ext;
+
+import kotlin.jvm.functions.Function0;
+
+/** The lazy value of zc.l_2, under the name its callers here use. */
+public final class LazyValue2<T> extends kotlincore.LazyValue2<T> {
+    public LazyValue2(Function0<? extends T> initializer) {
+        super(initializer);
+    }
+}
