@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -53,6 +54,9 @@ import com.google.api.services.drive.Drive;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui.sheets.ActionClickListener;
+import sheets.FactoryProducer;
+import sheets.OwnerProducer;
+import sheets.StoreProducer;
 import app.pelledor.coroutines.AccountActions;
 import app.pelledor.coroutines.AccountFragmentClickListener;
 import app.pelledor.coroutines.AccountFragmentListener;
@@ -117,9 +121,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import listeners.SnackbarActionListener;
 
 import work.c0_2;
+import md.u_2;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 public final class AccountFragment extends HiltBaseFragment {
 
@@ -135,7 +139,7 @@ public final class AccountFragment extends HiltBaseFragment {
 
     public Integer backupFrequency;
 
-    public final Lazy viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public final ActivityResultLauncher signInLauncher;
 
@@ -149,7 +153,11 @@ public final class AccountFragment extends HiltBaseFragment {
 
     public AccountFragment() {
         super(0);
-        viewModelLazy = LazyKt.lazy(() -> MainViewModel.of(this));
+        final OwnerProducer ownerProducer = new OwnerProducer(this, 4);
+        final zc.l_2 ownerLazy = new zc.l_2(ownerProducer);
+        final StoreProducer storeProducer = new StoreProducer(ownerLazy, 4);
+        viewModelLazy = rd.l_2.T(this, u_2.a(MainViewModel.class), storeProducer,
+                new FactoryProducer(this, ownerLazy, 4));
 
         ActivityResultContracts.StartActivityForResult signInContract = new ActivityResultContracts.StartActivityForResult();
         signInLauncher = S(new AccountFragmentListener(this, 0), signInContract);

@@ -10,7 +10,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import androidx.navigation.NavArgsLazy;
 import kotlin.jvm.internal.Reflection;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -19,6 +18,9 @@ import app.pelledor.billing.ViewModelComponentImpl;
 import insets.FragmentInsetsListener;
 import app.pelledor.coroutines.FieldTextWatcher;
 import app.ui.sheets.MultiTextWatcher;
+import lambdas.OwnerProducer;
+import lambdas.PacketBatcherKt;
+import lazy.LazyValue2;
 import tasks.UpdateRecordAction;
 
 import android.app.Activity;
@@ -42,6 +44,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.pelledor.MainActivity;
@@ -73,10 +76,12 @@ import app.dialog2.ConfirmationDialog;
 import app.util3.AppHelpers;
 
 import app.model.Account2;
+import reflection.ClassRefs;
 
 import java.util.WeakHashMap;
 import checks.StateChecks;
 import extensions.FragmentExtensions;
+import lambdas.BindingConfig;
 import runtime.Checks;
 import support.HiltFactories;
 import text.StringUtils;
@@ -95,13 +100,17 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
      */
     public CurrencyInputHolder binding;
 
-    public final Lazy mainViewModel$delegate;
+    public final ViewModelLazy mainViewModel$delegate;
     public final NavArgsLazy navArgs$delegate;
 
     public CurrencyFragment() {
         // The view model and the nav args are both lazy, so nothing is looked up until they are
         // first used.
-        this.mainViewModel$delegate = LazyKt.lazy(() -> MainViewModel.of(this));
+        OwnerProducer ownerProducer = new OwnerProducer(this, 8);
+        LazyValue2 lazyValue = new LazyValue2(ownerProducer);
+
+        BindingConfig storeProducer = new BindingConfig(lazyValue, 8);
+        this.mainViewModel$delegate = FragmentExtensions.createViewModelLazy(this, ClassRefs.of(MainViewModel.class), storeProducer, new PacketBatcherKt(this, lazyValue, 8));
         this.navArgs$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CurrencyFragmentArgs.class), () -> requireArguments());
     }
 

@@ -1,0 +1,13 @@
+package reflection;
+
+import kotlin.reflect.KClass;
+
+/** Kotlin's Reflection.getOrCreateKotlinClass (md.u_2.a), under the name its callers here use. */
+public final class ClassRefs {
+    private ClassRefs() {
+    }
+
+    public static KClass of(Class cls) {
+        return md.u_2.a(cls);
+    }
+}

@@ -1,0 +1,22 @@
+package sheets;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.sheets.ViewModelFactorySupplier;
+
+import zc.l_2;
+
+/** ViewModelFactorySupplier (the entry's Hilt view model factory), under the name AccountFragment uses. */
+public final class FactoryProducer extends md.i_2 implements ld.a_2 {
+    public final ViewModelFactorySupplier supplier;
+
+    public FactoryProducer(Fragment fragment, l_2 backStackEntryLazy, int index) {
+        super(0);
+        supplier = new ViewModelFactorySupplier(fragment, backStackEntryLazy, index);
+    }
+
+    @Override
+    public Object b() {
+        return supplier.b();
+    }
+}
