@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d1_2;
 
 import dc.d0_2;
@@ -22,13 +22,13 @@ public final class InitializerViewModelFactory implements d1_2 {
     }
 
     @Override
-    public final a1_2 b(Class cls, MutableExtras extras) {
-        a1_2 viewModel = null;
+    public final ViewModel b(Class cls, MutableExtras extras) {
+        ViewModel viewModel = null;
         // The last matching initializer wins; a result of the wrong type counts as none.
         for (InitializerEntry initializer : initializers) {
             if (d0_2.e(initializer.viewModelClass, cls)) {
                 Object t = initializer.initializer.invoke(extras);
-                viewModel = t instanceof a1_2 ? (a1_2) t : null;
+                viewModel = t instanceof ViewModel ? (ViewModel) t : null;
             }
         }
         // Thrown when no entry matches, and also when the last match returns something that isn't

@@ -12,8 +12,8 @@ public final class MutableExtras extends DelayedWorkItem {
     }
 
     public MutableExtras(DelayedWorkItem initialExtras) {
-        d0_2.k(initialExtras, "initialExtras");
         super();
+        d0_2.k(initialExtras, "initialExtras");
         map.putAll(initialExtras.map);
     }
 }
