@@ -78,4 +78,9 @@ public final class d0_2 {
     public static void H(View view) {
         UiHelpers.hideKeyboard(view);
     }
+
+    /** Play Billing's log event for a failed call: its reason, operation and result. */
+    public static Object u0(int reason, int operation, Object result) {
+        return runtime.Checks.buildEvent(reason, operation, result);
+    }
 }

@@ -31,7 +31,7 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     driveHelper.drive.files().get(id).executeMediaAndDownloadTo(outStream);
-                    source.setResult(kotlin.Unit.INSTANCE);
+                    source.setResult(zc.v_2.a);
                 } catch (Exception e) {
                     source.setException(e);
                 }

@@ -43,6 +43,6 @@ public final class AccuCacheUpdate implements Callable {
             database.endTransaction();
             statementHolder.release(sqliteStatement);
         }
-        return kotlin.Unit.INSTANCE;
+        return zc.v_2.a;
     }
 }

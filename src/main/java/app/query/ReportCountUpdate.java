@@ -49,6 +49,6 @@ public final class ReportCountUpdate implements Callable {
             database.endTransaction();
             statementHolder.release(sqliteStatement);
         }
-        return kotlin.Unit.INSTANCE;
+        return zc.v_2.a;
     }
 }

@@ -68,6 +68,6 @@ public final class ReportRowWriter implements Callable {
             database.endTransaction();
             statementHolder.release(sqliteStatement);
         }
-        return kotlin.Unit.INSTANCE;
+        return zc.v_2.a;
     }
 }

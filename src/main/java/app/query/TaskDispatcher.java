@@ -34,14 +34,14 @@ public final class TaskDispatcher implements Callable {
         switch (this.kind) {
             case 0: {
                 TransactionReportDao transactionReportDao = (TransactionReportDao) this.target;
-                a2.i_2 sqliteStatement = transactionReportDao.resultMapper19.c();
-                transactionReportDao.database.c();
+                androidx.sqlite.db.SupportSQLiteStatement sqliteStatement = transactionReportDao.reportSql19.acquire();
+                transactionReportDao.database.beginTransaction();
                 try {
-                    sqliteStatement.y();
-                    transactionReportDao.database.r();
+                    sqliteStatement.executeUpdateDelete();
+                    transactionReportDao.database.setTransactionSuccessful();
                 } finally {
-                    transactionReportDao.database.f();
-                    transactionReportDao.resultMapper19.j(sqliteStatement);
+                    transactionReportDao.database.endTransaction();
+                    transactionReportDao.reportSql19.release(sqliteStatement);
                 }
                 return zc.v_2.a;
             }
@@ -166,7 +166,7 @@ public final class TaskDispatcher implements Callable {
                     connection.a(l4.s_2.i);
                 } else {
                     v2.m_2 logger = connection.c.f;
-                    l4.i_2 result = l4.s_2.a;
+                    com.android.billingclient.api.BillingResult result = l4.s_2.a;
                     logger.d(dc.d0_2.u0(errorCode, 6, result));
                     connection.a(result);
                 }

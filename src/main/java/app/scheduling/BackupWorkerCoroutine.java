@@ -29,6 +29,6 @@ public final class BackupWorkerCoroutine extends kotlin.jvm.internal.Lambda impl
         WorkContinuationImpl action = new WorkContinuationImpl(this.processor, this.workName, ExistingWorkPolicy.KEEP, list);
         // run() is called directly, so the work finishes on the calling thread before b() returns.
         new androidx.work.impl.utils.EnqueueRunnable(action, this.callback).run();
-        return kotlin.Unit.INSTANCE;
+        return zc.v_2.a;
     }
 }

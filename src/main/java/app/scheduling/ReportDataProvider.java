@@ -70,7 +70,7 @@ public final class ReportDataProvider implements m8.l_2 {
         this.organization = report.k;
     }
 
-    public ReportDataProvider(x8.g_2 apiService, ga.d_2 configDelegate, db.h_2 paramsProvider, db.d_2 identityManager, Context context, String apiKey, final db.k_2 listener, final ScheduledExecutorService executor) {
+    public ReportDataProvider(com.google.firebase.FirebaseApp apiService, ga.d_2 configDelegate, db.h_2 paramsProvider, db.d_2 identityManager, Context context, String apiKey, final db.k_2 listener, final ScheduledExecutorService executor) {
         // The same set is handed to db.m_2 below, so channels it adds show up through this field,
         // kept in insertion order.
         this.gmpAppId = new LinkedHashSet<>();
@@ -122,7 +122,7 @@ public final class ReportDataProvider implements m8.l_2 {
         throw new IllegalStateException("Missing required properties:".concat(str));
     }
 
-    public ReportDataProvider(Context context, m2.b_2 workerConfig, y2.a_2 dataSource, u2.a_2 networkService, WorkDatabase database, v2.s_2 workSpec, ArrayList filters) {
+    public ReportDataProvider(Context context, androidx.work.Configuration workerConfig, androidx.work.impl.utils.taskexecutor.TaskExecutor dataSource, androidx.work.impl.foreground.ForegroundProcessor networkService, WorkDatabase database, androidx.work.impl.model.WorkSpec workSpec, ArrayList filters) {
         this.organization = new v2.w_2(14);
         // Keeping the application context avoids holding on to a shorter-lived context.
         this.sdkVersion = context.getApplicationContext();

@@ -80,6 +80,6 @@ public final class AccountDownloadContinuation extends SuspendLambda implements 
         // that are added later, so a fast download is not missed.
         dc.d0_2.j(task.addOnSuccessListener(new SuccessListener(1, backupWorker)).addOnFailureListener(new FailureListener(backupManager, 1)),
                 "private fun downloadBack\u2026tackTrace()\n            }");
-        return Unit.INSTANCE;
+        return zc.v_2.a;
     }
 }

@@ -46,6 +46,6 @@ public final class AccountLoadContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.g_2.o0(result);
         ((BackupManager) this.fragment.lazyStateHolder.getValue()).initWithHelper(this.helper);
-        return Unit.INSTANCE;
+        return zc.v_2.a;
     }
 }

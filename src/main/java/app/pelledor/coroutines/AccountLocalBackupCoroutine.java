@@ -61,6 +61,6 @@ public final class AccountLocalBackupCoroutine extends SuspendLambda implements 
             // The retry uses action 5, which starts creating a backup again.
             accountFragment.showRetrySnackbar(R.string.backup_failed, new AccountActions(accountFragment, 5));
         }
-        return Unit.INSTANCE;
+        return zc.v_2.a;
     }
 }

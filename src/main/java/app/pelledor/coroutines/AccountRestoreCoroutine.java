@@ -60,7 +60,7 @@ public final class AccountRestoreCoroutine extends SuspendLambda implements Func
             // Confirming the failure dialog runs AccountActions kind 6 on the same fragment.
             new ConfirmationDialog(context, title, spannedMessage, confirmLabel, null, false, null, new AccountActions(accountFragment, 6), 112).show();
         }
-        return Unit.INSTANCE;
+        return zc.v_2.a;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class CurrencyStateUpdater extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         Account2 account = (Account2) this.value;
         if (account == null) {
-            return kotlin.Unit.INSTANCE;
+            return zc.v_2.a;
         } else {
             CurrencyFragment currencyFragment = this.fragment;
             currencyFragment.currency = account;
@@ -46,7 +46,7 @@ public final class CurrencyStateUpdater extends kotlin.coroutines.jvm.internal.S
             // views are filled from the new account.
             currencyFragment.formBound = false;
             currencyFragment.populateViews();
-            return kotlin.Unit.INSTANCE;
+            return zc.v_2.a;
         }
     }
 }

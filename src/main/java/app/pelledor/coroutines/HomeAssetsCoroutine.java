@@ -120,7 +120,7 @@ public final class HomeAssetsCoroutine extends SuspendLambda implements Function
             // request is never retried.
             homeFragment.pendingWidgetTask = null;
         }
-        return Unit.INSTANCE;
+        return zc.v_2.a;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ReportsFragmentAction extends kotlin.jvm.internal.Lambda impl
         switch (this.kind) {
             case 0:
                 UiHelpers.navigate(NavHostFragment.findNavController(this.fragment), R.id.reportsFragment, new ActionOnlyNavDirections(R.id.action_reportsFragment_to_proFragment));
-                return kotlin.Unit.INSTANCE;
+                return zc.v_2.a;
             default:
                 return Float.valueOf(AppHelpers.dpToPx(this.fragment.requireContext(), 4));
         }

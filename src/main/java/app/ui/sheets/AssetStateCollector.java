@@ -26,7 +26,7 @@ public final class AssetStateCollector extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((AssetStateCollector) (create((Asset) obj, (kotlin.coroutines.Continuation) obj2))).invokeSuspend(
-                kotlin.Unit.INSTANCE);
+                zc.v_2.a);
     }
 
     @Override

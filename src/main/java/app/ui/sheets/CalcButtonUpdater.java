@@ -46,6 +46,6 @@ public final class CalcButtonUpdater extends kotlin.coroutines.jvm.internal.Susp
                         binding.calcButton.setVisibility(0);
                         binding.calcButton.setImageResource(currentState == 1 ? R.drawable.ic_calc_done : R.drawable.ic_calc_equal);
                 }
-                return kotlin.Unit.INSTANCE;
+                return zc.v_2.a;
         }
 }

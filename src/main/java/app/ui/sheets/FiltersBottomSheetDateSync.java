@@ -25,8 +25,8 @@ public final class FiltersBottomSheetDateSync extends kotlin.coroutines.jvm.inte
     public final Object invoke(final Object scope, final Object completion) {
         // Runs a fresh copy from create and returns the unit value, not the body's result.
         FiltersBottomSheetDateSync lambda = (FiltersBottomSheetDateSync) this.create(scope, (kotlin.coroutines.Continuation) completion);
-        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
-        return kotlin.Unit.INSTANCE;
+        lambda.invokeSuspend(zc.v_2.a);
+        return zc.v_2.a;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FiltersBottomSheetDateSync extends kotlin.coroutines.jvm.inte
         // Selection handler mode 2, anchored on labelInclSelection.
         FiltersPopup popup = new FiltersPopup(sheet.V(), new FiltersSelectionHandler(sheet, 2));
         popup.showAtAnchor(sheet.labelInclSelection, view);
-        return kotlin.Unit.INSTANCE;
+        return zc.v_2.a;
     }
 
 }

@@ -25,8 +25,8 @@ public final class FiltersBottomSheetLabelsSync extends kotlin.coroutines.jvm.in
     public final Object invoke(final Object scope, final Object completion) {
         // Runs a fresh copy from create and returns the unit value, not the body's result.
         FiltersBottomSheetLabelsSync lambda = (FiltersBottomSheetLabelsSync) this.create(scope, (kotlin.coroutines.Continuation) completion);
-        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
-        return kotlin.Unit.INSTANCE;
+        lambda.invokeSuspend(zc.v_2.a);
+        return zc.v_2.a;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class FiltersBottomSheetLabelsSync extends kotlin.coroutines.jvm.in
         // Selection handler mode 1, anchored on labelExclSelection.
         FiltersPopup popup = new FiltersPopup(sheet.V(), new FiltersSelectionHandler(sheet, 1));
         popup.showAtAnchor(sheet.labelExclSelection, view);
-        return kotlin.Unit.INSTANCE;
+        return zc.v_2.a;
     }
 
 }

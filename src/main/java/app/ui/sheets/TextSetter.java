@@ -36,6 +36,6 @@ public final class TextSetter extends kotlin.coroutines.jvm.internal.SuspendLamb
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED; kotlin.ResultKt.throwOnFailure(obj);
                 // The emitted value goes straight into setText, with no null check.
                 final String text = (String) value; binding.valueText.setText(text);
-                return kotlin.Unit.INSTANCE;
+                return zc.v_2.a;
         }
 }

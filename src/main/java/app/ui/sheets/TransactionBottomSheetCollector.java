@@ -23,8 +23,8 @@ public final class TransactionBottomSheetCollector extends kotlin.coroutines.jvm
     @Override
     public final Object invoke(final Object item, final Object completion) {
         TransactionBottomSheetCollector lambda = (TransactionBottomSheetCollector) this.create(item, (kotlin.coroutines.Continuation) completion);
-        lambda.invokeSuspend(kotlin.Unit.INSTANCE);
-        return kotlin.Unit.INSTANCE;
+        lambda.invokeSuspend(zc.v_2.a);
+        return zc.v_2.a;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TransactionBottomSheetCollector extends kotlin.coroutines.jvm
         // An item of any type other than kotlin.Pair throws ClassCastException here.
         kotlin.Pair it = (kotlin.Pair) value;
         sheet.popupAnchor = it;
-        return kotlin.Unit.INSTANCE;
+        return zc.v_2.a;
     }
 
 }

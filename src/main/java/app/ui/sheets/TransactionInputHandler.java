@@ -90,7 +90,7 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                             String string2 = null;
                             String strSubSequence = text2 == null ? null : td.i_2.f1(text2, dc.d0_2.q0(0, labelItem2.start));
                             if (strSubSequence != null) {
-                                String strWithLabel = (strSubSequence + str);
+                                String strWithLabel = ab.q.w(strSubSequence, str);
                                 if (strWithLabel != null) {
                                     Editable text3 = transactionBottomSheet.binding.input.getText();
                                     String strRest;
@@ -103,7 +103,7 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                                     } else {
                                         strRest = null;
                                     }
-                                    string2 = (strWithLabel + strRest);
+                                    string2 = ab.q.w(strWithLabel, strRest);
                                 }
                             }
                             myEditText.setText(string2);
@@ -121,11 +121,11 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                     if (text3 != null) {
                         String strPrefix = td.i_2.f1(text3, dc.d0_2.q0(0, selectionEnd - 1));
                         if (strPrefix != null) {
-                            String strWithLabel2 = (strPrefix + str);
+                            String strWithLabel2 = ab.q.w(strPrefix, str);
                             if (strWithLabel2 != null) {
                                 Editable text4 = transactionBottomSheet.binding.input.getText();
                                 String strRest2 = text4 == null ? null : td.i_2.f1(text4, dc.d0_2.q0(selectionEnd, transactionBottomSheet.binding.input.length()));
-                                string3 = (strWithLabel2 + strRest2);
+                                string3 = ab.q.w(strWithLabel2, strRest2);
                             }
                         }
                     }

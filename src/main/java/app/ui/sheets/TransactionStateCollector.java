@@ -25,7 +25,7 @@ public final class TransactionStateCollector extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((TransactionStateCollector) (create((Transaction) obj, (kotlin.coroutines.Continuation) obj2))).invokeSuspend(
-                kotlin.Unit.INSTANCE);
+                zc.v_2.a);
     }
 
     @Override

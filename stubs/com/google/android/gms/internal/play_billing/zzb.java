@@ -8,7 +8,15 @@ public final class zzb {
     private zzb() {
     }
 
+    public static void zzi(String tag, String message) {
+        Log.v(tag, message);
+    }
+
     public static void zzj(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    public static void zzk(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
     }
 }

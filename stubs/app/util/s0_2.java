@@ -1,0 +1,6 @@
+// Stand-in for Firebase internals (a value its components provide, under its R8 name): Firebase
+// is not served here.
+package app.util;
+
+public class s0_2 {
+}

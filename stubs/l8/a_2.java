@@ -1,0 +1,6 @@
+// Stand-in for Firebase internals (a value its components provide, under its R8 name): Firebase
+// is not served here.
+package l8;
+
+public class a_2 {
+}
