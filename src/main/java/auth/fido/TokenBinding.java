@@ -3,7 +3,7 @@ package auth.fido;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.fido.fido2.api.common.TokenBinding$UnsupportedTokenBindingStatusException;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding.UnsupportedTokenBindingStatusException;
 import com.google.android.gms.internal.fido.zzal;
 
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class TokenBinding extends j6.a_2 {
       // An unknown status is reported as IllegalArgumentException wrapping the unsupported-status
       // exception. detail is not checked and may be null.
       if (valid == null) {
-         throw new IllegalArgumentException(new TokenBinding$UnsupportedTokenBindingStatusException(status));
+         throw new IllegalArgumentException(new UnsupportedTokenBindingStatusException(status));
       }
       this.status = valid;
       this.detail = detail;

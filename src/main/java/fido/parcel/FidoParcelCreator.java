@@ -5,11 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.fido.fido2.api.common.Attachment$UnsupportedAttachmentException;
-import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference$UnsupportedAttestationConveyancePreferenceException;
-import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType$UnsupportedPublicKeyCredTypeException;
-import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement$UnsupportedResidentKeyRequirementException;
-import com.google.android.gms.fido.fido2.api.common.TokenBinding$UnsupportedTokenBindingStatusException;
+import com.google.android.gms.fido.fido2.api.common.Attachment.UnsupportedAttachmentException;
+import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement.UnsupportedResidentKeyRequirementException;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding.UnsupportedTokenBindingStatusException;
 import com.google.android.gms.fido.fido2.api.common.zzax;
 
 import java.util.ArrayList;
@@ -211,8 +211,8 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                         }
                     }
                     // Reached only when no constant's value equals the string.
-                    throw new Attachment$UnsupportedAttachmentException(readString);
-                } catch (Attachment$UnsupportedAttachmentException e) {
+                    throw new UnsupportedAttachmentException(readString);
+                } catch (UnsupportedAttachmentException e) {
                     // createFromParcel declares no checked exceptions, so the unsupported-value
                     // exception is wrapped and rethrown unchecked.
                     throw new RuntimeException(e);
@@ -555,7 +555,7 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     // The string lookup is done by fromString. An unsupported value arrives as its
                     // checked exception and is wrapped here.
                     return PublicKeyCredentialType.fromString(readString);
-                } catch (PublicKeyCredentialType$UnsupportedPublicKeyCredTypeException e) {
+                } catch (UnsupportedPublicKeyCredTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -600,8 +600,8 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                             return residentKeyRequirement;
                         }
                     }
-                    throw new ResidentKeyRequirement$UnsupportedResidentKeyRequirementException(readString);
-                } catch (ResidentKeyRequirement$UnsupportedResidentKeyRequirementException e) {
+                    throw new UnsupportedResidentKeyRequirementException(readString);
+                } catch (UnsupportedResidentKeyRequirementException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -613,8 +613,8 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                             return tokenBindingStatus;
                         }
                     }
-                    throw new TokenBinding$UnsupportedTokenBindingStatusException(readString);
-                } catch (TokenBinding$UnsupportedTokenBindingStatusException e) {
+                    throw new UnsupportedTokenBindingStatusException(readString);
+                } catch (UnsupportedTokenBindingStatusException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -686,8 +686,8 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                             return attestationConveyance;
                         }
                     }
-                    throw new AttestationConveyancePreference$UnsupportedAttestationConveyancePreferenceException(readString);
-                } catch (AttestationConveyancePreference$UnsupportedAttestationConveyancePreferenceException e) {
+                    throw new UnsupportedAttestationConveyancePreferenceException(readString);
+                } catch (UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(e);
                 }
             }
