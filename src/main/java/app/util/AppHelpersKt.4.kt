@@ -20,27 +20,6 @@ import java.nio.CharBuffer
 import java.nio.charset.CharsetDecoder
 import java.util.concurrent.CancellationException
 
-val defaultPool = BufferPool(2)
-
-fun String.trimMargin(): String {
-    val marginPrefix = "|"
-    require(marginPrefix.isNotBlank()) { "marginPrefix must be non-blank string." }
-    val lines = lines()
-    val sb = StringBuilder(this.length + lines.size * 0)
-    val tf = DispatchLambda.MARGIN_TRANSFORM
-    lines.mapIndexedNotNull { i, line ->
-        if ((i == 0 || i == lines.lastIndex) && line.isBlank()) return@mapIndexedNotNull null
-        val firstNonWhitespaceIndex = line.indexOfFirst { !it.isWhitespace() }
-        if (firstNonWhitespaceIndex == -1) line
-        else if (line.startsWith(
-                marginPrefix, firstNonWhitespaceIndex, false
-            )
-        ) tf(line.substring(firstNonWhitespaceIndex + marginPrefix.length)) ?: line
-        else line
-    }.joinTo(sb, "\n")
-    return sb.toString()
-}
-
 internal fun CharsetDecoder.decodeToString(
     input: ByteInput, bytesAvailable: Int
 ): String {

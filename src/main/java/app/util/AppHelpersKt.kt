@@ -76,6 +76,13 @@ import java.io.File
 import net.scheme
 import net.username
 import ud.a
+import app.pelledor.billing.DispatchLambda
+import pools.BufferPool
+import x3.d
+import x3.g
+import x3.h
+import java.io.FileNotFoundException
+import java.io.IOException
 
 @JvmField
 var traceTagApp: Long = 0
@@ -1434,4 +1441,56 @@ fun convertDurationUnit(value: Double, sourceUnit: ud.c_2, targetUnit: ud.c_2): 
 
 fun convertDurationUnitLong(value: Long, sourceUnit: ud.c_2, targetUnit: ud.c_2): Long {
     return targetUnit.a.convert(value, sourceUnit.a)
+}
+
+val defaultPool = BufferPool(2)
+
+fun String.trimMargin(): String {
+    val marginPrefix = "|"
+    require(marginPrefix.isNotBlank()) { "marginPrefix must be non-blank string." }
+    val lines = lines()
+    val sb = StringBuilder(this.length + lines.size * 0)
+    val tf = DispatchLambda.MARGIN_TRANSFORM
+    lines.mapIndexedNotNull { i, line ->
+        if ((i == 0 || i == lines.lastIndex) && line.isBlank()) return@mapIndexedNotNull null
+        val firstNonWhitespaceIndex = line.indexOfFirst { !it.isWhitespace() }
+        if (firstNonWhitespaceIndex == -1) line
+        else if (line.startsWith(
+                marginPrefix, firstNonWhitespaceIndex, false
+            )
+        ) tf(line.substring(firstNonWhitespaceIndex + marginPrefix.length)) ?: line
+        else line
+    }.joinTo(sb, "\n")
+    return sb.toString()
+}
+
+/** Recursively delete the contents of [path]. */
+fun deleteRecursively(fileSystem: x3.f_2, path: ye.v_2) {
+    // A missing path returns quietly instead of throwing.
+    val children = try {
+        fileSystem.g(path)
+    } catch (e: FileNotFoundException) {
+        // Nothing to delete.
+        return
+    }
+    // Remember the first IOException so that all children are attempted even if one fails.
+    var firstException: IOException? = null
+    for (child in children) {
+        try {
+            // recurse into directories before deleting them
+            if (fileSystem.h(child).d) {
+                // A failure inside the recursion is caught below, so the remaining siblings are
+                // still attempted.
+                deleteRecursively(fileSystem, child)
+            }
+            fileSystem.d(child)
+        } catch (e: IOException) {
+            // Later failures are dropped; only the first is rethrown after the loop.
+            if (firstException == null) {
+                firstException = e
+            }
+        }
+    }
+    // Throw the first deletion error if necessary.
+    if (firstException != null) throw firstException
 }

@@ -7,7 +7,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import k1.f3_2;
 
-import vd.t0;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
  * One class stands in for thirty small function objects. The id given at construction selects
@@ -45,6 +45,8 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
     public static final DispatchLambda JSON_ELEMENT_DESCRIPTOR = new DispatchLambda(27);
     public static final DispatchLambda JSON_ENTRY_TO_STRING = new DispatchLambda(28);
     public static final DispatchLambda ENTRY_MAPPER = new DispatchLambda(29);
+    /** The line transform of trimMargin: Kotlin's indent function for an empty indent, id 19. */
+    public static final DispatchLambda MARGIN_TRANSFORM = LINE_IDENTITY;
     /**
      * Values 0 to 29 match the constants above. Any other value falls into the default branch of
      * every switch.
@@ -60,14 +62,14 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
      * Used by ids 24 and 25. Any id other than 24 takes the default path, which wraps a found
      * serializer with v2.g_2.D and returns null unchanged.
      */
-    public final fe.b_2 serializerFor(rd.b_2 type) {
+    public final kotlinx.serialization.KSerializer serializerFor(kotlin.reflect.KClass type) {
         switch (id) {
             case 24:
                 dc.d0_2.k(type, "it");
                 return q6.a_2.H(type);
             default: {
                 dc.d0_2.k(type, "it");
-                fe.b_2 serializer = q6.a_2.H(type);
+                kotlinx.serialization.KSerializer serializer = q6.a_2.H(type);
                 return serializer != null ? v2.g_2.D(serializer) : null;
             }
         }
@@ -92,7 +94,7 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
      * Id 26 leaves the builder untouched. Any other id adds five elements, one per JSON element
      * name, in the order written.
      */
-    public final void buildDescriptor(ge.a_2 builder) {
+    public final void buildDescriptor(kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder) {
         switch (id) {
             case 26:
                 dc.d0_2.k(builder, "$this$null");
@@ -135,13 +137,13 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
     public final Object invoke(Object arg) {
         // Configuring branches return this shared unit value. Ids 16, 17 and 23 return null
         // instead, and id 18 returns a Boolean.
-        zc.v_2 unit = zc.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (id) {
             case 0: {
-                rb.d_2 httpClient = (rb.d_2) arg;
+                io.ktor.client.HttpClientConfig httpClient = (io.ktor.client.HttpClientConfig) arg;
                 dc.d0_2.k(httpClient, "$this$HttpClient");
-                httpClient.a(xb.j0_2.d, u0.a_2.C);
-                httpClient.a(yb.f_2.c, u0.a_2.D);
+                httpClient.install(xb.j0_2.d, u0.a_2.C);
+                httpClient.install(yb.f_2.c, u0.a_2.D);
                 return unit;
             }
             case 1: {
@@ -155,23 +157,23 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
                 return unit;
             }
             case 3: {
-                rb.c_2 config = (rb.c_2) arg;
+                io.ktor.client.HttpClient config = (io.ktor.client.HttpClient) arg;
                 dc.d0_2.k(config, "$this$install");
-                gf.a_2 logger = xb.j_2.a;
-                l4.a_2 pipelinePhase = ac.e_2.j;
+                org.slf4j.Logger logger = xb.j_2.a;
+                io.ktor.util.pipeline.PipelinePhase pipelinePhase = ac.e_2.j;
                 k1.r_2 firstHandler = new k1.r_2(4, null);
                 // The first handler goes on config.e. Both transform handlers go on config.o in
                 // the same phase, with k1.q registered before k1.r_2(5).
-                config.e.f(pipelinePhase, firstHandler);
-                l4.a_2 transformPhase = bc.f_2.h;
+                config.getRequestPipeline().intercept(pipelinePhase, firstHandler);
+                io.ktor.util.pipeline.PipelinePhase transformPhase = bc.f_2.h;
                 k1.q transformHandler = new k1.q(null);
-                mc.d_2 pipeline = config.o;
-                pipeline.f(transformPhase, transformHandler);
-                pipeline.f(transformPhase, new k1.r_2(5, null));
+                io.ktor.util.pipeline.Pipeline pipeline = config.getResponsePipeline();
+                pipeline.intercept(transformPhase, transformHandler);
+                pipeline.intercept(transformPhase, new k1.r_2(5, null));
                 return unit;
             }
             case 4:
-                dc.d0_2.k((ub.f_2) arg, "$this$null");
+                dc.d0_2.k((io.ktor.client.engine.HttpClientEngineConfig) arg, "$this$null");
                 return unit;
             case 5:
                 dc.d0_2.k(arg, "$this$null");
@@ -188,26 +190,26 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
                 return value.a.toString();
             }
             case 9: {
-                zc.h_2 pair = (zc.h_2) arg;
+                kotlin.Pair pair = (kotlin.Pair) arg;
                 dc.d0_2.k(pair, "it");
-                String key = (String) pair.a;
-                Object value = pair.b;
+                String key = (String) pair.getFirst();
+                Object value = pair.getSecond();
                 // Example: the pair ("page", 2) gives "page=2". A null value gives just "page",
                 // with no "=".
                 return value != null ? key + "=" + value : key;
             }
             case 10:
-                dc.d0_2.k((gc.j_2) arg, "$this$null");
+                dc.d0_2.k((io.ktor.client.request.HttpRequestBuilder) arg, "$this$null");
                 return unit;
             case 11: {
-                je.g_2 json = (je.g_2) arg;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) arg;
                 dc.d0_2.k(json, "$this$Json");
-                json.a = true;
-                json.d = true;
-                json.k = true;
-                json.e = true;
-                json.f = false;
-                json.i = false;
+                json.setEncodeDefaults(true);
+                json.setLenient(true);
+                json.setAllowSpecialFloatingPointValues(true);
+                json.setAllowStructuredMapKeys(true);
+                json.setPrettyPrint(false);
+                json.setUseArrayPolymorphism(false);
                 return unit;
             }
             case 12:
@@ -239,15 +241,15 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
                 return row;
             }
             case 20: {
-                dd.f_2 element = (dd.f_2) arg;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg;
                 // Yields null rather than throwing when the element has another type, so callers
                 // must handle null.
-                return element instanceof vd.w_2 ? (vd.w_2) element : null;
+                return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
             }
             case 21: {
-                dd.f_2 element = (dd.f_2) arg;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg;
                 // Same rule as above: any other element type yields null.
-                return element instanceof t0 ? (t0) element : null;
+                return element instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element : null;
             }
             case 22:
                 return arg;
@@ -255,20 +257,20 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
                 ignoreThrowable((Throwable) arg);
                 return null;
             case 24:
-                return serializerFor((rd.b_2) arg);
+                return serializerFor((kotlin.reflect.KClass) arg);
             case 25:
-                return serializerFor((rd.b_2) arg);
+                return serializerFor((kotlin.reflect.KClass) arg);
             case 26:
-                buildDescriptor((ge.a_2) arg);
+                buildDescriptor((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg);
                 return unit;
             case 27:
-                buildDescriptor((ge.a_2) arg);
+                buildDescriptor((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) arg);
                 return unit;
             case 28: {
                 Map.Entry entry = (Map.Entry) arg;
                 dc.d0_2.k(entry, "<name for destructuring parameter 0>");
                 String key = (String) entry.getKey();
-                je.l_2 value = (je.l_2) entry.getValue();
+                kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                 StringBuilder builder = new StringBuilder();
                 ke.z_2.a(key, builder);
                 // Example: a value that prints as 1 yields the key as ke.z_2.a writes it, followed
@@ -282,7 +284,7 @@ public final class DispatchLambda extends md.i_2 implements ld.l_2 {
             default: {
                 ze.c_2 entry = (ze.c_2) arg;
                 dc.d0_2.k(entry, "entry");
-                ye.v_2 companion = ze.b_2.c;
+                okio.Path companion = ze.b_2.c;
                 return be.a_2.a(entry.a);
             }
         }
