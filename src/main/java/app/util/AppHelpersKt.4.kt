@@ -20,6 +20,8 @@ import java.nio.CharBuffer
 import java.nio.charset.CharsetDecoder
 import java.util.concurrent.CancellationException
 
+val defaultPool = BufferPool(2)
+
 internal fun CharsetDecoder.decodeToString(
     input: ByteInput, bytesAvailable: Int
 ): String {

@@ -1443,7 +1443,7 @@ fun convertDurationUnitLong(value: Long, sourceUnit: ud.c_2, targetUnit: ud.c_2)
     return targetUnit.a.convert(value, sourceUnit.a)
 }
 
-val defaultPool = BufferPool(2)
+val defaultPool: BufferPool = BufferPool(2)
 
 fun String.trimMargin(): String {
     val marginPrefix = "|"
@@ -1463,6 +1463,9 @@ fun String.trimMargin(): String {
     }.joinTo(sb, "\n")
     return sb.toString()
 }
+
+// This file holds part of the app's helper functions: suspending routines that resolve an
+// asset's state and fetch report ranges, plus a recursive delete of a directory's contents.
 
 /** Recursively delete the contents of [path]. */
 fun deleteRecursively(fileSystem: x3.f_2, path: ye.v_2) {

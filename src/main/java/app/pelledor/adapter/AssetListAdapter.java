@@ -56,7 +56,7 @@ public final class AssetListAdapter extends PagingDataAdapter<Object, ActionView
 
     @Override
     public final void onBindViewHolder(ActionViewHolder viewHolder2, int i) {
-        ActionViewHolder holder = viewHolder2;
+        ActionViewHolder holder = (ActionViewHolder) viewHolder2;
         Asset item = (Asset) getItem(i);
         // A null item leaves the row untouched, so it keeps whatever an earlier binding put there.
         if (item == null) return;

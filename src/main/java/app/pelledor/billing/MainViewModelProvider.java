@@ -11,7 +11,6 @@ import app.query.TransactionReportDao;
 import app.seed.PreferenceStore;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +31,7 @@ public final class MainViewModelProvider implements Provider {
     public final Object get() {
         ApplicationModuleImpl component = this.applicationModuleImpl;
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
-        Preconditions.checkNotNullFromProvides(context);
+        m8.k_2.f(context);
         SharedPreferences preferences = (SharedPreferences) component.preferencesProvider.get();
         PreferenceStore repository = (PreferenceStore) component.repositoryProvider.get();
         AppDatabase appDatabase = (AppDatabase) component.databaseProvider.get();
@@ -40,14 +39,14 @@ public final class MainViewModelProvider implements Provider {
         appModule.getClass();
         dc.d0_2.k(appDatabase, "appDatabase");
         TransactionReportDao transactionDao = appDatabase.transactionDao();
-        Preconditions.checkNotNullFromProvides(transactionDao);
+        m8.k_2.f(transactionDao);
         // The database is fetched again from the same provider for the budget DAO, rather than
         // reusing appDatabase.
         AppDatabase budgetDatabase = (AppDatabase) component.databaseProvider.get();
         appModule.getClass();
         dc.d0_2.k(budgetDatabase, "appDatabase");
         AssetCurrencyDao budgetDao = budgetDatabase.budgetDao();
-        Preconditions.checkNotNullFromProvides(budgetDao);
+        m8.k_2.f(budgetDao);
         // The argument order must match the MainViewModel constructor: context, preferences,
         // repository, transaction DAO, budget DAO.
         return new MainViewModel(context, preferences, repository, transactionDao, budgetDao);

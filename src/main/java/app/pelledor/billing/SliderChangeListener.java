@@ -20,7 +20,7 @@ public final class SliderChangeListener implements OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float f, boolean fromUser) {
-        Slider slider1 = slider;
+        Slider slider1 = (Slider) slider;
         int i = AppWidgetSettingsActivity.defaultValue;
         AppWidgetSettingsActivity appWidgetSettingsActivity = this.activity;
         Utils.checkParameter(appWidgetSettingsActivity, "this$0");

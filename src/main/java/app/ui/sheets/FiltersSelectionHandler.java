@@ -45,7 +45,7 @@ public final class FiltersSelectionHandler extends Lambda implements Function1 {
                     // The currency check only applies when the item read from assetItems is an
                     // AssetSummary. Otherwise any currency is accepted.
                     AssetSummary assetSummary = obj instanceof AssetSummary ? (AssetSummary) obj : null;
-                    Integer numValueOf2 = assetSummary == null ? null : Integer.valueOf(assetSummary.currencyId);
+                    Integer numValueOf2 = assetSummary == null ? null : assetSummary.currencyId;
                     // All selected assets must share one currency
                     if (numValueOf2 != null && ((AssetSummary) filterItem).currencyId != numValueOf2.intValue()) {
                         RadioSettingsBinding radioSettingsBinding = this.sheet.binding;

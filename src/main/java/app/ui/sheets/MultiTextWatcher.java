@@ -165,7 +165,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 2:
                 textInputLayout = (TextInputLayout) ((ConstraintBudgetBinding) binding).iconView;
-                textInputLayout.setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((RenameReportDialog) owner).context.getString(R.string.error_enter_name) : null);
+                textInputLayout.setError((charSequence == null || td.i_2.O0(charSequence)) ? ((RenameReportDialog) owner).context.getString(R.string.error_enter_name) : null);
                 return;
             case 3:
                 ((TextInputLayout) ((CoordinatorDetailBinding) binding).sliderView).setError((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? ((AssetFragment) owner).getString(R.string.error_enter_name) : null);
