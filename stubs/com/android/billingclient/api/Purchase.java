@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A purchase read from the store's JSON, as the library reads it. */
-public final class Purchase {
+public class Purchase {
     private final String originalJson;
     private final String signature;
     private final JSONObject json;

@@ -73,6 +73,7 @@ import pro.pelledor.R;
 
 import products.ProductRequest;
 
+import app.pelledor.billing.IteratingContinuation;
 
 import androidx.work.impl.model.Preference;
 
@@ -455,7 +456,7 @@ public abstract class AppUtils {
         return deferred.await(cc);
     }
     
-    public static final Object queryPurchasesAsync(BillingConnection bbc, PurchaseRequest param, SuspendFrame cc) {
+    public static final Object queryPurchasesAsync(BillingConnection bbc, PurchaseRequest param, IteratingContinuation cc) {
         BufferPacket deferred = AppHelpersKt.createEmptyBuffer();
         ResultDeferred collector = new ResultDeferred(deferred);
         String productType = param.value;

@@ -140,6 +140,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     companion object {
         const val DEFAULT_ZERO = 0
 
+        @JvmStatic
         suspend fun showCalcPopup(sheet: TransactionBottomSheet, view: TextView) {
             // Nothing is shown until an asset is present in calcHistory.
             if (sheet.account == null) return
