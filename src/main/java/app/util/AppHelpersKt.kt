@@ -77,6 +77,35 @@ import java.io.File
 import net.scheme
 import net.username
 import ud.a
+import app.auth.AuthInfo
+import app.patch.PatchSubStream
+import app.components.Component
+import app.components.ComponentNode
+import app.components.InterfaceKey
+import com.google.android.gms.internal.firebase_auth_api.zzady
+import com.google.android.gms.internal.firebase_auth_api.zzaet
+import com.google.firebase.components.DependencyCycleException
+import java.io.BufferedInputStream
+import java.io.DataInputStream
+import java.io.IOException
+import java.io.InputStream
+import kotlin.math.min
+import androidx.work.impl.WorkDatabase
+import app.actions.IndexedAction
+import app.auth.PhoneSecondFactorInfo
+import app.auth.SecondFactorInfo
+import app.auth.TotpSecondFactorInfo
+import app.common.Checks
+import work.WorkerConfig
+import app.scheduling.WorkSchedulers
+import app.scheduling.WorkUpdateTask
+import app.scheduling.WorkerListener
+import app.scheduling.WorkerRegistry
+import app.scheduling.onReplaced
+import app.workspec.WorkSpec
+import app.workspec.isPeriodic
+import app.pelledor.core.DispatchLambda
+import com.google.android.play.core.internal.zzck
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -1564,3 +1593,374 @@ fun build(builder: bd.b_2): bd.b_2 {
     builder.d = true
     return if (builder.c <= 0) bd.b_2.p else builder
 }
+
+fun mapToComponents(list: List<zzady>?): ArrayList<AuthInfo> {
+    // Null and empty input both yield a new empty list; items that convert to null are dropped.
+    if (list.isNullOrEmpty()) {
+        return ArrayList()
+    }
+    val resultList = ArrayList<AuthInfo>()
+    for (item in list) {
+        val authInfo = toAuthInfo(item)
+        if (authInfo != null) {
+            resultList.add(authInfo)
+        }
+    }
+    return resultList
+}
+
+fun validateDependencyGraph(components: ArrayList<Component>) {
+    val registry = HashMap<InterfaceKey, HashSet<ComponentNode>>(components.size)
+    for (component in components) {
+        val componentNode = ComponentNode(component)
+        for (iface in component.interfaces) {
+            val interfaceKey = InterfaceKey(iface, component.kind != 0)
+            if (!registry.containsKey(interfaceKey)) {
+                registry[interfaceKey] = HashSet()
+            }
+            val providers = registry[interfaceKey]!!
+            // A kind 0 interface may have only one provider; other kinds share a key flagged true
+            // and allow many.
+            if (!providers.isEmpty() && component.kind == 0) {
+                throw IllegalArgumentException(String.format("Multiple components provide %s.", iface))
+            }
+            providers.add(componentNode)
+        }
+    }
+    for (nodes in registry.values) {
+        for (componentNode in nodes) {
+            for (dependency in componentNode.component.dependencies) {
+                // Only kind 0 dependencies create edges, and a dependency with no registered
+                // provider is skipped rather than rejected.
+                if (dependency.kind != 0) {
+                    continue
+                }
+                val dependencyKey = InterfaceKey(dependency.iface, dependency.type == 2)
+                val targets = registry[dependencyKey] ?: continue
+                for (target in targets) {
+                    componentNode.dependents.add(target)
+                    target.dependencies.add(componentNode)
+                }
+            }
+        }
+    }
+    val allNodes = HashSet<ComponentNode>()
+    for (valueSet in registry.values) {
+        allNodes.addAll(valueSet)
+    }
+    // Repeatedly remove nodes with no remaining links; whatever is left over forms a cycle
+    val roots = HashSet<ComponentNode>()
+    var num = 0
+    for (node in allNodes) {
+        if (node.dependencies.isEmpty()) {
+            roots += node
+        }
+    }
+    // Kahn-style removal: each node with an empty dependencies set is removed and dropped from its
+    // dependents, which may then become removable.
+    while (!roots.isEmpty()) {
+        val queue = roots.iterator().next()
+        roots.remove(queue)
+        num += 1
+        for (dependent in queue.dependents) {
+            dependent.dependencies.remove(queue)
+            if (dependent.dependencies.isEmpty()) {
+                roots += dependent
+            }
+        }
+    }
+    // Each removal increments num, so any node still linked after the loop keeps the count below
+    // components.size and the graph is rejected.
+    if (num != components.size) {
+        val list = ArrayList<Component>()
+        for (node in allNodes) {
+            // Only nodes still linked in both directions are reported as cycle members; nodes
+            // merely waiting on a cycle are left out.
+            if (!node.dependencies.isEmpty() && !node.dependents.isEmpty()) {
+                list.add(node.component)
+            }
+        }
+        throw DependencyCycleException(list)
+    }
+}
+
+@Throws(IOException::class)
+fun copyStreamSegment(
+    buffer: ByteArray,
+    source: PatchSource,
+    sink: PatchSink,
+    inputOffset: Long,
+    copyLength: Int,
+    outputLength: Long,
+) {
+    // Arguments are checked before anything is read or written.
+    if (copyLength < 0) {
+        throw IOException("copyLength negative")
+    }
+    if (inputOffset < 0) {
+        throw IOException("inputOffset negative")
+    }
+    if (copyLength > outputLength) {
+        throw IOException("Output length overrun")
+    }
+    try {
+        val patchSubStream = PatchSubStream(source, inputOffset, copyLength.toLong())
+        val bufferedInputStream = synchronized(patchSubStream) {
+            patchSubStream.slice(0L, patchSubStream.end - patchSubStream.start)
+        }
+        var remaining = copyLength
+        while (remaining > 0) {
+            try {
+                // Chunks are capped at 16384 bytes, so buffer must hold at least min(copyLength,
+                // 16384); 40000 bytes copy as 16384, 16384 and 7232.
+                val chunkSize = min(remaining, 16384)
+                var position = 0
+                // A single read may return fewer bytes than asked, so this loops until the chunk
+                // is full or the stream ends.
+                while (position < chunkSize) {
+                    val len = bufferedInputStream.read(buffer, position, chunkSize - position)
+                    if (len == -1) {
+                        throw IOException("truncated input stream")
+                    }
+                    position += len
+                }
+                sink.write(buffer, 0, chunkSize)
+                remaining -= chunkSize
+            } catch (error: Throwable) {
+                try {
+                    bufferedInputStream.close()
+                } catch (closeThrowable: Throwable) {
+                }
+                throw error
+            }
+        }
+        bufferedInputStream.close()
+    } catch (e: EOFException) {
+        throw IOException("patch underrun", e)
+    }
+}
+
+@Throws(IOException::class)
+fun copyFromStream(
+    buffer: ByteArray,
+    stream: DataInputStream,
+    sink: PatchSink,
+    copyLength: Int,
+    outputLength: Long,
+) {
+    if (copyLength < 0) {
+        throw IOException("copyLength negative")
+    }
+    if (copyLength > outputLength) {
+        throw IOException("Output length overrun")
+    }
+    var remaining = copyLength
+    while (remaining > 0) {
+        try {
+            val bytesToRead = min(remaining, 16384)
+            // readFully throws EOFException if the stream ends before bytesToRead bytes, which
+            // becomes a patch underrun below.
+            stream.readFully(buffer, 0, bytesToRead)
+            sink.write(buffer, 0, bytesToRead)
+            remaining -= bytesToRead
+        } catch (e: EOFException) {
+            throw IOException("patch underrun")
+        }
+    }
+}
+
+@JvmField
+val sharedIndexedAction: IndexedAction = IndexedAction(2)
+
+fun replaceWork(
+    workerSchedulerRegistry: WorkerRegistry,
+    workManagerDatabase: WorkDatabase,
+    configuration: WorkerConfig,
+    schedulers: List<WorkerListener>,
+    workSpec: WorkSpec,
+    tags: Set<String>,
+) {
+    val id = workSpec.id
+    val workSpecDao = workManagerDatabase.workSpecDao()
+    // An unknown id throws rather than creating new work.
+    val oldWorkSpec = workSpecDao.getWorkSpec(id)
+        ?: throw IllegalArgumentException("Worker with $id doesn't exist")
+
+    // Work that has already finished is left unchanged, with no error.
+    if (CancellationHelper.isFinished(oldWorkSpec.state)) return
+    // Throws only when exactly one of the two specs is periodic.
+    if ((oldWorkSpec.isPeriodic() xor workSpec.isPeriodic())) {
+        val printOldWorkerType = DispatchLambda.describe
+        throw UnsupportedOperationException(
+            "Can\'t update ${printOldWorkerType(oldWorkSpec)} Worker to " +
+                "${printOldWorkerType(workSpec)} Worker. Update operation must preserve " +
+                "worker\'s type."
+        )
+    }
+    val needsReschedule = workerSchedulerRegistry.isEnqueued(id)
+    // Each scheduler gets onReplaced for this id before the update is written.
+    if (!needsReschedule) {
+        for (scheduler in schedulers) {
+            scheduler.onReplaced(id)
+        }
+    }
+    val updateTask = WorkUpdateTask(
+        workManagerDatabase, workSpec, oldWorkSpec, schedulers, id, tags, needsReschedule
+    )
+    // If run() throws, setTransactionSuccessful is skipped and endTransaction rolls the update
+    // back.
+    workManagerDatabase.beginTransaction()
+    try {
+        updateTask.run()
+        workManagerDatabase.setTransactionSuccessful()
+    } finally {
+        workManagerDatabase.endTransaction()
+    }
+    // Work that was not enqueued is handed to the schedulers again after the update.
+    if (!needsReschedule) {
+        WorkSchedulers.scheduleWork(configuration, workManagerDatabase, schedulers)
+    }
+}
+
+/**
+ * Converts an enrollment into a second factor info; null if it holds neither kind of factor.
+ */
+fun toSecondFactorInfo(enrollment: zzady?): SecondFactorInfo? {
+    var totpFactorInfo: TotpSecondFactorInfo? = null
+    if (enrollment == null) {
+        return null
+    }
+    // TextUtils.isEmpty is also true for null, so a phone number takes precedence over TOTP info.
+    if (!TextUtils.isEmpty(enrollment.zzf())) {
+        val primaryText = enrollment.zze()
+        val secondaryText = enrollment.zzd()
+        val timestamp = enrollment.zza()
+        val phoneNumber = enrollment.zzf()
+        Checks.notEmpty(phoneNumber)
+        return PhoneSecondFactorInfo(timestamp, primaryText, secondaryText, phoneNumber)
+    }
+    if (enrollment.zzc() != null) {
+        val primaryText = enrollment.zze()
+        val secondaryText = enrollment.zzd()
+        val timestamp = enrollment.zza()
+        val totpInfo: zzaet? = enrollment.zzc()
+        Checks.notNull(totpInfo, "totpInfo cannot be null.")
+        totpFactorInfo = TotpSecondFactorInfo(primaryText, secondaryText, timestamp, totpInfo)
+    }
+    // Null when the enrollment has neither a phone number nor TOTP info.
+    return totpFactorInfo
+}
+
+fun applyPatch(oldData: PatchSource, patch: InputStream, newData: PatchSink, newSize: Long) {
+    // 16 shl 10 is a 16384-byte copy buffer; the patch stream is buffered in 4096-byte blocks.
+    val scratch = ByteArray(16 shl 10)
+    val patchByteStream = BufferedInputStream(patch, 4 shl 10)
+    val patchIn = DataInputStream(patchByteStream)
+    val magic = patchIn.readInt()
+    // 0xD1FFD1FF
+    if (magic != -771763713) {
+        throw zzck("Unexpected magic=${java.lang.String.format("%x", magic)}")
+    }
+    // The version is a single byte, so an empty stream gives -1 and also fails this check.
+    val version: Int = patchIn.read()
+    if (version != 4) {
+        throw zzck("Unexpected version=${version}")
+    }
+    var outputSize: Long = 0
+    // The output is flushed both at the end marker and when reading the patch fails.
+    try {
+        while (true) {
+            // Bytes still allowed in the output, e.g. newSize 1000 after 600 written gives 400.
+            val patchLimit = newSize - outputSize
+            val ctrl: Int = patchIn.read()
+            // The stream must end with an explicit 0 marker; running out first is an error.
+            if (ctrl == -1) {
+                throw IOException("Patch file overrun")
+            }
+            if (ctrl == 0) {
+                return
+            }
+            val procRead: Int
+            when (ctrl) {
+                // 0xF7 and 0xF8 copy literal bytes from the patch, with a 2-byte or 4-byte length.
+                0x0f7 -> {
+                    val n: Int = patchIn.readUnsignedShort()
+                    copyFromStream(scratch, patchIn, newData, n, patchLimit)
+                    procRead = n
+                }
+                0x0f8 -> {
+                    val n: Int = patchIn.readInt()
+                    copyFromStream(scratch, patchIn, newData, n, patchLimit)
+                    procRead = n
+                }
+                0x0f9 -> {
+                    // 0xF9 to 0xFF copy from the old data. The offset is 2 bytes for 0xF9 to 0xFB,
+                    // 4 bytes for 0xFC to 0xFE and 8 bytes for 0xFF, followed by a 1, 2 or 4-byte
+                    // length.
+                    val oldPos: Long = patchIn.readUnsignedShort().toLong()
+                    val n: Int = patchIn.read()
+                    // read() signals end of stream with -1, while readUnsignedShort and readInt
+                    // throw on their own.
+                    if (n == -1) {
+                        throw IOException("Unexpected end of patch")
+                    }
+                    copyStreamSegment(scratch, oldData, newData, oldPos, n, patchLimit)
+                    procRead = n
+                }
+                0x0fa -> {
+                    val oldPos: Long = patchIn.readUnsignedShort().toLong()
+                    val n: Int = patchIn.readUnsignedShort()
+                    copyStreamSegment(scratch, oldData, newData, oldPos, n, patchLimit)
+                    procRead = n
+                }
+                0x0fb -> {
+                    val oldPos: Long = patchIn.readUnsignedShort().toLong()
+                    val n: Int = patchIn.readInt()
+                    copyStreamSegment(scratch, oldData, newData, oldPos, n, patchLimit)
+                    procRead = n
+                }
+                0x0fc -> {
+                    val oldPos: Long = patchIn.readInt().toLong()
+                    val n: Int = patchIn.read()
+                    if (n == -1) {
+                        throw IOException("Unexpected end of patch")
+                    }
+                    copyStreamSegment(scratch, oldData, newData, oldPos, n, patchLimit)
+                    procRead = n
+                }
+                0x0fd -> {
+                    val oldPos: Long = patchIn.readInt().toLong()
+                    val n: Int = patchIn.readUnsignedShort()
+                    copyStreamSegment(scratch, oldData, newData, oldPos, n, patchLimit)
+                    procRead = n
+                }
+                0x0fe -> {
+                    val oldPos: Long = patchIn.readInt().toLong()
+                    val n: Int = patchIn.readInt()
+                    copyStreamSegment(scratch, oldData, newData, oldPos, n, patchLimit)
+                    procRead = n
+                }
+                0x0ff -> {
+                    val oldPos: Long = patchIn.readLong()
+                    val n: Int = patchIn.readInt()
+                    copyStreamSegment(scratch, oldData, newData, oldPos, n, patchLimit)
+                    procRead = n
+                }
+                else -> {
+                    // Control bytes 1 to 0xF6 are themselves the length of the literal bytes that
+                    // follow.
+                    val n = ctrl
+                    copyFromStream(scratch, patchIn, newData, n, patchLimit)
+                    procRead = n
+                }
+            }
+            // The running total sets the next patchLimit.
+            outputSize += procRead
+        }
+    } finally {
+        newData.flush()
+    }
+}
+
+/** An enrollment as the list helper takes it: the same conversion as toSecondFactorInfo. */
+fun toAuthInfo(enrollment: zzady?): AuthInfo? = toSecondFactorInfo(enrollment)

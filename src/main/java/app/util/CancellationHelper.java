@@ -17,4 +17,9 @@ public final class CancellationHelper {
         query.bindLong(index, id);
         return new CancellationSignal();
     }
+
+    /** Whether work in this state has finished (WorkInfo.State.isFinished), for the update helper. */
+    public static boolean isFinished(androidx.work.WorkInfo.State state) {
+        return state.isFinished();
+    }
 }
