@@ -10,10 +10,10 @@ import typecache.TypeCache;
 import dc.Intrinsics;
 
 import dd.CombinedContext;
-import dd.CoroutineContext;
-import dd.Element;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
 import dd.ElementKey;
-import dd.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import fe.KotlinType;
 import fe.TypeSubstitutor;
