@@ -10,4 +10,8 @@ public final class QueryFactory {
     public static RoomSQLiteQuery create(int argCount, String sql) {
         return RoomSQLiteQuery.acquire(sql, argCount);
     }
+
+    public static RoomSQLiteQuery acquire(int argCount, String sql) {
+        return create(argCount, sql);
+    }
 }

@@ -46,6 +46,13 @@ import serialmeta.KindTag
 import shutdown.ShutdownRunnable
 import threading.ThreadFactoryNamer
 import typecache.CacheKey
+import serialmeta.indexOf
+import serialmeta.serialName
+import serialmeta.kind
+import jsoncfg.config
+import jsoncfg.schemaCache
+import pagingsource.key
+import roomdb.sql
 
 abstract class SharedUtils {
 
@@ -311,6 +318,11 @@ abstract class SharedUtils {
             return flags.iterator().next() as Boolean
         }
 
+        /** Whether Hilt's fragment getContext fix is off, as Hilt's own FragmentGetContextFix reads it. */
+        @JvmStatic
+        fun shouldDisableFragmentGetContextFix(context: Context?): Boolean =
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+
         // Requires x > 0. DOWN and FLOOR give the highest set bit, so log2(5) = 2.
         @JvmStatic
         fun log2(x: Int, mode: RoundingMode): Int {
@@ -338,6 +350,10 @@ abstract class SharedUtils {
             }
             return 31 - Integer.numberOfLeadingZeros(x)
         }
+
+        /** The kind check under the name ActionLambda's case 14 calls. */
+        @JvmStatic
+        fun verify(descriptor: ElementDescriptor, json: JsonContext) = checkKind(descriptor, json)
 
         @JvmStatic
         fun checkKind(descriptor: ElementDescriptor, json: JsonContext) {

@@ -29,6 +29,8 @@ import collections.MapHelpers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.util2.SharedUtils;
+
 import coroutines.DispatcherSet;
 import coroutines.NavigationHelper;
 
@@ -196,7 +198,7 @@ public final class ActionLambda extends LambdaBase implements Func0 {
                 TypeDescriptor descriptor = (TypeDescriptor) obj;
                 JsonContext jsonContext = (JsonContext) obj2;
                 Map map_ = new LinkedHashMap();
-                // SharedUtils' check of the Json instance's naming is not in the build (SharedUtils.kt is out).
+                SharedUtils.verify(descriptor, jsonContext);
                 int elementsCount = descriptor.elementsCount();
                 for (int i = 0; i < elementsCount; ++i) {
                     Iterable annotations = (Iterable) descriptor.elementAnnotations(i);

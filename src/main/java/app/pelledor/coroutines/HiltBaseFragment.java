@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.pelledor.billing.ViewModelComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.util2.SharedUtils;
 import app.util.AppHelpersKt;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -217,28 +217,28 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 if (componentManager == null) {
                     Context context = super.getContext();
                     componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
                 }
                 return;
             case 1:
                 if (componentManager == null) {
                     Context context2 = super.getContext();
                     componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context2, this);
-                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
                 }
                 return;
             case 2:
                 if (componentManager == null) {
                     Context context3 = super.getContext();
                     componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context3, this);
-                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
                 }
                 return;
             default:
                 if (componentManager == null) {
                     Context context4 = super.getContext();
                     componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context4, this);
-                    contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    contextReady = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
                 }
                 return;
         }

@@ -59,7 +59,7 @@ import app.ui.sheets.TransactionSheetLambda
 import app.ui.sheets.ViewFlowLauncher
 import app.util3.AppHelpers
 import app.base.ComponentManager as DelayedWorkItem
-import dagger.hilt.android.flags.FragmentGetContextFix
+import app.util2.SharedUtils
 import app.pelledor.utils.UiHelpers.hideKeyboard
 import app.pelledor.utils.UiHelpers.showMessage as showSnackbar
 import calc.engine.Calculator
@@ -409,7 +409,7 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
             val baseContext = super.getContext()
             hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this) as ViewComponentManager.FragmentContextWrapper
             // Evaluated once, together with the first creation of hiltContext.
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            disableGetContextFix = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext())
         }
     }
 

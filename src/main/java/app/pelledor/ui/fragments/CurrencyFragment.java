@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Lazy;
 import androidx.navigation.NavArgsLazy;
 import kotlin.jvm.internal.Reflection;
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.util2.SharedUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.pelledor.billing.ViewModelComponentImpl;
 import insets.FragmentInsetsListener;
@@ -198,7 +198,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixNeeded = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
         }
     }
 

@@ -34,7 +34,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.util2.SharedUtils;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -125,7 +125,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
     if (this.fragmentContextWrapper == null) {
       Context context = super.getContext();
       this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-      this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextInitialized = SharedUtils.shouldDisableFragmentGetContextFix(super.getContext());
       return;
     }
     return;

@@ -1,0 +1,5 @@
+package events;
+
+/** The event type SharedUtils' onEvent takes. */
+public interface ViewEvent {
+}
