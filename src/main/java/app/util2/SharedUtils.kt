@@ -381,6 +381,11 @@ abstract class SharedUtils {
             return writer.advanceFrom(chunk)
         }
 
+        /** Ktor io's prepareWriteHead on a packet builder, under the name AppHelpers calls. */
+        @JvmStatic
+        fun prepareChunk(out: io.ktor.utils.io.core.Output, size: Int, current: io.ktor.utils.io.core.internal.ChunkBuffer?) =
+            packet.ChunkHeads.prepareWriteHead(out, size, current)
+
         @JvmStatic
         fun prepareWriteHead(pool: ChunkPool, size: Int, current: ByteBufferReader?): ByteBufferReader {
             // An existing head is flushed before a new one is handed out.

@@ -1,0 +1,5 @@
+package callback;
+
+/** The callback AppHelpers' dispatch takes. */
+public interface Callback {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** The source AppHelpers' resolve takes. */
+public interface Source {
+}
