@@ -43,29 +43,7 @@ public final class ProClickListener implements View.OnClickListener {
             default:
                 // The Material date picker's year click (YearGridAdapter, MaterialCalendar, Month and
                 // CalendarConstraints are package-private there): nothing in the build constructs this
-                // action, so its body stands as text only.
-                /*
-                com.google.android.material.datepicker.y_2 yearAdapter = (com.google.android.material.datepicker.y_2) obj;
-                // The month built from dateType is clamped to the constraints' start and end
-                // before it reaches the picker.
-                com.google.android.material.datepicker.p_2 month = com.google.android.material.datepicker.p_2.a(i2, yearAdapter.d.i0.b);
-                com.google.android.material.datepicker.k_2 picker = yearAdapter.d;
-                com.google.android.material.datepicker.c_2 constraints = picker.h0;
-                com.google.android.material.datepicker.p_2 start = constraints.a;
-                Calendar startCalendar = start.a;
-                Calendar selectedCalendar = month.a;
-                // Clamp the chosen month into the allowed range
-                if (selectedCalendar.compareTo(startCalendar) < 0) {
-                    month = start;
-                } else {
-                    com.google.android.material.datepicker.p_2 end = constraints.b;
-                    if (selectedCalendar.compareTo(end.a) > 0) {
-                        month = end;
-                    }
-                }
-                picker.b0(month);
-                picker.c0(1);
-                */
+                // action, and its body can't compile, so it is left out.
                 return;
         }
     }
