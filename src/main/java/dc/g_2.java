@@ -5,13 +5,11 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlin.text.CharsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /** R8's merge of several static helper classes, under the short names its callers use. */
@@ -29,7 +27,7 @@ public final class g_2 {
 
     /** launch with the Kotlin defaults its callers ask for: mask 1 for the context, 2 for the start. */
     public static Job Z(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+        return helpers.CoroutineLauncher.launch(scope, context, start, block, mask);
     }
 
     public static DiffUtil.DiffResult m(DiffUtil.Callback callback) {

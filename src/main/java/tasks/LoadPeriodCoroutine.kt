@@ -11,7 +11,7 @@ internal suspend fun loadPeriod(
     flag: Boolean
 ) {
     // The filter gets the view model's week start along with the range option.
-    val weekStart = viewModel.getWeekStart()
+    val weekStart = viewModel.weekStart
     val db = viewModel.database
     @Suppress("UNCHECKED_CAST")
     db.database.withTransaction(

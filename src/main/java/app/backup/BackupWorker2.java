@@ -11,14 +11,14 @@ import java.io.OutputStream;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import ld.l_2;
+import md.i_2;
 
 /**
  * Callback for several backup steps chosen by kind: 0 prunes old backups, 1 and 4 upload, 2
  * continues the backup, 3 restores; other kinds report a null backup result.
  */
-public final class BackupWorker2 extends Lambda implements Function1 {
+public final class BackupWorker2 extends i_2 implements l_2 {
 
     public final int kind;
 

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import dc.d0_2;
 
-import kotlin.jvm.functions.Function1;
+import ld.l_2;
 
 /**
  * Forwards a task's result to a BackupWorker2.
@@ -13,7 +13,7 @@ public final class SuccessListener implements OnSuccessListener {
 
     public final int kind;
 
-    public final Function1 callback;
+    public final l_2 callback;
 
     /**
      * Only a BackupWorker2 can be the callback here.
@@ -26,7 +26,7 @@ public final class SuccessListener implements OnSuccessListener {
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         int kind = this.kind;
-        Function1 callback = this.callback;
+        l_2 callback = this.callback;
         // Every branch makes the same two calls, so the value of kind does not change what
         // happens.
         switch (kind) {

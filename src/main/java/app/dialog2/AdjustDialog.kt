@@ -40,10 +40,6 @@ class AdjustDialog(
         /** onBalanceChanged under the name the merged CallbackLambda calls. */
         @JvmStatic
         fun onBalanceChanged(dialog: AdjustDialog, s: CharSequence?) = dialog.onBalanceChanged(s)
-
-        /** handleClick as DialogInvokeContinuation's frame re-enters it. */
-        @JvmStatic
-        suspend fun handleClick(dialog: AdjustDialog, view: View) = dialog.handleClick(view)
     }
 
     lateinit var binding: RadioSettingsBinding

@@ -30,12 +30,6 @@ class CurrencyDialog(
     @JvmField
     val onCurrencySelected: HomeCallback
 ) : BaseDialog(ctx, 0) {
-    companion object {
-        /** showCurrencyPopup as DialogContinuation's frame re-enters it. */
-        @JvmStatic
-        suspend fun showCurrencyPopup(dialog: CurrencyDialog, anchor: View) = dialog.showCurrencyPopup(anchor)
-    }
-
     lateinit var binding: ScrollPairBinding
 
     var primaryColor: Int = 0

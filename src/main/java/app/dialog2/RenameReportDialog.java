@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.inputmethod.EditorInfo;
-import android.text.Editable;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -24,8 +22,6 @@ import app.pelledor.adapter.DispatchClickListener;
 import app.ui.sheets.ActionClickListener;
 
 import app.ui.sheets.MultiTextWatcher;
-import app.pelledor.utils.UiHelpers;
-import kotlin.text.StringsKt;
 
 import app.util3.AppHelpers;
 

@@ -36,7 +36,7 @@ public final class WaitingDialog extends BaseDialog {
      * whatever thread posts it.
      */
     public final Handler handler;
-    public final Runnable hideRunnable;
+    public final androidx.activity.b_2 hideRunnable;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -48,12 +48,11 @@ public final class WaitingDialog extends BaseDialog {
         this.cancelable = false;
         this.message = "";
         this.handler = new Handler(Looper.getMainLooper());
-        // The merged runnable's case 12: the dialog shows once the delay has passed.
-        this.hideRunnable = this::show;
+        this.hideRunnable = new androidx.activity.b_2(this, 12);
     }
 
     public static final void scheduleHide(WaitingDialog waitingDialog) {
-        Runnable hideRunnable = waitingDialog.hideRunnable;
+        androidx.activity.b_2 hideRunnable = waitingDialog.hideRunnable;
         Handler handler = waitingDialog.handler;
         // Any pending run is removed before reposting, so repeated calls restart the delay. Calls
         // 100 ms apart keep pushing it back, and it fires 250 ms after the last call.
@@ -63,6 +62,11 @@ public final class WaitingDialog extends BaseDialog {
 
     /** scheduleHide under the name the merged ActionLambda calls. */
     public static final void show(WaitingDialog waitingDialog) {
+        scheduleHide(waitingDialog);
+    }
+
+    /** scheduleHide under the name the account and Pro screens' loading calls. */
+    public static final void showDialog(WaitingDialog waitingDialog) {
         scheduleHide(waitingDialog);
     }
 

@@ -15,6 +15,11 @@ public abstract class FilterItem {
         return id;
     }
 
+    /** key() under the name the merged diff callback reads. */
+    public final int getId() {
+        return id;
+    }
+
     /** Two entries are the same when they are of one kind with one id. */
     @Override
     public boolean equals(Object other) {

@@ -66,10 +66,6 @@ class MainActivity : HiltBaseActivity(1) {
         fun initializeAds(activity: MainActivity) {
             activity.handler.post(activity.adsRunnable)
         }
-
-        /** acknowledgePurchase as PurchaseUpdateContinuation's frame re-enters it. */
-        @JvmStatic
-        suspend fun acknowledgePurchase(activity: MainActivity, purchase: Purchase) = activity.acknowledgePurchase(purchase)
     }
 
     lateinit var prefs: SharedPreferences

@@ -133,7 +133,7 @@ public class TransactionSheetTest {
     }
 
     @Test
-    public void theSwitchsIncomeHalfSavesAnIncome() {
+    public void theSwitchesIncomeHalfSavesAnIncome() {
         Dialog sheet = openSheet();
         View toggle = sheet.findViewById(R.id.toggle_view);
         toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toggle.getWidth() / 2f, toggle.getHeight() / 4f, 0));

@@ -145,7 +145,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 boolean condition =
                         list != null
                                 && (first = list.get(op)) != null
-                                && first.key() == ((FilterItem) newItems.get(np)).key();
+                                && first.getId() == ((FilterItem) newItems.get(np)).getId();
                 return condition;
             }
             case 2: {

@@ -63,7 +63,7 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
                 SpannedString valueOf = SpannedString.valueOf(string2);
                 String string3 = accountFragment.getString(R.string.sign_out);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.sign_out)");
-                // DialogHost with variant 7 is the callback given to the sign-out confirmation.
+                // AccountActions with variant 7 is the callback given to the sign-out confirmation.
                 ConfirmationDialog confirmationDialog = new ConfirmationDialog(requireContext2, string, valueOf, string3, null, false, null, new AccountActions(accountFragment, 7), 112);
                 confirmationDialog.show();
                 return;

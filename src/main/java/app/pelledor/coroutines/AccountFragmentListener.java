@@ -162,7 +162,7 @@ public final class AccountFragmentListener implements ActivityResultCallback, On
                             String message = fragment.getString(R.string.backup_in_progress);
                             Checks.checkExpression(message, "getString(R.string.backup_in_progress)");
                             dialog.setMessage(message);
-                            WaitingDialog.scheduleHide(dialog);
+                            WaitingDialog.showDialog(dialog);
                             // The backup gets its own scope on the IO dispatcher, not the view
                             // lifecycle scope.
                             Coroutines.launch(Factories.scopeOf(AppDispatchers.IO), null, 0, new LocalBackupJob(fragment, uri, null), 3);

@@ -21,7 +21,7 @@ internal suspend fun exportDatabaseCoroutine(fragment: AccountFragment, uri: Uri
         } else {
             // Runs before the file is opened, so the copy reads only what this step leaves.
             AccountFragment.transformFile(fragment, 1)
-            val inputStream = fragment.openInputFile("pelledor_encrypted")
+            val inputStream = fragment.fileInput("pelledor_encrypted")
             AccountFragment.copyStream(inputStream, outputStream)
             fragment.backupDatabase(true)
         }

@@ -19,7 +19,7 @@ internal suspend fun launchTransactionsCoroutine(adapter: TransactionAdapter, vi
 internal class LaunchTransactionsCoroutine(
     private val adapter: TransactionAdapter,
     private val fragment: SettingsViewModel,
-    completion: Continuation<Any?>?
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = launchTransactionsCoroutine(adapter, fragment)
 }

@@ -3,7 +3,7 @@ package app.pelledor.coroutines;
 import app.pelledor.ui.fragments.AccountFragment;
 import app.pelledor.viewmodels.MainViewModel;
 
-import app.backup.BackupManager;
+import constants.BackupOptions;
 import databinding.FragmentAccountBinding;
 import support.Checks;
 
@@ -37,7 +37,7 @@ public final class MaxBackupFilesListener implements Slider.OnChangeListener
 		// This stores the slider position, not the file count; anything reading it must map it
 		// through BACKUP_FILE_COUNTS the same way.
 		a.prefsRepository.putInt( level, "max_backup_files" );
-		Integer[] fileCounts = BackupManager.keepCounts;
+		Integer[] fileCounts = BackupOptions.BACKUP_FILE_COUNTS;
 		// The slider value is truncated to int before mapping. Level 3 gives index 2, so
 		// fileCounts[2] is used.
 		int index = level - 1;

@@ -7,8 +7,8 @@ import app.pelledor.ui.fragments.ProFragment;
 import java.util.Calendar;
 
 /**
- * dateType is passed on unchanged. Actions 0 and 1 give it to handlePurchaseState. Other actions
- * use it to build a month for the picker.
+ * dateType is passed on unchanged. Actions 0 and 1 give it to handlePurchaseState; the date
+ * picker's action is left out (see the default case).
  */
 public final class ProClickListener implements View.OnClickListener {
     public final int action;

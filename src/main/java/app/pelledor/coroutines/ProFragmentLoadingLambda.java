@@ -63,7 +63,7 @@ public final class ProFragmentLoadingLambda extends SuspendLambda implements Fun
 				String message = fragment.getString( R.string.getting_purchase_items );
 				Checks.checkExpression( message, "getString(R.string.getting_purchase_items)" );
 				dialog.setMessage( message );
-				WaitingDialog.scheduleHide( (WaitingDialog) fragment.waitingDialog.getValue() );
+				WaitingDialog.showDialog( (WaitingDialog) fragment.waitingDialog.getValue() );
 			}
 		}
 		else {

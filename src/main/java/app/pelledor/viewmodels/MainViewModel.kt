@@ -60,7 +60,7 @@ class MainViewModel(
     val database: ChildSource, val dao: DatabaseHolder
 ) : ViewModel() {
 
-    var repository: DriveHelper? = null
+    @JvmField var repository: DriveHelper? = null
     /** The preference store, under the names the home, theme and settings screens read. */
     @JvmField val settings = prefsRepository
     @JvmField val preferences = prefsRepository

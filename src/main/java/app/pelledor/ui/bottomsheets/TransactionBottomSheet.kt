@@ -140,7 +140,6 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
     companion object {
         const val DEFAULT_ZERO = 0
 
-        @JvmStatic
         suspend fun showCalcPopup(sheet: TransactionBottomSheet, view: TextView) {
             // Nothing is shown until an asset is present in calcHistory.
             if (sheet.account == null) return
@@ -526,12 +525,12 @@ class TransactionBottomSheet : BaseBottomSheetFragment(), DelayedWorkItem {
             binding.imgCalcNotes.setImageResource(R.drawable.ic_notes)
             hideKeyboard(binding.edtNotes)
             binding.edtNotes.clearFocus()
-            binding.txtCalc.postDelayed({ showCalculator() }, 250)
+            binding.txtCalc.postDelayed(androidx.activity.b_2(this, 11), 250)
         }
     }
 
     /** Brings the calculator back once the keyboard has closed. */
-    private fun showCalculator() {
+    fun showCalculator() {
         binding.txtCalc.visibility = View.VISIBLE
         binding.clCalc.visibility = View.VISIBLE
         notesMode = true

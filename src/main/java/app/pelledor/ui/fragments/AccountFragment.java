@@ -123,7 +123,6 @@ import listeners.SnackbarActionListener;
 import work.c0_2;
 import md.u_2;
 
-import kotlin.Lazy;
 
 public final class AccountFragment extends HiltBaseFragment {
 
@@ -279,7 +278,7 @@ public final class AccountFragment extends HiltBaseFragment {
         Unit unit;
         DriveHelper driveHelper = fragment.driveService;
         if (driveHelper != null) {
-            fragment.getViewModel().setRepository(driveHelper);
+            fragment.getViewModel().repository = driveHelper;
             NavController navController = vd.a0_2.h(fragment);
             Bundle bundle = new Bundle();
             d0_2.k(navController, "<this>");
@@ -608,6 +607,11 @@ public final class AccountFragment extends HiltBaseFragment {
         binding3.txtRestore.setOnClickListener(listener9);
 
         g_2.Z(n0_2.T(u()), null, 0, new AccountFragmentLoadCoroutine(this, null), 3);
+    }
+
+    /** openInputFile under the name the export coroutine calls. */
+    public final FileInputStream fileInput(String fileName) throws FileNotFoundException {
+        return openInputFile(fileName);
     }
 
     public final FileInputStream openInputFile(String fileName) throws FileNotFoundException {

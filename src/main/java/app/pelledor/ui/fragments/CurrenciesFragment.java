@@ -42,8 +42,6 @@ import java.util.WeakHashMap;
 
 import kotlinx.coroutines.BuildersKt;
 
-
-
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.pelledor.coroutines.CurrenciesClickListener;

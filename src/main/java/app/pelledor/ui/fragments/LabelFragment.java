@@ -39,8 +39,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.pelledor.adapter.DispatchClickListener;
-import app.pelledor.utils.UiHelpers;
-import app.popup.RangeOptionsPopup;
 import app.dialog2.ImeDoneListener;
 
 import app.pelledor.MainActivity;

@@ -82,9 +82,7 @@ public class AccountBackupTest {
     }
 
     MainActivity openAccount() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("pro.pelledor", MainActivity.class.getName());
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = app.pelledor.StartAppTest.launch();
         MainActivity activity = controller.get();
         waitFor(() -> AppDatabase.INSTANCE != null && count("SELECT COUNT(*) FROM assets") == 4);
         activity.findViewById(R.id.manageFragment).performClick();
