@@ -82,6 +82,7 @@ public class AarRes {
 
         // pass 2: linkable copies
         deleteTree(work);
+        Files.createDirectories(work);
         Set<String> placeholders = new TreeSet<>();
         List<String> resDirs = new ArrayList<>();
         List<String> packages = new ArrayList<>();
