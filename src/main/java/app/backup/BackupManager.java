@@ -128,15 +128,20 @@ public final class BackupManager {
         }
 
         // write to streams
-        byte[] writeBuffer = new byte[8192];
-        int read = inputStream.read(writeBuffer);
-        while(read > 0) {
-            outputStream.write(writeBuffer, 0, read);
-            read = inputStream.read(writeBuffer);
+        try {
+            byte[] writeBuffer = new byte[8192];
+            int read = inputStream.read(writeBuffer);
+            while(read > 0) {
+                outputStream.write(writeBuffer, 0, read);
+                read = inputStream.read(writeBuffer);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-
-        inputStream.close();
-        outputStream.close();
     }
 
     public final FileInputStream openInputFile(String fileName) throws FileNotFoundException {
@@ -190,6 +195,7 @@ public final class BackupManager {
 
         SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READONLY);
         if(!database.isDatabaseIntegrityOk()) {
+            database.close();
             return false;
         }
 
