@@ -91,15 +91,21 @@ public final class BackupWorker2 extends i_2 implements l_2 {
                         // Copy the decrypted backup over the live database.
                         InputStream openInputFile = backupManager.openInputFile("pelledor_decrypted");
                         d0_2.j(openInputFile, "fileInput(DATABASE_DECRYPTED)");
-                        OutputStream openOutputFile = backupManager.openOutputFile("pelledor");
-                        d0_2.j(openOutputFile, "fileOutput(DATABASE_NAME)");
-                        byte[] buffer = new byte[8192];
-                        // Copies in 8192-byte chunks until read returns 0 or -1.
-                        for (int read = openInputFile.read(buffer); read > 0; read = openInputFile.read(buffer)) {
-                            openOutputFile.write(buffer, 0, read);
+                        try {
+                            OutputStream openOutputFile = backupManager.openOutputFile("pelledor");
+                            d0_2.j(openOutputFile, "fileOutput(DATABASE_NAME)");
+                            try {
+                                byte[] buffer = new byte[8192];
+                                // Copies in 8192-byte chunks until read returns 0 or -1.
+                                for (int read = openInputFile.read(buffer); read > 0; read = openInputFile.read(buffer)) {
+                                    openOutputFile.write(buffer, 0, read);
+                                }
+                            } finally {
+                                openOutputFile.close();
+                            }
+                        } finally {
+                            openInputFile.close();
                         }
-                        openInputFile.close();
-                        openOutputFile.close();
                         backupManager.onRestoreResult(null);
                     } else {
                         // An invalid database fails the restore with an empty Throwable and leaves
