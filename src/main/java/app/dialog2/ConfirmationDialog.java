@@ -140,7 +140,7 @@ public final class ConfirmationDialog extends AppCompatDialog {
                                     scrollView, scrollView, txtNegative, txtPositive, txtText, txtTitle, viewDivider, 0);
                             this.binding = pairBinding;
 
-                            setCancelable(!this.cancelable);
+                            setCancelable(this.cancelable);
 
                             ScrollPairBinding binding = this.binding;
                             if (binding == null) {

@@ -33,7 +33,7 @@ internal suspend fun reportsCreateCoroutine(fragment: ReportsFragment) {
         val positiveText = fragment.getString(R.string.get_pro)
         val negativeText = fragment.getString(R.string.not_now)
         val action = ReportsFragmentAction(fragment, 0)
-        ConfirmationDialog(context, title, spanned, positiveText, negativeText, true, null, action, 0).show()
+        ConfirmationDialog(context, title, spanned, positiveText, negativeText, false, null, action, 0).show()
     } else {
         // Id -1 goes in with the new row; the id used for navigation is the value returned by the
         // insert.

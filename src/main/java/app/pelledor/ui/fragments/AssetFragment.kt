@@ -337,7 +337,7 @@ class AssetFragment : Fragment() {
                     SpannedString.valueOf(getString(R.string.leave_without_saving)),
                     getString(R.string.save),
                     getString(R.string.leave),
-                    true,
+                    false,
                     {
                         findNavController().popBackStack()
                     },
