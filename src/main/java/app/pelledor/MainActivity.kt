@@ -93,12 +93,13 @@ class MainActivity : HiltBaseActivity(1) {
      * The client of the remote announcement, reading JSON. The setting pelledor.config.local sends
      * its requests to this machine's server instead (the local server of stubs/).
      */
-    val httpClient by lazy {
+    private val httpClientLazy = lazy {
         HttpClient(CIO) {
             install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
             if (System.getProperty("pelledor.config.local") != null) install(localserver.LocalRedirect)
         }
     }
+    val httpClient by httpClientLazy
     /** The remote config the settings screen reads its house ad from; null until Firebase is set up. */
     @JvmField var configValues: RemoteConfigClient? = null
 
@@ -139,6 +140,11 @@ class MainActivity : HiltBaseActivity(1) {
         lifecycleScope.launch { startupLanguageJob() }
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = FirebaseSetupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onDestroy() {
+        if (httpClientLazy.isInitialized()) httpClient.close()
+        super.onDestroy()
     }
 
     /** Free tier: a loaded interstitial shows on a change of screen, at most once a day (last_inters_show). */
