@@ -2,10 +2,10 @@ package app.pelledor.coroutines
 
 import app.pelledor.adapter.LabelAdapter
 import app.pelledor.ui.fragments.LabelsFragment
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig as e3_2
 import androidx.paging.cachedIn
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import queries.LabelQuery
 
@@ -16,12 +16,14 @@ suspend fun LabelsLifecycleLauncher(fragment: LabelsFragment, adapter: LabelAdap
     // LabelQuery receives the isPeople argument, so the listed labels depend on it. Paging and
     // collection follow ReportsLoader.
     val factory = LabelQuery(args, kind.isPeople)
-    // Paged flow cached in the view model's scope
-    val _pagingFlow = Pager(config, null, factory).flow.cachedIn(
-        args.viewModelScope
-    )
-    _pagingFlow.collectLatest {
-        LabelsDataCollector(it, adapter);
+    // Paged flow cached in the collecting coroutine's scope
+    coroutineScope {
+        val _pagingFlow = Pager(config, null, factory).flow.cachedIn(
+            this
+        )
+        _pagingFlow.collectLatest {
+            LabelsDataCollector(it, adapter);
+        }
     }
 
 }
