@@ -263,12 +263,15 @@ class ColorPickerView(
             if (index in 1..MAX_COLOR_COUNT) {
                 // The listener runs before the state changes and the animations restart.
                 onColorSelected?.invoke(index)
+                // Cancelling a running spin starts the fade, whose end would clear the new
+                // selection mid-pass; so both end here, before the selection is set.
+                spinAnimator.cancel()
+                fadeAnimator.cancel()
                 selectedIndex = index
                 useCheckIcon = false
                 deselectProgress = -1f
 
                 // Cancel-then-start restarts each animation from its beginning when taps repeat.
-                spinAnimator.cancel()
                 spinAnimator.start()
                 selectAnimator.cancel()
                 selectAnimator.start()
