@@ -246,11 +246,11 @@ public final class MonthView extends View {
         if (!changed) return;
         final int width = (right - left) - getPaddingLeft() - getPaddingRight();
         final int height = (bottom - top) - getPaddingTop() - getPaddingBottom();
-        if (lastWidth == width || lastHeight == height) return;
+        if (lastWidth == width && lastHeight == height) return;
         lastWidth = width;
         lastHeight = height;
 
-        float scaleY = height / (getMeasuredHeight() - getPaddingTop() - getPaddingBottom());
+        float scaleY = height / (float) (getMeasuredHeight() - getPaddingTop() - getPaddingBottom());
         // onDraw and touch mapping both use these scaled heights.
         scaledDayOfWeekHeight = (int) (dayOfWeekHeight * scaleY);
         scaledDayHeight = (int) (dayHeight * scaleY);
