@@ -197,6 +197,7 @@ public final class AccountFragment extends HiltBaseFragment {
             }
             return true;
         }
+        database.close();
         return false;
     }
 
@@ -299,15 +300,20 @@ public final class AccountFragment extends HiltBaseFragment {
     }
 
     public static void copyStream(InputStream input, OutputStream output) throws IOException {
-        byte[] buffer = new byte[8192];
-        int bytesRead = input.read(buffer);
-        while (bytesRead > 0) {
-            output.write(buffer, 0, bytesRead);
-            bytesRead = input.read(buffer);
+        try {
+            byte[] buffer = new byte[8192];
+            int bytesRead = input.read(buffer);
+            while (bytesRead > 0) {
+                output.write(buffer, 0, bytesRead);
+                bytesRead = input.read(buffer);
+            }
+        } finally {
+            try {
+                input.close();
+            } finally {
+                output.close();
+            }
         }
-
-        input.close();
-        output.close();
     }
 
     // Bit 1 of mask drops driveTimestamp, bit 2 drops localTimestamp; a missing value is read from preferences.
