@@ -323,7 +323,7 @@ class AssetFragment : Fragment() {
         // A new asset always counts as changed. The dialog appears only when the name is
         // non-blank, because a blank name cannot be saved anyway. Otherwise the screen closes
         // without asking.
-        if (args.isNew || originalAsset != editableAsset) {
+        if (args.isNew || originalAsset?.let { withInitBalance(it) } != editableAsset) {
             if (!originalAsset?.name.isNullOrBlank()) {
                 ConfirmationDialog(
                     requireContext(),
