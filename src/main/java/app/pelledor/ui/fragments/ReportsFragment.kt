@@ -45,6 +45,7 @@ class ReportsFragment : Fragment() {
     private lateinit var binding: FragmentReportsBinding
     private var layoutManager: LinearLayoutManager? = null
     private var isAppBarElevated = false
+    private var isStatusBarShown = false
     @JvmField var userScrolled = false
     private var appBarElevationAnimator: ValueAnimator? = null
     private var statusBarAnimator: ValueAnimator? = null
@@ -77,10 +78,10 @@ class ReportsFragment : Fragment() {
             // visible.
             val isScrolled = fragment.userScrolled || firstVisiblePosition > DEFAULT_INDEX
             val statusBarView = binding.viewStatusBar
-            val currentlyVisible = statusBarView.visibility == View.VISIBLE
+            val currentlyVisible = fragment.isStatusBarShown
             
-            // Animate only when the wanted state differs from the backdrop's current visibility,
-            // so repeated scroll callbacks don't restart the animation.
+            // Animate only when the wanted state differs from the state the backdrop last animated
+            // toward, so repeated scroll callbacks don't restart the animation.
             if (isScrolled != currentlyVisible) {
                 val statusBarHeight = fragment.statusBarHeight
                 val startHeight = if (isScrolled) DEFAULT_INDEX.toFloat() else statusBarHeight.toFloat()
@@ -89,6 +90,7 @@ class ReportsFragment : Fragment() {
                 // Cancel any running animator first so two animators never write the backdrop
                 // height at once.
                 fragment.statusBarAnimator?.cancel()
+                fragment.isStatusBarShown = isScrolled
                 fragment.statusBarAnimator = ValueAnimator.ofFloat(startHeight, endHeight)
                 fragment.statusBarAnimator?.apply {
                     duration = 150
@@ -174,6 +176,7 @@ class ReportsFragment : Fragment() {
         // The fragment can outlive its view, so these flags are reset to match a new view's hidden
         // backdrop and flat app bar.
         this.isAppBarElevated = false
+        this.isStatusBarShown = false
         this.userScrolled = false
         // The header takes a third of the screen height, e.g. 2400 px gives 792 px.
         binding.viewHeader.setHeight(
