@@ -137,6 +137,10 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
                 acquire.release();
             }
         }
+        if (findAssetById == null) {
+            this.$manager.updateAppWidget(this.$widgetId, remoteViews);
+            return Unit.INSTANCE;
+        }
         // Saving the resolved id points the config at an existing asset. Later partial refreshes
         // then find it.
         config.asset = findAssetById.assetId;
