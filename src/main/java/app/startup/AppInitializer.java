@@ -83,7 +83,7 @@ public final class AppInitializer {
         }
     }
 
-    public final Object initializeComponent(Class<?> cls, HashSet<Class<?>> startedClasses) {
+    public final synchronized Object initializeComponent(Class<?> cls, HashSet<Class<?>> startedClasses) {
         boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
