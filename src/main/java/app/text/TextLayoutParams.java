@@ -75,6 +75,7 @@ public final class TextLayoutParams
                 && paint.getTextScaleX() == other.textPaint.getTextScaleX()
                 && paint.getTextSkewX() == other.textPaint.getTextSkewX()
                 && paint.getLetterSpacing() == other.textPaint.getLetterSpacing()
+                && paint.isElegantTextHeight() == other.textPaint.isElegantTextHeight()
                 && TextUtils.equals(paint.getFontFeatureSettings(),
                 other.textPaint.getFontFeatureSettings())
                 && paint.getFlags() == other.textPaint.getFlags()
