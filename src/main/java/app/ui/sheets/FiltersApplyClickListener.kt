@@ -55,8 +55,8 @@ class FiltersApplyClickListener(
                             val labelsInclSet2 = labelsIncl.toSet()
                             val labelsExclSet2 = sheet.labelExclItems.toSet()
                             val assetSetChanged = assetsSet2 != sheet.assetFilters.toSet()
-                            val labelsInclSetChanged = labelsInclSet2 != sheet.labelExclFilters.toSet()
-                            val labelsExclSetChanged = labelsExclSet2 != sheet.labelInclFilters.toSet()
+                            val labelsInclSetChanged = labelsInclSet2 != sheet.labelInclFilters.toSet()
+                            val labelsExclSetChanged = labelsExclSet2 != sheet.labelExclFilters.toSet()
 
                             // A change to includeAllOption or the date range alone does not start
                             // a save.
