@@ -239,6 +239,7 @@ public final class KeypadClickListener implements View.OnClickListener {
 
                             if (antePenuLastToken instanceof OpenParen) {
                                 sheet.calcHistory.tokens.pop();
+                                sheet.calcHistory.openParens -= 1;
                             }
 
 
@@ -277,6 +278,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     Calculator calcHistory = sheet.calcHistory;
 
                     calcHistory.tokens.clear();
+                    calcHistory.openParens = 0;
 
                     // A negative result is stored as an open, a negate, then its absolute value,
                     // with openParens raised by one for that open. Zero and positive results
