@@ -128,6 +128,8 @@ public final class MultiTextWatcher implements TextWatcher {
                             // afterTextChanged call caused by setText below find an equal set and
                             // stop.
                             transaction2.labels = sortedLabels;
+                        } else {
+                            break;
                         }
                         TransactionInputHolder transactionInputHolder = (TransactionInputHolder) source;
                         // setText moves the caret, so its end position is captured first. The
