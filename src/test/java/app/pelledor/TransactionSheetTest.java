@@ -133,6 +133,14 @@ public class TransactionSheetTest {
     }
 
     @Test
+    public void aDecimalAmountIsStoredToTheCent() {
+        Dialog sheet = openSheet();
+        tap(sheet, R.id.txt_num_0, R.id.txt_decimal_separator, R.id.txt_num_2, R.id.txt_num_9, R.id.txt_save);
+        waitFor(() -> number("SELECT COUNT(*) FROM transactions") == 1);
+        assertEquals(29L, number("SELECT expense FROM transactions"));
+    }
+
+    @Test
     public void theSwitchesIncomeHalfSavesAnIncome() {
         Dialog sheet = openSheet();
         View toggle = sheet.findViewById(R.id.toggle_view);

@@ -65,7 +65,7 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                 double doubleValue = bigDecimal.setScale(group.precision, RoundingMode.HALF_UP).doubleValue();
                 double dPow = Math.pow(10.0d, (double) group.precision);
                 // Amount in minor units
-                long j = (long) (doubleValue * dPow);
+                long j = Math.round(doubleValue * dPow);
                 // Accepts 1 to 999,999,999,999 minor units. Zero, negative and larger values take
                 // the reset branch.
                 if (1 <= j && j < 1000000000000L) {
