@@ -580,7 +580,7 @@ suspend fun resumeLabels(dao: TransactionReportDao, changedTransaction: Transact
             dao.queryByTimeRange(report.reportId, -(transaction.previousValue ?: 0L), -(transaction.currentValue ?: 0L))
             dao.fetchTransactionsBefore(report.reportId, transaction.ownerId, -(transaction.currentValue ?: 0L))
 
-            for (labelId in newLabelIds) {
+            for (labelId in prevLabelIds) {
                 dao.fetchTransactionsAfter(report.reportId, labelId, -(transaction.currentValue ?: 0L))
             }
         }
@@ -596,14 +596,15 @@ suspend fun resumeLabels(dao: TransactionReportDao, changedTransaction: Transact
                 (changedTransaction.income ?: 0L) - (transaction.previousValue ?: 0L),
                 (changedTransaction.expense ?: 0L) - (transaction.currentValue ?: 0L)
             )
-            dao.fetchTransactionsBefore(
-                report.reportId,
-                changedTransaction.assetId,
-                (changedTransaction.expense ?: 0L) - (transaction.currentValue ?: 0L)
-            )
+            // The stored expense leaves the old account and labels, the new one enters the new.
+            dao.fetchTransactionsBefore(report.reportId, transaction.ownerId, -(transaction.currentValue ?: 0L))
+            dao.fetchTransactionsBefore(report.reportId, changedTransaction.assetId, changedTransaction.expense ?: 0L)
 
+            for (labelId in prevLabelIds) {
+                dao.fetchTransactionsAfter(report.reportId, labelId, -(transaction.currentValue ?: 0L))
+            }
             for (labelId in newLabelIds) {
-                dao.fetchTransactionsAfter(report.reportId, labelId, (changedTransaction.expense ?: 0L) - (transaction.currentValue ?: 0L))
+                dao.fetchTransactionsAfter(report.reportId, labelId, changedTransaction.expense ?: 0L)
             }
         }
     }

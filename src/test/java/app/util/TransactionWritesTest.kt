@@ -46,6 +46,11 @@ class TransactionWritesTest {
         exec("INSERT INTO budgets VALUES (1, 1, -1, 900, 0)")
         exec("INSERT INTO budgets VALUES (1, -1, 2, 500, 0)")
         exec("INSERT INTO accu_cache (asset_id, range_start, range_end, income, expense) VALUES (1, 1000, 3000, 0, 0)")
+        // Report 2 counts only #Rent.
+        exec("INSERT INTO reports VALUES (2, 2.0, 'r2', 6, 0, 1000, 3000, 0, 0, 0, 0)")
+        exec("INSERT INTO report_assets VALUES (2, 1)")
+        exec("INSERT INTO report_labels_incl VALUES (2, 2)")
+        exec("INSERT INTO budgets VALUES (2, -1, 2, 500, 0)")
         val tx = Transaction(0, 1, 2000L, null, 150L, "#Rent @Ann")
         tx.labels = listOf(LabelItem(2, false, "#Rent", 3, 105), LabelItem(0, true, "@Ann", 5, 0))
 
@@ -74,6 +79,8 @@ class TransactionWritesTest {
         assertEquals(100L, long("SELECT expense FROM reports WHERE report_id = 1"))
         assertEquals(100L, long("SELECT expense FROM budgets WHERE asset_id = 1"))
         assertEquals(100L, long("SELECT expense FROM accu_cache WHERE asset_id = 1"))
+        assertEquals(0L, long("SELECT SUM(expense) FROM budgets WHERE label_id = 2"))
+        assertEquals(0L, long("SELECT expense FROM reports WHERE report_id = 2"))
 
         assertEquals(1, job(edited, 2))
 
