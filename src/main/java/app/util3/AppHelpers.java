@@ -476,7 +476,7 @@ public abstract class AppHelpers {
             // drop the extra decimal digits, rounding half up on the first dropped digit
             int digitsToRound = balanceStr.length() - (account.precision - account.rounding);
             if (digitsToRound >= 0) {
-                int lastDigit = g_2.G(balanceStr.charAt(digitsToRound));
+                int lastDigit = digitsToRound < balanceStr.length() ? g_2.G(balanceStr.charAt(digitsToRound)) : 0;
                 int carry = (lastDigit >= 5) ? 1 : 0;
                 // When every digit is dropped (digitsToRound is 0), the kept part becomes "0". A
                 // carry from the dropped digit can then still be added, turning it into "1" at the
