@@ -42,7 +42,7 @@ public final class AuthenticatorDataResponse extends j6.a_2 {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.id, this.type, this.rawId, this.attestationResponse, this.assertionResponse, this.errorResponse, this.clientExtensionResults, this.authenticatorAttachment});
+        return Arrays.hashCode(new Object[]{this.id, this.type, Arrays.hashCode(this.rawId), this.attestationResponse, this.assertionResponse, this.errorResponse, this.clientExtensionResults, this.authenticatorAttachment});
     }
 
     @Override
