@@ -45,7 +45,7 @@ public final class CredentialList extends j6.a_2 {
    @Override
    public final int hashCode() {
       // Hashing via a HashSet drops order and duplicates, matching what equals ignores.
-      return Arrays.hashCode(new Object[]{new HashSet(this.credentials)});
+      return Arrays.hashCode(new Object[]{this.credentials == null ? null : new HashSet(this.credentials)});
    }
 
    @Override
