@@ -51,7 +51,7 @@ public final class PublicKeyCredentialDataResponse extends j6.a_2 {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.rp, this.user, this.challenge, this.parameters, this.timeoutSeconds, this.excludeList, this.authenticatorSelection, this.requestId, this.tokenBinding, this.attestation, this.extensions});
+        return Arrays.hashCode(new Object[]{this.rp, this.user, Arrays.hashCode(this.challenge), this.parameters, this.timeoutSeconds, this.excludeList, this.authenticatorSelection, this.requestId, this.tokenBinding, this.attestation, this.extensions});
     }
 
     @Override
