@@ -41,7 +41,7 @@ public final class SignedResponse extends j6.a_2 {
 
    @Override
    public final int hashCode() {
-      return Arrays.hashCode(new Object[]{this.payload, this.credentialId, this.clientData, this.userHandle});
+      return Arrays.hashCode(new Object[]{Arrays.hashCode(this.payload), this.credentialId, this.clientData, this.userHandle});
    }
 
    @Override
