@@ -33,7 +33,7 @@ public final class TransportDataList extends j6.a_2 {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.type, this.id, this.transports});
+        return Arrays.hashCode(new Object[]{this.type, Arrays.hashCode(this.id), this.transports});
     }
 
     @Override
