@@ -211,10 +211,14 @@ public final class Calculator {
                         out.push(new NumberToken("0"));
                         out.push(Subtract.INSTANCE);
                         out.push(working.pop());
+                        int nested = 0;
                         while (!working.empty()) {
                             Token tk = (Token) working.pop();
                             out.push(tk);
-                            if (tk instanceof CloseParen) {
+                            if (tk instanceof OpenParen) {
+                                nested++;
+                            }
+                            if ((tk instanceof CloseParen) && --nested < 0) {
                                 break;
                             }
                         }
@@ -228,7 +232,7 @@ public final class Calculator {
                     Token base = (Token) out.pop();
                     int moved = 0;
                     if (base instanceof NumberToken) {
-                        Token binOp = (Token) out.peek();
+                        Token binOp = out.empty() ? OpenParen.INSTANCE : (Token) out.peek();
                         // After ×, ÷ or "(", the percentage is simply p/100, e.g. 200 × 50%
                         // becomes 200 × 0.5.
                         if (!(binOp instanceof Multiply) && !d0_2.e(binOp, Divide.INSTANCE) && !d0_2.e(binOp, OpenParen.INSTANCE)) {
@@ -265,11 +269,11 @@ public final class Calculator {
                                     }
                                 }
                                 out.push(CloseParen.INSTANCE);
-                                // The factor is computed in double and re-enters the sequence as
-                                // text through String.valueOf.
-                                double dValueBefore = binOp instanceof Add ? (Double.parseDouble(((NumberToken) base).value) / 100) + 1 : 1 - (Double.parseDouble(((NumberToken) base).value) / 100);
+                                // The factor is computed in decimal and re-enters the sequence as
+                                // text through toPlainString.
+                                BigDecimal dValueBefore = binOp instanceof Add ? BigDecimal.ONE.add(new BigDecimal(((NumberToken) base).value).movePointLeft(2)) : BigDecimal.ONE.subtract(new BigDecimal(((NumberToken) base).value).movePointLeft(2));
                                 out.push(Multiply.INSTANCE);
-                                out.push(new NumberToken(String.valueOf(dValueBefore)));
+                                out.push(new NumberToken(dValueBefore.toPlainString()));
                             } else {
                                 // Any other token before a number-percent is rejected.
                                 throw new IllegalArgumentException();
@@ -283,15 +287,20 @@ public final class Calculator {
                         // Counts the group including both of its parentheses, so exactly that many
                         // tokens are later popped back.
                         int groupSize = 1;
+                        int depth2 = 0;
                         while (!out.empty()) {
                             Token tk2 = (Token) out.pop();
                             working.push(tk2);
                             groupSize++;
-                            if (tk2 instanceof OpenParen) {
+                            if (tk2 instanceof CloseParen) {
+                                depth2++;
+                                continue;
+                            }
+                            if ((tk2 instanceof OpenParen) && --depth2 < 0) {
                                 break;
                             }
                         }
-                        Token binOp2 = (Token) out.peek();
+                        Token binOp2 = out.empty() ? OpenParen.INSTANCE : (Token) out.peek();
                         // After ×, ÷ or "(", the group is just divided by 100.
                         if (!(binOp2 instanceof Multiply) && !d0_2.e(binOp2, Divide.INSTANCE) && !d0_2.e(binOp2, OpenParen.INSTANCE)) {
                             if (d0_2.e(binOp2, Add.INSTANCE) || d0_2.e(binOp2, Subtract.INSTANCE)) {

@@ -42,6 +42,31 @@ public class CalculatorTest {
     }
 
     @Test
+    public void aLeadingPercentAndANegatedNestedGroup() {
+        Calculator calc = new Calculator();
+        // 50 % alone is one half
+        type(calc, "50");
+        calc.tokens.push(Percent.INSTANCE);
+        calc.refresh();
+        assertEquals(0, new BigDecimal("0.5").compareTo(result(calc)));
+        // −(2 × (3 + 1)) + 1 negates the whole group
+        calc.clear();
+        calc.tokens.push(Negate.INSTANCE);
+        calc.tokens.push(OpenParen.INSTANCE);
+        type(calc, "2");
+        calc.pushOperator(Multiply.INSTANCE);
+        calc.tokens.push(OpenParen.INSTANCE);
+        type(calc, "3");
+        calc.pushOperator(Add.INSTANCE);
+        type(calc, "1");
+        calc.tokens.push(CloseParen.INSTANCE);
+        calc.tokens.push(CloseParen.INSTANCE);
+        calc.pushOperator(Add.INSTANCE);
+        type(calc, "1");
+        assertEquals(0, new BigDecimal("-7").compareTo(result(calc)));
+    }
+
+    @Test
     public void malformedExpressionGivesZero() {
         Calculator calc = new Calculator();
         // a stray ")" makes the evaluation fail, which the engine turns into 0
