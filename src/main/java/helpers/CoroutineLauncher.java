@@ -24,7 +24,8 @@ public final class CoroutineLauncher {
 
     /** launch with its defaulted arguments (context bit 1, start bit 2 of mask) left out. */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start], block);
     }
 
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
