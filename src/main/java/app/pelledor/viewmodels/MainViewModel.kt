@@ -238,7 +238,7 @@ class MainViewModel(
         })
     }
 
-    // assets (issue 7): the members the assets screens call
+    // assets: the members the assets screens call
 
     /** The asset and currency DAO, as the asset tasks name it. */
     val assetDao: DatabaseHolder get() = dao

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import pro.pelledor.R;
 
-/** The assets screens, driven from MainActivity as a user would (issue 7, jobs 22-28). */
+/** The assets screens, driven from MainActivity as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
 public class AssetsScreensTest {
