@@ -45,7 +45,7 @@ public final class RegistrationDataPacket extends j6.a_2 {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(Arrays.hashCode(this.challenge)), this.timeoutSeconds, this.rpId, this.allowList, this.requestId, this.tokenBinding, this.userVerification, this.extensions, this.longRequestId});
+        return Arrays.hashCode(new Object[]{Arrays.hashCode(this.challenge), this.timeoutSeconds, this.rpId, this.allowList, this.requestId, this.tokenBinding, this.userVerification, this.extensions, this.longRequestId});
     }
 
     @Override
