@@ -102,9 +102,9 @@ public final class AssetScreenLoader extends SuspendLambda implements Function2<
             Object diffCallback = TransactionAdapter.DIFF_CALLBACK;
             Context adapterContext = owner.V();
             Account2 group = owner.asset.group;
-            int columnCount = ((Number)owner.columnCount.getValue()).intValue();
+            int timeFormat = ((Number)owner.timeFormat.getValue()).intValue();
             AssetDetailActions transactionAction = new AssetDetailActions(owner, 3);
-            TransactionAdapter adapter = new TransactionAdapter(adapterContext, group, columnCount, transactionAction);
+            TransactionAdapter adapter = new TransactionAdapter(adapterContext, group, timeFormat, transactionAction);
             ConcatAdapter.Config.StableIdMode stableIdMode = ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS;
             // isolateViewTypes true keeps the two adapters' view type numbers from clashing.
             ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(true).setStableIdMode(stableIdMode).build();

@@ -57,9 +57,9 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	public Asset asset;
 	public RangeOption rangeOption;
 	public final ViewModelLazy viewModel;
-	public final LazyValue itemSpacing;
+	public final LazyValue assetId;
 	public final LazyValue pageSize;
-	public final LazyValue columnCount;
+	public final LazyValue timeFormat;
 	public final MutableStateFlow rangeFlow;
 
 	public HomeAssetFragment()
@@ -75,9 +75,9 @@ public final class HomeAssetFragment extends HiltBaseFragment
 				storeSupplier,
 				new ViewModelFactorySupplier( this, backStackEntry, 9 )
 				);
-		itemSpacing = new LazyValue( new ConfigValueSupplier( this, 0 ) );
+		assetId = new LazyValue( new ConfigValueSupplier( this, 0 ) );
 		pageSize = new LazyValue( new ConfigValueSupplier( this, 2 ) );
-		columnCount = new LazyValue( new ConfigValueSupplier( this, 1 ) );
+		timeFormat = new LazyValue( new ConfigValueSupplier( this, 1 ) );
 		// Both ends start at -1 until updateRange emits the first computed pair.
 		Long initialValue = -1L;
 		rangeFlow = StateFlowKt.MutableStateFlow( new Pair( initialValue, initialValue ) );
@@ -216,8 +216,8 @@ public final class HomeAssetFragment extends HiltBaseFragment
 				);
 	}
 
-	public final int getItemSpacing() {
-		return ( (Number) this.itemSpacing.getValue() ).intValue();
+	public final int assetId() {
+		return ( (Number) this.assetId.getValue() ).intValue();
 	}
 
 	public final MainViewModel getViewModel() {
@@ -257,7 +257,7 @@ public final class HomeAssetFragment extends HiltBaseFragment
 	}
 
 	public final int getAssetId() {
-		return ( (Number) this.itemSpacing.getValue() ).intValue();
+		return ( (Number) this.assetId.getValue() ).intValue();
 	}
 
 	public final int getPageSize() {

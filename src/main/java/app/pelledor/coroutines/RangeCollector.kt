@@ -10,14 +10,14 @@ internal class RangeCollector(
     private val home: HomeAssetFragment
 ) {
     suspend fun collect() {
-        // Each range value is mapped with the view model and itemSpacing, then EmitCollector
+        // Each range value is mapped with the view model and the asset id, then EmitCollector
         // submits it unchanged.
         home.rangeFlow
             .mapState(
                 AccumulateRangeAction(
                     null,
                     home.viewModel,
-                    home.itemSpacing,
+                    home.assetId,
                     1
                 )
             )

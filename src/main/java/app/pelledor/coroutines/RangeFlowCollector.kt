@@ -36,12 +36,12 @@ class RangeFlowCollector(
             dc.g_2.o0(result)
         } else {
             dc.g_2.o0(result)
-            // The view model, spacing and flow are all read from rangeOwner when label 0 runs, not
+            // The view model, asset id and flow are all read from rangeOwner when label 0 runs, not
             // when this object is built.
             val viewModel = rangeOwner.viewModel
-            val itemSpacing = rangeOwner.itemSpacing
+            val assetId = rangeOwner.assetId
             val rangeFlow = rangeOwner.rangeFlow
-            val flow = v2.g_2.V(rangeFlow, AccumulateRangeAction(null, viewModel, itemSpacing, 0))
+            val flow = v2.g_2.V(rangeFlow, AccumulateRangeAction(null, viewModel, assetId, 0))
             val collector = FlowCollectLambda(rangeOwner, null)
             // Must be 1 before the call, because a suspension resumes this method and has to skip
             // the setup above.
