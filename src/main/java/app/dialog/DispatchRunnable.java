@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
                 DialogDetails bd = (DialogDetails) second;
 
                 new ConfirmationDialog(activity, bd.title, SpannedString.valueOf(bd.message), bd.positiveText, null,
-                        bd.negativeText, null, new ActionLambda(1, activity, bd), 64).show();
+                        bd.cancelable, null, new ActionLambda(1, activity, bd), 64).show();
                 break;
 
             case 13:
