@@ -57,7 +57,7 @@ public final class BackupManager {
         TaskCompletionSource<String> taskCompletionSource = new TaskCompletionSource<>();
         dr.executor.execute(new DispatchRunnable(13, taskCompletionSource, dr));
 
-        taskCompletionSource.getTask().addOnSuccessListener(new SuccessListener(0, new BackupWorker2(this,0))).addOnFailureListener(new FailureListener(this, 0));
+        taskCompletionSource.getTask().addOnSuccessListener(new SuccessListener(0, new BackupStepCallback(this,0))).addOnFailureListener(new FailureListener(this, 0));
     }
 
     public final void onBackupResult(Throwable throwable) {
@@ -100,7 +100,7 @@ public final class BackupManager {
         bm.helper.executor.execute(backupFolderTask);
 
         Task<String> backupFolderTask2 = backupFolderTCS.getTask();
-        backupFolderTask2.addOnSuccessListener(new SuccessListener(3, new BackupWorker2(bm, 4))).addOnFailureListener(new FailureListener(bm, 3));
+        backupFolderTask2.addOnSuccessListener(new SuccessListener(3, new BackupStepCallback(bm, 4))).addOnFailureListener(new FailureListener(bm, 3));
     }
 
     public static final void initCipher(BackupManager bm, int mode) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
@@ -234,7 +234,7 @@ public final class BackupManager {
         bm.helper.executor.execute(backupFolderTask);
 
         Task<String> backupFolderTask2 = taskCompletionSource.getTask();
-        backupFolderTask2.addOnSuccessListener(new SuccessListener(5, new BackupWorker2(bm, 5))).addOnFailureListener(new FailureListener(bm, 5));
+        backupFolderTask2.addOnSuccessListener(new SuccessListener(5, new BackupStepCallback(bm, 5))).addOnFailureListener(new FailureListener(bm, 5));
     }
 
     // rethrows checked exceptions without declaring them

@@ -7,7 +7,7 @@ import dc.d0_2;
 import ld.l_2;
 
 /**
- * Forwards a task's result to a BackupWorker2.
+ * Forwards a task's result to a BackupStepCallback.
  */
 public final class SuccessListener implements OnSuccessListener {
 
@@ -16,11 +16,11 @@ public final class SuccessListener implements OnSuccessListener {
     public final l_2 callback;
 
     /**
-     * Only a BackupWorker2 can be the callback here.
+     * Only a BackupStepCallback can be the callback here.
      */
-    public SuccessListener(int kind, BackupWorker2 backupWorker2) {
+    public SuccessListener(int kind, BackupStepCallback stepCallback) {
         this.kind = kind;
-        this.callback = backupWorker2;
+        this.callback = stepCallback;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

@@ -31,7 +31,7 @@ import app.pelledor.coroutines.TagsFragmentInjector;
 import screens.CurrenciesFragmentInjector;
 import screens.LabelFragmentInjector;
 import screens.LabelsFragmentInjector;
-import currencyform.CurrencyFragmentCheckListener1;
+import currencyform.CurrencyFragmentInjector;
 
 /**
  * A single object serves as the injector for every sheet and fragment interface listed. It stores
@@ -57,7 +57,7 @@ MarkerInterfaceThree,
 NoOpMarker,
 MarkerInterfaceOne,
 TagsFragmentInjector,
-CurrenciesFragmentInjector, CurrencyFragmentCheckListener1, LabelFragmentInjector, LabelsFragmentInjector,
+CurrenciesFragmentInjector, CurrencyFragmentInjector, LabelFragmentInjector, LabelsFragmentInjector,
 MarkerInterfaceTwo,
 ScrollObserverMarker,
 callbacks.ThemeFragmentInjector,

@@ -3,7 +3,7 @@ package app.pelledor.coroutines;
 import app.pelledor.ui.fragments.AccountFragment;
 
 import app.backup.BackupManager;
-import app.backup.BackupWorker2;
+import app.backup.BackupStepCallback;
 import app.backup.DriveHelper;
 import app.backup.FailureListener;
 import app.backup.SuccessListener;
@@ -75,10 +75,10 @@ public final class AccountDownloadContinuation extends SuspendLambda implements 
         helper.executor.execute(taskRunnable);
         Task task = taskCompletionSource.getTask();
         dc.d0_2.j(task, "taskCompletionSource.task");
-        BackupWorker2 backupWorker = new BackupWorker2(backupManager, 3);
+        BackupStepCallback stepCallback = new BackupStepCallback(backupManager, 3);
         // Listeners are attached after the task is queued. A completed Task still calls listeners
         // that are added later, so a fast download is not missed.
-        dc.d0_2.j(task.addOnSuccessListener(new SuccessListener(1, backupWorker)).addOnFailureListener(new FailureListener(backupManager, 1)),
+        dc.d0_2.j(task.addOnSuccessListener(new SuccessListener(1, stepCallback)).addOnFailureListener(new FailureListener(backupManager, 1)),
                 "private fun downloadBack\u2026tackTrace()\n            }");
         return zc.v_2.a;
     }

@@ -64,7 +64,7 @@ import app.pelledor.coroutines.CurrencyEditorListener;
 import app.pelledor.coroutines.CurrencyFragmentAction2;
 import app.pelledor.coroutines.CurrencyFragmentArgs;
 import app.pelledor.coroutines.CurrencyFragmentCheckListener;
-import currencyform.CurrencyFragmentCheckListener1;
+import currencyform.CurrencyFragmentInjector;
 import app.pelledor.coroutines.CurrencyLifecycleLauncher;
 import app.pelledor.coroutines.CurrencyPopupClickListener;
 
@@ -216,7 +216,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         // once per instance.
         if (!injected) {
             injected = true;
-            CurrencyFragmentCheckListener1 fragmentComponentBuilderEntryPoint = (CurrencyFragmentCheckListener1) generatedComponent();
+            CurrencyFragmentInjector fragmentComponentBuilderEntryPoint = (CurrencyFragmentInjector) generatedComponent();
             ViewModelComponentImpl fragmentComponent = (ViewModelComponentImpl) fragmentComponentBuilderEntryPoint;
             // Resolves the injected dependency; the instance itself is not kept.
             SharedPreferences preferences = (SharedPreferences) fragmentComponent.applicationModuleImpl.preferencesProvider.get();
@@ -229,7 +229,7 @@ public final class CurrencyFragment extends Fragment implements GeneratedCompone
         ensureInjected();
         if (!injected) {
             injected = true;
-            CurrencyFragmentCheckListener1 fragmentComponentBuilderEntryPoint = (CurrencyFragmentCheckListener1) generatedComponent();
+            CurrencyFragmentInjector fragmentComponentBuilderEntryPoint = (CurrencyFragmentInjector) generatedComponent();
             ViewModelComponentImpl fragmentComponent = (ViewModelComponentImpl) fragmentComponentBuilderEntryPoint;
             // Resolves the injected dependency; the instance itself is not kept.
             SharedPreferences preferences = (SharedPreferences) fragmentComponent.applicationModuleImpl.preferencesProvider.get();

@@ -1,5 +1,5 @@
 package currencyform;
 
 /** Hilt entry point of CurrencyFragment, implemented by the fragment component. */
-public interface CurrencyFragmentCheckListener1 {
+public interface CurrencyFragmentInjector {
 }

@@ -18,13 +18,13 @@ import md.i_2;
  * Callback for several backup steps chosen by kind: 0 prunes old backups, 1 and 4 upload, 2
  * continues the backup, 3 restores; other kinds report a null backup result.
  */
-public final class BackupWorker2 extends i_2 implements l_2 {
+public final class BackupStepCallback extends i_2 implements l_2 {
 
     public final int kind;
 
     public final BackupManager manager;
 
-    public BackupWorker2(BackupManager backupManager, int kind) {
+    public BackupStepCallback(BackupManager backupManager, int kind) {
         super(1);
         this.kind = kind;
         this.manager = backupManager;
@@ -57,8 +57,8 @@ public final class BackupWorker2 extends i_2 implements l_2 {
                     d0_2.j(task, "taskCompletionSource.task");
                     // The kind 1 worker gets the new folder id and uploads; a failed folder
                     // creation is reported as a backup failure.
-                    BackupWorker2 backupWorker2 = new BackupWorker2(backupManager, 1);
-                    Task chainedTask = task.addOnSuccessListener(new SuccessListener(4, backupWorker2)).addOnFailureListener(new FailureListener(backupManager, 4));
+                    BackupStepCallback stepCallback = new BackupStepCallback(backupManager, 1);
+                    Task chainedTask = task.addOnSuccessListener(new SuccessListener(4, stepCallback)).addOnFailureListener(new FailureListener(backupManager, 4));
                     d0_2.j(chainedTask, "private fun createBackup\u2026tackTrace()\n            }");
                 } else {
                     try {
@@ -156,8 +156,8 @@ public final class BackupWorker2 extends i_2 implements l_2 {
                     d0_2.j(task, "taskCompletionSource.task");
                     // A kind 2 worker then continues the backup; a failed delete is reported as a
                     // backup failure.
-                    BackupWorker2 backupWorker2 = new BackupWorker2(backupManager, 2);
-                    Task chainedTask = task.addOnSuccessListener(new SuccessListener(2, backupWorker2)).addOnFailureListener(new FailureListener(backupManager, 2));
+                    BackupStepCallback stepCallback = new BackupStepCallback(backupManager, 2);
+                    Task chainedTask = task.addOnSuccessListener(new SuccessListener(2, stepCallback)).addOnFailureListener(new FailureListener(backupManager, 2));
                     d0_2.j(chainedTask, "private fun deleteExtraB\u2026tackTrace()\n            }");
                 } else {
                     BackupManager.continueBackup(backupManager);
