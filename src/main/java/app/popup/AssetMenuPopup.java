@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import pro.pelledor.R;
 
 import app.util3.AppHelpers;
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-item asset menu. onSelect receives 1 for reorder when reordering is enabled, and 2 for
@@ -39,10 +39,10 @@ public final class AssetMenuPopup extends PopupWindow {
         // missingId always names the lookup in progress, so the thrown message names the first
         // missing view. txt_delete is checked before txt_reorder.
         int missingId = R.id.txt_delete;
-        TextView txtDelete = (TextView) ViewLookup.findChildViewById(view, R.id.txt_delete);
+        TextView txtDelete = (TextView) ViewBindings.findChildViewById(view, R.id.txt_delete);
         if (txtDelete != null) {
             missingId = R.id.txt_reorder;
-            TextView txtReorder = (TextView) ViewLookup.findChildViewById(view, R.id.txt_reorder);
+            TextView txtReorder = (TextView) ViewBindings.findChildViewById(view, R.id.txt_reorder);
             if (txtReorder != null) {
                 Drawable background = root.getBackground();
                 if (background != null) {

@@ -29,7 +29,7 @@ import androidx.paging.PagingData;
 import pro.pelledor.R;
 
 import app.util3.AppHelpers;
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asset dropdown backed by a RecyclerView. The height is set on each show from the item count, not
@@ -53,7 +53,7 @@ public final class AssetsPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain rv_assets, or construction fails with a NullPointerException
         // that names it.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_assets);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_assets);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_assets);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import pro.pelledor.R;
 
 import app.util3.AppHelpers;
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Currency list popup. The constructor sets no height, so the caller must size the window before
@@ -44,7 +44,7 @@ public final class CurrenciesPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain rv_currencies, or construction fails with a NullPointerException
         // that names it.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_currencies);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_currencies);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_currencies);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

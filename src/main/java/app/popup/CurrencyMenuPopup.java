@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import pro.pelledor.R;
 
 import app.util3.AppHelpers;
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-item currency menu. A selectedType of 1 offers delete, and any other value offers reset
@@ -43,10 +43,10 @@ public final class CurrencyMenuPopup extends PopupWindow {
         // missingId names the first missing view in lookup order: txt_delete, then
         // txt_reset_defaults.
         int missingId = R.id.txt_delete;
-        TextView txtDelete = (TextView) ViewLookup.findChildViewById(view, R.id.txt_delete);
+        TextView txtDelete = (TextView) ViewBindings.findChildViewById(view, R.id.txt_delete);
         if (txtDelete != null) {
             missingId = R.id.txt_reset_defaults;
-            TextView txtResetDefaults = (TextView) ViewLookup.findChildViewById(view, R.id.txt_reset_defaults);
+            TextView txtResetDefaults = (TextView) ViewBindings.findChildViewById(view, R.id.txt_reset_defaults);
             if (txtResetDefaults != null) {
                 Drawable background = root.getBackground();
                 if (background != null) {

@@ -26,7 +26,7 @@ import pro.pelledor.R;
 import app.ui.sheets.FiltersSelectionHandler;
 
 import app.util3.AppHelpers;
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Filter list popup. It is placed at absolute screen coordinates rather than as a dropdown.
@@ -50,7 +50,7 @@ public final class FiltersPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain rv_filters, or construction fails with a NullPointerException
         // that names it.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_filters);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_filters);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_filters);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -28,7 +28,7 @@ import pro.pelledor.R;
 import app.ui.sheets.ActionClickListener;
 
 import app.util3.AppHelpers;
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts two unrelated menus. One is the range option picker and the other is the person or tag
@@ -59,39 +59,39 @@ public final class RangeOptionsPopup extends PopupWindow {
         // missingId always names the lookup in progress, so the exception reports the first absent
         // view. The order runs from cl_custom to view_bg_range_values.
         int missingId = R.id.cl_custom;
-        ConstraintLayout clCustom = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.cl_custom);
+        ConstraintLayout clCustom = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_custom);
         if (clCustom != null) {
             // The root must be a LinearLayout. Any other root type throws ClassCastException.
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.txt_custom;
-            TextView txtCustom = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom);
+            TextView txtCustom = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom);
             if (txtCustom != null) {
                 missingId = R.id.txt_custom_range_delimiter;
-                TextView txtCustomRangeDelimiter = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom_range_delimiter);
+                TextView txtCustomRangeDelimiter = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom_range_delimiter);
                 if (txtCustomRangeDelimiter != null) {
                     missingId = R.id.txt_custom_range_end;
-                    TextView txtCustomRangeEnd = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom_range_end);
+                    TextView txtCustomRangeEnd = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom_range_end);
                     if (txtCustomRangeEnd != null) {
                         missingId = R.id.txt_custom_range_start;
-                        TextView txtCustomRangeStart = (TextView) ViewLookup.findChildViewById(view, R.id.txt_custom_range_start);
+                        TextView txtCustomRangeStart = (TextView) ViewBindings.findChildViewById(view, R.id.txt_custom_range_start);
                         if (txtCustomRangeStart != null) {
                             missingId = R.id.txt_daily;
-                            TextView txtDaily = (TextView) ViewLookup.findChildViewById(view, R.id.txt_daily);
+                            TextView txtDaily = (TextView) ViewBindings.findChildViewById(view, R.id.txt_daily);
                             if (txtDaily != null) {
                                 missingId = R.id.txt_monthly;
-                                TextView txtMonthly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_monthly);
+                                TextView txtMonthly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_monthly);
                                 if (txtMonthly != null) {
                                     missingId = R.id.txt_quarterly;
-                                    TextView txtQuarterly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_quarterly);
+                                    TextView txtQuarterly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_quarterly);
                                     if (txtQuarterly != null) {
                                         missingId = R.id.txt_weekly;
-                                        TextView txtWeekly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_weekly);
+                                        TextView txtWeekly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_weekly);
                                         if (txtWeekly != null) {
                                             missingId = R.id.txt_yearly;
-                                            TextView txtYearly = (TextView) ViewLookup.findChildViewById(view, R.id.txt_yearly);
+                                            TextView txtYearly = (TextView) ViewBindings.findChildViewById(view, R.id.txt_yearly);
                                             if (txtYearly != null) {
                                                 missingId = R.id.view_bg_range_values;
-                                                View viewBgRangeValues = ViewLookup.findChildViewById(view, R.id.view_bg_range_values);
+                                                View viewBgRangeValues = ViewBindings.findChildViewById(view, R.id.view_bg_range_values);
                                                 if (viewBgRangeValues != null) {
                                                     Drawable background = root.getBackground();
                                                     if (background != null) {
@@ -201,7 +201,7 @@ public final class RangeOptionsPopup extends PopupWindow {
         LinearLayout root = (LinearLayout) view;
         // The layout must contain txt_delete, or construction fails with a NullPointerException
         // that names it.
-        TextView txtDelete = (TextView) ViewLookup.findChildViewById(view, R.id.txt_delete);
+        TextView txtDelete = (TextView) ViewBindings.findChildViewById(view, R.id.txt_delete);
         if (txtDelete == null) {
             String resourceName = view.getResources().getResourceName(R.id.txt_delete);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

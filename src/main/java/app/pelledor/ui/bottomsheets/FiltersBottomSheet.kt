@@ -29,7 +29,7 @@ import app.ui.sheets.FiltersBottomSheetArgs
 import app.ui.sheets.SheetInjector as FiltersBottomSheet_Person
 import app.ui.sheets.loadFiltersForSheet
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -114,32 +114,32 @@ class FiltersBottomSheet : BaseBottomSheet(), ComponentHolder {
         // Each lookup stores its id in missingId before trying it, and a successful bind returns
         // the root straight from onCreateView.
         run bind@{
-            val clAction = ViewLookup.findChildViewById<ConstraintLayout>(view, R.id.cl_action) ?: return@bind
+            val clAction = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_action) ?: return@bind
             missingId = R.id.rv_assets
-            val rvAssets = ViewLookup.findChildViewById<RecyclerView>(view, R.id.rv_assets) ?: return@bind
+            val rvAssets = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_assets) ?: return@bind
             missingId = R.id.rv_labels_excl
-            val rvLabelsExcl = ViewLookup.findChildViewById<RecyclerView>(view, R.id.rv_labels_excl) ?: return@bind
+            val rvLabelsExcl = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_labels_excl) ?: return@bind
             missingId = R.id.rv_labels_incl
-            val rvLabelsIncl = ViewLookup.findChildViewById<RecyclerView>(view, R.id.rv_labels_incl) ?: return@bind
+            val rvLabelsIncl = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_labels_incl) ?: return@bind
             missingId = R.id.txt_asset_filters_guide
             val txtAssetFiltersGuide =
-                ViewLookup.findChildViewById<TextView>(view, R.id.txt_asset_filters_guide) ?: return@bind
+                ViewBindings.findChildViewById<TextView>(view, R.id.txt_asset_filters_guide) ?: return@bind
             missingId = R.id.txt_cancel
-            val txtCancel = ViewLookup.findChildViewById<TextView>(view, R.id.txt_cancel) ?: return@bind
+            val txtCancel = ViewBindings.findChildViewById<TextView>(view, R.id.txt_cancel) ?: return@bind
             missingId = R.id.txt_filters_guide
-            val txtFiltersGuide = ViewLookup.findChildViewById<TextView>(view, R.id.txt_filters_guide) ?: return@bind
+            val txtFiltersGuide = ViewBindings.findChildViewById<TextView>(view, R.id.txt_filters_guide) ?: return@bind
             missingId = R.id.txt_labels_excl_guide
             val txtLabelsExclGuide =
-                ViewLookup.findChildViewById<TextView>(view, R.id.txt_labels_excl_guide) ?: return@bind
+                ViewBindings.findChildViewById<TextView>(view, R.id.txt_labels_excl_guide) ?: return@bind
             missingId = R.id.txt_labels_incl_guide
             val txtLabelsInclGuide =
-                ViewLookup.findChildViewById<TextView>(view, R.id.txt_labels_incl_guide) ?: return@bind
+                ViewBindings.findChildViewById<TextView>(view, R.id.txt_labels_incl_guide) ?: return@bind
             missingId = R.id.txt_save
-            val txtSave = ViewLookup.findChildViewById<TextView>(view, R.id.txt_save) ?: return@bind
+            val txtSave = ViewBindings.findChildViewById<TextView>(view, R.id.txt_save) ?: return@bind
             missingId = R.id.view_divider_1
-            val viewDivider1 = ViewLookup.findChildViewById<View>(view, R.id.view_divider_1) ?: return@bind
+            val viewDivider1 = ViewBindings.findChildViewById<View>(view, R.id.view_divider_1) ?: return@bind
             missingId = R.id.view_divider_2
-            val viewDivider2 = ViewLookup.findChildViewById<View>(view, R.id.view_divider_2) ?: return@bind
+            val viewDivider2 = ViewBindings.findChildViewById<View>(view, R.id.view_divider_2) ?: return@bind
             // The layout root must be a NestedScrollView; any other root type throws
             // ClassCastException here.
             binding = RadioSettingsBinding(

@@ -84,7 +84,7 @@ import checks.StateChecks;
 import hiltsupport.GetContextFix;
 import kotlincore.LazyValue2;
 import kotlinsupport.Reflection;
-import runtime.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import viewcompat.ViewCompatInsets;
 
 public final class ThemeFragment extends Fragment implements GeneratedComponentManager<Object> {
@@ -437,18 +437,18 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
             // missingId is updated before each lookup, so the exception below names the first view
             // that was not found.
             missingId = R.id.app_bar_layout;
-            AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(view, R.id.app_bar_layout);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
             if (appBar == null) {
                 break lookup;
             }
             
             missingId = R.id.cl_color;
-            if (ViewLookup.findChildViewById(view, R.id.cl_color) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_color) == null) {
                 break lookup;
             }
             
             missingId = R.id.cl_mode;
-            if (ViewLookup.findChildViewById(view, R.id.cl_mode) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_mode) == null) {
                 break lookup;
             }
             
@@ -457,133 +457,133 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
             CoordinatorLayout root = (CoordinatorLayout) view;
             
             missingId = R.id.fab_apply;
-            ExtendedFloatingActionButton fabApply = (ExtendedFloatingActionButton) ViewLookup.findChildViewById(view, R.id.fab_apply);
+            ExtendedFloatingActionButton fabApply = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab_apply);
             if (fabApply == null) {
                 break lookup;
             }
             
             missingId = R.id.nested_scroll_view;
-            NestedScrollView nestedScroll = (NestedScrollView) ViewLookup.findChildViewById(view, R.id.nested_scroll_view);
+            NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view);
             if (nestedScroll == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_apply_view;
-            ThemeApplyView themeApply = (ThemeApplyView) ViewLookup.findChildViewById(view, R.id.theme_apply_view);
+            ThemeApplyView themeApply = (ThemeApplyView) ViewBindings.findChildViewById(view, R.id.theme_apply_view);
             if (themeApply == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_blue;
-            View themeBlue = ViewLookup.findChildViewById(view, R.id.theme_blue);
+            View themeBlue = ViewBindings.findChildViewById(view, R.id.theme_blue);
             if (themeBlue == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_blue;
-            ThemeColorView blueColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_blue);
+            ThemeColorView blueColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_blue);
             if (blueColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_green;
-            ThemeColorView greenColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_green);
+            ThemeColorView greenColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_green);
             if (greenColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_orange;
-            ThemeColorView orangeColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_orange);
+            ThemeColorView orangeColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_orange);
             if (orangeColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_pink;
-            ThemeColorView pinkColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_pink);
+            ThemeColorView pinkColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_pink);
             if (pinkColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_purple;
-            ThemeColorView purpleColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_purple);
+            ThemeColorView purpleColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_purple);
             if (purpleColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_color_yellow;
-            ThemeColorView yellowColorView = (ThemeColorView) ViewLookup.findChildViewById(view, R.id.theme_color_yellow);
+            ThemeColorView yellowColorView = (ThemeColorView) ViewBindings.findChildViewById(view, R.id.theme_color_yellow);
             if (yellowColorView == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_green;
-            View greenTheme = ViewLookup.findChildViewById(view, R.id.theme_green);
+            View greenTheme = ViewBindings.findChildViewById(view, R.id.theme_green);
             if (greenTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_orange;
-            View orangeTheme = ViewLookup.findChildViewById(view, R.id.theme_orange);
+            View orangeTheme = ViewBindings.findChildViewById(view, R.id.theme_orange);
             if (orangeTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_pink;
-            View pinkTheme = ViewLookup.findChildViewById(view, R.id.theme_pink);
+            View pinkTheme = ViewBindings.findChildViewById(view, R.id.theme_pink);
             if (pinkTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_purple;
-            View purpleTheme = ViewLookup.findChildViewById(view, R.id.theme_purple);
+            View purpleTheme = ViewBindings.findChildViewById(view, R.id.theme_purple);
             if (purpleTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.theme_yellow;
-            View yellowTheme = ViewLookup.findChildViewById(view, R.id.theme_yellow);
+            View yellowTheme = ViewBindings.findChildViewById(view, R.id.theme_yellow);
             if (yellowTheme == null) {
                 break lookup;
             }
             
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_auto;
-            TextView autoText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_auto);
+            TextView autoText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_auto);
             if (autoText == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_dark;
-            TextView darkText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_dark);
+            TextView darkText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_dark);
             if (darkText == null) {
                 break lookup;
             }
             
             missingId = R.id.txt_light;
-            TextView lightText = (TextView) ViewLookup.findChildViewById(view, R.id.txt_light);
+            TextView lightText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_light);
             if (lightText == null) {
                 break lookup;
             }
             
             missingId = R.id.view_line_1;
-            View line1 = ViewLookup.findChildViewById(view, R.id.view_line_1);
+            View line1 = ViewBindings.findChildViewById(view, R.id.view_line_1);
             if (line1 == null) {
                 break lookup;
             }
             
             missingId = R.id.view_line_2;
-            View line2 = ViewLookup.findChildViewById(view, R.id.view_line_2);
+            View line2 = ViewBindings.findChildViewById(view, R.id.view_line_2);
             if (line2 == null) {
                 break lookup;
             }
             
             missingId = R.id.view_modes_border;
-            View modesBorder = ViewLookup.findChildViewById(view, R.id.view_modes_border);
+            View modesBorder = ViewBindings.findChildViewById(view, R.id.view_modes_border);
             if (modesBorder == null) {
                 break lookup;
             }
