@@ -41,7 +41,7 @@ import common.Checks;
 public final class TransactionAdapter extends PagingDataAdapter<Transaction, RecyclerView.ViewHolder> {
 	public static final ItemDiffCallback DIFF_CALLBACK;
 	public final Function1 listener;
-	public final int textStyle;
+	public final int timeFormat;
 	public final Context context;
 	public final Lazy amountPattern$delegate;
 	public Account2 account;
@@ -50,11 +50,11 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 		DIFF_CALLBACK = new ItemDiffCallback(5);
 	}
 	
-	public TransactionAdapter(Context context, Account2 account, int textStyle, Function1 listener) {
+	public TransactionAdapter(Context context, Account2 account, int timeFormat, Function1 listener) {
 		super((DiffUtil.ItemCallback) DIFF_CALLBACK);
 		this.context = context;
 		this.account = account;
-		this.textStyle = textStyle;
+		this.timeFormat = timeFormat;
 		this.listener = listener;
 		// The pattern is built on first use in onCreateViewHolder, not here.
 		this.amountPattern$delegate = LazyKt.lazy(() -> Pattern.compile("[#@][\\p{L}\\p{N}_]+"));
@@ -127,7 +127,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 			String dateText = date.format(formatter);
 			Checks.checkNotNullExpressionValue(dateText, "format(\n        DateTime\u2026  ENGLISH\n        )\n    )");
 			binding.detailView.setText(dateText);
-			((TextView) binding.progressView).setText(AppHelpers.to12HourTime(holder.groupIndex, dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))));
+			((TextView) binding.progressView).setText(AppHelpers.to12HourTime(holder.timeFormat, dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))));
 			((ConstraintLayout) binding.secondRoot).setOnClickListener(new DispatchClickListener(8, holder, item));
 		}
 	}
@@ -160,7 +160,7 @@ public final class TransactionAdapter extends PagingDataAdapter<Transaction, Rec
 							// Pattern instance.
 							Pattern pattern = (Pattern) this.amountPattern$delegate.getValue();
 							Checks.checkNotNullExpressionValue(pattern, "pattern");
-							return new RegexViewHolder(context, account, binding, pattern, this.textStyle, this.listener);
+							return new RegexViewHolder(context, account, binding, pattern, this.timeFormat, this.listener);
 						}
 					}
 				}

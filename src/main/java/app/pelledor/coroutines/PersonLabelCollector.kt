@@ -11,7 +11,7 @@ internal class PersonLabelCollector(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         tagRepository.account = frag.viewModel.value.loadReportCurrency(
-            frag.transactionsLazy.value as Int
+            frag.reportId.value as Int
         ) as Account2?
         @Suppress("UNCHECKED_CAST")
         tagRepository.submitData(value as PagingData<Transaction>)

@@ -50,10 +50,10 @@ import app.util.LifecycleScopes;
 public final class ReportTimelineFragment extends HiltBaseFragment {
     public static final int $stable;
     public static final int REQUEST_TAG = 0;
-    public final LazyValue2 currencyLazy;
+    public final LazyValue2 timeFormat;
     public ProgressListBinding binding;
     public final MutableStateFlow reloadTrigger;
-    public final LazyValue2 transactionsLazy;
+    public final LazyValue2 reportId;
     public final Lazy<MainViewModel> viewModel;
 
     static {
@@ -64,8 +64,8 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
         super(3);
         LazyValue2 navMainLazy = new LazyValue2(new NavMainProvider(this, 17));
         this.viewModel = ParcelReader.createViewModelLazy(this, ClassRefs.get(MainViewModel.class), new BackStackEntryStoreSupplier(navMainLazy, 17), new ViewModelFactorySupplier(this, navMainLazy, 17));
-        this.transactionsLazy = new LazyValue2(new SettingsValueLambda(this, 0));
-        this.currencyLazy = new LazyValue2(new SettingsValueLambda(this, 1));
+        this.reportId = new LazyValue2(new SettingsValueLambda(this, 0));
+        this.timeFormat = new LazyValue2(new SettingsValueLambda(this, 1));
         // Starts as null, so whatever collects reloadTrigger must accept a null first value.
         this.reloadTrigger = CommonUtils.mutableStateFlow(null);
     }
@@ -122,8 +122,8 @@ public final class ReportTimelineFragment extends HiltBaseFragment {
         // Coroutines use the view's lifecycle, so they are cancelled when the view is destroyed
         // and never touch a stale binding.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewModelLoadLauncherCoroutineKt.launchViewModelLoadCoroutine(this, continuation));
-        // Reading currencyLazy here forces its evaluation. The value must be a Number.
-        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.currencyLazy.getValue()).intValue(), new CallbackLambda(this, 17));
+        // Reading timeFormat here forces its evaluation. The value must be a Number.
+        TransactionAdapter transactionAdapter = new TransactionAdapter(requireContext(), null, ((Number) this.timeFormat.getValue()).intValue(), new CallbackLambda(this, 17));
         ProgressListBinding binding = this.binding;
         // binding is null only if this runs before createView.
         if (binding == null) {

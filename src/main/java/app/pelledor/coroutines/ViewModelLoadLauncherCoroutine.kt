@@ -10,7 +10,7 @@ internal suspend fun launchViewModelLoadCoroutine(timelineFragment: ReportTimeli
 
 internal suspend fun viewModelLoadLauncherCoroutine(timelineFragment: ReportTimelineFragment) {
     val viewModel = timelineFragment.viewModel.value
-    val sparseArray = viewModel.observeReport(timelineFragment.transactionsLazy.value as Int)
+    val sparseArray = viewModel.observeReport(timelineFragment.reportId.value as Int)
     sparseArray.collectLatest { items -> reportTimelineCollectCoroutine(timelineFragment, items) }
 }
 

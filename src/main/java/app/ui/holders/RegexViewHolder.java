@@ -22,14 +22,14 @@ public final class RegexViewHolder extends RecyclerView.ViewHolder {
     public final Account2 account;
     public final ConstraintBudgetBinding binding;
     public final Pattern pattern;
-    public final int groupIndex;
+    public final int timeFormat;
     public final Function1 onClickListener;
 
     /**
-     * account, pattern and groupIndex are stored as given, with no check here. binding must be
+     * account, pattern and timeFormat are stored as given, with no check here. binding must be
      * non-null, because getConstraintRoot is called on it before any field is set.
      */
-    public RegexViewHolder(Context context, Account2 account, ConstraintBudgetBinding binding, Pattern pattern, int groupIndex, Function1 onClickListener) {
+    public RegexViewHolder(Context context, Account2 account, ConstraintBudgetBinding binding, Pattern pattern, int timeFormat, Function1 onClickListener) {
         super(binding.getConstraintRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
@@ -37,7 +37,7 @@ public final class RegexViewHolder extends RecyclerView.ViewHolder {
         this.account = account;
         this.binding = binding;
         this.pattern = pattern;
-        this.groupIndex = groupIndex;
+        this.timeFormat = timeFormat;
         this.onClickListener = onClickListener;
     }
 }
