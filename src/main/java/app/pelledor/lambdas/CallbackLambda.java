@@ -127,18 +127,18 @@ import yd.ChannelSender;
 import kotlin.Unit;
 
 /**
- * One function object whose behaviour is chosen by $id. $target is the captured receiver, and its
- * runtime type depends on $id, so each id must be built with the matching target type or the cast
+ * One function object whose behaviour is chosen by id. target is the captured receiver, and its
+ * runtime type depends on id, so each id must be built with the matching target type or the cast
  * in that branch throws ClassCastException.
  */
 public final class CallbackLambda extends md.Lambda implements Function1 {
-    public final int $id;
-    public final Object $target;
+    public final int id;
+    public final Object target;
 
     public CallbackLambda(Object obj, int i) {
         super(1);
-        this.$id = i;
-        this.$target = obj;
+        this.id = i;
+        this.target = obj;
     }
 
     /**
@@ -146,10 +146,10 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
      * takes the CurrenciesPopup branch.
      */
     public final void handleCurrency(Account2 account) {
-        switch (this.$id) {
+        switch (this.id) {
             case 13: {
                 Intrinsics.checkNotNullParameter(account, "it");
-                CurrencyDialog currencyDialog = (CurrencyDialog) this.$target;
+                CurrencyDialog currencyDialog = (CurrencyDialog) this.target;
                 currencyDialog.selectedCurrency = account;
                 ScrollPairBinding scrollPairBinding = currencyDialog.binding;
                 // Binding is unset outside the view's lifetime; reaching this branch always ends
@@ -175,7 +175,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(account, "it");
-                NavController navController = NavigationHelper.findNavController((CurrenciesFragment) this.$target);
+                NavController navController = NavigationHelper.findNavController((CurrenciesFragment) this.target);
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigates only while still on the list screen, so a second tap after navigation
@@ -190,7 +190,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(account, "it");
-                CurrenciesPopup currenciesPopup = (CurrenciesPopup) this.$target;
+                CurrenciesPopup currenciesPopup = (CurrenciesPopup) this.target;
                 // The selection is handed to onSelect before the popup is dismissed.
                 currenciesPopup.onSelect.invoke(account);
                 currenciesPopup.dismiss();
@@ -204,15 +204,15 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
      * that check it.
      */
     public final void handleError(Throwable th) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0: {
                 // A failure is posted to updates, but the path is removed from activeFiles in both
                 // outcomes.
                 if (th != null) {
-                    ((FileStore) this.$target).updates.offer(new BackgroundTask(th));
+                    ((FileStore) this.target).updates.offer(new BackgroundTask(th));
                 }
                 Object lock = FileStore.activeFilesLock;
-                FileStore fileStore = (FileStore) this.$target;
+                FileStore fileStore = (FileStore) this.target;
                 // activeFiles is static and shared, so every access goes through activeFilesLock.
                 synchronized (lock) {
                     FileStore.activeFiles.remove(fileStore.getFile().getAbsolutePath());
@@ -220,22 +220,22 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 return;
             }
             case 5:
-                ((ChannelSender) ((ChannelHolder) this.$target).channel).close(null);
+                ((ChannelSender) ((ChannelHolder) this.target).channel).close(null);
                 return;
             case 6:
-                ((Cancellable) this.$target).cancel(null);
+                ((Cancellable) this.target).cancel(null);
                 return;
             case 9: {
                 // On normal completion the future must already be done; otherwise this fails with
                 // "Failed requirement.".
                 if (th == null) {
-                    if (!((WorkerCompleter) this.$target).future.isDone()) {
+                    if (!((WorkerCompleter) this.target).future.isDone()) {
                         throw new IllegalArgumentException("Failed requirement.".toString());
                     }
                 } else if (th instanceof CancellationException) {
-                    ((WorkerCompleter) this.$target).future.cancel(true);
+                    ((WorkerCompleter) this.target).future.cancel(true);
                 } else {
-                    ResultFuture resultFuture = ((WorkerCompleter) this.$target).future;
+                    ResultFuture resultFuture = ((WorkerCompleter) this.target).future;
                     // Unwraps one level only: a wrapper whose cause is an IOException stores the
                     // IOException, and a cause-less throwable is stored as is.
                     Throwable cause = th.getCause();
@@ -246,19 +246,19 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 21:
                 // The stream is closed only on failure; normal completion leaves it open.
                 if (th != null) {
-                    ParcelReader.closeQuietly(((PipelineScope) this.$target).stream, null);
+                    ParcelReader.closeQuietly(((PipelineScope) this.target).stream, null);
                 }
                 return;
             case 23:
-                ((Resource) (ResourceHolder) this.$target).close();
+                ((Resource) (ResourceHolder) this.target).close();
                 return;
             case 27:
-                ((io.ktor.utils.io.ByteChannel) this.$target).cancel(th);
+                ((io.ktor.utils.io.ByteChannel) this.target).cancel(th);
                 return;
             default:
                 // Only a failure resumes the continuation; a null cause does nothing here.
                 if (th != null) {
-                    ((kotlin.coroutines.Continuation) this.$target).resumeWith(CoroutineLauncher.createFailure(th));
+                    ((kotlin.coroutines.Continuation) this.target).resumeWith(CoroutineLauncher.createFailure(th));
                 }
                 return;
         }
@@ -272,14 +272,14 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 handleError((Throwable) obj);
                 return unit;
             case 1: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
-                Iterable iterable = (Collection) this.$target;
+                Iterable iterable = (Collection) this.target;
                 View value = (View) entry.getValue();
                 WeakHashMap views = ViewTags.views;
                 // Predicate over view entries: it tests the captured collection against the assets
@@ -289,7 +289,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 2: {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "key");
-                NavigationGraph navigationGraph = (NavigationGraph) this.$target;
+                NavigationGraph navigationGraph = (NavigationGraph) this.target;
                 // Returns true when the key is none of the known argument names: group names,
                 // argumentNames or extraArgumentNames.
                 ArrayList argumentNames = navigationGraph.argumentNames;
@@ -304,13 +304,13 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 3: {
                 NavigationNodeEntry navigationNodeEntry = (NavigationNodeEntry) obj;
                 Intrinsics.checkNotNullParameter(navigationNodeEntry, "entry");
-                return new ScopedEntry((ScopeProvider) this.$target, navigationNodeEntry);
+                return new ScopedEntry((ScopeProvider) this.target, navigationNodeEntry);
             }
             case 4: {
                 MarkerEntry markerEntry = (MarkerEntry) obj;
                 Intrinsics.checkNotNullParameter(markerEntry, "it");
                 // Identity comparison, not equals.
-                return markerEntry.marker == (MarkerKey) this.$target;
+                return markerEntry.marker == (MarkerKey) this.target;
             }
             case 5:
                 handleError((Throwable) obj);
@@ -321,7 +321,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 8: {
                 StashSet stash = (StashSet) obj;
                 Intrinsics.checkNotNullParameter(stash, "stash");
-                IdSet idSet = (IdSet) this.$target;
+                IdSet idSet = (IdSet) this.target;
                 boolean found = false;
                 // Stops at the first shared id; an empty stash gives false.
                 for (int id : stash.ids) {
@@ -338,7 +338,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 10: {
                 BackupFile backupFile = (BackupFile) obj;
                 Intrinsics.checkNotNullParameter(backupFile, "it");
-                Fragment fragment = (BackupsBottomSheet) this.$target;
+                Fragment fragment = (BackupsBottomSheet) this.target;
                 Context requireContext = fragment.requireContext();
                 String string = fragment.getString(R.string.restore_backup);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.restore_backup)");
@@ -364,7 +364,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 11: {
                 Asset asset = (Asset) obj;
                 Intrinsics.checkNotNullParameter(asset, "it");
-                AdjustDialog adjustDialog = (AdjustDialog) this.$target;
+                AdjustDialog adjustDialog = (AdjustDialog) this.target;
                 // The asset is stored before the title and balance are refreshed, so
                 // onBalanceChanged works with the newly picked asset.
                 adjustDialog.asset = asset;
@@ -392,7 +392,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 12: {
                 LocalDate localDate = (LocalDate) obj;
                 Intrinsics.checkNotNullParameter(localDate, "it");
-                ((DatePickerDialog) this.$target).setDate(localDate, true);
+                ((DatePickerDialog) this.target).setDate(localDate, true);
                 return unit;
             }
             case 13:
@@ -403,7 +403,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 return unit;
             case 15: {
                 int labelId = ((Number) obj).intValue();
-                LabelsFragment labelsFragment = (LabelsFragment) this.$target;
+                LabelsFragment labelsFragment = (LabelsFragment) this.target;
                 NavController navController = NavigationHelper.findNavController(labelsFragment);
                 LabelsFragmentArgs args = (LabelsFragmentArgs) labelsFragment.argsLazy.getValue();
                 Intrinsics.checkNotNullParameter(navController, "<this>");
@@ -422,7 +422,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 16: {
                 BudgetItem2 budgetItem2 = (BudgetItem2) obj;
                 Intrinsics.checkNotNullParameter(budgetItem2, "it");
-                ReportBudgetsFragment reportBudgetsFragment = (ReportBudgetsFragment) this.$target;
+                ReportBudgetsFragment reportBudgetsFragment = (ReportBudgetsFragment) this.target;
                 // Negative amounts start the dialog at 0: -500 becomes 0, while 1200 stays 1200.
                 long amount = budgetItem2.getAmount() > 0L ? budgetItem2.getAmount() : 0L;
                 Account2 account2 = reportBudgetsFragment.budgetState;
@@ -441,7 +441,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             case 17: {
                 Transaction transaction = (Transaction) obj;
                 Intrinsics.checkNotNullParameter(transaction, "it");
-                NavController navController = NavigationHelper.findNavController((ReportTimelineFragment) this.$target);
+                NavController navController = NavigationHelper.findNavController((ReportTimelineFragment) this.target);
                 int assetId = transaction.assetId;
                 int transactionId = transaction.transactionId;
                 Intrinsics.M(navController, R.id.reportFragment,
@@ -450,7 +450,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             }
             case 18: {
                 boolean booleanValue = (Boolean) obj;
-                ReportsFragment reportsFragment = (ReportsFragment) this.$target;
+                ReportsFragment reportsFragment = (ReportsFragment) this.target;
                 // The flag is stored before the toolbar refresh so the refresh sees the new value.
                 reportsFragment.userScrolled = booleanValue;
                 ReportsFragment.refreshToolbar(reportsFragment);
@@ -461,7 +461,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 return unit;
             case 20: {
                 IOException exception = (IOException) obj;
-                ((RetryHolder) this.$target).retryRequested = true;
+                ((RetryHolder) this.target).retryRequested = true;
                 return unit;
             }
             case 21:
@@ -476,7 +476,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 // plugins of this scope.
                 AttributeStore attributeStore = (AttributeStore) pipelineScope.context.computeIfAbsent(installedKey, factory);
                 LinkedHashMap registry = pipelineScope.plugins.registry;
-                HttpPlugin httpPlugin = (HttpPlugin) this.$target;
+                HttpPlugin httpPlugin = (HttpPlugin) this.target;
                 Object config = registry.get(httpPlugin.getKey());
                 // A config must already be registered under the plugin's key, or this check fails.
                 Intrinsics.checkNotNull(config);
@@ -507,7 +507,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 // socket_timeout=10000] ms". Any other value, including null, is returned
                 // unchanged.
                 if (rootCause instanceof SocketTimeoutException) {
-                    HttpRequestBuilder httpRequestBuilder = (HttpRequestBuilder) this.$target;
+                    HttpRequestBuilder httpRequestBuilder = (HttpRequestBuilder) this.target;
                     Logger logger = LoggerHolder.logger;
                     Intrinsics.checkNotNullParameter(httpRequestBuilder, "request");
                     StringBuilder sb = new StringBuilder("Socket timeout has expired [url=").append(httpRequestBuilder.url)
@@ -530,14 +530,14 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(responseValidatorConfig, "$this$HttpResponseValidator");
                 // Copies expectSuccess and appends one validator, leaving validators already in
                 // the list in place.
-                responseValidatorConfig.expectSuccess = ((HttpRequestConfig) this.$target).expectSuccess;
+                responseValidatorConfig.expectSuccess = ((HttpRequestConfig) this.target).expectSuccess;
                 ResponseValidator responseValidator = new ResponseValidator(null);
                 responseValidatorConfig.validators.add(responseValidator);
                 return unit;
             }
             case 26: {
                 byte byteValue = ((Number) obj).byteValue();
-                ((StringBuilder) this.$target).append(ByteFormat.format(byteValue));
+                ((StringBuilder) this.target).append(ByteFormat.format(byteValue));
                 return unit;
             }
             case 27:
@@ -549,7 +549,7 @@ public final class CallbackLambda extends md.Lambda implements Function1 {
             default:
                 // The collection itself prints as "(this Collection)", so a collection that
                 // contains itself does not recurse while being rendered.
-                return obj == (AbstractCollection) this.$target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

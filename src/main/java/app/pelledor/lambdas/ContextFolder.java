@@ -36,7 +36,7 @@ import vd.ContextMarker;
 import zc.Unit;
 
 /**
- * Two-argument function chosen by $id. The KIND_n constants are the shared instances for ids 0 to
+ * Two-argument function chosen by id. The KIND_n constants are the shared instances for ids 0 to
  * 11. Most ids are fold steps taking an accumulator and a context Element.
  */
 public final class ContextFolder extends md.Lambda implements Function2 {
@@ -52,11 +52,11 @@ public final class ContextFolder extends md.Lambda implements Function2 {
     public static final ContextFolder KIND_9 = new ContextFolder(9);
     public static final ContextFolder KIND_10 = new ContextFolder(10);
     public static final ContextFolder KIND_11 = new ContextFolder(11);
-    public final int $id;
+    public final int id;
 
     public ContextFolder(int i) {
         super(2);
-        this.$id = i;
+        this.id = i;
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ContextFolder extends md.Lambda implements Function2 {
      */
     public final CoroutineContext combine(Element element, CoroutineContext acc) {
         CoroutineContext result = element;
-        switch (this.$id) {
+        switch (this.id) {
             case 2: {
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
@@ -98,7 +98,7 @@ public final class ContextFolder extends md.Lambda implements Function2 {
      * nullable, and a null type stays null.
      */
     public final KotlinType createType(ClassRef clazz, List types) {
-        switch (this.$id) {
+        switch (this.id) {
             case 10: {
                 Intrinsics.checkNotNullParameter(clazz, "clazz");
                 Intrinsics.checkNotNullParameter(types, "types");
@@ -119,7 +119,7 @@ public final class ContextFolder extends md.Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0: {
                 StoreMessage msg = (StoreMessage) obj;
                 Throwable exception = (Throwable) obj2;

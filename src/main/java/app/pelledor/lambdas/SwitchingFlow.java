@@ -17,19 +17,19 @@ import zc.Unit;
  * downstream collector, and other ids use a TransformFlow.
  */
 public final class SwitchingFlow implements Flow {
-    public final int $id;
-    public final Flow $target;
+    public final int id;
+    public final Flow target;
 
     public SwitchingFlow(Flow flow, int i) {
-        this.$id = i;
-        this.$target = flow;
+        this.id = i;
+        this.target = flow;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object unit = Unit.INSTANCE;
-        int i = this.$id;
-        Flow flow = this.$target;
+        int i = this.id;
+        Flow flow = this.target;
         switch (i) {
             case 0: {
                 Object collect = flow.collect(new MappingCollector(flowCollector, 0), continuation);

@@ -45,20 +45,20 @@ import runtime.Results;
  * and redraws only the asset name and balance.
  */
 public final class WidgetNavHandler extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
-    public final Intent $intent;
+    public final Intent intent;
     public final AppWidget this$0;
-    public final Context $context;
+    public final Context context;
 
     public WidgetNavHandler(Intent intent, AppWidget appWidget, Context context, Continuation continuation) {
         super(1, continuation);
-        this.$intent = intent;
+        this.intent = intent;
         this.this$0 = appWidget;
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Continuation<?> continuation) {
-        return new WidgetNavHandler(this.$intent, this.this$0, this.$context, continuation);
+        return new WidgetNavHandler(this.intent, this.this$0, this.context, continuation);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Results.throwOnFailure(obj);
         // A missing widget id extra reads as 0.
-        int intExtra = this.$intent.getIntExtra("appWidgetId", 0);
+        int intExtra = this.intent.getIntExtra("appWidgetId", 0);
         SharedPreferences sharedPreferences = this.this$0.preferences;
         // `prefs` is a late-initialised property of the widget; reading it before it is set throws
         // instead of returning null.
@@ -81,7 +81,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             throw null;
         }
         AppWidgetConfig config = BalanceService.loadWidgetConfig(sharedPreferences, intExtra);
-        AssetCurrencyDao budgetDao = AppDatabase.getInstance(this.$context).budgetDao();
+        AssetCurrencyDao budgetDao = AppDatabase.getInstance(this.context).budgetDao();
         int assetId = config.asset;
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Reads the current asset's `pos`. A missing row or a NULL column both give null.
@@ -118,7 +118,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
             d = doubleValue;
         }
         // A missing or unknown action throws IllegalStateException instead of being ignored.
-        String stringExtra = this.$intent.getStringExtra("secondary_action");
+        String stringExtra = this.intent.getStringExtra("secondary_action");
         if (stringExtra == null) {
             throw new IllegalStateException();
         }
@@ -192,7 +192,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         asset.group = AppUtils.account(budgetDao.findCurrencyById(asset.currencyId));
         // Only the text views are set here. partiallyUpdateAppWidget keeps the click handlers from
         // the last full update.
-        RemoteViews remoteViews = new RemoteViews(this.$context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
+        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
         remoteViews.setTextViewText(R.id.txt_asset, asset.name);
         // The shown amount is the stored balance plus the initial balance, e.g. 1500 + 2000 =
         // 3500, in the stored long units.
@@ -201,7 +201,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         // Throws if the asset's currency row cannot be found.
         Checks.checkNotNull(account2);
         remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
-        AppWidgetManager.getInstance(this.$context).partiallyUpdateAppWidget(config.widgetId, remoteViews);
+        AppWidgetManager.getInstance(this.context).partiallyUpdateAppWidget(config.widgetId, remoteViews);
         return Unit.INSTANCE;
     }
 }

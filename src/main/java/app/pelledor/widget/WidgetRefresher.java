@@ -39,18 +39,18 @@ import runtime.Results;
  * Redraws only the balance of every placed widget, e.g. after amounts change.
  */
 public final class WidgetRefresher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Context $context;
-    public final SharedPreferences $prefs;
+    public final Context context;
+    public final SharedPreferences prefs;
 
     public WidgetRefresher(Context context, SharedPreferences sharedPreferences, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
-        this.$prefs = sharedPreferences;
+        this.context = context;
+        this.prefs = sharedPreferences;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new WidgetRefresher(this.$context, this.$prefs, continuation);
+        return new WidgetRefresher(this.context, this.prefs, continuation);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class WidgetRefresher extends SuspendLambda implements Function2<Co
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Results.throwOnFailure(obj);
-        Context context = this.$context;
+        Context context = this.context;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         Checks.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
         Checks.checkNotNullParameter(context, "context");
@@ -71,7 +71,7 @@ public final class WidgetRefresher extends SuspendLambda implements Function2<Co
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, AppWidget.class));
         Checks.checkNotNullExpressionValue(appWidgetIds, "getAllAppWidgetIds");
         for (int i : appWidgetIds) {
-            AppWidgetConfig config = BalanceService.loadWidgetConfig(this.$prefs, i);
+            AppWidgetConfig config = BalanceService.loadWidgetConfig(this.prefs, i);
             AssetCurrencyDao budgetDao = AppDatabase.getInstance(context).budgetDao();
             Asset findAssetById = budgetDao.findAssetById(config.asset);
             // Widgets whose asset was deleted are skipped and keep their old text. The fallback to

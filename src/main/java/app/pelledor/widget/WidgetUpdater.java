@@ -49,22 +49,22 @@ import runtime.Results;
  * repairs a config whose asset no longer exists.
  */
 public final class WidgetUpdater extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SharedPreferences $prefs;
-    public final int $widgetId;
-    public final Context $context;
-    public final AppWidgetManager $manager;
+    public final SharedPreferences prefs;
+    public final int widgetId;
+    public final Context context;
+    public final AppWidgetManager manager;
 
     public WidgetUpdater(SharedPreferences sharedPreferences, int widgetId, Context context, AppWidgetManager appWidgetManager, Continuation continuation) {
         super(2, continuation);
-        this.$prefs = sharedPreferences;
-        this.$widgetId = widgetId;
-        this.$context = context;
-        this.$manager = appWidgetManager;
+        this.prefs = sharedPreferences;
+        this.widgetId = widgetId;
+        this.context = context;
+        this.manager = appWidgetManager;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new WidgetUpdater(this.$prefs, this.$widgetId, this.$context, this.$manager, continuation);
+        return new WidgetUpdater(this.prefs, this.widgetId, this.context, this.manager, continuation);
     }
 
     @Override
@@ -77,30 +77,30 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Results.throwOnFailure(obj);
-        AppWidgetConfig config = BalanceService.loadWidgetConfig(this.$prefs, this.$widgetId);
-        Context context = this.$context;
+        AppWidgetConfig config = BalanceService.loadWidgetConfig(this.prefs, this.widgetId);
+        Context context = this.context;
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("app.pelledor.WIDGET_OPEN_ASSET");
-        intent.putExtra("appWidgetId", this.$widgetId);
+        intent.putExtra("appWidgetId", this.widgetId);
         // Encoding the intent into its own data URI makes each action and widget id distinct.
         // PendingIntents that share request code 0 are then not merged with each other.
         intent.setData(Uri.parse(intent.toUri(1)));
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 201326592);
         Intent intent2 = new Intent(context, MainActivity.class);
         intent2.setAction("app.pelledor.WIDGET_PLUS");
-        intent2.putExtra("appWidgetId", this.$widgetId);
+        intent2.putExtra("appWidgetId", this.widgetId);
         intent2.setData(Uri.parse(intent2.toUri(1)));
         PendingIntent activity2 = PendingIntent.getActivity(context, 0, intent2, 201326592);
         Intent intent3 = new Intent(context, MainActivity.class);
         intent3.setAction("app.pelledor.WIDGET_MINUS");
-        intent3.putExtra("appWidgetId", this.$widgetId);
+        intent3.putExtra("appWidgetId", this.widgetId);
         intent3.setData(Uri.parse(intent3.toUri(1)));
         PendingIntent activity3 = PendingIntent.getActivity(context, 0, intent3, 201326592);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
         // The arrows go through the navigation intent that the nav handler reads. Its action
         // string must match the values checked there.
-        remoteViews.setOnClickPendingIntent(R.id.img_prev, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_PREV", this.$widgetId));
-        remoteViews.setOnClickPendingIntent(R.id.img_next, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_NEXT", this.$widgetId));
+        remoteViews.setOnClickPendingIntent(R.id.img_prev, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_PREV", this.widgetId));
+        remoteViews.setOnClickPendingIntent(R.id.img_next, AppUtils.createNavigatePendingIntent(context, "app.pelledor.WIDGET_NAV_NEXT", this.widgetId));
         // Tapping either the name or the balance opens the asset.
         remoteViews.setOnClickPendingIntent(R.id.txt_asset, activity);
         remoteViews.setOnClickPendingIntent(R.id.txt_balance, activity);
@@ -138,13 +138,13 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
             }
         }
         if (findAssetById == null) {
-            this.$manager.updateAppWidget(this.$widgetId, remoteViews);
+            this.manager.updateAppWidget(this.widgetId, remoteViews);
             return Unit.INSTANCE;
         }
         // Saving the resolved id points the config at an existing asset. Later partial refreshes
         // then find it.
         config.asset = findAssetById.assetId;
-        config.save(this.$prefs);
+        config.save(this.prefs);
         findAssetById.group = AppUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
         remoteViews.setTextViewText(R.id.txt_asset, findAssetById.name);
         long j = findAssetById.balance + findAssetById.initBalance;
@@ -153,7 +153,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
         // updateAppWidget replaces the whole view set, unlike the partial updates used for
         // navigation and refresh.
-        this.$manager.updateAppWidget(this.$widgetId, remoteViews);
+        this.manager.updateAppWidget(this.widgetId, remoteViews);
         return Unit.INSTANCE;
     }
 }
