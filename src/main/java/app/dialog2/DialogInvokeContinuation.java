@@ -6,11 +6,11 @@ package app.dialog2;
 public final class DialogInvokeContinuation extends fd.c_2 {
     public int label;
     public Object result;
-    public final AdjustDialog this$0;
+    public final AdjustDialog dialog;
 
-    public DialogInvokeContinuation(AdjustDialog this$0, dd.d_2 continuation) {
+    public DialogInvokeContinuation(AdjustDialog dialog, dd.d_2 continuation) {
         super(continuation);
-        this.this$0 = this$0;
+        this.dialog = dialog;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class DialogInvokeContinuation extends fd.c_2 {
         this.result = obj;
         // Sets the sign bit of label before re-entering handleClick with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return AdjustDialog.handleClick(this.this$0, null, this);
+        return AdjustDialog.handleClick(this.dialog, null, this);
     }
 }

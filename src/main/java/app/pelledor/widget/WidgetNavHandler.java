@@ -46,19 +46,19 @@ import runtime.Results;
  */
 public final class WidgetNavHandler extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final Intent intent;
-    public final AppWidget this$0;
+    public final AppWidget appWidget;
     public final Context context;
 
     public WidgetNavHandler(Intent intent, AppWidget appWidget, Context context, Continuation continuation) {
         super(1, continuation);
         this.intent = intent;
-        this.this$0 = appWidget;
+        this.appWidget = appWidget;
         this.context = context;
     }
 
     @Override
     public final Continuation create(Continuation<?> continuation) {
-        return new WidgetNavHandler(this.intent, this.this$0, this.context, continuation);
+        return new WidgetNavHandler(this.intent, this.appWidget, this.context, continuation);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         Results.throwOnFailure(obj);
         // A missing widget id extra reads as 0.
         int intExtra = this.intent.getIntExtra("appWidgetId", 0);
-        SharedPreferences sharedPreferences = this.this$0.preferences;
+        SharedPreferences sharedPreferences = this.appWidget.preferences;
         // `prefs` is a late-initialised property of the widget; reading it before it is set throws
         // instead of returning null.
         if (sharedPreferences == null) {
@@ -183,7 +183,7 @@ public final class WidgetNavHandler extends SuspendLambda implements Function1<C
         // Saving the new asset id first means a later full update shows the asset the user
         // navigated to.
         config.asset = asset.assetId;
-        SharedPreferences sharedPreferences2 = this.this$0.preferences;
+        SharedPreferences sharedPreferences2 = this.appWidget.preferences;
         if (sharedPreferences2 == null) {
             Checks.throwUninitializedPropertyAccess("prefs");
             throw null;

@@ -16,19 +16,19 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Shows the asset filter popup anchored to a view. */
 public final class FiltersAttachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FiltersBottomSheet this$0;
+    public final FiltersBottomSheet sheet;
     public final View view;
 
     public FiltersAttachCoroutine(FiltersBottomSheet filtersBottomSheet, View view, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = filtersBottomSheet;
+        this.sheet = filtersBottomSheet;
         this.view = view;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored. Only the sheet and the anchor view carry over.
-        return new FiltersAttachCoroutine(this.this$0, this.view, continuation);
+        return new FiltersAttachCoroutine(this.sheet, this.view, continuation);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class FiltersAttachCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Mode 0 sends picks from this popup through the asset branch, including its same-currency
         // check.
-        new FiltersPopup(this.this$0.V(), new FiltersSelectionHandler(this.this$0, 0)).showAtAnchor(this.this$0.assetSelection, this.view);
+        new FiltersPopup(this.sheet.V(), new FiltersSelectionHandler(this.sheet, 0)).showAtAnchor(this.sheet.assetSelection, this.view);
         return Unit.INSTANCE;
     }
 }

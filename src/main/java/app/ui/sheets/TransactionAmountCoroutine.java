@@ -26,16 +26,16 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
      * Set only through create; invokeSuspend reads it as the BigDecimal amount to apply.
      */
     public Object amount;
-    public final TransactionBottomSheet this$0;
+    public final TransactionBottomSheet sheet;
 
     public TransactionAmountCoroutine(TransactionBottomSheet transactionBottomSheet, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = transactionBottomSheet;
+        this.sheet = transactionBottomSheet;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        TransactionAmountCoroutine transactionAmountCoroutine = new TransactionAmountCoroutine(this.this$0, continuation);
+        TransactionAmountCoroutine transactionAmountCoroutine = new TransactionAmountCoroutine(this.sheet, continuation);
         transactionAmountCoroutine.amount = obj;
         return transactionAmountCoroutine;
     }
@@ -55,7 +55,7 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BigDecimal bigDecimal = (BigDecimal) this.amount;
-        Asset asset = this.this$0.account;
+        Asset asset = this.sheet.account;
         // Without an account or its group nothing changes, not even the amount view.
         if (asset != null) {
             Account2 group = asset.group;
@@ -69,7 +69,7 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                 // Accepts 1 to 999,999,999,999 minor units. Zero, negative and larger values take
                 // the reset branch.
                 if (1 <= j && j < 1000000000000L) {
-                    Transaction transaction = this.this$0.transaction;
+                    Transaction transaction = this.sheet.transaction;
                     if (transaction != null) {
                         // Only the field matching the transaction's direction is written; the
                         // other keeps its value.
@@ -79,19 +79,19 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                             transaction.expense = j;
                         }
                     }
-                    TransactionInputHolder transactionInputHolder = this.this$0.binding;
+                    TransactionInputHolder transactionInputHolder = this.sheet.binding;
                     TextView textView = transactionInputHolder.amountView;
                     String strFormatAmount = AppHelpers.formatAmount(j, group, true);
                     textView.setText(strFormatAmount);
-                    TransactionInputHolder transactionInputHolder2 = this.this$0.binding;
+                    TransactionInputHolder transactionInputHolder2 = this.sheet.binding;
                     // Restores the normal calculator colour, undoing the maxSlot colour an earlier
                     // out-of-range value may have set.
-                    int iIntValue = ((Number) this.this$0.defaultSlot.getValue()).intValue();
+                    int iIntValue = ((Number) this.sheet.defaultSlot.getValue()).intValue();
                     transactionInputHolder2.txtCalc.setTextColor(iIntValue);
                 } else {
                     // An out-of-range value stores 0 instead of keeping the previous amount, so a
                     // rejected entry never survives.
-                    Transaction transaction2 = this.this$0.transaction;
+                    Transaction transaction2 = this.sheet.transaction;
                     if (transaction2 != null) {
                         if (transaction2.isIncome()) {
                             transaction2.income = 0L;
@@ -99,17 +99,17 @@ public final class TransactionAmountCoroutine extends SuspendLambda implements F
                             transaction2.expense = 0L;
                         }
                     }
-                    TransactionInputHolder transactionInputHolder3 = this.this$0.binding;
+                    TransactionInputHolder transactionInputHolder3 = this.sheet.binding;
                     TextView textView2 = transactionInputHolder3.amountView;
                     String strFormatAmount2 = AppHelpers.formatAmount(0L, group, true);
                     textView2.setText(strFormatAmount2);
-                    TransactionInputHolder transactionInputHolder4 = this.this$0.binding;
-                    int iIntValue2 = ((Number) this.this$0.maxSlot.getValue()).intValue();
+                    TransactionInputHolder transactionInputHolder4 = this.sheet.binding;
+                    int iIntValue2 = ((Number) this.sheet.maxSlot.getValue()).intValue();
                     transactionInputHolder4.txtCalc.setTextColor(iIntValue2);
-                    TransactionInputHolder transactionInputHolder5 = this.this$0.binding;
+                    TransactionInputHolder transactionInputHolder5 = this.sheet.binding;
                     TextView calcView = transactionInputHolder5.txtCalc;
                     // Shake the calculator text to signal an out-of-range amount
-                    float fDpToPx = AppHelpers.dpToPx(this.this$0.V(), 25);
+                    float fDpToPx = AppHelpers.dpToPx(this.sheet.V(), 25);
                     // The offsets swing ±25dp, then half and a quarter of that, and end at 0 so
                     // the view comes back to rest after 150 ms.
                     ObjectAnimator.ofFloat(calcView, "translationX", 0.0f, fDpToPx, -fDpToPx, fDpToPx, -fDpToPx, fDpToPx / 2.0f, (-fDpToPx) / 2.0f, fDpToPx / 4.0f, (-fDpToPx) / 4.0f, 0.0f).setDuration(150L).start();
