@@ -47,7 +47,6 @@ public final class AccountActions extends Lambda implements Function0 {
                 AccountFragment.showBackupsSheet(accountFragment);
                 return;
             case 4:
-                int i3 = AccountFragment.ZERO_CODE;
                 accountFragment.launchSignIn();
                 return;
             case 5:

@@ -47,7 +47,6 @@ public final class AccountDriveResultHandler extends Lambda implements Function1
                 BackupState result = (BackupState) obj;
                 dc.d0_2.k(result, "it");
                 if (result instanceof BackupSucceeded) {
-                    int i4 = AccountFragment.ZERO_CODE;
                     // Every matched result hides the progress dialog first. A DriveResult of any
                     // other type leaves the dialog showing.
                     fragment.getProgressDialog().hide();
@@ -58,7 +57,6 @@ public final class AccountDriveResultHandler extends Lambda implements Function1
                     AccountFragment.updateLastBackupText(fragment, j, null, 2);
                     fragment.showSnackbar(R.string.backup_succeeded);
                 } else if (result instanceof BackupFailed) {
-                    int i5 = AccountFragment.ZERO_CODE;
                     fragment.getProgressDialog().hide();
                     Throwable th = ((BackupFailed) result).cause;
                     // When the user can resolve the auth error, its intent is launched instead of
@@ -76,11 +74,9 @@ public final class AccountDriveResultHandler extends Lambda implements Function1
                         x8.b_2.n().a(th);
                     }
                 } else if (result instanceof RestoreSucceeded) {
-                    int i6 = AccountFragment.ZERO_CODE;
                     fragment.getProgressDialog().hide();
                     fragment.showSnackbar(R.string.restore_succeeded);
                 } else if (result instanceof RestoreFailed) {
-                    int i7 = AccountFragment.ZERO_CODE;
                     fragment.getProgressDialog().hide();
                     Throwable th2 = ((RestoreFailed) result).cause;
                     if (th2 instanceof UserRecoverableAuthIOException) {

@@ -44,7 +44,6 @@ public final class AccountLocalBackupCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.g_2.o0(obj);
-        int i2 = AccountFragment.ZERO_CODE;
         AccountFragment accountFragment = this.fragment;
         // The progress dialog is hidden for both success and failure.
         accountFragment.getProgressDialog().hide();

@@ -77,7 +77,6 @@ public final class AssetActionLambda extends Lambda implements Function1 {
                 handleResult(((Number) obj).intValue());
                 return unit;
             case 1:
-                int i = AssetFragment.INITIAL_VALUE;
                 assetFragment.confirmLeave();
                 return unit;
             case 2:

@@ -27,12 +27,10 @@ public final class ConfigValueSupplier extends Lambda implements Function0 {
                 return Integer.valueOf(this.owner.requireArguments().getInt("asset_id"));
             }
             case 1: {
-                int i = HomeAssetFragment.DEFAULT_RANGE_OPTION;
                 // 1 is the same value ManageSettingsAction stores for time format selection 1.
                 return Integer.valueOf(this.owner.getViewModel().prefsRepository.getInt(1, "time_format"));
             }
             default: {
-                int i = HomeAssetFragment.DEFAULT_RANGE_OPTION;
                 return Integer.valueOf(this.owner.getViewModel().getWeekStart());
             }
         }

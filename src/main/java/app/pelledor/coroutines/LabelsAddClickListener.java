@@ -26,12 +26,10 @@ public final class LabelsAddClickListener implements View.OnClickListener {
         LabelsFragment fragment = this.fragment;
         switch (i2) {
             case 0:
-                int i3 = LabelsFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
-                int i4 = LabelsFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                 LabelsFragmentArgs labelsFragmentArgs = (LabelsFragmentArgs) fragment.argsLazy.getValue();

@@ -27,7 +27,6 @@ public final class ManageFragmentAction extends LambdaBase implements Action0 {
         ManageFragment manageFragment = this.fragment;
         switch (this.actionType) {
             case 0:
-                int i = ManageFragment.DEFAULT_STATE;
                 manageFragment.showTimePicker();
                 return;
             case 1:

@@ -29,7 +29,6 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
     @Override
     public final void onActivityResult(Object obj) {
         boolean isGranted = (Boolean) obj;
-        int i = ManageFragment.DEFAULT_STATE;
         ManageFragment manageFragment = this.fragment;
         dc.d0_2.k(manageFragment, "this$0");
         // A granted permission goes straight to the daily reminder dialog; a denial shows a
@@ -54,7 +53,6 @@ public final class ManageFragmentListener implements ActivityResultCallback, OnA
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = ManageFragment.DEFAULT_STATE;
         ManageFragment manageFragment = this.fragment;
         dc.d0_2.k(manageFragment, "this$0");
         dc.d0_2.k(view, "view");

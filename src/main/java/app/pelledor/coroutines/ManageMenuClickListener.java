@@ -45,7 +45,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
         ManageFragment manageFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle = new Bundle();
@@ -59,7 +58,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 Context context = manageFragment.V();
                 String string = manageFragment.s(R.string.start_of_the_week);
@@ -86,7 +84,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 new SingleChoiceDialog(context, string, listOfElements, num2, new ManageSettingsAction(manageFragment, 1)).show();
                 return;
             case 2:
-                int i4 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 Context context2 = manageFragment.V();
                 String string2 = manageFragment.s(R.string.time_format);
@@ -107,7 +104,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 new SingleChoiceDialog(context2, string2, listOfElements2, i5, new ManageSettingsAction(manageFragment, 0)).show();
                 return;
             case 3:
-                int i6 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 Context context3 = manageFragment.V();
                 String string3 = manageFragment.s(R.string.feedback);
@@ -122,12 +118,10 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 new ConfirmationDialog(context3, string3, valueOf, string4, null, false, null, new ManageFragmentAction(manageFragment, 1), 112).show();
                 return;
             case 4:
-                int i7 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 new RateAppDialog(manageFragment.V(), true, new ManageSettingsAction(manageFragment, 2), null, 8).show();
                 return;
             case 5:
-                int i8 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 Context context4 = manageFragment.V();
                 String string5 = manageFragment.s(R.string.share_app);
@@ -145,7 +139,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 new EditableConfirmationDialog(context4, string5, string6, str, string7, new ManageSettingsAction(manageFragment, 3)).show();
                 return;
             case 6:
-                int i9 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 Context context6 = manageFragment.V();
                 String string8 = manageFragment.s(R.string.privacy);
@@ -160,7 +153,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 new ConfirmationDialog(context6, string8, valueOf2, string9, null, false, null, new ManageFragmentAction(manageFragment, 2), 112).show();
                 return;
             case 7:
-                int i10 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController2 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle2 = new Bundle();
@@ -172,7 +164,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int i11 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController3 = NavHostFragment.findNavController(manageFragment);
                 dc.d0_2.k(findNavController3, "<this>");
@@ -188,7 +179,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 findNavController3.navigate(R.id.action_manageFragment_to_labelsFragment, bundle3);
                 return;
             case 9:
-                int i12 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController4 = NavHostFragment.findNavController(manageFragment);
                 dc.d0_2.k(findNavController4, "<this>");
@@ -202,7 +192,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 findNavController4.navigate(R.id.action_manageFragment_to_labelsFragment, bundle4);
                 return;
             case 10:
-                int i13 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController5 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle5 = new Bundle();
@@ -214,7 +203,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                int i14 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController6 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle6 = new Bundle();
@@ -226,7 +214,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                int i15 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController7 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle7 = new Bundle();
@@ -238,7 +225,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                int i16 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 NavController findNavController8 = NavHostFragment.findNavController(manageFragment);
                 Bundle bundle8 = new Bundle();
@@ -251,7 +237,6 @@ public final class ManageMenuClickListener implements View.OnClickListener {
                 return;
             // Reached for every actionId outside 0 to 13, including negative values.
             default:
-                int i17 = ManageFragment.DEFAULT_STATE;
                 dc.d0_2.k(manageFragment, "this$0");
                 try {
                     Intent intent = new Intent();

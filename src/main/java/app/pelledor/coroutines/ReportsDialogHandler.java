@@ -46,7 +46,6 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
                 // 1 renames the report, 2 deletes it
                 int intValue = ((Number) obj).intValue();
                 if (intValue == 1) {
-                    int i2 = ReportsFragment.DEFAULT_INDEX;
                     fragment.getClass();
                     Context context = fragment.V();
                     String name = report.name;
@@ -55,7 +54,6 @@ public final class ReportsDialogHandler extends kotlin.jvm.internal.Lambda imple
                     ReportsDialogHandler callback = new ReportsDialogHandler(fragment, report, 1);
                     new RenameReportDialog(context, name, callback).show();
                 } else if (intValue == 2) {
-                    int i3 = ReportsFragment.DEFAULT_INDEX;
                     fragment.getClass();
                     Context context2 = fragment.V();
                     String s = fragment.s(R.string.delete_report);

@@ -23,7 +23,6 @@ public final class ScrollStatusBarListener implements View.OnScrollChangeListene
 
     @Override
     public final void onScrollChange(View v, int i, int scrollY, int i3, int i4) {
-        int i5 = ManageFragment.DEFAULT_STATE;
         ManageFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         app.bindings.ManageBinding binding = this.binding;

@@ -23,12 +23,10 @@ public final class TransactionRefreshClickListener implements View.OnClickListen
         app.pelledor.adapter.TransactionAdapter transactionAdapter = this.adapter;
         switch (i) {
             case 0:
-                int i2 = HomeAssetFragment.DEFAULT_RANGE_OPTION;
                 Checks.checkNotNullParameter(transactionAdapter, "$transactionAdapter");
                 transactionAdapter.refresh();
                 return;
             default:
-                int i3 = ReportTimelineFragment.REQUEST_TAG;
                 Checks.checkNotNullParameter(transactionAdapter, "$transactionAdapter");
                 transactionAdapter.refresh();
                 return;

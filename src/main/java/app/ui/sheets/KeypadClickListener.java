@@ -65,45 +65,38 @@ public final class KeypadClickListener implements View.OnClickListener {
         switch ( index ) {
             case 0 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.toggleCalculator();
             }
             case 1 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 sheet.saveTransaction( false );
             }
             case 2 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( plus );
             }
             case 3 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( minus );
             }
             case 4 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( star );
             }
             case 5 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 sheet.calcHistory.pushOperator( slash );
 
             }
             case 6 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 // An empty stack returns without calling refresh(). A last token that fails both
@@ -119,7 +112,6 @@ public final class KeypadClickListener implements View.OnClickListener {
 
             case 7 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 // Opens or closes a parenthesis depending on the last token
                 if (sheet.calcHistory.tokens.empty()) {
@@ -171,7 +163,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 8 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 // Toggles a "(-" prefix in front of the current number
@@ -255,7 +246,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 9 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 // In notes mode this key does nothing; otherwise it acts like index 0.
                 if (!sheet.notesMode) {
@@ -264,7 +254,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 10 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
                 // Only sign values 1 and -1 act. 1 toggles the calculator, -1 replaces the
@@ -312,7 +301,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 11 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
 
@@ -348,7 +336,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 12 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '0' );
@@ -356,7 +343,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 13 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '1' );
@@ -364,7 +350,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 14 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '2' );
@@ -372,7 +357,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 15 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '3' );
@@ -380,7 +364,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 16 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '4' );
@@ -388,7 +371,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 17 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '5' );
@@ -396,7 +378,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 18 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '6' );
@@ -404,7 +385,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 19 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '7' );
@@ -412,7 +392,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 20 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '8' );
@@ -420,7 +399,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 21 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.calcHistory.inputChar( '9' );
@@ -428,7 +406,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 22 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 Calculator calculator = sheet.calcHistory;
                 // An empty stack starts the number as "0." rather than a bare point.
@@ -467,7 +444,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 23 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 Context requireContext = sheet.requireContext();
@@ -491,7 +467,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 24 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.showSelectionDialog();
@@ -499,7 +474,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 25 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
 
                 sheet.showSelectionDialog();
@@ -507,13 +481,11 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 26 -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 sheet.showTimePicker();
             }
             default -> {
                 sheet = this.sheet;
-                int i = TransactionBottomSheet.DEFAULT_ZERO;
                 d0_2.k( sheet, "this$0" );
                 sheet.showTimePicker();
             }

@@ -52,7 +52,6 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
         switch (i) {
             case 0: {
                 LabelItem labelItem = (LabelItem) obj;
-                int i2 = TransactionBottomSheet.DEFAULT_ZERO;
                 // The calculator is hidden before the input text is rewritten.
                 transactionBottomSheet.setCalcVisibility(false);
                 int selectionEnd = transactionInputHolder.input.getSelectionEnd();
@@ -141,7 +140,6 @@ public final class TransactionInputHandler extends Lambda implements Function1 {
                 // normal colour for it and the error colour otherwise.
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 TextView textView = transactionInputHolder.amountView;
-                int i2 = TransactionBottomSheet.DEFAULT_ZERO;
                 textView.setTextColor(zBooleanValue ? ((Number) transactionBottomSheet.normalAmountColor.getValue()).intValue() : ((Number) transactionBottomSheet.errorAmountColor.getValue()).intValue());
                 if (!zBooleanValue) {
                     Transaction transaction = transactionBottomSheet.transaction;
