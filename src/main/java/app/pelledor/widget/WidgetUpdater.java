@@ -110,9 +110,9 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         // 15300 / 100 = 153, with integer division truncating.
         remoteViews.setInt(R.id.img_background, "setImageAlpha", (config.opacity * 255) / 100);
         AssetCurrencyDao budgetDao = AppDatabase.getInstance(context).budgetDao();
-        Asset findAssetById = budgetDao.findAssetById(config.asset);
+        Asset asset = budgetDao.findAssetById(config.asset);
         // Fall back to the first asset when the configured one no longer exists
-        if (findAssetById == null) {
+        if (asset == null) {
             TreeMap treeMap = RoomSQLiteQuery.queryPool;
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM assets ORDER BY pos LIMIT 1", 0);
             RoomDatabase database = budgetDao.database;
@@ -128,29 +128,29 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
                 int columnIndexOrThrow7 = AppUtils.getColumnIndexOrThrow(queryCursor, "balance");
                 int columnIndexOrThrow8 = AppUtils.getColumnIndexOrThrow(queryCursor, "trans");
                 // Reset so the value comes only from this query.
-                findAssetById = null;
+                asset = null;
                 if (queryCursor.moveToFirst()) {
-                    findAssetById = new Asset(queryCursor.getInt(columnIndexOrThrow), queryCursor.getInt(columnIndexOrThrow2), queryCursor.isNull(columnIndexOrThrow3) ? null : queryCursor.getString(columnIndexOrThrow3), queryCursor.isNull(columnIndexOrThrow4) ? null : queryCursor.getString(columnIndexOrThrow4), queryCursor.getInt(columnIndexOrThrow5), queryCursor.getLong(columnIndexOrThrow6), queryCursor.getLong(columnIndexOrThrow7), queryCursor.getInt(columnIndexOrThrow8));
+                    asset = new Asset(queryCursor.getInt(columnIndexOrThrow), queryCursor.getInt(columnIndexOrThrow2), queryCursor.isNull(columnIndexOrThrow3) ? null : queryCursor.getString(columnIndexOrThrow3), queryCursor.isNull(columnIndexOrThrow4) ? null : queryCursor.getString(columnIndexOrThrow4), queryCursor.getInt(columnIndexOrThrow5), queryCursor.getLong(columnIndexOrThrow6), queryCursor.getLong(columnIndexOrThrow7), queryCursor.getInt(columnIndexOrThrow8));
                 }
             } finally {
                 queryCursor.close();
                 acquire.release();
             }
         }
-        if (findAssetById == null) {
+        if (asset == null) {
             this.manager.updateAppWidget(this.widgetId, remoteViews);
             return Unit.INSTANCE;
         }
         // Saving the resolved id points the config at an existing asset. Later partial refreshes
         // then find it.
-        config.asset = findAssetById.assetId;
+        config.asset = asset.assetId;
         config.save(this.prefs);
-        findAssetById.group = AppUtils.account(budgetDao.findCurrencyById(findAssetById.currencyId));
-        remoteViews.setTextViewText(R.id.txt_asset, findAssetById.name);
-        long j = findAssetById.balance + findAssetById.initBalance;
-        Account2 account2 = findAssetById.group;
+        asset.group = AppUtils.account(budgetDao.findCurrencyById(asset.currencyId));
+        remoteViews.setTextViewText(R.id.txt_asset, asset.name);
+        long balance = asset.balance + asset.initBalance;
+        Account2 account2 = asset.group;
         Checks.checkNotNull(account2);
-        remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(j, account2, true));
+        remoteViews.setTextViewText(R.id.txt_balance, AppHelpers.formatAmount(balance, account2, true));
         // updateAppWidget replaces the whole view set, unlike the partial updates used for
         // navigation and refresh.
         this.manager.updateAppWidget(this.widgetId, remoteViews);
