@@ -131,6 +131,14 @@ class AppWidgetTest {
     }
 
     @Test
+    fun aWidgetWithNoAssetLeftIsStillDrawnWithItsButtons() {
+        exec("DELETE FROM assets")
+        val widgetId = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_1)
+        waitFor { widgets.getViewFor(widgetId).findViewById<View>(R.id.img_next).hasOnClickListeners() }
+        assertTrue(widgets.getViewFor(widgetId).findViewById<View>(R.id.img_next).hasOnClickListeners())
+    }
+
+    @Test
     fun backingOutOfTheSettingsLeavesTheWidgetUnconfigured() {
         val widgetId = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_1)
         val activity = Robolectric.buildActivity(AppWidgetSettingsActivity::class.java,
