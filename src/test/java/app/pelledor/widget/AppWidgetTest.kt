@@ -139,6 +139,14 @@ class AppWidgetTest {
     }
 
     @Test
+    fun aCurrencyRoundedToItsOwnPrecisionShowsTheWholeBalance() {
+        exec("UPDATE currencies SET rounding = precision")
+        exec("UPDATE assets SET balance = 1234 WHERE asset_id = 1")
+        val widgetId = placeWidget()
+        assertEquals("$12.34", text(widgetId, R.id.txt_balance))
+    }
+
+    @Test
     fun backingOutOfTheSettingsLeavesTheWidgetUnconfigured() {
         val widgetId = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_1)
         val activity = Robolectric.buildActivity(AppWidgetSettingsActivity::class.java,
