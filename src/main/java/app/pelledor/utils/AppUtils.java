@@ -392,14 +392,14 @@ public abstract class AppUtils {
         Checks.checkNotNullParameter(context, "<this>");
         Intent intent = new Intent(context, AppWidget.class);
         intent.setAction("app.pelledor.WIDGET_NAVIGATE");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("appWidgetId", widgetId);
         intent.putExtra("secondary_action", action);
         // Encodes the intent, including its extras, into its own data URI. PendingIntents are
         // matched without comparing extras, so without this every widget and action sharing
         // request code 0 would resolve to the same PendingIntent.
-        intent.setData(Uri.parse(intent.toUri(1)));
-        return PendingIntent.getBroadcast(context, 0, intent, 201326592);
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     
     /**

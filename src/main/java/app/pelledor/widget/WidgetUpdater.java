@@ -84,18 +84,18 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Coro
         intent.putExtra("appWidgetId", this.widgetId);
         // Encoding the intent into its own data URI makes each action and widget id distinct.
         // PendingIntents that share request code 0 are then not merged with each other.
-        intent.setData(Uri.parse(intent.toUri(1)));
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 201326592);
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent intent2 = new Intent(context, MainActivity.class);
         intent2.setAction("app.pelledor.WIDGET_PLUS");
         intent2.putExtra("appWidgetId", this.widgetId);
-        intent2.setData(Uri.parse(intent2.toUri(1)));
-        PendingIntent activity2 = PendingIntent.getActivity(context, 0, intent2, 201326592);
+        intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
+        PendingIntent activity2 = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent intent3 = new Intent(context, MainActivity.class);
         intent3.setAction("app.pelledor.WIDGET_MINUS");
         intent3.putExtra("appWidgetId", this.widgetId);
-        intent3.setData(Uri.parse(intent3.toUri(1)));
-        PendingIntent activity3 = PendingIntent.getActivity(context, 0, intent3, 201326592);
+        intent3.setData(Uri.parse(intent3.toUri(Intent.URI_INTENT_SCHEME)));
+        PendingIntent activity3 = PendingIntent.getActivity(context, 0, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AppHelpers.getLayoutRes(config.theme));
         // The arrows go through the navigation intent that the nav handler reads. Its action
         // string must match the values checked there.
