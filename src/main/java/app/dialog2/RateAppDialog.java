@@ -120,7 +120,7 @@ public final class RateAppDialog extends AppCompatDialog {
                                                 scrollFormBinding.subtitleView.setText(context2.getString(R.string.cancel));
                                                 View view = scrollFormBinding.captionView;
                                                 d0_2.j(view, "txtNever");
-                                                view.setVisibility(8);
+                                                view.setVisibility(View.GONE);
                                             }
                                             ((AppCompatRatingBar) scrollFormBinding.firstView).setOnRatingBarChangeListener(new RatingChangeListener(scrollFormBinding));
                                             scrollFormBinding.messageView.setOnClickListener(new DispatchClickListener(12, scrollFormBinding, this));

@@ -142,7 +142,7 @@ public final class SingleChoiceDialog extends AppCompatDialog {
                                                                 if (str != null) {
                                                                     TextView textView6 = (TextView) scrollOptionsBinding.eighthView;
                                                                     textView6.setText(str);
-                                                                    textView6.setVisibility(0);
+                                                                    textView6.setVisibility(View.VISIBLE);
                                                                 }
                                                                 String str3 = this.note;
                                                                 // The note view is made VISIBLE only when a note is
@@ -150,7 +150,7 @@ public final class SingleChoiceDialog extends AppCompatDialog {
                                                                 if (str3 != null) {
                                                                     TextView textView8 = scrollOptionsBinding.subtitleView;
                                                                     textView8.setText(str3);
-                                                                    textView8.setVisibility(0);
+                                                                    textView8.setVisibility(View.VISIBLE);
                                                                 }
                                                                 scrollOptionsBinding.titleView.setText(this.cancelLabel);
                                                                 scrollOptionsBinding.detailView.setText(this.confirmLabel);

@@ -82,7 +82,7 @@ public final class BackupListAdapter<T> extends PagingDataAdapter<T, RecyclerVie
             txtSize.setVisibility(View.VISIBLE);
         }
         // 8 is View.GONE, so the hidden size takes no space in the layout.
-        if (size == null) txtSize.setVisibility(8);
+        if (size == null) txtSize.setVisibility(View.GONE);
         binding.clickTarget.setOnClickListener(new DispatchClickListener(2, holder, item));
     }
 

@@ -222,7 +222,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 else {
                     View textView = binding.titleView;
                     // 0 is View.VISIBLE.
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             }
             break;

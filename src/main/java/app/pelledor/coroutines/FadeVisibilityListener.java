@@ -32,12 +32,12 @@ public final class FadeVisibilityListener implements Animator.AnimatorListener {
                 // The view goes GONE only after a hiding animation finishes, so a fade-out stays
                 // visible while it runs.
                 if (this.visible) break;
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 break;
             }
             case 2: {
                 if (this.visible) break;
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
             }
         }
     }
@@ -55,7 +55,7 @@ public final class FadeVisibilityListener implements Animator.AnimatorListener {
             case 1: {
                 // VISIBLE is set at the start so a fade-in can be seen from its first frame.
                 if (!this.visible) return;
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class FadeVisibilityListener implements Animator.AnimatorListener {
             }
             default: {
                 if (!this.visible) return;
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
             }
         }
     }

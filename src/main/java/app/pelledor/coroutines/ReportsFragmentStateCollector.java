@@ -1,5 +1,6 @@
 package app.pelledor.coroutines;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.pelledor.adapter.ReportAdapter;
@@ -71,7 +72,7 @@ public final class ReportsFragmentStateCollector extends SuspendLambda implement
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llRetry");
                     // Loading: the retry row is hidden (8 is View.GONE) and fifthView is scheduled
                     // to show.
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     // scheduleShow queues the show rather than forcing it, the same call the error
                     // branch makes.
                     ScrollOptionsBinding scrollOptionsBinding3 = reportsFragment.binding;
@@ -97,7 +98,7 @@ public final class ReportsFragmentStateCollector extends SuspendLambda implement
                 if (scrollOptionsBinding5 != null) {
                     LinearLayout linearLayout2 = (LinearLayout) scrollOptionsBinding5.sixthView;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llRetry");
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     ScrollOptionsBinding scrollOptionsBinding6 = reportsFragment.binding;
                     if (scrollOptionsBinding6 != null) {
                         ((MyLinearLayout) scrollOptionsBinding6.fifthView).scheduleShow();
@@ -121,7 +122,7 @@ public final class ReportsFragmentStateCollector extends SuspendLambda implement
                 if (scrollOptionsBinding8 != null) {
                     LinearLayout linearLayout3 = (LinearLayout) scrollOptionsBinding8.sixthView;
                     Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.llRetry");
-                    linearLayout3.setVisibility(8);
+                    linearLayout3.setVisibility(View.GONE);
                     LoadState loadState2 = loadStates.append;
                     // fifthView is hidden only when paging has ended and the adapter holds zero
                     // items. For example, a finished load with 3 items leaves it as the earlier

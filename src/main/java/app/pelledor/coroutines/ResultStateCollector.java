@@ -73,7 +73,7 @@ public final class ResultStateCollector extends SuspendLambda implements Functio
             View llRetry = binding1.llRetry;
             Extensions.checkNotNullExpressionValue(llRetry, "binding.llRetry");
             // 8 is View.GONE and 0 is View.VISIBLE.
-            llRetry.setVisibility(8);
+            llRetry.setVisibility(View.GONE);
             ProgressListBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Extensions.throwUninitializedPropertyAccessException("binding");
@@ -94,7 +94,7 @@ public final class ResultStateCollector extends SuspendLambda implements Functio
             }
             View llRetry = binding1.llRetry;
             Extensions.checkNotNullExpressionValue(llRetry, "binding.llRetry");
-            llRetry.setVisibility(0);
+            llRetry.setVisibility(View.VISIBLE);
             ProgressListBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Extensions.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +115,7 @@ public final class ResultStateCollector extends SuspendLambda implements Functio
             }
             View llRetry = binding1.llRetry;
             Extensions.checkNotNullExpressionValue(llRetry, "binding.llRetry");
-            llRetry.setVisibility(8);
+            llRetry.setVisibility(View.GONE);
             // Nothing more to load and no items: show the empty state
             if (states.getAppend().getEndOfPaginationReached() && loader.getItemCount() == 0) {
                 ProgressListBinding binding2 = fragment.binding;

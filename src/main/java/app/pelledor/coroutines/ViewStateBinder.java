@@ -60,17 +60,17 @@ public final class ViewStateBinder extends SuspendLambda implements Function2<Ob
             fragment.binding.progressView.show();
             View llRetry = fragment.binding.llRetry;
             // 8 is View.GONE and 0 is View.VISIBLE.
-            llRetry.setVisibility(8);
+            llRetry.setVisibility(View.GONE);
             fragment.binding.linearView.hide();
         } else if (loadState instanceof LoadState.Error) {
             fragment.binding.progressView.hide();
             View llRetry = fragment.binding.llRetry;
-            llRetry.setVisibility(0);
+            llRetry.setVisibility(View.VISIBLE);
             fragment.binding.linearView.hide();
         } else if (loadState instanceof LoadState.NotLoading) {
             fragment.binding.progressView.hide();
             View llRetry = fragment.binding.llRetry;
-            llRetry.setVisibility(8);
+            llRetry.setVisibility(View.GONE);
             // The empty view appears only when paging reached the end with no items; otherwise
             // NotLoading leaves it as it was, since nothing hides it here.
             if (loadStates.getAppend().getEndOfPaginationReached() && this.adapter.getItemCount() == 0) {

@@ -1,5 +1,6 @@
 package app.ui.sheets;
 
+import android.view.View;
 import app.bindings.TransactionInputHolder;
 
 import pro.pelledor.R;
@@ -41,9 +42,9 @@ public final class CalcButtonUpdater extends kotlin.coroutines.jvm.internal.Susp
                 // State 0 makes the button INVISIBLE, so it keeps its space. State 1 shows the
                 // done icon, and any other non-zero state shows the equals icon.
                 if (currentState == 0) {
-                        binding.calcButton.setVisibility(4);
+                        binding.calcButton.setVisibility(View.INVISIBLE);
                 } else {
-                        binding.calcButton.setVisibility(0);
+                        binding.calcButton.setVisibility(View.VISIBLE);
                         binding.calcButton.setImageResource(currentState == 1 ? R.drawable.ic_calc_done : R.drawable.ic_calc_equal);
                 }
                 return zc.v_2.a;

@@ -804,17 +804,17 @@ public final class AccountFragment extends HiltBaseFragment {
         }
 
         if (this.account == null) {
-            binding.clAccount.setVisibility(4);
-            binding.txtSignIn.setVisibility(0);
-            binding.txtAutoBackupValue.setVisibility(4);
-            binding.txtAutoBackupUnavailable.setVisibility(0);
+            binding.clAccount.setVisibility(View.INVISIBLE);
+            binding.txtSignIn.setVisibility(View.VISIBLE);
+            binding.txtAutoBackupValue.setVisibility(View.INVISIBLE);
+            binding.txtAutoBackupUnavailable.setVisibility(View.VISIBLE);
             return;
         }
 
-        binding.clAccount.setVisibility(0);
-        binding.txtSignIn.setVisibility(4);
-        binding.txtAutoBackupValue.setVisibility(0);
-        binding.txtAutoBackupUnavailable.setVisibility(4);
+        binding.clAccount.setVisibility(View.VISIBLE);
+        binding.txtSignIn.setVisibility(View.INVISIBLE);
+        binding.txtAutoBackupValue.setVisibility(View.VISIBLE);
+        binding.txtAutoBackupUnavailable.setVisibility(View.INVISIBLE);
 
         TextView localTxtName = binding.txtName;
         GoogleSignInAccount nameAccount = this.account;
@@ -837,8 +837,8 @@ public final class AccountFragment extends HiltBaseFragment {
             photoUrl = this.account.o;
         }
         if (photoUrl == null) {
-            binding.txtProfile.setVisibility(0);
-            binding.imgProfile.setVisibility(4);
+            binding.txtProfile.setVisibility(View.VISIBLE);
+            binding.imgProfile.setVisibility(View.INVISIBLE);
 
             TextView localTxtProfile = binding.txtProfile;
             String initial = null;
@@ -874,8 +874,8 @@ public final class AccountFragment extends HiltBaseFragment {
             return;
         }
 
-        binding.txtProfile.setVisibility(4);
-        binding.imgProfile.setVisibility(0);
+        binding.txtProfile.setVisibility(View.INVISIBLE);
+        binding.imgProfile.setVisibility(View.VISIBLE);
 
         ImageView imgProfile = binding.imgProfile;
         d0_2.j(imgProfile, "imgProfile");

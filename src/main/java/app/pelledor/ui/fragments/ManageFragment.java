@@ -635,7 +635,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
                 RuntimeHelpers.checkNotNullExpressionValue(txtAd, "binding.txtAd");
                 // For internal ads only the txtAd label is hidden (8 is View.GONE). The card is
                 // still filled in below, even for premium users.
-                txtAd.setVisibility(8);
+                txtAd.setVisibility(View.GONE);
               } else {
                 // A premium user with a non-internal ad ends P here. The ad setup is the last
                 // step, so nothing else is skipped.
@@ -663,7 +663,7 @@ public final class ManageFragment extends Fragment implements GeneratedComponent
                 RuntimeHelpers.checkNotNullExpressionValue(clAd, "binding.clAd");
                 // 0 is View.VISIBLE. The card becomes visible only on this path and otherwise
                 // keeps its layout visibility.
-                clAd.setVisibility(0);
+                clAd.setVisibility(View.VISIBLE);
                 binding1 = this.binding;
                 if (binding1 == null) {
                   RuntimeHelpers.throwUninitializedProperty("binding");

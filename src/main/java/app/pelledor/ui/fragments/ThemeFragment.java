@@ -1115,9 +1115,9 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         binding2.autoText.setTextColor(textColor);
         
         // Both dividers are hidden (8 is GONE); at most one is shown again below.
-        binding2.line1.setVisibility(8);
+        binding2.line1.setVisibility(View.GONE);
         
-        binding2.line2.setVisibility(8);
+        binding2.line2.setVisibility(View.GONE);
         
         int themeMode = savedThemeMode;
         
@@ -1131,7 +1131,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
                     binding2.autoText.setTextColor(primary);
                     
                     // 0 is VISIBLE.
-                    binding2.line1.setVisibility(0);
+                    binding2.line1.setVisibility(View.VISIBLE);
                 }
             } else {
                 binding2.lightText.setBackground(rippleDrawable4);
@@ -1143,7 +1143,7 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
             
             binding2.darkText.setTextColor(primary);
             
-            binding2.line2.setVisibility(0);
+            binding2.line2.setVisibility(View.VISIBLE);
         }
         
         if (withColor) {
@@ -1177,33 +1177,33 @@ public final class ThemeFragment extends Fragment implements GeneratedComponentM
         
         // Every circle is made visible before the selected one is hidden. Otherwise the previously
         // selected circle would stay hidden after the color changes.
-        binding3.pinkColorView.setVisibility(0);
-        binding3.purpleColorView.setVisibility(0);
-        binding3.blueColorView.setVisibility(0);
-        binding3.greenColorView.setVisibility(0);
-        binding3.yellowColorView.setVisibility(0);
-        binding3.orangeColorView.setVisibility(0);
+        binding3.pinkColorView.setVisibility(View.VISIBLE);
+        binding3.purpleColorView.setVisibility(View.VISIBLE);
+        binding3.blueColorView.setVisibility(View.VISIBLE);
+        binding3.greenColorView.setVisibility(View.VISIBLE);
+        binding3.yellowColorView.setVisibility(View.VISIBLE);
+        binding3.orangeColorView.setVisibility(View.VISIBLE);
         
         // the selected color's circle is hidden
         switch (savedThemeColor) {
             case 1:
                 // 4 is INVISIBLE, so the option keeps its size.
-                binding3.pinkColorView.setVisibility(4);
+                binding3.pinkColorView.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                binding3.purpleColorView.setVisibility(4);
+                binding3.purpleColorView.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                binding3.blueColorView.setVisibility(4);
+                binding3.blueColorView.setVisibility(View.INVISIBLE);
                 break;
             case 4:
-                binding3.greenColorView.setVisibility(4);
+                binding3.greenColorView.setVisibility(View.INVISIBLE);
                 break;
             case 5:
-                binding3.yellowColorView.setVisibility(4);
+                binding3.yellowColorView.setVisibility(View.INVISIBLE);
                 break;
             case 6:
-                binding3.orangeColorView.setVisibility(4);
+                binding3.orangeColorView.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;
