@@ -1,5 +1,6 @@
 package app.backup;
 
+import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -129,7 +130,7 @@ public final class BackupStepCallback extends i_2 implements l_2 {
                 List list = (List) obj;
                 // Defaults to 2. Values 1 to 5 index keepCounts; anything else uses keepCounts[1],
                 // the entry for the default.
-                int maxFiles = backupManager.context.getSharedPreferences("data", 0).getInt("max_backup_files", 2);
+                int maxFiles = backupManager.context.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("max_backup_files", 2);
                 Integer[] keepCounts = BackupManager.keepCounts;
                 int index = maxFiles - 1;
                 int keepCount = (index >= 0 && index <= 4 ? keepCounts[index] : Integer.valueOf(keepCounts[1].intValue())).intValue();

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.view.inputmethod.EditorInfo;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -103,7 +104,7 @@ public final class RenameReportDialog extends AppCompatDialog {
                                     // 33554438 is IME_FLAG_NO_EXTRACT_UI (0x2000000) plus
                                     // IME_ACTION_DONE (6). This gives a Done key and no
                                     // full-screen editor in landscape.
-                                    editText.setImeOptions(33554438);
+                                    editText.setImeOptions(EditorInfo.IME_FLAG_NO_FULLSCREEN | EditorInfo.IME_ACTION_DONE);
                                 }
                                 EditText editText2 = textInputLayout2.getEditText();
                                 if (editText2 != null) {

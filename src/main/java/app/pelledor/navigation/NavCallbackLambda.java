@@ -425,7 +425,7 @@ public final class NavCallbackLambda extends Lambda
                 // success result.
                 if (backupResult instanceof BackupSucceeded) {
                     Context applicationContext = ((BackupWorker) obj3).getApplicationContext();
-                    applicationContext.getSharedPreferences("data", 0).edit()
+                    applicationContext.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                             .putLong("last_drive_backup", ((BackupSucceeded) backupResult).time)
                             .apply();
 
