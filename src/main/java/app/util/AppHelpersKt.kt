@@ -586,7 +586,7 @@ suspend fun resumeLabels(dao: TransactionReportDao, changedTransaction: Transact
         }
     }
 
-    // Reports that match both versions get the difference
+    // Reports that match both versions get the difference in their totals
     for (report in prevReports.intersect(newReports)) {
         val range = report.dateRange(startDay)
 
