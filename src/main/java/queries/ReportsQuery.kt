@@ -5,6 +5,8 @@ import androidx.paging.PagingState
 import androidx.room.InvalidationTracker
 import app.model.Report
 import app.pelledor.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * PagingSource factory of the reports list (kind 2): the reports ordered by pos, paged by offset.
@@ -28,7 +30,7 @@ class ReportsSource(private val viewModel: MainViewModel) : PagingSource<Int, An
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = withContext(Dispatchers.IO) {
         val offset = params.key ?: 0
         val reports = ArrayList<Any>()
         db.query(
@@ -53,6 +55,6 @@ class ReportsSource(private val viewModel: MainViewModel) : PagingSource<Int, An
             }
         }
         val next = if (reports.size < params.loadSize) null else offset + reports.size
-        return LoadResult.Page(reports, null, next)
+        LoadResult.Page(reports, null, next)
     }
 }
