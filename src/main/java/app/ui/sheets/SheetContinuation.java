@@ -14,8 +14,8 @@ public final class SheetContinuation extends c_2 {
 
     public SheetContinuation(TransactionBottomSheet sheet, d_2 continuation) {
 
-        this.sheet = sheet;
         super( continuation );
+        this.sheet = sheet;
     }
 
     @Override
