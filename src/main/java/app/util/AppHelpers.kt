@@ -8,13 +8,11 @@ import collection.ViewModelKey
 import date.DateRanges
 import app.pelledor.billing.ActivityComponentImpl
 import event.ViewEvent
-import java.lang.reflect.Method
 import app.model.Asset
 import app.model.BudgetItem
 import app.model.Label
 import app.model.Report
 import net.UrlRecord
-import pool.BufferPool
 import queries.QueryFactory
 import app.query.AssetCurrencyDao
 import app.query.DatabaseQueryCallable
@@ -30,10 +28,6 @@ import viewmodel.ViewModelEntryPoint
 import viewmodel.ViewModelFactory
 
 var backupTimestamp = 0L
-var cachedMethod: Method? = null
-var cachedFlag: Boolean? = null
-
-val defaultPool = BufferPool(2)
 
 // Builds the view model factory from the activity's entry point.
 fun createViewModelFactory(activity: b0_2, delegateFactory: d1_2): ViewModelFactory {

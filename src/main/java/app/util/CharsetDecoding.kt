@@ -10,7 +10,6 @@ import app.chunks.replaceChunk
 import app.pelledor.billing.DispatchLambda
 import app.io.ByteInput
 import app.model.FilterItem
-import app.pool.BufferPool
 import app.query.EmitStep
 import app.query.IdPairQueryCallable
 import app.query.IntQueryCallable
@@ -19,8 +18,6 @@ import app.query.TransactionReportDao
 import java.nio.CharBuffer
 import java.nio.charset.CharsetDecoder
 import java.util.concurrent.CancellationException
-
-val defaultPool = BufferPool(2)
 
 internal fun CharsetDecoder.decodeToString(
     input: ByteInput, bytesAvailable: Int
